@@ -1,0 +1,1 @@
+package com.alrilio.android.leaguegenius.adapter

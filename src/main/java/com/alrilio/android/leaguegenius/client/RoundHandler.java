@@ -1,0 +1,134 @@
+package com.alrilio.android.leaguegenius.client;
+
+import F7.l_2;
+import F7.q_2;
+import F7.s_2;
+
+import android.content.ContentProviderOperation;
+import android.content.ContentValues;
+import android.net.Uri;
+import android.text.TextUtils;
+import android.util.Log;
+
+import com.alrilio.android.leaguegenius.network.ContentRequest;
+import com.alrilio.android.leaguegenius.network.NetworkRequest;
+import com.alrilio.android.leaguegenius.provider.GeniusModel;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Locale;
+
+public class RoundHandler extends GeniusApi.RemoteHandler
+        implements ContentRequest.OnContentReadyListener {
+
+    public static final String MODE_TEESHEETS = "teesheets";
+    public static final String MODE_SCORES = "scores";
+    public static final String MODE_STATISTICS = "statistics";
+    public static final String MODE_SETTINGS = "settings";
+
+    private static String URL_ROUNDS = GeniusApi.URL_BASE + "leagues/%1$s/rounds?mode=%2$s";
+    private List<ContentValues> mRoundsValues;
+    private String mLeagueId;
+    private String mMode;
+    private String mMobile;
+
+    public interface RoundColumns {
+        String ROUND_ID = "round_id";
+        String LEAGUE_ID = "round_league_id";
+        String NAME = "round_name";
+        String PRETTY_DATE = "pretty_date";
+        String REAL_TIME_MODE = "real_time_mode";
+        String ROUND_REAL_TIME_MODE = "round_real_time_mode";
+        String TEESHEET_RELEASED = "teesheet_released";
+        String TOURNAMENTS_IN_PROGRESS = "tournaments_in_progress";
+        String MOST_RECENT = "most_recent";
+        String LAUNCH_SHOWS = "launch_shows";
+        String STATISTICS = "statistics";
+        String PIN = "pin";
+    }
+
+    public RoundHandler(String leagueId, String mode, String mobile) {
+        mLeagueId = leagueId;
+        mMode = mode;
+        mMobile = mobile;
+        mRoundsValues = new ArrayList<ContentValues>();
+    }
+
+    @Override
+    public ArrayList<ContentProviderOperation> buildContentProviderOperations() {
+        ArrayList<ContentProviderOperation> batch = new ArrayList<ContentProviderOperation>();
+
+        ContentProviderOperation.Builder builder = ContentProviderOperation
+                .newDelete(GeniusModel.League.buildLeagueRoundsUri(mLeagueId));
+
+        // Add a selection to reduce the set of items to be deleted
+        if (MODE_SCORES.equals(mMode)) {
+            builder.withSelection(RoundColumns.REAL_TIME_MODE + "=1", null);
+        } else if (MODE_TEESHEETS.equals(mMode)) {
+            builder.withSelection(RoundColumns.TEESHEET_RELEASED + "=1", null);
+        } else if (MODE_STATISTICS.equals(mMode)) {
+            builder.withSelection(RoundColumns.STATISTICS + "=1", null);
+        }
+
+        batch.add(builder.build());
+
+        for (ContentValues values : mRoundsValues) {
+            batch.add(ContentProviderOperation.newInsert(GeniusModel.Round.CONTENT_URI)
+                    .withValues(values)
+                    .build());
+        }
+
+        return batch;
+    }
+
+    @Override
+    public List<Uri> getChangeNotificationUris() {
+        ArrayList<Uri> uris = new ArrayList<Uri>();
+        uris.add(GeniusModel.Round.CONTENT_URI);
+        uris.add(GeniusModel.League.buildLeagueRoundsUri(mLeagueId));
+        return uris;
+    }
+
+    @Override
+    public NetworkRequest getNetworkRequest() {
+        URL_ROUNDS = GeniusApi.URL_BASE + "leagues/%1$s/rounds?mode=%2$s";
+        String url = String.format(Locale.US, URL_ROUNDS, mLeagueId, mMode);
+        if (mMobile != null) {
+            url += "&mobile=" + mMobile;
+        }
+        return new ContentRequest(url, this);
+    }
+
+    @Override
+    public void onContentReady(String feed) {
+        if (TextUtils.isEmpty(feed)) {
+            return;
+        }
+        try {
+            mRoundsValues.clear();
+            l_2 rounds = (l_2) s_2.a(feed);
+            for (int i = 0; i < rounds.q.size(); i++) {
+                q_2 round = rounds.q(i).g().q("round").g();
+                ContentValues values = new ContentValues();
+                values.put(RoundColumns.LEAGUE_ID, mLeagueId);
+                values.put(RoundColumns.ROUND_ID, round.q("id").j());
+                values.put(RoundColumns.NAME, round.q("name").j());
+                values.put(RoundColumns.PRETTY_DATE, round.q("pretty_date").j());
+                values.put(RoundColumns.REAL_TIME_MODE, round.q("real_time_mode").d() ? 1 : 0);
+                values.put(RoundColumns.ROUND_REAL_TIME_MODE, round.q("real_time_mode").d() ? 1 : 0);
+                values.put(RoundColumns.TOURNAMENTS_IN_PROGRESS, round.q("tournaments_in_progress").d() ? 1 : 0);
+                values.put(RoundColumns.TEESHEET_RELEASED, round.q("teesheet_released").d() ? 1 : 0);
+                values.put(RoundColumns.MOST_RECENT, round.q("most_recent").d() ? 1 : 0);
+                values.put(RoundColumns.STATISTICS, MODE_STATISTICS.equals(mMode) ? 1 : 0);
+                try {
+                    values.put(RoundColumns.PIN, round.q("pin").j());
+                } catch (Exception e) {
+                    values.put(RoundColumns.PIN, "");
+                }
+                mRoundsValues.add(values);
+            }
+        } catch (Exception e) {
+            Log.e("GTG", "Error parsing JSON",e);
+        }
+    }
+}

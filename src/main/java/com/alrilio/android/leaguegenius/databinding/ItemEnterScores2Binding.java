@@ -1,0 +1,211 @@
+package com.alrilio.android.leaguegenius.databinding;
+
+import util.ViewFinder;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+
+import com.alrilio.android.leaguegenius.R;
+
+/**
+ * View binding for the item_enter_scores2 layout.
+ */
+public final class ItemEnterScores2Binding implements ViewBinding {
+    /**
+     * The layout's top view. bind casts it to RelativeLayout, so a layout whose root has any other
+     * type fails there with ClassCastException.
+     */
+    @NonNull
+    private final RelativeLayout rootView;
+
+    @NonNull
+    public final LinearLayout blackUnderline;
+
+    @NonNull
+    public final LinearLayout centerLine;
+
+    @NonNull
+    public final TextView editScoreDots;
+
+    @NonNull
+    public final EditText editScorePlayerScore;
+
+    /**
+     * This is the same object as rootView, not a separate child. bind takes it from the root
+     * instead of looking it up by ID.
+     */
+    @NonNull
+    public final RelativeLayout holeContainer;
+
+    @NonNull
+    public final LinearLayout itemMatchPlay;
+
+    @NonNull
+    public final LinearLayout leftLine;
+
+    @NonNull
+    public final TextView player1;
+
+    @NonNull
+    public final TextView player2;
+
+    @NonNull
+    public final LinearLayout rightLine;
+
+    @NonNull
+    public final LinearLayout teamColor;
+
+    @NonNull
+    public final TextView teamName;
+
+    /**
+     * Private, so bind is the only way to build one, and every field has been found and is
+     * non-null.
+     */
+    private ItemEnterScores2Binding(@NonNull RelativeLayout rootView,
+            @NonNull LinearLayout blackUnderline, @NonNull LinearLayout centerLine,
+            @NonNull TextView editScoreDots, @NonNull EditText editScorePlayerScore,
+            @NonNull RelativeLayout holeContainer, @NonNull LinearLayout itemMatchPlay,
+            @NonNull LinearLayout leftLine, @NonNull TextView player1, @NonNull TextView player2,
+            @NonNull LinearLayout rightLine, @NonNull LinearLayout teamColor,
+            @NonNull TextView teamName) {
+        this.rootView = rootView;
+        this.blackUnderline = blackUnderline;
+        this.centerLine = centerLine;
+        this.editScoreDots = editScoreDots;
+        this.editScorePlayerScore = editScorePlayerScore;
+        this.holeContainer = holeContainer;
+        this.itemMatchPlay = itemMatchPlay;
+        this.leftLine = leftLine;
+        this.player1 = player1;
+        this.player2 = player2;
+        this.rightLine = rightLine;
+        this.teamColor = teamColor;
+        this.teamName = teamName;
+    }
+
+    @Override
+    @NonNull
+    public RelativeLayout getRoot() {
+        return rootView;
+    }
+
+    @NonNull
+    public static ItemEnterScores2Binding inflate(@NonNull LayoutInflater inflater) {
+        // With no parent, the inflater cannot resolve the root's layout_ attributes, so they are
+        // dropped.
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static ItemEnterScores2Binding inflate(@NonNull LayoutInflater inflater,
+            @Nullable ViewGroup parent, boolean attachToParent) {
+        // Always inflates detached. parent is passed only so the root gets layout params from it;
+        // attaching happens separately below.
+        View root = inflater.inflate(R.layout.item_enter_scores2, parent, false);
+        if (attachToParent) {
+            // attachToParent true requires a non-null parent, or addView throws
+            // NullPointerException.
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static ItemEnterScores2Binding bind(@NonNull View rootView) {
+        // Looks up each required child; on the first missing one, reports its resource name.
+        int id;
+        // Every break leaves this block and falls through to the throw. The return at the end is
+        // the only normal exit.
+        missingId: {
+            // id is set before each lookup so that after a break it still names the view that was
+            // not found.
+            id = R.id.black_underline;
+            LinearLayout blackUnderline = ViewFinder.findChildViewById(R.id.black_underline, rootView);
+            if (blackUnderline == null) {
+                break missingId;
+            }
+
+            id = R.id.center_line;
+            LinearLayout centerLine = ViewFinder.findChildViewById(R.id.center_line, rootView);
+            if (centerLine == null) {
+                break missingId;
+            }
+
+            id = R.id.edit_score_dots;
+            TextView editScoreDots = ViewFinder.findChildViewById(R.id.edit_score_dots, rootView);
+            if (editScoreDots == null) {
+                break missingId;
+            }
+
+            id = R.id.edit_score_player_score;
+            EditText editScorePlayerScore = ViewFinder.findChildViewById(R.id.edit_score_player_score, rootView);
+            if (editScorePlayerScore == null) {
+                break missingId;
+            }
+
+            // A cast, not a lookup, so id is not updated. A root that is not a RelativeLayout
+            // throws ClassCastException here instead of the missing-view error.
+            RelativeLayout holeContainer = (RelativeLayout) rootView;
+
+            id = R.id.item_match_play;
+            LinearLayout itemMatchPlay = ViewFinder.findChildViewById(R.id.item_match_play, rootView);
+            if (itemMatchPlay == null) {
+                break missingId;
+            }
+
+            id = R.id.left_line;
+            LinearLayout leftLine = ViewFinder.findChildViewById(R.id.left_line, rootView);
+            if (leftLine == null) {
+                break missingId;
+            }
+
+            id = R.id.player_1;
+            TextView player1 = ViewFinder.findChildViewById(R.id.player_1, rootView);
+            if (player1 == null) {
+                break missingId;
+            }
+
+            id = R.id.player_2;
+            TextView player2 = ViewFinder.findChildViewById(R.id.player_2, rootView);
+            if (player2 == null) {
+                break missingId;
+            }
+
+            id = R.id.right_line;
+            LinearLayout rightLine = ViewFinder.findChildViewById(R.id.right_line, rootView);
+            if (rightLine == null) {
+                break missingId;
+            }
+
+            id = R.id.team_color;
+            LinearLayout teamColor = ViewFinder.findChildViewById(R.id.team_color, rootView);
+            if (teamColor == null) {
+                break missingId;
+            }
+
+            id = R.id.team_name;
+            TextView teamName = ViewFinder.findChildViewById(R.id.team_name, rootView);
+            if (teamName == null) {
+                break missingId;
+            }
+
+            return new ItemEnterScores2Binding((RelativeLayout) rootView, blackUnderline, centerLine,
+                    editScoreDots, editScorePlayerScore, holeContainer, itemMatchPlay, leftLine,
+                    player1, player2, rightLine, teamColor, teamName);
+        }
+        // When several views are absent, the order of checks decides which ID is reported.
+        // getResourceName gives the package:type/name form.
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+}

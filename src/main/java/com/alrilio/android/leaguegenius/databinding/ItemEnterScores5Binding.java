@@ -1,0 +1,244 @@
+package com.alrilio.android.leaguegenius.databinding;
+
+import util.ViewFinder;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+
+import com.alrilio.android.leaguegenius.R;
+
+/**
+ * View binding for the item_enter_scores5 layout.
+ */
+public final class ItemEnterScores5Binding implements ViewBinding {
+    /**
+     * The layout's top view. bind casts it to RelativeLayout, so a layout whose root has another
+     * type fails with ClassCastException.
+     */
+    @NonNull
+    private final RelativeLayout rootView;
+
+    @NonNull
+    public final LinearLayout blackUnderline;
+
+    @NonNull
+    public final LinearLayout centerLine;
+
+    @NonNull
+    public final TextView editScoreDots;
+
+    @NonNull
+    public final EditText editScorePlayerScore;
+
+    /**
+     * The root view itself, the same instance as rootView. bind takes it by casting, not by a
+     * child lookup.
+     */
+    @NonNull
+    public final RelativeLayout holeContainer;
+
+    @NonNull
+    public final LinearLayout itemMatchPlay;
+
+    @NonNull
+    public final LinearLayout leftLine;
+
+    @NonNull
+    public final TextView player1;
+
+    @NonNull
+    public final TextView player2;
+
+    @NonNull
+    public final TextView player3;
+
+    @NonNull
+    public final TextView player4;
+
+    @NonNull
+    public final TextView player5;
+
+    @NonNull
+    public final LinearLayout rightLine;
+
+    @NonNull
+    public final LinearLayout teamColor;
+
+    @NonNull
+    public final TextView teamName;
+
+    /**
+     * Private, so bind is the sole caller. It runs only after every lookup returned a view, so
+     * every field is non-null.
+     */
+    private ItemEnterScores5Binding(@NonNull RelativeLayout rootView,
+            @NonNull LinearLayout blackUnderline, @NonNull LinearLayout centerLine,
+            @NonNull TextView editScoreDots, @NonNull EditText editScorePlayerScore,
+            @NonNull RelativeLayout holeContainer, @NonNull LinearLayout itemMatchPlay,
+            @NonNull LinearLayout leftLine, @NonNull TextView player1, @NonNull TextView player2,
+            @NonNull TextView player3, @NonNull TextView player4, @NonNull TextView player5,
+            @NonNull LinearLayout rightLine, @NonNull LinearLayout teamColor,
+            @NonNull TextView teamName) {
+        this.rootView = rootView;
+        this.blackUnderline = blackUnderline;
+        this.centerLine = centerLine;
+        this.editScoreDots = editScoreDots;
+        this.editScorePlayerScore = editScorePlayerScore;
+        this.holeContainer = holeContainer;
+        this.itemMatchPlay = itemMatchPlay;
+        this.leftLine = leftLine;
+        this.player1 = player1;
+        this.player2 = player2;
+        this.player3 = player3;
+        this.player4 = player4;
+        this.player5 = player5;
+        this.rightLine = rightLine;
+        this.teamColor = teamColor;
+        this.teamName = teamName;
+    }
+
+    @Override
+    @NonNull
+    public RelativeLayout getRoot() {
+        return rootView;
+    }
+
+    @NonNull
+    public static ItemEnterScores5Binding inflate(@NonNull LayoutInflater inflater) {
+        // Without a parent, the root's layout_ attributes cannot be resolved by the inflater and
+        // are lost.
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static ItemEnterScores5Binding inflate(@NonNull LayoutInflater inflater,
+            @Nullable ViewGroup parent, boolean attachToParent) {
+        // Inflation never attaches. parent serves only to build the root's layout params; the
+        // optional attach is a separate addView below.
+        View root = inflater.inflate(R.layout.item_enter_scores5, parent, false);
+        if (attachToParent) {
+            // If attachToParent is true, parent must be non-null, or this throws
+            // NullPointerException.
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static ItemEnterScores5Binding bind(@NonNull View rootView) {
+        // Looks up each required child; on the first missing one, reports its resource name.
+        int id;
+        // Any break exits the block to the throw that follows it. A complete run ends in the
+        // return and never reaches the throw.
+        missingId: {
+            // id is assigned before each lookup so that after a break it names exactly the view
+            // that was not found.
+            id = R.id.black_underline;
+            LinearLayout blackUnderline = ViewFinder.findChildViewById(R.id.black_underline, rootView);
+            if (blackUnderline == null) {
+                break missingId;
+            }
+
+            id = R.id.center_line;
+            LinearLayout centerLine = ViewFinder.findChildViewById(R.id.center_line, rootView);
+            if (centerLine == null) {
+                break missingId;
+            }
+
+            id = R.id.edit_score_dots;
+            TextView editScoreDots = ViewFinder.findChildViewById(R.id.edit_score_dots, rootView);
+            if (editScoreDots == null) {
+                break missingId;
+            }
+
+            id = R.id.edit_score_player_score;
+            EditText editScorePlayerScore = ViewFinder.findChildViewById(R.id.edit_score_player_score, rootView);
+            if (editScorePlayerScore == null) {
+                break missingId;
+            }
+
+            // Only a cast, so id keeps the previous value. A root that is not a RelativeLayout
+            // throws ClassCastException here rather than the missing-view error.
+            RelativeLayout holeContainer = (RelativeLayout) rootView;
+
+            id = R.id.item_match_play;
+            LinearLayout itemMatchPlay = ViewFinder.findChildViewById(R.id.item_match_play, rootView);
+            if (itemMatchPlay == null) {
+                break missingId;
+            }
+
+            id = R.id.left_line;
+            LinearLayout leftLine = ViewFinder.findChildViewById(R.id.left_line, rootView);
+            if (leftLine == null) {
+                break missingId;
+            }
+
+            id = R.id.player_1;
+            TextView player1 = ViewFinder.findChildViewById(R.id.player_1, rootView);
+            if (player1 == null) {
+                break missingId;
+            }
+
+            id = R.id.player_2;
+            TextView player2 = ViewFinder.findChildViewById(R.id.player_2, rootView);
+            if (player2 == null) {
+                break missingId;
+            }
+
+            id = R.id.player_3;
+            TextView player3 = ViewFinder.findChildViewById(R.id.player_3, rootView);
+            if (player3 == null) {
+                break missingId;
+            }
+
+            id = R.id.player_4;
+            TextView player4 = ViewFinder.findChildViewById(R.id.player_4, rootView);
+            if (player4 == null) {
+                break missingId;
+            }
+
+            // Five player views are required, player_1 to player_5. A layout without any one of
+            // them fails binding.
+            id = R.id.player_5;
+            TextView player5 = ViewFinder.findChildViewById(R.id.player_5, rootView);
+            if (player5 == null) {
+                break missingId;
+            }
+
+            id = R.id.right_line;
+            LinearLayout rightLine = ViewFinder.findChildViewById(R.id.right_line, rootView);
+            if (rightLine == null) {
+                break missingId;
+            }
+
+            id = R.id.team_color;
+            LinearLayout teamColor = ViewFinder.findChildViewById(R.id.team_color, rootView);
+            if (teamColor == null) {
+                break missingId;
+            }
+
+            id = R.id.team_name;
+            TextView teamName = ViewFinder.findChildViewById(R.id.team_name, rootView);
+            if (teamName == null) {
+                break missingId;
+            }
+
+            return new ItemEnterScores5Binding((RelativeLayout) rootView, blackUnderline, centerLine,
+                    editScoreDots, editScorePlayerScore, holeContainer, itemMatchPlay, leftLine,
+                    player1, player2, player3, player4, player5, rightLine, teamColor, teamName);
+        }
+        // With several views missing, the first in check order is the one reported.
+        // getResourceName produces the package:type/name form.
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+}

@@ -1,0 +1,192 @@
+package com.alrilio.android.leaguegenius.databinding;
+
+import views.ViewFinder;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+
+import com.alrilio.android.leaguegenius.R;
+
+/**
+ * Typed handles to the views of the item_foursome_verification layout, whose root is a
+ * LinearLayout. Instances come only from bind, after all eleven children were found, so every
+ * field is non-null.
+ */
+public final class ItemFoursomeVerificationBinding implements ViewBinding {
+  @NonNull
+  private final LinearLayout rootView;
+
+  @NonNull
+  public final ImageView checkedVerification;
+
+  @NonNull
+  public final TextView foursomeItemGolfClub;
+
+  @NonNull
+  public final TextView foursomeItemHole;
+
+  @NonNull
+  public final LinearLayout foursomeItemHoleBlock;
+
+  @NonNull
+  public final TextView foursomeItemLastNames;
+
+  @NonNull
+  public final LinearLayout foursomeItemTeeBlock;
+
+  @NonNull
+  public final TextView foursomeItemTeeTime;
+
+  @NonNull
+  public final ImageView nextIconRow;
+
+  @NonNull
+  public final TextView status;
+
+  @NonNull
+  public final TextView status1;
+
+  @NonNull
+  public final TextView verifiedTimestamp;
+
+  private ItemFoursomeVerificationBinding(@NonNull LinearLayout rootView,
+      @NonNull ImageView checkedVerification, @NonNull TextView foursomeItemGolfClub,
+      @NonNull TextView foursomeItemHole, @NonNull LinearLayout foursomeItemHoleBlock,
+      @NonNull TextView foursomeItemLastNames, @NonNull LinearLayout foursomeItemTeeBlock,
+      @NonNull TextView foursomeItemTeeTime, @NonNull ImageView nextIconRow,
+      @NonNull TextView status, @NonNull TextView status1, @NonNull TextView verifiedTimestamp) {
+    this.rootView = rootView;
+    this.checkedVerification = checkedVerification;
+    this.foursomeItemGolfClub = foursomeItemGolfClub;
+    this.foursomeItemHole = foursomeItemHole;
+    this.foursomeItemHoleBlock = foursomeItemHoleBlock;
+    this.foursomeItemLastNames = foursomeItemLastNames;
+    this.foursomeItemTeeBlock = foursomeItemTeeBlock;
+    this.foursomeItemTeeTime = foursomeItemTeeTime;
+    this.nextIconRow = nextIconRow;
+    this.status = status;
+    this.status1 = status1;
+    this.verifiedTimestamp = verifiedTimestamp;
+  }
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static ItemFoursomeVerificationBinding inflate(@NonNull LayoutInflater inflater) {
+    // With no parent, the root's layout_ attributes from the XML have no container to build layout
+    // params from.
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ItemFoursomeVerificationBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // Inflating with attach set to true would return the parent instead of the new root, and bind
+    // would then search the wrong view. The parent only supplies layout params.
+    View root = inflater.inflate(R.layout.item_foursome_verification, parent, false);
+    if (attachToParent) {
+      // Passing true with a null parent throws NullPointerException here.
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ItemFoursomeVerificationBinding bind(@NonNull View rootView) {
+    // The first required child view that is missing ends the block and is reported by its id.
+    int id;
+    // This order decides which id is named when several views are missing. Only the first one
+    // reached is reported.
+    missingId: {
+      id = R.id.checked_verification;
+      // A view with this id but of another widget type throws ClassCastException, not the
+      // missing-view error.
+      ImageView checkedVerification = (ImageView) ViewFinder.findView(id, rootView);
+      if (checkedVerification == null) {
+        break missingId;
+      }
+
+      id = R.id.foursome_item_golf_club;
+      TextView foursomeItemGolfClub = (TextView) ViewFinder.findView(id, rootView);
+      if (foursomeItemGolfClub == null) {
+        break missingId;
+      }
+
+      id = R.id.foursome_item_hole;
+      TextView foursomeItemHole = (TextView) ViewFinder.findView(id, rootView);
+      if (foursomeItemHole == null) {
+        break missingId;
+      }
+
+      id = R.id.foursome_item_hole_block;
+      LinearLayout foursomeItemHoleBlock = (LinearLayout) ViewFinder.findView(id, rootView);
+      if (foursomeItemHoleBlock == null) {
+        break missingId;
+      }
+
+      id = R.id.foursome_item_last_names;
+      TextView foursomeItemLastNames = (TextView) ViewFinder.findView(id, rootView);
+      if (foursomeItemLastNames == null) {
+        break missingId;
+      }
+
+      id = R.id.foursome_item_tee_block;
+      LinearLayout foursomeItemTeeBlock = (LinearLayout) ViewFinder.findView(id, rootView);
+      if (foursomeItemTeeBlock == null) {
+        break missingId;
+      }
+
+      id = R.id.foursome_item_tee_time;
+      TextView foursomeItemTeeTime = (TextView) ViewFinder.findView(id, rootView);
+      if (foursomeItemTeeTime == null) {
+        break missingId;
+      }
+
+      id = R.id.next_icon_row;
+      ImageView nextIconRow = (ImageView) ViewFinder.findView(id, rootView);
+      if (nextIconRow == null) {
+        break missingId;
+      }
+
+      id = R.id.status;
+      TextView status = (TextView) ViewFinder.findView(id, rootView);
+      if (status == null) {
+        break missingId;
+      }
+
+      id = R.id.status1;
+      TextView status1 = (TextView) ViewFinder.findView(id, rootView);
+      if (status1 == null) {
+        break missingId;
+      }
+
+      id = R.id.verified_timestamp;
+      TextView verifiedTimestamp = (TextView) ViewFinder.findView(id, rootView);
+      if (verifiedTimestamp == null) {
+        break missingId;
+      }
+
+      // The root is cast only here. A root that is not a LinearLayout throws ClassCastException
+      // only after every child was found.
+      return new ItemFoursomeVerificationBinding((LinearLayout) rootView, checkedVerification,
+          foursomeItemGolfClub, foursomeItemHole, foursomeItemHoleBlock, foursomeItemLastNames,
+          foursomeItemTeeBlock, foursomeItemTeeTime, nextIconRow, status, status1, verifiedTimestamp);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    // The message names the resource, for example "<package>:id/verified_timestamp", not the
+    // integer id.
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

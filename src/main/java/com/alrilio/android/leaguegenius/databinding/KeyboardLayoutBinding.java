@@ -1,0 +1,465 @@
+package com.alrilio.android.leaguegenius.databinding;
+
+import com.alrilio.android.leaguegenius.R;
+
+import views.ViewFinder;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+
+import pl.droidsonroids.gif.GifImageView;
+
+/**
+ * Holds direct references to the views of keyboard_layout so callers need no ID lookups of their
+ * own. Every field is set once in the constructor and is never null, because bind throws before
+ * construction if any lookup fails. Most keys come in three copies, plain, Landscape and T, and
+ * all three are bound whether or not they are on screen.
+ */
+public final class KeyboardLayoutBinding {
+    /**
+     * Private and reached only through getRoot(). It is the same object as ssButtomRelativeLayout.
+     */
+    private final RelativeLayout rootView;
+    public final Button btn0;
+    public final Button btn0Landscape;
+    public final Button btn0T;
+    public final Button btn1;
+    public final Button btn1Landscape;
+    public final Button btn1T;
+    public final Button btn2;
+    public final Button btn2Landscape;
+    public final Button btn2T;
+    public final Button btn3;
+    public final Button btn3Landscape;
+    public final Button btn3T;
+    public final Button btn4;
+    public final Button btn4Landscape;
+    public final Button btn4T;
+    public final Button btn5;
+    public final Button btn5Landscape;
+    public final Button btn5T;
+    public final Button btn6;
+    public final Button btn6Landscape;
+    public final Button btn6T;
+    public final Button btn7;
+    public final Button btn7Landscape;
+    public final Button btn7T;
+    public final Button btn8;
+    public final Button btn8Landscape;
+    public final Button btn8T;
+    public final Button btn9;
+    public final Button btn9Landscape;
+    public final Button btn9T;
+    public final Button btnC;
+    /**
+     * The only key typed as ImageView rather than Button. Code that treats every key as a Button,
+     * or casts this one to Button, fails with ClassCastException, so handle it as an ImageView or
+     * plain View.
+     */
+    public final ImageView btnCLandscape;
+    public final Button btnCT;
+    public final Button btnClearScores;
+    public final Button btnClearScoresLandscape;
+    public final Button btnClearScoresT;
+    /**
+     * Exists only in a Landscape form. The digit, C, clear and X keys each have plain, Landscape
+     * and T copies.
+     */
+    public final Button btnVerifyScoresLandscape;
+    public final Button btnX;
+    public final Button btnXLandscape;
+    public final Button btnXT;
+    /**
+     * The save key has plain and T copies but no Landscape copy.
+     */
+    public final Button editScoreBtnSave;
+    public final Button editScoreBtnSaveT;
+    public final LinearLayout keyboardLayout;
+    public final LinearLayout keyboardLayoutLandscape;
+    public final LinearLayout keyboardLayoutT;
+    public final RelativeLayout keyboardsLayout;
+    public final GifImageView loadingDotsGif;
+    public final GifImageView loadingDotsGifT;
+    public final RelativeLayout mobileBannerRelativeLayout;
+    public final RelativeLayout mobileBannerRelativeLayoutT;
+    public final WebView mobileBannerWebView;
+    public final WebView mobileBannerWebViewT;
+    /**
+     * Has no Landscape or T copy.
+     */
+    public final Button saveVerificationScore;
+    /**
+     * Points at the root view itself, not at a child. Changing its visibility, layout params or
+     * children changes the whole keyboard layout.
+     */
+    public final RelativeLayout ssButtomRelativeLayout;
+
+    /**
+     * Parameters come in the same order as the fields are declared. bind passes its lookups by
+     * position, so a new view needs a parameter here and an argument at the matching position in
+     * bind. Swapping two arguments of the same type still compiles but wires the wrong widgets.
+     * Only bind calls this.
+     */
+    private KeyboardLayoutBinding(RelativeLayout rootView, Button btn0, Button btn0Landscape, Button btn0T, Button btn1, Button btn1Landscape, Button btn1T, Button btn2, Button btn2Landscape, Button btn2T, Button btn3, Button btn3Landscape, Button btn3T, Button btn4, Button btn4Landscape, Button btn4T, Button btn5, Button btn5Landscape, Button btn5T, Button btn6, Button btn6Landscape, Button btn6T, Button btn7, Button btn7Landscape, Button btn7T, Button btn8, Button btn8Landscape, Button btn8T, Button btn9, Button btn9Landscape, Button btn9T, Button btnC, ImageView btnCLandscape, Button btnCT, Button btnClearScores, Button btnClearScoresLandscape, Button btnClearScoresT, Button btnVerifyScoresLandscape, Button btnX, Button btnXLandscape, Button btnXT, Button editScoreBtnSave, Button editScoreBtnSaveT, LinearLayout keyboardLayout, LinearLayout keyboardLayoutLandscape, LinearLayout keyboardLayoutT, RelativeLayout keyboardsLayout, GifImageView loadingDotsGif, GifImageView loadingDotsGifT, RelativeLayout mobileBannerRelativeLayout, RelativeLayout mobileBannerRelativeLayoutT, WebView mobileBannerWebView, WebView mobileBannerWebViewT, Button saveVerificationScore, RelativeLayout ssButtomRelativeLayout) {
+        this.rootView = rootView;
+        this.btn0 = btn0;
+        this.btn0Landscape = btn0Landscape;
+        this.btn0T = btn0T;
+        this.btn1 = btn1;
+        this.btn1Landscape = btn1Landscape;
+        this.btn1T = btn1T;
+        this.btn2 = btn2;
+        this.btn2Landscape = btn2Landscape;
+        this.btn2T = btn2T;
+        this.btn3 = btn3;
+        this.btn3Landscape = btn3Landscape;
+        this.btn3T = btn3T;
+        this.btn4 = btn4;
+        this.btn4Landscape = btn4Landscape;
+        this.btn4T = btn4T;
+        this.btn5 = btn5;
+        this.btn5Landscape = btn5Landscape;
+        this.btn5T = btn5T;
+        this.btn6 = btn6;
+        this.btn6Landscape = btn6Landscape;
+        this.btn6T = btn6T;
+        this.btn7 = btn7;
+        this.btn7Landscape = btn7Landscape;
+        this.btn7T = btn7T;
+        this.btn8 = btn8;
+        this.btn8Landscape = btn8Landscape;
+        this.btn8T = btn8T;
+        this.btn9 = btn9;
+        this.btn9Landscape = btn9Landscape;
+        this.btn9T = btn9T;
+        this.btnC = btnC;
+        this.btnCLandscape = btnCLandscape;
+        this.btnCT = btnCT;
+        this.btnClearScores = btnClearScores;
+        this.btnClearScoresLandscape = btnClearScoresLandscape;
+        this.btnClearScoresT = btnClearScoresT;
+        this.btnVerifyScoresLandscape = btnVerifyScoresLandscape;
+        this.btnX = btnX;
+        this.btnXLandscape = btnXLandscape;
+        this.btnXT = btnXT;
+        this.editScoreBtnSave = editScoreBtnSave;
+        this.editScoreBtnSaveT = editScoreBtnSaveT;
+        this.keyboardLayout = keyboardLayout;
+        this.keyboardLayoutLandscape = keyboardLayoutLandscape;
+        this.keyboardLayoutT = keyboardLayoutT;
+        this.keyboardsLayout = keyboardsLayout;
+        this.loadingDotsGif = loadingDotsGif;
+        this.loadingDotsGifT = loadingDotsGifT;
+        this.mobileBannerRelativeLayout = mobileBannerRelativeLayout;
+        this.mobileBannerRelativeLayoutT = mobileBannerRelativeLayoutT;
+        this.mobileBannerWebView = mobileBannerWebView;
+        this.mobileBannerWebViewT = mobileBannerWebViewT;
+        this.saveVerificationScore = saveVerificationScore;
+        this.ssButtomRelativeLayout = ssButtomRelativeLayout;
+    }
+
+    /**
+     * Returns the view that was handed to bind. This is the same instance as
+     * ssButtomRelativeLayout.
+     */
+    public RelativeLayout getRoot() {
+        return this.rootView;
+    }
+
+    // Each lookup records its ID first so that a missing view can be reported by name.
+    public static KeyboardLayoutBinding bind(View view) {
+        // Binds an already inflated keyboard_layout tree. The lookups run in field order, and each
+        // result becomes the constructor argument at the same position. There are 53 lookups for
+        // 53 fields, and the root fills the other two slots, rootView and ssButtomRelativeLayout,
+        // making the 55 constructor arguments. Every view is required. The first lookup that
+        // yields null ends the chain and no later view is looked up. The IDs are int literals, so
+        // they must equal the values the layout's views carry; a view whose ID does not match is
+        // reported missing at runtime, not at compile time.
+        int i = 2131361986;
+        // A view that is found but has another type throws ClassCastException from the cast, not
+        // the NullPointerException below. This view becomes btn0. The next two become
+        // btn0Landscape and btn0T, and each later digit follows the same plain, Landscape, T order
+        // up to btn9T.
+        Button button = (Button) ViewFinder.findChildView(2131361986, view);
+        if (button != null) {
+            i = 2131361988;
+            Button button2 = (Button) ViewFinder.findChildView(2131361988, view);
+            if (button2 != null) {
+                i = 2131361989;
+                Button button3 = (Button) ViewFinder.findChildView(2131361989, view);
+                if (button3 != null) {
+                    i = 2131361990;
+                    Button button4 = (Button) ViewFinder.findChildView(2131361990, view);
+                    if (button4 != null) {
+                        i = 2131361992;
+                        Button button5 = (Button) ViewFinder.findChildView(2131361992, view);
+                        if (button5 != null) {
+                            i = 2131361993;
+                            Button button6 = (Button) ViewFinder.findChildView(2131361993, view);
+                            if (button6 != null) {
+                                i = 2131361994;
+                                Button button7 = (Button) ViewFinder.findChildView(2131361994, view);
+                                if (button7 != null) {
+                                    i = 2131361996;
+                                    Button button8 = (Button) ViewFinder.findChildView(2131361996, view);
+                                    if (button8 != null) {
+                                        i = 2131361997;
+                                        Button button9 = (Button) ViewFinder.findChildView(2131361997, view);
+                                        if (button9 != null) {
+                                            i = 2131361998;
+                                            Button button10 = (Button) ViewFinder.findChildView(2131361998, view);
+                                            if (button10 != null) {
+                                                i = 2131362000;
+                                                Button button11 = (Button) ViewFinder.findChildView(2131362000, view);
+                                                if (button11 != null) {
+                                                    i = 2131362001;
+                                                    Button button12 = (Button) ViewFinder.findChildView(2131362001, view);
+                                                    if (button12 != null) {
+                                                        i = 2131362002;
+                                                        Button button13 = (Button) ViewFinder.findChildView(2131362002, view);
+                                                        if (button13 != null) {
+                                                            i = 2131362004;
+                                                            Button button14 = (Button) ViewFinder.findChildView(2131362004, view);
+                                                            if (button14 != null) {
+                                                                i = 2131362005;
+                                                                Button button15 = (Button) ViewFinder.findChildView(2131362005, view);
+                                                                if (button15 != null) {
+                                                                    i = 2131362006;
+                                                                    Button button16 = (Button) ViewFinder.findChildView(2131362006, view);
+                                                                    if (button16 != null) {
+                                                                        i = 2131362008;
+                                                                        Button button17 = (Button) ViewFinder.findChildView(2131362008, view);
+                                                                        if (button17 != null) {
+                                                                            i = 2131362009;
+                                                                            Button button18 = (Button) ViewFinder.findChildView(2131362009, view);
+                                                                            if (button18 != null) {
+                                                                                i = 2131362010;
+                                                                                Button button19 = (Button) ViewFinder.findChildView(2131362010, view);
+                                                                                if (button19 != null) {
+                                                                                    i = 2131362012;
+                                                                                    Button button20 = (Button) ViewFinder.findChildView(2131362012, view);
+                                                                                    if (button20 != null) {
+                                                                                        i = 2131362013;
+                                                                                        Button button21 = (Button) ViewFinder.findChildView(2131362013, view);
+                                                                                        if (button21 != null) {
+                                                                                            i = 2131362014;
+                                                                                            Button button22 = (Button) ViewFinder.findChildView(2131362014, view);
+                                                                                            if (button22 != null) {
+                                                                                                i = 2131362016;
+                                                                                                Button button23 = (Button) ViewFinder.findChildView(2131362016, view);
+                                                                                                if (button23 != null) {
+                                                                                                    i = 2131362017;
+                                                                                                    Button button24 = (Button) ViewFinder.findChildView(2131362017, view);
+                                                                                                    if (button24 != null) {
+                                                                                                        i = 2131362018;
+                                                                                                        Button button25 = (Button) ViewFinder.findChildView(2131362018, view);
+                                                                                                        if (button25 != null) {
+                                                                                                            i = 2131362020;
+                                                                                                            Button button26 = (Button) ViewFinder.findChildView(2131362020, view);
+                                                                                                            if (button26 != null) {
+                                                                                                                i = 2131362021;
+                                                                                                                Button button27 = (Button) ViewFinder.findChildView(2131362021, view);
+                                                                                                                if (button27 != null) {
+                                                                                                                    i = 2131362022;
+                                                                                                                    Button button28 = (Button) ViewFinder.findChildView(2131362022, view);
+                                                                                                                    if (button28 != null) {
+                                                                                                                        i = 2131362024;
+                                                                                                                        Button button29 = (Button) ViewFinder.findChildView(2131362024, view);
+                                                                                                                        if (button29 != null) {
+                                                                                                                            i = 2131362025;
+                                                                                                                            Button button30 = (Button) ViewFinder.findChildView(2131362025, view);
+                                                                                                                            if (button30 != null) {
+                                                                                                                                i = 2131362027;
+                                                                                                                                // Becomes btnC. The next lookup is cast to
+                                                                                                                                // ImageView, not Button.
+                                                                                                                                Button button31 = (Button) ViewFinder.findChildView(2131362027, view);
+                                                                                                                                if (button31 != null) {
+                                                                                                                                    i = 2131362029;
+                                                                                                                                    // Becomes btnCLandscape, the one key looked up as an
+                                                                                                                                    // ImageView. The lookup after it becomes btnCT.
+                                                                                                                                    ImageView imageView = (ImageView) ViewFinder.findChildView(2131362029, view);
+                                                                                                                                    if (imageView != null) {
+                                                                                                                                        i = 2131362030;
+                                                                                                                                        Button button32 = (Button) ViewFinder.findChildView(2131362030, view);
+                                                                                                                                        if (button32 != null) {
+                                                                                                                                            i = 2131362033;
+                                                                                                                                            // This lookup and the next two become
+                                                                                                                                            // btnClearScores, btnClearScoresLandscape and
+                                                                                                                                            // btnClearScoresT.
+                                                                                                                                            Button button33 = (Button) ViewFinder.findChildView(2131362033, view);
+                                                                                                                                            if (button33 != null) {
+                                                                                                                                                i = 2131362035;
+                                                                                                                                                Button button34 = (Button) ViewFinder.findChildView(2131362035, view);
+                                                                                                                                                if (button34 != null) {
+                                                                                                                                                    i = 2131362036;
+                                                                                                                                                    Button button35 = (Button) ViewFinder.findChildView(2131362036, view);
+                                                                                                                                                    if (button35 != null) {
+                                                                                                                                                        i = 2131362050;
+                                                                                                                                                        // Becomes btnVerifyScoresLandscape. It has no plain
+                                                                                                                                                        // or T partner, so the plain, Landscape, T pattern
+                                                                                                                                                        // breaks here.
+                                                                                                                                                        Button button36 = (Button) ViewFinder.findChildView(2131362050, view);
+                                                                                                                                                        if (button36 != null) {
+                                                                                                                                                            i = 2131362051;
+                                                                                                                                                            // This lookup and the next two become btnX,
+                                                                                                                                                            // btnXLandscape and btnXT.
+                                                                                                                                                            Button button37 = (Button) ViewFinder.findChildView(2131362051, view);
+                                                                                                                                                            if (button37 != null) {
+                                                                                                                                                                i = 2131362053;
+                                                                                                                                                                Button button38 = (Button) ViewFinder.findChildView(2131362053, view);
+                                                                                                                                                                if (button38 != null) {
+                                                                                                                                                                    i = 2131362054;
+                                                                                                                                                                    Button button39 = (Button) ViewFinder.findChildView(2131362054, view);
+                                                                                                                                                                    if (button39 != null) {
+                                                                                                                                                                        i = 2131362313;
+                                                                                                                                                                        // This lookup and the next become editScoreBtnSave
+                                                                                                                                                                        // and editScoreBtnSaveT. There is no Landscape copy
+                                                                                                                                                                        // between them.
+                                                                                                                                                                        Button button40 = (Button) ViewFinder.findChildView(2131362313, view);
+                                                                                                                                                                        if (button40 != null) {
+                                                                                                                                                                            i = 2131362314;
+                                                                                                                                                                            Button button41 = (Button) ViewFinder.findChildView(2131362314, view);
+                                                                                                                                                                            if (button41 != null) {
+                                                                                                                                                                                i = 2131362764;
+                                                                                                                                                                                // The three key containers are looked up in the
+                                                                                                                                                                                // order keyboardLayout, keyboardLayoutLandscape,
+                                                                                                                                                                                // keyboardLayoutT.
+                                                                                                                                                                                LinearLayout linearLayout = (LinearLayout) ViewFinder.findChildView(2131362764, view);
+                                                                                                                                                                                if (linearLayout != null) {
+                                                                                                                                                                                    i = 2131362765;
+                                                                                                                                                                                    LinearLayout linearLayout2 = (LinearLayout) ViewFinder.findChildView(2131362765, view);
+                                                                                                                                                                                    if (linearLayout2 != null) {
+                                                                                                                                                                                        i = 2131362766;
+                                                                                                                                                                                        LinearLayout linearLayout3 = (LinearLayout) ViewFinder.findChildView(2131362766, view);
+                                                                                                                                                                                        if (linearLayout3 != null) {
+                                                                                                                                                                                            i = 2131362770;
+                                                                                                                                                                                            // Becomes keyboardsLayout.
+                                                                                                                                                                                            RelativeLayout relativeLayout = (RelativeLayout) ViewFinder.findChildView(2131362770, view);
+                                                                                                                                                                                            if (relativeLayout != null) {
+                                                                                                                                                                                                i = 2131362885;
+                                                                                                                                                                                                // This lookup and the next become loadingDotsGif and
+                                                                                                                                                                                                // loadingDotsGifT. They are GifImageView, so a plain
+                                                                                                                                                                                                // ImageView in the layout fails the cast.
+                                                                                                                                                                                                GifImageView gifImageView = (GifImageView) ViewFinder.findChildView(2131362885, view);
+                                                                                                                                                                                                if (gifImageView != null) {
+                                                                                                                                                                                                    i = 2131362886;
+                                                                                                                                                                                                    GifImageView gifImageView2 = (GifImageView) ViewFinder.findChildView(2131362886, view);
+                                                                                                                                                                                                    if (gifImageView2 != null) {
+                                                                                                                                                                                                        i = 2131362958;
+                                                                                                                                                                                                        // The banner containers come first, plain then T,
+                                                                                                                                                                                                        // and are followed by the two banner WebViews in the
+                                                                                                                                                                                                        // same order.
+                                                                                                                                                                                                        RelativeLayout relativeLayout2 = (RelativeLayout) ViewFinder.findChildView(2131362958, view);
+                                                                                                                                                                                                        if (relativeLayout2 != null) {
+                                                                                                                                                                                                            i = 2131362959;
+                                                                                                                                                                                                            RelativeLayout relativeLayout3 = (RelativeLayout) ViewFinder.findChildView(2131362959, view);
+                                                                                                                                                                                                            if (relativeLayout3 != null) {
+                                                                                                                                                                                                                i = 2131362960;
+                                                                                                                                                                                                                WebView webView = (WebView) ViewFinder.findChildView(2131362960, view);
+                                                                                                                                                                                                                if (webView != null) {
+                                                                                                                                                                                                                    i = 2131362961;
+                                                                                                                                                                                                                    WebView webView2 = (WebView) ViewFinder.findChildView(2131362961, view);
+                                                                                                                                                                                                                    if (webView2 != null) {
+                                                                                                                                                                                                                        i = 2131363272;
+                                                                                                                                                                                                                        // The last child lookup. It becomes
+                                                                                                                                                                                                                        // saveVerificationScore.
+                                                                                                                                                                                                                        Button button42 = (Button) ViewFinder.findChildView(2131363272, view);
+                                                                                                                                                                                                                        if (button42 != null) {
+                                                                                                                                                                                                                            // The root view doubles as the bottom layout.
+                                                                                                                                                                                                                            RelativeLayout relativeLayout4 = (RelativeLayout) view;
+                                                                                                                                                                                                                            // The root is passed twice, as rootView and as
+                                                                                                                                                                                                                            // ssButtomRelativeLayout. Its cast runs only after
+                                                                                                                                                                                                                            // all 53 children are found, and it throws
+                                                                                                                                                                                                                            // ClassCastException if the root is not a
+                                                                                                                                                                                                                            // RelativeLayout.
+                                                                                                                                                                                                                            return new KeyboardLayoutBinding(relativeLayout4, button, button2, button3, button4, button5, button6, button7, button8, button9, button10, button11, button12, button13, button14, button15, button16, button17, button18, button19, button20, button21, button22, button23, button24, button25, button26, button27, button28, button29, button30, button31, imageView, button32, button33, button34, button35, button36, button37, button38, button39, button40, button41, linearLayout, linearLayout2, linearLayout3, relativeLayout, gifImageView, gifImageView2, relativeLayout2, relativeLayout3, webView, webView2, button42, relativeLayout4);
+                                                                                                                                                                                                                        }
+                                                                                                                                                                                                                    }
+                                                                                                                                                                                                                }
+                                                                                                                                                                                                            }
+                                                                                                                                                                                                        }
+                                                                                                                                                                                                    }
+                                                                                                                                                                                                }
+                                                                                                                                                                                            }
+                                                                                                                                                                                        }
+                                                                                                                                                                                    }
+                                                                                                                                                                                }
+                                                                                                                                                                            }
+                                                                                                                                                                        }
+                                                                                                                                                                    }
+                                                                                                                                                                }
+                                                                                                                                                            }
+                                                                                                                                                        }
+                                                                                                                                                    }
+                                                                                                                                                }
+                                                                                                                                            }
+                                                                                                                                        }
+                                                                                                                                    }
+                                                                                                                                }
+                                                                                                                            }
+                                                                                                                        }
+                                                                                                                    }
+                                                                                                                }
+                                                                                                            }
+                                                                                                        }
+                                                                                                    }
+                                                                                                }
+                                                                                            }
+                                                                                        }
+                                                                                    }
+                                                                                }
+                                                                            }
+                                                                        }
+                                                                    }
+                                                                }
+                                                            }
+                                                        }
+                                                    }
+                                                }
+                                            }
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        // Reached only when a lookup returned null. At that point i holds the ID of that lookup,
+        // so the message names the first missing view and nothing about later ones.
+        // getResourceName turns the int into the package:type/entry form of the resource name.
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
+    }
+
+    /**
+     * Inflates with no parent. The root's layout_ attributes then have no parent to build
+     * LayoutParams from, so they are ignored until the view is added somewhere.
+     */
+    public static KeyboardLayoutBinding inflate(LayoutInflater layoutInflater) {
+        return inflate(layoutInflater, null, false);
+    }
+
+    /**
+     * z says whether to add the result to viewGroup. viewGroup may be null only when z is false;
+     * with z true, a null parent fails at addView.
+     */
+    public static KeyboardLayoutBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
+        // Always inflates with attachToRoot false. With true, LayoutInflater returns the parent
+        // instead of the new root, and bind would then search and cast the wrong view. Passing
+        // viewGroup still lets the root get LayoutParams built for that parent.
+        View inflate = layoutInflater.inflate(R.layout.keyboard_layout, viewGroup, false);
+        // The view is added before bind runs, so if bind throws, the inflated view stays in
+        // viewGroup.
+        if (z) {
+            viewGroup.addView(inflate);
+        }
+        return bind(inflate);
+    }
+}

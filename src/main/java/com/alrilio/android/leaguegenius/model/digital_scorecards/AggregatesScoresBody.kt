@@ -1,0 +1,8 @@
+package com.alrilio.android.leaguegenius.model.digital_scorecards
+
+import n8.Json
+
+/**
+ * Each playingHandicap value may be null, so a key can carry no handicap.
+ */
+data class AggregatesScoresBody(@Json(name = "playing_handicap") val playingHandicap: Map<String,String?>, @Json(name = "foursome_id") val foursomeId: String)

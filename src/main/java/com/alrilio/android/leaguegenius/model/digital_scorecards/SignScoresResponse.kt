@@ -1,0 +1,17 @@
+package com.alrilio.android.leaguegenius.model.digital_scorecards
+
+import n8.Json
+import n8.JsonClass
+
+/**
+ * error is nullable with no default. message falls back to empty.
+ */
+@JsonClass(generateAdapter = true)
+data class SignScoresResponse(
+
+    @Json(name = "error")
+    val error: String?,
+
+    @Json(name = "message")
+    val message: String = ""
+)

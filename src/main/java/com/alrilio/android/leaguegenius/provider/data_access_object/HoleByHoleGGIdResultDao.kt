@@ -1,0 +1,27 @@
+package com.alrilio.android.leaguegenius.provider.data_access_object
+
+import androidx.room.Dao
+import androidx.room.Delete
+import androidx.room.Insert
+import androidx.room.OnConflictStrategy
+import androidx.room.Query
+import com.alrilio.android.leaguegenius.model.SaveHoleResultGGIdEntity
+
+@Dao
+interface HoleByHoleGGIdResultDao {
+    @Query("SELECT * FROM hole_by_hole_gg_id_results")
+    fun getHbhResults(): List<SaveHoleResultGGIdEntity>
+
+    /**
+     * REPLACE overwrites any stored result that has the same primary key.
+     */
+    @Insert(onConflict = OnConflictStrategy.REPLACE)
+    fun insertHbhResult(vararg holeResult: SaveHoleResultGGIdEntity)
+
+    /**
+     * Deletes by primary key. This DAO has no delete-all query.
+     */
+    @Delete
+    fun removeHbhResult(holeResult: SaveHoleResultGGIdEntity)
+
+}

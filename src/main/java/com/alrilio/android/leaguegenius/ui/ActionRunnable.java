@@ -1,0 +1,27 @@
+package com.alrilio.android.leaguegenius.ui;
+
+import android.widget.RelativeLayout;
+
+public final class ActionRunnable implements Runnable {
+    public final int branch;
+    public final Object target;
+
+    public ActionRunnable(int i, Object obj) {
+        this.branch = i;
+        this.target = obj;
+    }
+
+    @Override
+    public final void run() {
+        int i = this.branch;
+        Object obj = this.target;
+        switch (i) {
+            case 0:
+                EnterScoresPagerActivity.CircularViewPagerHandler.resetToPortrait((EnterScoresPagerActivity.CircularViewPagerHandler) obj);
+                return;
+            default:
+                GgidActivity.PlayerAdapter.resetBackground((RelativeLayout) obj);
+                return;
+        }
+    }
+}

@@ -1,0 +1,29 @@
+package com.alrilio.android.leaguegenius.ui;
+
+import com.alrilio.android.leaguegenius.model.AttesterResponse;
+import com.alrilio.android.leaguegenius.model.WLTCurrentResultData;
+
+/**
+ * Variant 0 takes an AttesterResponse for course selection, and any other value a
+ * WLTCurrentResultData for the hole-by-hole fragment. Results are returned as-is.
+ */
+public final class CourseOrWltRouter implements kotlin.jvm.functions.Function1 {
+
+    public final int variant;
+    public final Object target;
+
+    public CourseOrWltRouter(int variant, Object target) {
+        this.variant = variant;
+        this.target = target;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        switch (variant) {
+            case 0:
+                return CourseSelectionActivity.onAttestersLoaded((CourseSelectionActivity) target, (AttesterResponse) obj);
+            default:
+                return WltHoleByHoleFragment.onResultsSaved((WltHoleByHoleFragment) target, (WLTCurrentResultData) obj);
+        }
+    }
+}

@@ -1,0 +1,35 @@
+package com.alrilio.android.leaguegenius.ui;
+
+import androidx.fragment.app.Fragment;
+
+import com.alrilio.android.leaguegenius.model.WLTHoleByHoleResult;
+
+import functions.Function1;
+
+/**
+ * One callback type for two fragments. type picks the target fragment and decides how the argument
+ * is cast.
+ */
+public final class FragmentInvoker implements Function1 {
+    public final int type;
+    public final Fragment fragment;
+
+    public FragmentInvoker(Fragment fragment, int i) {
+        this.type = i;
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        int i = this.type;
+        Fragment fragment = this.fragment;
+        // Type 0 expects a WltGGIdMatchFragment and a Boolean. Every other type expects a
+        // WltMatchFragment and a WLTHoleByHoleResult, and a mismatch throws ClassCastException.
+        switch (i) {
+            case 0:
+                return WltGGIdMatchFragment.handleBooleanResult((WltGGIdMatchFragment) fragment, (Boolean) obj);
+            default:
+                return WltMatchFragment.handleHoleByHoleResult((WltMatchFragment) fragment, (WLTHoleByHoleResult) obj);
+        }
+    }
+}

@@ -1,0 +1,33 @@
+package com.alrilio.android.leaguegenius.ui;
+
+import android.content.DialogInterface;
+
+import com.alrilio.android.leaguegenius.ui.scoring_stations.EnterScoresMatchPlayActivity;
+import com.alrilio.android.leaguegenius.ui.uk.HoleByHoleActivity;
+
+public final class GeniusDialogClickListener implements DialogInterface.OnClickListener {
+    public final int branch;
+    public final GeniusActivity activity;
+
+    public GeniusDialogClickListener(GeniusActivity geniusActivity, int i) {
+        this.branch = i;
+        this.activity = geniusActivity;
+    }
+
+    @Override
+    public final void onClick(DialogInterface dialogInterface, int i) {
+        int i2 = this.branch;
+        GeniusActivity geniusActivity = this.activity;
+        switch (i2) {
+            case 0:
+                EnterScoresSummary.openAppSettingsFromDialog((EnterScoresSummary) geniusActivity, dialogInterface, i);
+                return;
+            case 1:
+                EnterScoresMatchPlayActivity.suppressEndOfMatchPopUp((EnterScoresMatchPlayActivity) geniusActivity, dialogInterface, i);
+                return;
+            default:
+                HoleByHoleActivity.onIncompleteScorecardCancelled((HoleByHoleActivity) geniusActivity, dialogInterface, i);
+                return;
+        }
+    }
+}

@@ -1,0 +1,31 @@
+package com.alrilio.android.leaguegenius.ui;
+
+import android.location.Location;
+
+import androidx.lifecycle.Observer;
+
+import java.util.List;
+
+public final class LiveDataObserver implements Observer {
+    public final int branch;
+    public final GeniusActivity activity;
+
+    public LiveDataObserver(GeniusActivity geniusActivity, int i) {
+        this.branch = i;
+        this.activity = geniusActivity;
+    }
+
+    @Override
+    public final void onChanged(Object obj) {
+        int i = this.branch;
+        GeniusActivity geniusActivity = this.activity;
+        switch (i) {
+            case 0:
+                EnterScoresSummary.onLocationUpdated((EnterScoresSummary) geniusActivity, (Location) obj);
+                return;
+            default:
+                LoginActivity.onFoursomesLoaded((LoginActivity) geniusActivity, (List) obj);
+                return;
+        }
+    }
+}

@@ -1,0 +1,27 @@
+package com.alrilio.android.leaguegenius.ui;
+
+import android.view.View;
+
+public final class SummaryClickListener implements View.OnClickListener {
+    public final int branch;
+    public final EnterScoresSummary summary;
+
+    public SummaryClickListener(EnterScoresSummary enterScoresSummary, int i) {
+        this.branch = i;
+        this.summary = enterScoresSummary;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        int i = this.branch;
+        EnterScoresSummary enterScoresSummary = this.summary;
+        switch (i) {
+            case 0:
+                EnterScoresSummary.scheduleHeaderUpdate(enterScoresSummary, view);
+                return;
+            default:
+                EnterScoresSummary.onConfirmClick(enterScoresSummary, view);
+                return;
+        }
+    }
+}

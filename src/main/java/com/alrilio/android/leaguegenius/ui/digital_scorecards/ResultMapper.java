@@ -1,0 +1,42 @@
+package com.alrilio.android.leaguegenius.ui.digital_scorecards;
+
+import android.view.KeyEvent;
+
+import com.alrilio.android.leaguegenius.model.HandicapInfo;
+import com.alrilio.android.leaguegenius.ui.uk.HandicapCalculatorActivity;
+
+import app.ui.ScreenEvent;
+
+import java.util.List;
+
+import kotlin.jvm.functions.Function1;
+
+/**
+ * The target is held as KeyEvent.Callback, and each branch casts it to the exact type it needs.
+ */
+public final class ResultMapper implements Function1 {
+    // Selects which handler this mapper forwards to
+    public final int kind;
+    public final KeyEvent.Callback target;
+
+    public ResultMapper(KeyEvent.Callback callback, int i) {
+        this.kind = i;
+        this.target = callback;
+    }
+
+    @Override // kotlin.jvm.functions.Function1
+    public final Object invoke(Object obj) {
+        int i = this.kind;
+        Object target = this.target;
+        // Kind 0 expects a List, kind 1 a HandicapInfo, and any other value a ScreenEvent. The
+        // input must match, or the cast throws.
+        switch (i) {
+            case 0:
+                return PlayerChoiceActivity.onFoursomesLoaded((PlayerChoiceActivity) target, (List) obj);
+            case 1:
+                return HandicapCalculatorActivity.onHandicapInfoLoaded((HandicapCalculatorActivity) target, (HandicapInfo) obj);
+            default:
+                return com.swmansion.rnscreens.i_2.b((com.swmansion.rnscreens.i_2) target, (ScreenEvent) obj);
+        }
+    }
+}

@@ -1,0 +1,25 @@
+package com.alrilio.android.leaguegenius.ui.digital_scorecards
+
+import screens.ScreenWrapper
+import com.alrilio.android.leaguegenius.ui.rules_official.RulesOfficialViewModel
+
+public class ScorecardCallbackFunction(
+  private val kind: Int,
+  private val target: Any
+) : Function1<Any?, Any?> {
+  /**
+   * kind selects the call. target and p1 must match that kind's casts, or a ClassCastException is
+   * thrown.
+   */
+  public override fun invoke(p1: Any?): Any? = when (kind) {
+    0 -> DigitalScorecardsEnterScoresActivity.onObserverResult(target as DigitalScorecardsEnterScoresActivity, p1 as
+        Boolean)
+    1 -> RulesOfficialViewModel.foursomeSearchChanged(target as RulesOfficialViewModel, p1 as String)
+    else -> {
+      // For any other kind, returns true when the wrapper is missing from q or present in y.
+      val wrapper: ScreenWrapper = p1 as ScreenWrapper
+      val stack: com.swmansion.rnscreens.d_2 = target as com.swmansion.rnscreens.d_2
+      (!stack.q.contains(wrapper)) || (stack.y.contains(wrapper))
+    }
+  }
+}

@@ -1,0 +1,15 @@
+package com.alrilio.android.leaguegenius.ui.uk;
+
+import android.view.View;
+
+/**
+ * Stateless handler that passes every click to HandicapCalculatorActivity.ignoreKeyClick.
+ */
+public final class HandicapCalculatorEighthClickListener implements View.OnClickListener
+{
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view)
+    {
+        HandicapCalculatorActivity.ignoreKeyClick(view);
+    }
+}

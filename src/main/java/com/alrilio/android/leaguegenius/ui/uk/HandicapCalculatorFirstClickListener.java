@@ -1,0 +1,35 @@
+package com.alrilio.android.leaguegenius.ui.uk;
+
+import android.view.View;
+
+/**
+ * Click handler for a HandicapCalculatorActivity key. Selector 0 calls appendZero, and any other
+ * value calls appendNine. Both receive the stored activity and the clicked view.
+ */
+public final class HandicapCalculatorFirstClickListener implements View.OnClickListener
+{
+    public final int selector;
+    public final HandicapCalculatorActivity activity;
+
+    public HandicapCalculatorFirstClickListener(HandicapCalculatorActivity handicapCalculatorActivity, int i)
+    {
+        this.selector = i;
+        this.activity = handicapCalculatorActivity;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view)
+    {
+        int i = this.selector;
+        HandicapCalculatorActivity handicapCalculatorActivity = this.activity;
+        switch(i)
+        {
+            case 0:
+                HandicapCalculatorActivity.appendZero(handicapCalculatorActivity, view);
+                return;
+            default:
+                HandicapCalculatorActivity.appendNine(handicapCalculatorActivity, view);
+                return;
+        }
+    }
+}

@@ -1,0 +1,35 @@
+package com.alrilio.android.leaguegenius.ui.uk;
+
+import android.view.View;
+
+/**
+ * Click handler for HandicapCalculatorActivity. Selector 0 calls appendDecimalPoint, and any other
+ * value calls openAllowancePopUp. Both receive the stored activity and the clicked view.
+ */
+public final class HandicapCalculatorFourthClickListener implements View.OnClickListener
+{
+    public final int selector;
+    public final HandicapCalculatorActivity activity;
+
+    public HandicapCalculatorFourthClickListener(HandicapCalculatorActivity handicapCalculatorActivity, int i)
+    {
+        this.selector = i;
+        this.activity = handicapCalculatorActivity;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view)
+    {
+        int i = this.selector;
+        HandicapCalculatorActivity handicapCalculatorActivity = this.activity;
+        switch(i)
+        {
+            case 0:
+                HandicapCalculatorActivity.appendDecimalPoint(handicapCalculatorActivity, view);
+                return;
+            default:
+                HandicapCalculatorActivity.openAllowancePopUp(handicapCalculatorActivity, view);
+                return;
+        }
+    }
+}

@@ -1,0 +1,35 @@
+package com.alrilio.android.leaguegenius.ui.uk;
+
+import android.view.View;
+
+/**
+ * Click handler for a HandicapCalculatorActivity key. Selector 0 calls appendThree, and any other
+ * value calls appendPlusToFocused. Both receive the stored activity and the clicked view.
+ */
+public final class HandicapCalculatorSecondClickListener implements View.OnClickListener
+{
+    public final int selector;
+    public final HandicapCalculatorActivity activity;
+
+    public HandicapCalculatorSecondClickListener(HandicapCalculatorActivity handicapCalculatorActivity, int i)
+    {
+        this.selector = i;
+        this.activity = handicapCalculatorActivity;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view)
+    {
+        int i = this.selector;
+        HandicapCalculatorActivity handicapCalculatorActivity = this.activity;
+        switch(i)
+        {
+            case 0:
+                HandicapCalculatorActivity.appendThree(handicapCalculatorActivity, view);
+                return;
+            default:
+                HandicapCalculatorActivity.appendPlusToFocused(handicapCalculatorActivity, view);
+                return;
+        }
+    }
+}

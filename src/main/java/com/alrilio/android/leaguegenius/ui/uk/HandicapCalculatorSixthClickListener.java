@@ -1,0 +1,35 @@
+package com.alrilio.android.leaguegenius.ui.uk;
+
+import android.view.View;
+
+/**
+ * Click handler for HandicapCalculatorActivity. Selector 0 calls appendSeven, and any other value
+ * calls appendDotFromKeyboard. Both receive the stored activity and the clicked view.
+ */
+public final class HandicapCalculatorSixthClickListener implements View.OnClickListener
+{
+    public final int selector;
+    public final HandicapCalculatorActivity activity;
+
+    public HandicapCalculatorSixthClickListener(HandicapCalculatorActivity handicapCalculatorActivity, int i)
+    {
+        this.selector = i;
+        this.activity = handicapCalculatorActivity;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view)
+    {
+        int i = this.selector;
+        HandicapCalculatorActivity handicapCalculatorActivity = this.activity;
+        switch(i)
+        {
+            case 0:
+                HandicapCalculatorActivity.appendSeven(handicapCalculatorActivity, view);
+                return;
+            default:
+                HandicapCalculatorActivity.appendDotFromKeyboard(handicapCalculatorActivity, view);
+                return;
+        }
+    }
+}

@@ -1,0 +1,35 @@
+package com.alrilio.android.leaguegenius.ui.uk;
+
+import android.view.View;
+
+/**
+ * HoleByHoleActivity click handler. Selector 0 is numerical key 0, and any other value is keyboard
+ * key 9.
+ */
+public final class HoleByHoleFifthClickListener implements View.OnClickListener
+{
+    public final int selector;
+    public final HoleByHoleActivity activity;
+
+    public HoleByHoleFifthClickListener(HoleByHoleActivity holeByHoleActivity, int i)
+    {
+        this.selector = i;
+        this.activity = holeByHoleActivity;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view)
+    {
+        int i = this.selector;
+        HoleByHoleActivity holeByHoleActivity = this.activity;
+        switch(i)
+        {
+            case 0:
+                HoleByHoleActivity.onNumericalKey0Clicked(holeByHoleActivity, view);
+                return;
+            default:
+                HoleByHoleActivity.onKeyboardKey9Clicked(holeByHoleActivity, view);
+                return;
+        }
+    }
+}

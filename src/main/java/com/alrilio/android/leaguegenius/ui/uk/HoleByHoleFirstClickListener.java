@@ -1,0 +1,38 @@
+package com.alrilio.android.leaguegenius.ui.uk;
+
+import android.view.View;
+
+/**
+ * HoleByHoleActivity click handler. Selector 0 dismisses the numerical keyboard, 1 is numerical
+ * key 8, and any other value is keyboard key 5.
+ */
+public final class HoleByHoleFirstClickListener implements View.OnClickListener
+{
+    public final int selector;
+    public final HoleByHoleActivity activity;
+
+    public HoleByHoleFirstClickListener(HoleByHoleActivity holeByHoleActivity, int i)
+    {
+        this.selector = i;
+        this.activity = holeByHoleActivity;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view)
+    {
+        int i = this.selector;
+        HoleByHoleActivity holeByHoleActivity = this.activity;
+        switch(i)
+        {
+            case 0:
+                HoleByHoleActivity.onNumericalKeyboardDismissClicked(holeByHoleActivity, view);
+                return;
+            case 1:
+                HoleByHoleActivity.onNumericalKey8Clicked(holeByHoleActivity, view);
+                return;
+            default:
+                HoleByHoleActivity.onKeyboardKey5Clicked(holeByHoleActivity, view);
+                return;
+        }
+    }
+}

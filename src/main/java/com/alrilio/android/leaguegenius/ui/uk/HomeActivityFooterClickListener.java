@@ -1,0 +1,30 @@
+package com.alrilio.android.leaguegenius.ui.uk;
+
+import android.view.View;
+
+/**
+ * Routes clicks to HomeActivity. A switching_field of 0 calls onGeneralPlaySupplementalClick; any
+ * other value calls onMissingWhsUidClick.
+ */
+public final class HomeActivityFooterClickListener implements View.OnClickListener {
+    public final int switching_field;
+
+    public final HomeActivity activity;
+
+    public HomeActivityFooterClickListener(HomeActivity activity, int i) {
+        this.switching_field = i;
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        switch (this.switching_field) {
+            case 0:
+                HomeActivity.onGeneralPlaySupplementalClick(this.activity, view);
+                return;
+            default:
+                HomeActivity.onMissingWhsUidClick(this.activity, view);
+                return;
+        }
+    }
+}

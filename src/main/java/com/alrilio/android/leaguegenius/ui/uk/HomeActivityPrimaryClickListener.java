@@ -1,0 +1,30 @@
+package com.alrilio.android.leaguegenius.ui.uk;
+
+import android.view.View;
+
+/**
+ * Routes clicks to HomeActivity. A switching_field of 0 calls onClubsPopupClick; any other value
+ * calls onHandicapCalculatorClick.
+ */
+public final class HomeActivityPrimaryClickListener implements View.OnClickListener {
+    public final int switching_field;
+
+    public final HomeActivity activity;
+
+    public HomeActivityPrimaryClickListener(HomeActivity activity, int i) {
+        this.switching_field = i;
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        switch (this.switching_field) {
+            case 0:
+                HomeActivity.onClubsPopupClick(this.activity, view);
+                return;
+            default:
+                HomeActivity.onHandicapCalculatorClick(this.activity, view);
+                return;
+        }
+    }
+}
