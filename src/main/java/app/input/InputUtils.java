@@ -1,21 +1,11 @@
 package app.input;
 
-import M.K0_2;
-
-import android.content.Context;
-import android.content.pm.ApplicationInfo;
 import android.net.Uri;
-import android.util.JsonReader;
 import android.widget.EditText;
-
-import com.google.firebase.installations.FirebaseInstallationsRegistrar;
-
-import io.intercom.android.sdk.state.State;
-import io.intercom.android.sdk.store.Store;
 
 import java.util.List;
 
-public final class InputUtils implements v7.e_2.a_2, Y6.a_2.a_3, Y4.j_2, com.horcrux.svg.d_2, e2.k_2.e_2, Store.Selector, P6.e_2 {
+public final class InputUtils {
 
     /**
      * Returns false for 1 to 3 and true for 4 and 5; any other value throws a NullPointerException
@@ -32,33 +22,6 @@ public final class InputUtils implements v7.e_2.a_2, Y6.a_2.a_3, Y4.j_2, com.hor
             return true;
         }
         return true;
-    }
-
-    @Override
-    public final void a(e2.k_2.d_2 target, e2.k_2 source) {
-        target.e();
-    }
-
-    @Override
-    public final Object b(JsonReader jsonReader) {
-        return Y6.a_2.a(jsonReader);
-    }
-
-    @Override
-    public final String c(Context context) {
-        ApplicationInfo applicationInfo = context.getApplicationInfo();
-        // Falls back to an empty string when no ApplicationInfo is available.
-        return applicationInfo != null ? String.valueOf(applicationInfo.minSdkVersion) : "";
-    }
-
-    @Override
-    public final Object d(P6.x_2 container) {
-        return FirebaseInstallationsRegistrar.a(container);
-    }
-
-    // failures are ignored
-    @Override
-    public final void e(Exception exc) {
     }
 
     /**
@@ -92,21 +55,7 @@ public final class InputUtils implements v7.e_2.a_2, Y6.a_2.a_3, Y4.j_2, com.hor
         return new StringBuilder().append(str);
     }
 
-    /**
-     * The lambda runs before the composer is called with flags; id goes in boxed as the third
-     * argument.
-     */
-    public static void invokeAndNotify(int id, U.a_2 lambda, K0_2 receiver, M.m_2 composer, int flags) {
-        lambda.invoke(receiver, composer, Integer.valueOf(id));
-        composer.f(flags);
-    }
-
     public static boolean isTextEmpty(EditText editText) {
         return editText.getText().toString().isEmpty();
-    }
-
-    @Override
-    public final Object transform(Object obj) {
-        return ((State) obj).programmaticCarouselState();
     }
 }

@@ -2,15 +2,16 @@ package com.alrilio.android.leaguegenius.model
 
 import android.os.Parcelable
 import kotlinx.parcelize.Parcelize
-import n8.k_2
+import com.google.gson.annotations.SerializedName
+import com.squareup.moshi.Json
 
 /**
  * Parcelable so it can be passed in a Bundle; handicapNetworkId may be null.
  */
 @Parcelize
 data class Attester(
-        @k_2(name = "name")
+        @Json(name = "name") @SerializedName("name")
         val name: String,
-        @k_2(name = "handicap_network_id")
+        @Json(name = "handicap_network_id") @SerializedName("handicap_network_id")
         val handicapNetworkId: String?
 ) : Parcelable

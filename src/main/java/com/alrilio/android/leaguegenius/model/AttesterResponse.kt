@@ -1,11 +1,11 @@
 package com.alrilio.android.leaguegenius.model
 
-import n8.k_2
+import com.squareup.moshi.Json
 
 /**
  * Wraps the attesters list; the list is non-null but may be empty.
  */
 data class AttesterResponse(
-        @k_2(name = "attesters")
+        @Json(name = "attesters")
         val attesters: List<Attester>
 )

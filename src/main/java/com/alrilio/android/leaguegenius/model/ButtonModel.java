@@ -32,9 +32,9 @@ public class ButtonModel implements Serializable {
     public ButtonModel(JsonArray button) {
         JsonArray buttons;
 
-        this.name = QueryStringBuilder.sanitize(1, 1, button.get(0).toString());
+        this.name = QueryStringBuilder.strip(1, 1, button.get(0).toString());
 
-        this.icon = QueryStringBuilder.sanitize(1, 1, button.get(2).toString());
+        this.icon = QueryStringBuilder.strip(1, 1, button.get(2).toString());
 
         this.externalLink = Boolean.valueOf(button.get(3).toString());
         if (externalLink) {
@@ -48,7 +48,7 @@ public class ButtonModel implements Serializable {
             // Titles and ids are appended in the same order, so link_name.get(i) labels
             // link.get(i).
             for (int counter = 0; counter < buttons.size(); counter++) {
-                this.link_name.add(QueryStringBuilder.sanitize(1, 1, buttons.get(counter).getAsJsonObject().get("title").toString()));
+                this.link_name.add(QueryStringBuilder.strip(1, 1, buttons.get(counter).getAsJsonObject().get("title").toString()));
                 String id = buttons.get(counter).getAsJsonObject().get("id").toString();
                 // The id is stored as raw JSON text, so a numeric 7 stays 7 but a string id keeps
                 // its quotes.

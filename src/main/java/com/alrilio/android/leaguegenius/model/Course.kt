@@ -1,15 +1,15 @@
 package com.alrilio.android.leaguegenius.model
 
-import G7.b_2
+import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
 /**
  * Serializable, so every Tee in tees must be serializable too; only id is reassignable.
  */
 data class Course(
-    @b_2("id") var id: String,
-    @b_2("name")
+    @SerializedName("id") var id: String,
+    @SerializedName("name")
     val name: String,
-    @b_2("tees")
+    @SerializedName("tees")
     val tees: List<Tee>
 ) : Serializable

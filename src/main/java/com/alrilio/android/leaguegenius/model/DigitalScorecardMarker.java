@@ -1,6 +1,6 @@
 package com.alrilio.android.leaguegenius.model;
 
-import G7.b_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -10,15 +10,15 @@ import java.util.List;
  */
 public class DigitalScorecardMarker {
 
-	@b_2("marker_for")
+	@SerializedName("marker_for")
 	List<String> markerFor;
-	@b_2("marker_signed_score")
+	@SerializedName("marker_signed_score")
 	boolean markerSignedScore;
-	@b_2("player_marker")
+	@SerializedName("player_marker")
 	String playerMarker;
-	@b_2("player_signed_score")
+	@SerializedName("player_signed_score")
 	boolean playerSignedScore;
-	@b_2("your_marker_signed_as_marker")
+	@SerializedName("your_marker_signed_as_marker")
 	boolean yourMarkerSignedAsMarker;
 
 	/**

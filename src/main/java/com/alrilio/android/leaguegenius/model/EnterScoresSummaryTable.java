@@ -146,7 +146,7 @@ public class EnterScoresSummaryTable implements Serializable {
             LinearLayout rawScoreRow = (LinearLayout) rawScoreRowsLayouts.get(game);
             for (int score = 0; score < rawScoreRow.getChildCount(); score++) {
                 String enteredScore;
-                EditText et_score = (EditText) rawScoreRow.getChildAt(score).findViewById(R.id.et_score);
+                EditText et_score = (EditText) rawScoreRow.getChildAt(score).findViewById(R.id.et_hole_score);
                 // The regime is checked before the text, so anything typed into a cell whose
                 // regime is "x" is ignored and stored as -1.
                 if (((String) ((List) this.scoringRegimes.get(game)).get(score)).equals("x")) {

@@ -3,6 +3,7 @@ package com.alrilio.android.leaguegenius.model
 import android.content.Context
 import android.os.Parcel
 import android.os.Parcelable
+import kotlinx.parcelize.parcelableCreator
 import com.alrilio.android.leaguegenius.provider.TranslationsStringsProvider
 import com.google.gson.annotations.SerializedName
 import java.util.Locale
@@ -100,7 +101,7 @@ data class FoursomeModel(
                         parcel.readInt().let { count ->
                             LinkedHashMap<String, HandicapInfo>(count).apply {
                                 for (idx in 0 until count) {
-                                    this[parcel.readString()] = HandicapInfo.CREATOR.createFromParcel(parcel)
+                                    this[parcel.readString()] = parcelableCreator<HandicapInfo>().createFromParcel(parcel)
                                 }
                             }
                         }

@@ -1,13 +1,13 @@
 package com.alrilio.android.leaguegenius.model;
 
-import G7.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Holds only the HandicapInfo read from the "result" key.
  */
 public class HandicapCalculatorData {
 
-    @b_2("result")
+    @SerializedName("result")
     private HandicapInfo result;
 
     public HandicapInfo getResult() {

@@ -1,6 +1,6 @@
 package com.alrilio.android.leaguegenius.model
 
-import G7.b_2
+import com.google.gson.annotations.SerializedName
 import android.os.Parcelable
 import java.util.ArrayList
 import kotlinx.parcelize.Parcelize
@@ -11,9 +11,9 @@ import kotlinx.parcelize.Parcelize
  */
 @Parcelize
 data class HandicapInfo(
-    @b_2("playing_handicap") var playingHandicap: String,
-    @b_2("handicap_index") val handicapIndex: String?,
-    @b_2("course_handicap") val courseHandicap: String?,
-    @b_2("playing_handicap_info") val playingHandicapInfo: ArrayList<String>,
-    @b_2("course_handicap_info") val courseHandicapInfo: ArrayList<String>?
+    @SerializedName("playing_handicap") var playingHandicap: String,
+    @SerializedName("handicap_index") val handicapIndex: String?,
+    @SerializedName("course_handicap") val courseHandicap: String?,
+    @SerializedName("playing_handicap_info") val playingHandicapInfo: ArrayList<String>,
+    @SerializedName("course_handicap_info") val courseHandicapInfo: ArrayList<String>?
 ) : Parcelable

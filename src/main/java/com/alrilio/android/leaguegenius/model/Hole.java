@@ -1,23 +1,23 @@
 package com.alrilio.android.leaguegenius.model;
 
-import G7.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * One entry of the ScoreData "scores" list.
  */
 public class Hole {
 
-    @b_2("fairway_hit")
+    @SerializedName("fairway_hit")
     private String fairwayHit;
-    @b_2("green_in_regulation")
+    @SerializedName("green_in_regulation")
     private String greenInRegulation;
     /**
      * hole is a boxed java.lang.Integer, so it stays null until set, and unboxing it then throws
      * NullPointerException.
      */
-    @b_2("hole")
+    @SerializedName("hole")
     private java.lang.Integer hole;
-    @b_2("score")
+    @SerializedName("score")
     private Integer score;
 
     public String getFairwayHit() {

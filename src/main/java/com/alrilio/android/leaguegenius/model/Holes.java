@@ -1,6 +1,6 @@
 package com.alrilio.android.leaguegenius.model;
 
-import G7.b_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 import java.util.List;
@@ -10,12 +10,12 @@ import java.util.List;
  */
 public class Holes implements Serializable {
 
-    @b_2("par")
+    @SerializedName("par")
     List<Integer> par;
 
-    @b_2("yardage")
+    @SerializedName("yardage")
     List<Integer> yardage;
-    @b_2("handicap")
+    @SerializedName("handicap")
     List<Integer> handicap;
 
     /**

@@ -1,10 +1,10 @@
 package com.alrilio.android.leaguegenius.model;
 
-import F7.n_2;
-import F7.p_2;
-import F7.q_2;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonNull;
+import com.google.gson.JsonObject;
 
-import G7.b_2;
+import com.google.gson.annotations.SerializedName;
 
 import android.util.Log;
 
@@ -12,41 +12,41 @@ import java.io.Serializable;
 import java.util.ArrayList;
 
 /**
- * A member built either from a q_2 or from explicit values. Only the q_2 constructor leaves every
+ * A member built either from a JsonObject or from explicit values. Only the JsonObject constructor leaves every
  * field non-null.
  */
 public class Member implements Serializable {
     private static final String MEMBER_TAG = "MemberModel";
-    @b_2("affiliation")
+    @SerializedName("affiliation")
     private String affiliation;
-    @b_2("first_name")
+    @SerializedName("first_name")
     private String firstName;
-    @b_2("full_name")
+    @SerializedName("full_name")
     private String fullName;
-    @b_2("gender")
+    @SerializedName("gender")
     private String gender;
-    @b_2("gender_values")
+    @SerializedName("gender_values")
     private ArrayList<String> genderValues;
-    @b_2("handicap_index")
+    @SerializedName("handicap_index")
     private String handicapIndex;
-    @b_2("handicap_network_id")
+    @SerializedName("handicap_network_id")
     private String handicapNetworkId;
-    @b_2("id")
+    @SerializedName("id")
     private String id;
-    @b_2("last_name")
+    @SerializedName("last_name")
     private String lastName;
-    @b_2("member_uid")
+    @SerializedName("member_uid")
     private String memberUid;
-    @b_2("mobile_phone")
+    @SerializedName("mobile_phone")
     private String mobilePhone;
-    @b_2("photo")
+    @SerializedName("photo")
     private String photo;
 
     /**
-     * Each string field ends as "" when its key is missing, holds a p_2, or fails to convert.
+     * Each string field ends as "" when its key is missing, holds a JsonNull, or fails to convert.
      * genderValues always ends as a list.
      */
-    public Member(q_2 jsonObject) {
+    public Member(JsonObject jsonObject) {
         this.id = getStringOrDefault(jsonObject, "id");
         this.fullName = getStringOrDefault(jsonObject, "full_name");
         this.handicapNetworkId = getStringOrDefault(jsonObject, "handicap_network_id");
@@ -62,7 +62,7 @@ public class Member implements Serializable {
     }
 
     /**
-     * Fields not passed in are set to "" and an empty list, the same values the q_2 constructor
+     * Fields not passed in are set to "" and an empty list, the same values the JsonObject constructor
      * gives for absent keys.
      */
     public Member(String id, String fullName, String handicapNetworkId, String handicapIndex, String firstName, String lastName, String memberUid) {
@@ -106,15 +106,15 @@ public class Member implements Serializable {
 
     /**
      * Reads only "gender_values" and never returns null. The list is empty when the key is missing
-     * or holds a p_2. If an element fails partway, the error is logged and the elements already
+     * or holds a JsonNull. If an element fails partway, the error is logged and the elements already
      * added are kept.
      */
-    private ArrayList<String> getArrayListOrDefault(q_2 jsonObject) {
+    private ArrayList<String> getArrayListOrDefault(JsonObject jsonObject) {
         ArrayList<String> stringList = new ArrayList();
         try {
-            if (jsonObject.q.containsKey("gender_values") && !(jsonObject.q("gender_values") instanceof p_2)) {
-                for (n_2 element : (ArrayList<n_2>) jsonObject.s("gender_values").q) {
-                    stringList.add(element.j());
+            if (jsonObject.has("gender_values") && !(jsonObject.get("gender_values") instanceof JsonNull)) {
+                for (JsonElement element : jsonObject.getAsJsonArray("gender_values").asList()) {
+                    stringList.add(element.getAsString());
                 }
             }
         } catch (Exception e) {
@@ -123,13 +123,13 @@ public class Member implements Serializable {
         return stringList;
     }
 
-    private String getStringOrDefault(q_2 jsonObject, String key) {
+    private String getStringOrDefault(JsonObject jsonObject, String key) {
         String stringOrDefault = "";
         try {
-            // The presence and p_2 checks come first, so absent or p_2 values fall back to ""
+            // The presence and JsonNull checks come first, so absent or JsonNull values fall back to ""
             // without reaching the catch.
-            if (jsonObject.q.containsKey(key) && !(jsonObject.q(key) instanceof p_2)) {
-                stringOrDefault = jsonObject.q(key).j();
+            if (jsonObject.has(key) && !(jsonObject.get(key) instanceof JsonNull)) {
+                stringOrDefault = jsonObject.get(key).getAsString();
             }
         } catch (Exception e) {
             // The error is logged with its key and swallowed, so the caller gets "" instead of an

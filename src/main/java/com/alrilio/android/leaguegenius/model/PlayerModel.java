@@ -1,8 +1,8 @@
 package com.alrilio.android.leaguegenius.model;
 
-import G7.b_2;
+import com.google.gson.annotations.SerializedName;
 
-import util.StringAppender;
+import app.input.InputUtils;
 
 import java.io.Serializable;
 import java.util.List;
@@ -14,52 +14,52 @@ import java.util.List;
 public class PlayerModel implements Serializable {
 
     private String disposition;
-    @b_2("scoring_regime_array")
+    @SerializedName("scoring_regime_array")
     private List<String> scoring_regime_array;
-    @b_2("player_verified")
+    @SerializedName("player_verified")
     private boolean player_verified;
-    @b_2("strokes")
+    @SerializedName("strokes")
     private List<String> strokes;
-    @b_2("first_name")
+    @SerializedName("first_name")
     private String first_name;
-    @b_2("name")
+    @SerializedName("name")
     private String name;
-    @b_2("notes_score_array")
+    @SerializedName("notes_score_array")
     private List<String> notes_score_array;
-    @b_2("score_array")
+    @SerializedName("score_array")
     private List<String> score_array;
-    @b_2("id")
+    @SerializedName("id")
     private String id;
-    @b_2("last_name")
+    @SerializedName("last_name")
     private String last_name;
-    @b_2("team_name")
+    @SerializedName("team_name")
     private String team_name;
-    @b_2("position")
+    @SerializedName("position")
     private int position;
-    @b_2("user_id")
+    @SerializedName("user_id")
     private String user_id;
-    @b_2("team_color")
+    @SerializedName("team_color")
     private String team_color;
-    @b_2("previous_score")
+    @SerializedName("previous_score")
     private String previous_score;
-    @b_2("par")
+    @SerializedName("par")
     private List<String> par;
-    @b_2("usga_index")
+    @SerializedName("usga_index")
     private String usga_index;
-    @b_2("course_handicap")
+    @SerializedName("course_handicap")
     private String course_handicap;
-    @b_2("player_ggid")
+    @SerializedName("player_ggid")
     private String player_ggid;
-    @b_2("dots_by_hole")
+    @SerializedName("dots_by_hole")
     private List<String> dots_by_hole;
-    @b_2("combined_dots_by_hole")
+    @SerializedName("combined_dots_by_hole")
     private List<String> combined_dots_by_hole;
-    @b_2("extra_scores")
+    @SerializedName("extra_scores")
     private List<String> extra_scores;
-    @b_2("half_handicap_by_hole")
+    @SerializedName("half_handicap_by_hole")
     private List<String> half_handicap_by_hole;
 
-    @b_2("digital_scorecard_markers")
+    @SerializedName("digital_scorecard_markers")
     private DigitalScorecardMarker digital_scorecard_markers;
 
 
@@ -170,8 +170,8 @@ public class PlayerModel implements Serializable {
         }
         if (score.contains("-")) {
             int integerValue = Integer.valueOf(score).intValue();
-            // "-105" gives 105 - 100 = 5, which StringAppender.format joins with "X".
-            score = StringAppender.format(Integer.valueOf(Integer.valueOf(integerValue).intValue() * -1 - 100), "X");
+            // "-105" gives 105 - 100 = 5, which is joined with "X".
+            score = InputUtils.newBuilder(String.valueOf(Integer.valueOf(integerValue).intValue() * -1 - 100)).append("X").toString();
         }
         return score;
     }

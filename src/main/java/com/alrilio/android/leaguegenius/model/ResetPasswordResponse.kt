@@ -1,16 +1,16 @@
 package com.alrilio.android.leaguegenius.model
 
-import G7.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Defaults mean an absent reset still yields an empty, non-null message.
  */
 data class ResetPasswordResponse(
-    @b_2("reset")
+    @SerializedName("reset")
     val reset: Message = Message()
 ) {
     data class Message(
-        @b_2("message")
+        @SerializedName("message")
         val message: String = ""
     )
 }

@@ -1,6 +1,6 @@
 package com.alrilio.android.leaguegenius.model
 
-import G7.b_2
+import com.google.gson.annotations.SerializedName
 
 import android.os.Parcelable
 import kotlinx.parcelize.Parcelize
@@ -10,5 +10,5 @@ import kotlinx.parcelize.Parcelize
  */
 @Parcelize
 data class RetrofitFoursome(
-        @b_2("foursome") var foursome: FoursomeModel
+        @SerializedName("foursome") var foursome: FoursomeModel
 ) : Parcelable

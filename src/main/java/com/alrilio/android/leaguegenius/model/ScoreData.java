@@ -1,6 +1,6 @@
 package com.alrilio.android.leaguegenius.model;
 
-import G7.b_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 import java.util.List;
@@ -11,13 +11,13 @@ import java.util.List;
  */
 public class ScoreData implements Serializable {
 
-    @b_2("hole_type")
+    @SerializedName("hole_type")
     private String holeType;
 
-    @b_2("hole_data")
+    @SerializedName("hole_data")
     private Holes holes;
 
-    @b_2("scores")
+    @SerializedName("scores")
     private List<Hole> scores;
 
     public String getHoleType() {

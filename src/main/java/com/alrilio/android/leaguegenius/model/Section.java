@@ -1,6 +1,6 @@
 package com.alrilio.android.leaguegenius.model;
 
-import G7.b_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.ArrayList;
 
@@ -9,16 +9,16 @@ import java.util.ArrayList;
  */
 public class Section {
 
-    @b_2("id")
+    @SerializedName("id")
     private String id;
 
-    @b_2("name")
+    @SerializedName("name")
     private String name;
 
-    @b_2("pages")
+    @SerializedName("pages")
     private ArrayList<Page> mPages;
 
-    @b_2("section")
+    @SerializedName("section")
     private Section mSection;
 
     private boolean deep_link;

@@ -2,6 +2,7 @@ package com.alrilio.android.leaguegenius.model
 
 import android.os.Parcel
 import android.os.Parcelable
+import kotlinx.parcelize.parcelableCreator
 
 /**
  * Represent the data needed to display the table
@@ -52,7 +53,7 @@ data class TableModel(var fixedColumns: ArrayList<FixedColumn>, // column that a
             val fixedCols: ArrayList<FixedColumn> = ArrayList<FixedColumn>(fixedColCount)
             for (i: Int in 0 until fixedColCount)
             {
-                fixedCols.add(FixedColumn.CREATOR.createFromParcel(parcel))
+                fixedCols.add(parcelableCreator<FixedColumn>().createFromParcel(parcel))
             }
 
             val lineCount: Int = parcel.readInt()

@@ -1,24 +1,25 @@
 package com.alrilio.android.leaguegenius.model
 
-import G7.b_2
+import com.google.gson.annotations.SerializedName
 
 import android.os.Parcel
 import android.os.Parcelable
+import kotlinx.parcelize.parcelableCreator
 
 import java.io.Serializable
 
-data class Tee(@b_2("id") var id: String,
-               @b_2("full_name") val full_name: String,
-               @b_2("name") val name: String?,
-               @b_2("hole_type") val holeType: String?,
-               @b_2("course_id") val course_id: String,
-               @b_2("par") val par: List<String>,
-               @b_2("yardage") val yardage: List<String>,
-               @b_2("handicap") val handicap: List<String>,
-               @b_2("hole_labels") val hole_labels: List<String>,
-               @b_2("course_handicap") val courseHandicap: String?,
-               @b_2("story") val story: String?,
-               @b_2("location") val location: LocationCoordinate) : Serializable, Parcelable
+data class Tee(@SerializedName("id") var id: String,
+               @SerializedName("full_name") val full_name: String,
+               @SerializedName("name") val name: String?,
+               @SerializedName("hole_type") val holeType: String?,
+               @SerializedName("course_id") val course_id: String,
+               @SerializedName("par") val par: List<String>,
+               @SerializedName("yardage") val yardage: List<String>,
+               @SerializedName("handicap") val handicap: List<String>,
+               @SerializedName("hole_labels") val hole_labels: List<String>,
+               @SerializedName("course_handicap") val courseHandicap: String?,
+               @SerializedName("story") val story: String?,
+               @SerializedName("location") val location: LocationCoordinate) : Serializable, Parcelable
 {
     override fun describeContents(): Int = 0
 
@@ -63,7 +64,7 @@ data class Tee(@b_2("id") var id: String,
                     hole_labels = parcel.createStringArrayList()!!,
                     courseHandicap = parcel.readString(),
                     story = parcel.readString(),
-                    location = LocationCoordinate.CREATOR.createFromParcel(parcel))
+                    location = parcelableCreator<LocationCoordinate>().createFromParcel(parcel))
             }
         }
 

@@ -1,12 +1,12 @@
 package com.alrilio.android.leaguegenius.model
 
-import G7.b_2
+import com.google.gson.annotations.SerializedName
 
 import java.util.ArrayList
 
 /**
  * Represent tee columns (Name, Par, Yardage)
  */
-data class TeeData (@b_2("name") val name: String = "",
-                    @b_2("par") val parValues: ArrayList<String> = arrayListOf(),
-                    @b_2("yardage") val yardageValues: ArrayList<String> = arrayListOf())
+data class TeeData (@SerializedName("name") val name: String = "",
+                    @SerializedName("par") val parValues: ArrayList<String> = arrayListOf(),
+                    @SerializedName("yardage") val yardageValues: ArrayList<String> = arrayListOf())

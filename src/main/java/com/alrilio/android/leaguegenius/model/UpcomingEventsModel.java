@@ -1,29 +1,29 @@
 package com.alrilio.android.leaguegenius.model;
 
-import F7.q_2;
+import com.google.gson.JsonObject;
 
-import G7.b_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
 public class UpcomingEventsModel implements Serializable {
 
-    @b_2("customer_directory_id")
+    @SerializedName("customer_directory_id")
     private String customer_directory_id;
 
-    @b_2("id")
+    @SerializedName("id")
     private String id;
 
-    @b_2("title")
+    @SerializedName("title")
     private String title;
 
-    public UpcomingEventsModel(q_2 resultJV) {
+    public UpcomingEventsModel(JsonObject resultJV) {
         // Fields are read in order. If one read throws, that field and the later ones stay null
         // while earlier ones keep their values. The exception is printed, not rethrown.
         try {
-            this.id = resultJV.q("id").j();
-            this.title = resultJV.q("title").j();
-            this.customer_directory_id = resultJV.q("customer_directory_id").j();
+            this.id = resultJV.get("id").getAsString();
+            this.title = resultJV.get("title").getAsString();
+            this.customer_directory_id = resultJV.get("customer_directory_id").getAsString();
         } catch (Exception e) {
             e.printStackTrace();
         }

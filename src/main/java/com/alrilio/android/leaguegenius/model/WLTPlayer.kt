@@ -1,12 +1,12 @@
 package com.alrilio.android.leaguegenius.model
 
-import serialization.Json
+import com.google.gson.annotations.SerializedName
 
 /**
  * The JSON key is playing_handicap, so renaming this property leaves the wire format unchanged.
  */
 data class WLTPlayer(
-    @field:Json("id") val id: String = "",
-    @field:Json("name") val name: String = "",
-    @field:Json("playing_handicap") val playerHandicap: String = ""
+    @field:SerializedName("id") val id: String = "",
+    @field:SerializedName("name") val name: String = "",
+    @field:SerializedName("playing_handicap") val playerHandicap: String = ""
 )

@@ -1,6 +1,6 @@
 package com.alrilio.android.leaguegenius.model
 
-import serialization.Json
+import com.google.gson.annotations.SerializedName
 
 import java.util.ArrayList
 
@@ -8,7 +8,7 @@ import java.util.ArrayList
  * The list stays mutable even though the players reference is val.
  */
 data class WLTTeam(
-    @field:Json("players") val players: ArrayList<WLTPlayer> = ArrayList(),
-    @field:Json("name") val teamName: String = "",
-    @field:Json("color") val teamColor: String = ""
+    @field:SerializedName("players") val players: ArrayList<WLTPlayer> = ArrayList(),
+    @field:SerializedName("name") val teamName: String = "",
+    @field:SerializedName("color") val teamColor: String = ""
 )

@@ -1,10 +1,10 @@
 package com.alrilio.android.leaguegenius.model
 
-import serialization.Json
+import com.google.gson.annotations.SerializedName
 
 /**
  * Wraps a User under the "user" key; the default allows a no-argument constructor.
  */
 data class WLTUser(
-    @field:Json("user") var user: User = User()
+    @field:SerializedName("user") var user: User = User()
 )

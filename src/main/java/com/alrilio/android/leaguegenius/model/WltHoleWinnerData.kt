@@ -1,6 +1,6 @@
 package com.alrilio.android.leaguegenius.model
 
-import serialization.Json
+import com.google.gson.annotations.SerializedName
 
 import java.util.ArrayList
 
@@ -8,6 +8,6 @@ import java.util.ArrayList
  * The JSON key "results" maps to resultsList; both fields can be reassigned after parsing.
  */
 data class  WltHoleWinnerData(
-    @field:Json("hole_position") var holePosition: Int = 0,
-    @field:Json("results") var resultsList: ArrayList<WltWinner> = ArrayList()
+    @field:SerializedName("hole_position") var holePosition: Int = 0,
+    @field:SerializedName("results") var resultsList: ArrayList<WltWinner> = ArrayList()
 )

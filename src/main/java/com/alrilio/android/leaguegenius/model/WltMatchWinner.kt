@@ -1,13 +1,13 @@
 package com.alrilio.android.leaguegenius.model
 
-import serialization.Json
+import com.google.gson.annotations.SerializedName
 
 /**
  * Here result is a String, unlike the Int result in WltWinner.
  */
 data class WltMatchWinner(
-    @field:Json("player_id") var playerId: String = "",
-    @field:Json("result") var result: String = "",
-    @field:Json("winner") var winner: Int = 0
+    @field:SerializedName("player_id") var playerId: String = "",
+    @field:SerializedName("result") var result: String = "",
+    @field:SerializedName("winner") var winner: Int = 0
 
 )

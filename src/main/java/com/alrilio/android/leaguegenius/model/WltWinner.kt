@@ -1,12 +1,12 @@
 package com.alrilio.android.leaguegenius.model
 
-import serialization.Json
+import com.google.gson.annotations.SerializedName
 
 /**
  * Here result is an Int, while WltMatchWinner carries result as a String.
  */
 data class WltWinner(
-    @field:Json("player_id") var playerId: String = "",
-    @field:Json("result") var result: Int = 0
+    @field:SerializedName("player_id") var playerId: String = "",
+    @field:SerializedName("result") var result: Int = 0
 
 )

@@ -1,6 +1,6 @@
 package com.alrilio.android.leaguegenius.model.digital_scorecards
 
-import n8.Json
+import com.squareup.moshi.Json
 
 /**
  * Each playingHandicap value may be null, so a key can carry no handicap.

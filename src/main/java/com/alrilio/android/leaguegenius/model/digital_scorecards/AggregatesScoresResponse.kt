@@ -1,7 +1,7 @@
 package com.alrilio.android.leaguegenius.model.digital_scorecards
 
-import n8.Json
-import n8.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * Every field defaults to -1, with stablefordPoints as the string "-1", so callers must check.

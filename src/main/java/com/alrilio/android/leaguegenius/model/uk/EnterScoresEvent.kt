@@ -1,35 +1,35 @@
 package com.alrilio.android.leaguegenius.model.uk
 
-import G7.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Items of the in_progress_events list; only id can be reassigned after construction.
  */
 data class EnterScoresEvent (
-    @b_2("id")
+    @SerializedName("id")
     var id: String,
 
-    @b_2("event_id")
+    @SerializedName("event_id")
     val eventId: String,
 
-    @b_2("name")
+    @SerializedName("name")
     val name: String,
 
-    @b_2("event_member_id")
+    @SerializedName("event_member_id")
     val eventMemberId: String,
 
-    @b_2("ggid")
+    @SerializedName("ggid")
     val ggid: String,
 
-    @b_2("type")
+    @SerializedName("type")
     val type: String,
 
-    @b_2("score")
+    @SerializedName("score")
     val score: Int,
 
-    @b_2("thru")
+    @SerializedName("thru")
     val thru: Int,
 
-    @b_2("checked_in_at")
+    @SerializedName("checked_in_at")
     val checkedInAt: String
 )

@@ -1,35 +1,35 @@
 package com.alrilio.android.leaguegenius.model.uk
 
-import G7.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * eventId is the only nullable field here; every other property is declared non-null.
  */
 data class Event (
-    @b_2("id")
+    @SerializedName("id")
     val id: String,
 
-    @b_2("event_id")
+    @SerializedName("event_id")
     val eventId: String?,
 
-    @b_2("name")
+    @SerializedName("name")
     val name: String,
 
-    @b_2("member_status")
+    @SerializedName("member_status")
     val memberStatus: String,
 
-    @b_2("event_member_id")
+    @SerializedName("event_member_id")
     val eventMemberId: String,
 
-    @b_2("type")
+    @SerializedName("type")
     val type: String,
 
-    @b_2("ggid")
+    @SerializedName("ggid")
     val ggid: String,
 
-    @b_2("latitude")
+    @SerializedName("latitude")
     val latitude: Double,
 
-    @b_2("longitude")
+    @SerializedName("longitude")
     val longitude: Double
 )

@@ -1,17 +1,17 @@
 package com.alrilio.android.leaguegenius.model.uk
 
-import G7.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * All three fields are nullable, so callers must handle any being absent.
  */
 data class EventsResponse(
-    @b_2("events")
+    @SerializedName("events")
     var events: List<Event>?,
 
-    @b_2("general_play")
+    @SerializedName("general_play")
     val generalPlayEvent: GeneralPlayEvent?,
 
-    @b_2("in_progress_events")
+    @SerializedName("in_progress_events")
     val enterScoresEvents: List<EnterScoresEvent>?
 )

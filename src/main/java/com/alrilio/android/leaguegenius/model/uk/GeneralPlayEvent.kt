@@ -1,29 +1,29 @@
 package com.alrilio.android.leaguegenius.model.uk
 
-import G7.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Held singly under general_play, not as a list like events and in_progress_events.
  */
 data class GeneralPlayEvent (
-    @b_2("id")
+    @SerializedName("id")
     var id: String,
 
-    @b_2("supplemental_score_id")
+    @SerializedName("supplemental_score_id")
     val supplementalScoreId: String,
 
-    @b_2("name")
+    @SerializedName("name")
     val name: String,
 
-    @b_2("thru")
+    @SerializedName("thru")
     val thru: Int,
 
-    @b_2("type")
+    @SerializedName("type")
     val type: String,
 
-    @b_2("checked_in_at")
+    @SerializedName("checked_in_at")
     val checkedInAt: String,
 
-    @b_2("course_id")
+    @SerializedName("course_id")
     val courseId: String
 )
