@@ -1,6 +1,6 @@
 package com.alrilio.android.leaguegenius.provider;
 
-import text.TextUtil;
+import app.input.InputUtils;
 
 import android.content.ContentProvider;
 import android.content.ContentProviderOperation;
@@ -374,7 +374,7 @@ public final class GeniusProvider extends ContentProvider {
 			return builder.table("edit_score_request");
 		
 		default:
-			throw new UnsupportedOperationException(TextUtil.appendUri(uri,
+			throw new UnsupportedOperationException(InputUtils.appendUri(uri,
 					"Unknown uri: "));
 		}
 	}
@@ -484,7 +484,7 @@ public final class GeniusProvider extends ContentProvider {
 		default:
 			// This path throws IllegalArgumentException, while buildSelection throws
 			// UnsupportedOperationException for the same unknown URI.
-			throw new IllegalArgumentException(TextUtil.appendUri(uri, "Unknown URI "));
+			throw new IllegalArgumentException(InputUtils.appendUri(uri, "Unknown URI "));
 		}
 	}
 
@@ -524,7 +524,7 @@ public final class GeniusProvider extends ContentProvider {
 			// Unlike the other tables, this insert hands back the request URI unchanged.
 			return uri;
 		default:
-			throw new UnsupportedOperationException(TextUtil.appendUri(uri,
+			throw new UnsupportedOperationException(InputUtils.appendUri(uri,
 					"Insert not supported for uri: "));
 		}
 	}

@@ -1,6 +1,6 @@
 package com.alrilio.android.leaguegenius.provider
 
-import json.JsonParser
+import com.google.gson.Gson
 import android.content.Context
 import android.util.Log
 import com.facebook.react.bridge.ReadableMap
@@ -99,7 +99,7 @@ object TranslationsStringsProvider {
     private fun getTextsFromLocalStorage(context: Context): HashMap<String, String> {
         val prefs = context.getSharedPreferences(TRANSLATION_TEXTS_KEY, Context.MODE_PRIVATE)
         val hashTranslations = prefs.getString(TRANSLATION_TEXTS_HASH_KEY, "") ?: ""
-        val gson = JsonParser()
+        val gson = Gson()
         val type = object : TypeToken<HashMap<String?, String?>?>() {}.type
         return try {
             gson.fromJson(hashTranslations, type)
@@ -116,7 +116,7 @@ object TranslationsStringsProvider {
      */
     fun saveLocally(context: Context) {
         val translations = translationsStringMap
-        val stringHash = JsonParser().toJson(translations)
+        val stringHash = Gson().toJson(translations)
         val sets = context.getSharedPreferences(TRANSLATION_TEXTS_KEY, Context.MODE_PRIVATE)
         sets.edit().putString(TRANSLATION_TEXTS_HASH_KEY, stringHash).apply()
     }

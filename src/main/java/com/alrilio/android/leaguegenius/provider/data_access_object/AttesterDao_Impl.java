@@ -14,11 +14,11 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import app.core.CommonUtils;
+import androidx.room.util.CursorUtil;
 
-import data.DbUtil;
+import androidx.room.util.DBUtil;
 
-import sqlite.SqlStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 @SuppressWarnings({"unchecked", "deprecation"})
 public final class AttesterDao_Impl implements AttesterDao {
@@ -42,7 +42,7 @@ public final class AttesterDao_Impl implements AttesterDao {
       }
 
       @Override
-      public void bind(SqlStatement stmt, AttesterEntity value) {
+      public void bind(SupportSQLiteStatement stmt, AttesterEntity value) {
         // Bind indexes follow the column order of the INSERT above; a new column shifts every
         // later index.
         stmt.bindLong(1, value.getSid());
@@ -65,7 +65,7 @@ public final class AttesterDao_Impl implements AttesterDao {
       }
 
       @Override
-      public void bind(SqlStatement stmt, AttesterEntity value) {
+      public void bind(SupportSQLiteStatement stmt, AttesterEntity value) {
         stmt.bindLong(1, value.getSid());
       }
     };
@@ -97,7 +97,7 @@ public final class AttesterDao_Impl implements AttesterDao {
   @Override
   public void removeAllAttesters() {
     __db.assertNotSuspendingTransaction();
-    final SqlStatement _stmt = __preparedStmtOfRemoveAllAttesters.acquire();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfRemoveAllAttesters.acquire();
     __db.beginTransaction();
     try {
       _stmt.executeUpdateDelete();
@@ -125,13 +125,13 @@ public final class AttesterDao_Impl implements AttesterDao {
   @Override
   public List<AttesterEntity> getAttesters() {
     final String _sql = "SELECT * FROM attester";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.g(0, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = DbUtil.query(__db, _statement);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfSid = CommonUtils.getColumnIndexOrThrow(_cursor, "sid");
-      final int _cursorIndexOfName = CommonUtils.getColumnIndexOrThrow(_cursor, "name");
-      final int _cursorIndexOfHandicapNetworkId = CommonUtils.getColumnIndexOrThrow(_cursor, "handicap_network_id");
+      final int _cursorIndexOfSid = CursorUtil.getColumnIndexOrThrow(_cursor, "sid");
+      final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+      final int _cursorIndexOfHandicapNetworkId = CursorUtil.getColumnIndexOrThrow(_cursor, "handicap_network_id");
       // Presized from the row count; an empty table gives an empty list, not null.
       final List<AttesterEntity> _result = new ArrayList<AttesterEntity>(_cursor.getCount());
       while (_cursor.moveToNext()) {
@@ -156,7 +156,7 @@ public final class AttesterDao_Impl implements AttesterDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.l();
+      _statement.release();
     }
   }
 }

@@ -14,11 +14,11 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import app.core.CommonUtils;
+import androidx.room.util.CursorUtil;
 
-import data.DbUtil;
+import androidx.room.util.DBUtil;
 
-import sqlite.SqlStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 @SuppressWarnings({"unchecked", "deprecation"})
 public final class DigitalScorecardScoreDao_Impl implements DigitalScorecardScoreDao {
@@ -42,7 +42,7 @@ public final class DigitalScorecardScoreDao_Impl implements DigitalScorecardScor
       }
 
       @Override
-      public void bind(SqlStatement stmt, DigitalScorecardScoreRequest value) {
+      public void bind(SupportSQLiteStatement stmt, DigitalScorecardScoreRequest value) {
         // Bind indexes follow the INSERT column order: sid 1, foursome_id 2, round_id 3 and so on
         // up to hole 8. Adding a column shifts every later index here and the argument order in
         // the read loop.
@@ -88,7 +88,7 @@ public final class DigitalScorecardScoreDao_Impl implements DigitalScorecardScor
       }
 
       @Override
-      public void bind(SqlStatement stmt, DigitalScorecardScoreRequest value) {
+      public void bind(SupportSQLiteStatement stmt, DigitalScorecardScoreRequest value) {
         stmt.bindLong(1, value.getSid());
       }
     };
@@ -120,7 +120,7 @@ public final class DigitalScorecardScoreDao_Impl implements DigitalScorecardScor
   @Override
   public void removeAllRequests() {
     __db.assertNotSuspendingTransaction();
-    final SqlStatement _stmt = __preparedStmtOfRemoveAllRequests.acquire();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfRemoveAllRequests.acquire();
     __db.beginTransaction();
     try {
       _stmt.executeUpdateDelete();
@@ -148,18 +148,18 @@ public final class DigitalScorecardScoreDao_Impl implements DigitalScorecardScor
   @Override
   public List<DigitalScorecardScoreRequest> getRequests() {
     final String _sql = "SELECT * FROM digital_scorecard_score";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.g(0, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = DbUtil.query(__db, _statement);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfSid = CommonUtils.getColumnIndexOrThrow(_cursor, "sid");
-      final int _cursorIndexOfFoursomeId = CommonUtils.getColumnIndexOrThrow(_cursor, "foursome_id");
-      final int _cursorIndexOfRoundId = CommonUtils.getColumnIndexOrThrow(_cursor, "round_id");
-      final int _cursorIndexOfScores = CommonUtils.getColumnIndexOrThrow(_cursor, "scores");
-      final int _cursorIndexOfNotes = CommonUtils.getColumnIndexOrThrow(_cursor, "notes");
-      final int _cursorIndexOfPlayerIdsScores = CommonUtils.getColumnIndexOrThrow(_cursor, "player_ids_scores");
-      final int _cursorIndexOfPlayerIdsNotes = CommonUtils.getColumnIndexOrThrow(_cursor, "player_ids_notes");
-      final int _cursorIndexOfHole = CommonUtils.getColumnIndexOrThrow(_cursor, "hole");
+      final int _cursorIndexOfSid = CursorUtil.getColumnIndexOrThrow(_cursor, "sid");
+      final int _cursorIndexOfFoursomeId = CursorUtil.getColumnIndexOrThrow(_cursor, "foursome_id");
+      final int _cursorIndexOfRoundId = CursorUtil.getColumnIndexOrThrow(_cursor, "round_id");
+      final int _cursorIndexOfScores = CursorUtil.getColumnIndexOrThrow(_cursor, "scores");
+      final int _cursorIndexOfNotes = CursorUtil.getColumnIndexOrThrow(_cursor, "notes");
+      final int _cursorIndexOfPlayerIdsScores = CursorUtil.getColumnIndexOrThrow(_cursor, "player_ids_scores");
+      final int _cursorIndexOfPlayerIdsNotes = CursorUtil.getColumnIndexOrThrow(_cursor, "player_ids_notes");
+      final int _cursorIndexOfHole = CursorUtil.getColumnIndexOrThrow(_cursor, "hole");
       // An empty table gives an empty list, never null.
       final List<DigitalScorecardScoreRequest> _result = new ArrayList<DigitalScorecardScoreRequest>(_cursor.getCount());
       while (_cursor.moveToNext()) {
@@ -212,7 +212,7 @@ public final class DigitalScorecardScoreDao_Impl implements DigitalScorecardScor
       return _result;
     } finally {
       _cursor.close();
-      _statement.l();
+      _statement.release();
     }
   }
 }

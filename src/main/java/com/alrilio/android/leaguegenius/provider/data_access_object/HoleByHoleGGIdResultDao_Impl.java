@@ -15,11 +15,11 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import app.core.CommonUtils;
+import androidx.room.util.CursorUtil;
 
-import data.DbUtil;
+import androidx.room.util.DBUtil;
 
-import sqlite.SqlStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 @SuppressWarnings({"unchecked", "deprecation"})
 public final class HoleByHoleGGIdResultDao_Impl implements HoleByHoleGGIdResultDao {
@@ -44,7 +44,7 @@ public final class HoleByHoleGGIdResultDao_Impl implements HoleByHoleGGIdResultD
       }
 
       @Override
-      public void bind(SqlStatement stmt, SaveHoleResultGGIdEntity value) {
+      public void bind(SupportSQLiteStatement stmt, SaveHoleResultGGIdEntity value) {
         if (value.getFoursomeId() == null) {
           stmt.bindNull(1);
         } else {
@@ -76,7 +76,7 @@ public final class HoleByHoleGGIdResultDao_Impl implements HoleByHoleGGIdResultD
       }
 
       @Override
-      public void bind(SqlStatement stmt, SaveHoleResultGGIdEntity value) {
+      public void bind(SupportSQLiteStatement stmt, SaveHoleResultGGIdEntity value) {
         if (value.getFoursomeId() == null) {
           stmt.bindNull(1);
         } else {
@@ -130,13 +130,13 @@ public final class HoleByHoleGGIdResultDao_Impl implements HoleByHoleGGIdResultD
   @Override
   public List<SaveHoleResultGGIdEntity> getHbhResults() {
     final String _sql = "SELECT * FROM hbh_ggid_results";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.g(0, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = DbUtil.query(__db, _statement);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfFoursomeId = CommonUtils.getColumnIndexOrThrow(_cursor, "foursome_Id");
-      final int _cursorIndexOfEventId = CommonUtils.getColumnIndexOrThrow(_cursor, "event_Id");
-      final int _cursorIndexOfHoleData = CommonUtils.getColumnIndexOrThrow(_cursor, "hole_data");
+      final int _cursorIndexOfFoursomeId = CursorUtil.getColumnIndexOrThrow(_cursor, "foursome_Id");
+      final int _cursorIndexOfEventId = CursorUtil.getColumnIndexOrThrow(_cursor, "event_Id");
+      final int _cursorIndexOfHoleData = CursorUtil.getColumnIndexOrThrow(_cursor, "hole_data");
       final List<SaveHoleResultGGIdEntity> _result = new ArrayList<SaveHoleResultGGIdEntity>(_cursor.getCount());
       while (_cursor.moveToNext()) {
         final SaveHoleResultGGIdEntity _item;
@@ -167,7 +167,7 @@ public final class HoleByHoleGGIdResultDao_Impl implements HoleByHoleGGIdResultD
       return _result;
     } finally {
       _cursor.close();
-      _statement.l();
+      _statement.release();
     }
   }
 }

@@ -13,11 +13,11 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import app.core.CommonUtils;
+import androidx.room.util.CursorUtil;
 
-import data.DbUtil;
+import androidx.room.util.DBUtil;
 
-import sqlite.SqlStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 @SuppressWarnings({"unchecked", "deprecation"})
 public final class HoleByHoleResultDao_Impl implements HoleByHoleResultDao {
@@ -38,7 +38,7 @@ public final class HoleByHoleResultDao_Impl implements HoleByHoleResultDao {
       }
 
       @Override
-      public void bind(SqlStatement stmt, SaveHoleResultEntity value) {
+      public void bind(SupportSQLiteStatement stmt, SaveHoleResultEntity value) {
         if (value.getMemberId() == null) {
           stmt.bindNull(1);
         } else {
@@ -64,7 +64,7 @@ public final class HoleByHoleResultDao_Impl implements HoleByHoleResultDao {
       }
 
       @Override
-      public void bind(SqlStatement stmt, SaveHoleResultEntity value) {
+      public void bind(SupportSQLiteStatement stmt, SaveHoleResultEntity value) {
         if (value.getMemberId() == null) {
           stmt.bindNull(1);
         } else {
@@ -111,14 +111,14 @@ public final class HoleByHoleResultDao_Impl implements HoleByHoleResultDao {
   @Override
   public List<SaveHoleResultEntity> getHbhResults() {
     final String _sql = "SELECT * FROM hbh_results";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.g(0, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = DbUtil.query(__db, _statement);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfMemberId = CommonUtils.getColumnIndexOrThrow(_cursor, "member_Id");
-      final int _cursorIndexOfEventId = CommonUtils.getColumnIndexOrThrow(_cursor, "event_Id");
-      final int _cursorIndexOfHolePosition = CommonUtils.getColumnIndexOrThrow(_cursor, "hole_position");
-      final int _cursorIndexOfHoleResult = CommonUtils.getColumnIndexOrThrow(_cursor, "hole_result");
+      final int _cursorIndexOfMemberId = CursorUtil.getColumnIndexOrThrow(_cursor, "member_Id");
+      final int _cursorIndexOfEventId = CursorUtil.getColumnIndexOrThrow(_cursor, "event_Id");
+      final int _cursorIndexOfHolePosition = CursorUtil.getColumnIndexOrThrow(_cursor, "hole_position");
+      final int _cursorIndexOfHoleResult = CursorUtil.getColumnIndexOrThrow(_cursor, "hole_result");
       // An empty table gives an empty list, not null.
       final List<SaveHoleResultEntity> _result = new ArrayList<SaveHoleResultEntity>(_cursor.getCount());
       while (_cursor.moveToNext()) {
@@ -145,7 +145,7 @@ public final class HoleByHoleResultDao_Impl implements HoleByHoleResultDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.l();
+      _statement.release();
     }
   }
 }

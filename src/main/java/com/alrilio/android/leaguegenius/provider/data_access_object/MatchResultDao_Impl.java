@@ -13,11 +13,11 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import app.core.CommonUtils;
+import androidx.room.util.CursorUtil;
 
-import data.DbUtil;
+import androidx.room.util.DBUtil;
 
-import sqlite.SqlStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 @SuppressWarnings({"unchecked", "deprecation"})
 public final class MatchResultDao_Impl implements MatchResultDao {
@@ -38,7 +38,7 @@ public final class MatchResultDao_Impl implements MatchResultDao {
       }
 
       @Override
-      public void bind(SqlStatement stmt, SaveMatchResultEntity value) {
+      public void bind(SupportSQLiteStatement stmt, SaveMatchResultEntity value) {
         if (value.getMemberId() == null) {
           stmt.bindNull(1);
         } else {
@@ -67,7 +67,7 @@ public final class MatchResultDao_Impl implements MatchResultDao {
       }
 
       @Override
-      public void bind(SqlStatement stmt, SaveMatchResultEntity value) {
+      public void bind(SupportSQLiteStatement stmt, SaveMatchResultEntity value) {
         if (value.getMemberId() == null) {
           stmt.bindNull(1);
         } else {
@@ -113,14 +113,14 @@ public final class MatchResultDao_Impl implements MatchResultDao {
   @Override
   public List<SaveMatchResultEntity> getMatchResults() {
     final String _sql = "SELECT * FROM match_results";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.g(0, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = DbUtil.query(__db, _statement);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfMemberId = CommonUtils.getColumnIndexOrThrow(_cursor, "member_Id");
-      final int _cursorIndexOfEventId = CommonUtils.getColumnIndexOrThrow(_cursor, "event_Id");
-      final int _cursorIndexOfMatchWinner = CommonUtils.getColumnIndexOrThrow(_cursor, "match_winner");
-      final int _cursorIndexOfMessage = CommonUtils.getColumnIndexOrThrow(_cursor, "message");
+      final int _cursorIndexOfMemberId = CursorUtil.getColumnIndexOrThrow(_cursor, "member_Id");
+      final int _cursorIndexOfEventId = CursorUtil.getColumnIndexOrThrow(_cursor, "event_Id");
+      final int _cursorIndexOfMatchWinner = CursorUtil.getColumnIndexOrThrow(_cursor, "match_winner");
+      final int _cursorIndexOfMessage = CursorUtil.getColumnIndexOrThrow(_cursor, "message");
       // Presized from the row count; an empty table gives an empty list.
       final List<SaveMatchResultEntity> _result = new ArrayList<SaveMatchResultEntity>(_cursor.getCount());
       while (_cursor.moveToNext()) {
@@ -151,7 +151,7 @@ public final class MatchResultDao_Impl implements MatchResultDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.l();
+      _statement.release();
     }
   }
 }

@@ -15,11 +15,11 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import app.core.CommonUtils;
+import androidx.room.util.CursorUtil;
 
-import queries.QueryUtil;
+import androidx.room.util.DBUtil;
 
-import sqlite.SqlStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * Reads and writes table final_match_ggid_results. match_data is stored as the text that the
@@ -51,7 +51,7 @@ public final class MatchResultGGIdDao_Impl implements MatchResultGGIdDao {
       }
 
       @Override
-      public void bind(SqlStatement statement, SaveMatchResultGGIdEntity value) {
+      public void bind(SupportSQLiteStatement statement, SaveMatchResultGGIdEntity value) {
         if (value.getFoursomeId() == null) {
           statement.bindNull(1);
         } else {
@@ -80,7 +80,7 @@ public final class MatchResultGGIdDao_Impl implements MatchResultGGIdDao {
       }
 
       @Override
-      public void bind(SqlStatement statement, SaveMatchResultGGIdEntity value) {
+      public void bind(SupportSQLiteStatement statement, SaveMatchResultGGIdEntity value) {
         if (value.getFoursomeId() == null) {
           statement.bindNull(1);
         } else {
@@ -131,15 +131,15 @@ public final class MatchResultGGIdDao_Impl implements MatchResultGGIdDao {
   @Override
   public List<SaveMatchResultGGIdEntity> getMatchResults() {
     final String _sql = "SELECT * FROM final_match_ggid_results";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.g(0, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     this.__db.assertNotSuspendingTransaction();
-    final Cursor _cursor = QueryUtil.query(__db, _statement);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
       // Column positions are found by name once, before the loop, so the table's physical column
       // order does not matter.
-      final int _cursorIndexOfFoursomeId = CommonUtils.getColumnIndexOrThrow(_cursor, "foursome_Id");
-      final int _cursorIndexOfEventId = CommonUtils.getColumnIndexOrThrow(_cursor, "event_Id");
-      final int _cursorIndexOfMatchData = CommonUtils.getColumnIndexOrThrow(_cursor, "match_data");
+      final int _cursorIndexOfFoursomeId = CursorUtil.getColumnIndexOrThrow(_cursor, "foursome_Id");
+      final int _cursorIndexOfEventId = CursorUtil.getColumnIndexOrThrow(_cursor, "event_Id");
+      final int _cursorIndexOfMatchData = CursorUtil.getColumnIndexOrThrow(_cursor, "match_data");
       final List<SaveMatchResultGGIdEntity> _result = new ArrayList<SaveMatchResultGGIdEntity>(_cursor.getCount());
       while (_cursor.moveToNext()) {
         final SaveMatchResultGGIdEntity _item;

@@ -16,11 +16,11 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import app.core.CommonUtils;
+import androidx.room.util.CursorUtil;
 
-import queries.QueryUtil;
+import androidx.room.util.DBUtil;
 
-import sqlite.SqlStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * Stores queued score-update requests in table scoring_stations_update_scores. Lists and the
@@ -48,7 +48,7 @@ public final class ScoringStationsUpdateScoresDao_Impl implements ScoringStation
       }
 
       @Override
-      public void bind(SqlStatement statement, ScoringStationsUpdateScoresRequest value) {
+      public void bind(SupportSQLiteStatement statement, ScoringStationsUpdateScoresRequest value) {
         if (value.getCookie() == null) {
           statement.bindNull(1);
         } else {
@@ -99,7 +99,7 @@ public final class ScoringStationsUpdateScoresDao_Impl implements ScoringStation
       }
 
       @Override
-      public void bind(SqlStatement statement, ScoringStationsUpdateScoresRequest value) {
+      public void bind(SupportSQLiteStatement statement, ScoringStationsUpdateScoresRequest value) {
         if (value.getFoursomeId() == null) {
           statement.bindNull(1);
         } else {
@@ -163,7 +163,7 @@ public final class ScoringStationsUpdateScoresDao_Impl implements ScoringStation
     this.__db.assertNotSuspendingTransaction();
     // The shared statement is acquired before the transaction and released only after
     // endTransaction, so it is returned for reuse even when the delete throws.
-    final SqlStatement _stmt = this.__preparedStmtOfRemoveAllRequests.acquire();
+    final SupportSQLiteStatement _stmt = this.__preparedStmtOfRemoveAllRequests.acquire();
     this.__db.beginTransaction();
     try {
       // This empties the whole table, and an empty table is not an error.
@@ -178,19 +178,19 @@ public final class ScoringStationsUpdateScoresDao_Impl implements ScoringStation
   @Override
   public List<ScoringStationsUpdateScoresRequest> getRequests() {
     final String _sql = "SELECT * FROM scoring_stations_update_scores";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.g(0, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     this.__db.assertNotSuspendingTransaction();
-    final Cursor _cursor = QueryUtil.query(__db, _statement);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfCookie = CommonUtils.getColumnIndexOrThrow(_cursor, "cookie");
+      final int _cursorIndexOfCookie = CursorUtil.getColumnIndexOrThrow(_cursor, "cookie");
       // Column positions are looked up by name once, before the loop. Note the lower-case id here,
       // unlike the other table.
-      final int _cursorIndexOfFoursomeId = CommonUtils.getColumnIndexOrThrow(_cursor, "foursome_id");
-      final int _cursorIndexOfHoleNumber = CommonUtils.getColumnIndexOrThrow(_cursor, "hole_number");
-      final int _cursorIndexOfPlayerIds = CommonUtils.getColumnIndexOrThrow(_cursor, "player_ids");
-      final int _cursorIndexOfScores = CommonUtils.getColumnIndexOrThrow(_cursor, "scores");
-      final int _cursorIndexOfActualHoleNumber = CommonUtils.getColumnIndexOrThrow(_cursor, "actual_hole_number");
-      final int _cursorIndexOfRequestType = CommonUtils.getColumnIndexOrThrow(_cursor, "request_type");
+      final int _cursorIndexOfFoursomeId = CursorUtil.getColumnIndexOrThrow(_cursor, "foursome_id");
+      final int _cursorIndexOfHoleNumber = CursorUtil.getColumnIndexOrThrow(_cursor, "hole_number");
+      final int _cursorIndexOfPlayerIds = CursorUtil.getColumnIndexOrThrow(_cursor, "player_ids");
+      final int _cursorIndexOfScores = CursorUtil.getColumnIndexOrThrow(_cursor, "scores");
+      final int _cursorIndexOfActualHoleNumber = CursorUtil.getColumnIndexOrThrow(_cursor, "actual_hole_number");
+      final int _cursorIndexOfRequestType = CursorUtil.getColumnIndexOrThrow(_cursor, "request_type");
       final List<ScoringStationsUpdateScoresRequest> _result = new ArrayList<ScoringStationsUpdateScoresRequest>(_cursor.getCount());
       while (_cursor.moveToNext()) {
         final ScoringStationsUpdateScoresRequest _item;

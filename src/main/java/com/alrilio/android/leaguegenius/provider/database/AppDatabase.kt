@@ -2,8 +2,9 @@ package com.alrilio.android.leaguegenius.provider.database
 
 import android.content.Context
 import androidx.room.Database
+import androidx.room.Room
 import androidx.room.RoomDatabase
-import app.util.Utils2
+import androidx.room.TypeConverters
 import com.alrilio.android.leaguegenius.model.AttesterEntity
 import com.alrilio.android.leaguegenius.model.SaveHoleResultEntity
 import com.alrilio.android.leaguegenius.model.SaveHoleResultGGIdEntity
@@ -18,6 +19,9 @@ import com.alrilio.android.leaguegenius.provider.data_access_object.HoleByHoleRe
 import com.alrilio.android.leaguegenius.provider.data_access_object.MatchResultDao
 import com.alrilio.android.leaguegenius.provider.data_access_object.MatchResultGGIdDao
 import com.alrilio.android.leaguegenius.provider.data_access_object.ScoringStationsUpdateScoresDao
+import com.alrilio.android.leaguegenius.utils.SaveFinalMatchResultGGIdConverter
+import com.alrilio.android.leaguegenius.utils.SaveHoleResultGGIdConverter
+import com.alrilio.android.leaguegenius.utils.ScoringStationsConverter
 
 /**
  * Every entity listed here gets a table. Adding or changing one requires bumping version, because
@@ -37,6 +41,7 @@ import com.alrilio.android.leaguegenius.provider.data_access_object.ScoringStati
     version = 6,
     exportSchema = false
 )
+@TypeConverters(ScoringStationsConverter::class, SaveHoleResultGGIdConverter::class, SaveFinalMatchResultGGIdConverter::class)
 abstract class AppDatabase : RoomDatabase() {
 
     companion object {
@@ -49,7 +54,7 @@ abstract class AppDatabase : RoomDatabase() {
          */
         fun getDatabase(context: Context): AppDatabase {
             return INSTANCE ?: synchronized(this) {
-                val db = Utils2.databaseBuilder(
+                val db = Room.databaseBuilder(
                     context,
                     AppDatabase::class.java,
                     "golf_genius_database"
