@@ -184,7 +184,7 @@ class DigitalScorecardsEnterScoresActivity : GeniusActivity() {
     private lateinit var menuImage: TextView
     private lateinit var webView: WebView
     lateinit var mobileBannerWebView: WebView
-    private lateinit var gifImageView: GifImageView
+    lateinit var gifImageView: GifImageView
     private lateinit var next: LinearLayout
     lateinit var mobileBannerRelativeLayout: RelativeLayout
     private lateinit var parentRelativeLayout: RelativeLayout
@@ -248,11 +248,11 @@ class DigitalScorecardsEnterScoresActivity : GeniusActivity() {
     private lateinit var holePages: Map<Long, List<String>>
     private var currentHolePages:ArrayList<String>? = null
     private var currentHoleBanners: String? = null
-    private var value = ""
+    var value = ""
 
     // Scoring variables
-    private val currentPlayerScores = ArrayList<String>()
-    private val currentNoteScores = ArrayList<String>()
+    val currentPlayerScores = ArrayList<String>()
+    val currentNoteScores = ArrayList<String>()
     private var showPlayersInPairs: Boolean by Delegates.notNull()
     private var numberOfPlayersInPairs: Int by Delegates.notNull()
 
@@ -333,9 +333,9 @@ class DigitalScorecardsEnterScoresActivity : GeniusActivity() {
         if (player != null) {
             val markerFor = player.markerFor
             if (markerFor != null) {
-                // The markerFor value goes through S8.v_2.k0 before it is matched against player
+                // The first markerFor value is taken before it is matched against player
                 // ids. A null result leaves holes null, so each regime returns its default hole.
-                val marker = S8.v_2.k0(markerFor)
+                val marker = markerFor.firstOrNull()
                 if (marker != null) {
                     val markedPlayer =
                         digitalScorecardFoursome.foursomePlayers.firstOrNull { markedPlayer ->
@@ -474,17 +474,17 @@ class DigitalScorecardsEnterScoresActivity : GeniusActivity() {
 
         /** set heading, par, length */
         if (currentHole == 1 && lastHole != 1) {
-            prevTv.setTextWithFade(String.join(" ", holeText, digitalScorecardFoursome.getHoleLabel(numberOfHoles)), 150)
-            nextTv.setTextWithFade(String.join(" ", holeText, digitalScorecardFoursome.getHoleLabel(nextHole)), 150)
+            prevTv.setTextWithFade(java.lang.String.join(" ", holeText, digitalScorecardFoursome.getHoleLabel(numberOfHoles)), 150)
+            nextTv.setTextWithFade(java.lang.String.join(" ", holeText, digitalScorecardFoursome.getHoleLabel(nextHole)), 150)
         } else if (currentHole == lastHole) {
-            prevTv.setTextWithFade(String.join(" ", holeText, digitalScorecardFoursome.getHoleLabel(prevHole)), 150)
+            prevTv.setTextWithFade(java.lang.String.join(" ", holeText, digitalScorecardFoursome.getHoleLabel(prevHole)), 150)
             nextTv.setTextWithFade(TranslationsStringsProvider.getString("review", this), 150)
         } else {
-            prevTv.setTextWithFade(String.join(" ", holeText, digitalScorecardFoursome.getHoleLabel(prevHole)), 150)
-            nextTv.setTextWithFade(String.join(" ", holeText, digitalScorecardFoursome.getHoleLabel(nextHole)), 150)
+            prevTv.setTextWithFade(java.lang.String.join(" ", holeText, digitalScorecardFoursome.getHoleLabel(prevHole)), 150)
+            nextTv.setTextWithFade(java.lang.String.join(" ", holeText, digitalScorecardFoursome.getHoleLabel(nextHole)), 150)
         }
 
-        currentHoleNumberView.text = String.join(" ", holeText, digitalScorecardFoursome.getHoleLabel(currentHole))
+        currentHoleNumberView.text = java.lang.String.join(" ", holeText, digitalScorecardFoursome.getHoleLabel(currentHole))
         currentParYardsView.text = TranslationsStringsProvider.getString("par", this) + " " + digitalScorecardFoursome.getPar(currentHole) + " \u2022 " + digitalScorecardFoursome.getYards(currentHole) + mDistanceUnitsAbv + teeName
 
         /** ******** Begin Rules&Official **********/
@@ -510,7 +510,7 @@ class DigitalScorecardsEnterScoresActivity : GeniusActivity() {
             }
             setRulesOfficialFoursomeLastHole(scoreHole)
         }
-        RulesOfficialRequiredData.setRoundId(roundId)
+        RulesOfficialRequiredData.roundId = roundId
         /** ********* End Rules&Official ************/
     }
 
@@ -876,8 +876,8 @@ class DigitalScorecardsEnterScoresActivity : GeniusActivity() {
         p.handicapIndex = handicapInfo[key]?.handicapIndex
         p.courseHandicap = handicapInfo[key]?.courseHandicap
         p.playingHandicap = handicapInfo[key]?.playingHandicap
-        p.playingNineHoles = isNineHole(pars)
-        p.playingFrontNine = isFrontNine(pars)
+        p.isPlayingNineHoles = isNineHole(pars)
+        p.isPlayingFrontNine = isFrontNine(pars)
 
         return p
     }
@@ -1711,7 +1711,7 @@ class DigitalScorecardsEnterScoresActivity : GeniusActivity() {
             gifImageView.visibility = View.VISIBLE
             val gifFromResource = GifDrawable(resources, R.drawable.upload_animation)
             gifFromResource.addAnimationListener {
-                gifFromResource.b()
+                gifFromResource.stop()
             }
             gifImageView.setImageDrawable(gifFromResource)
         } else {
@@ -1860,7 +1860,7 @@ class DigitalScorecardsEnterScoresActivity : GeniusActivity() {
 
     private fun populateViews() {
         mTeams = getTeams(digitalScorecardFoursome.`markerList`, true)
-        mAdapter = DigitalScorecardsEnterScoresAdapter()
+        mAdapter = DigitalScorecardsEnterScoresAdapter(this)
         for (index in mTeams.indices) {
             // One view per team, for player 0, unless pairs mode applies.
             if (digitalScorecardFoursome.isScoringRegimeArray || !showPlayersInPairs) {
@@ -2051,9 +2051,9 @@ class DigitalScorecardsEnterScoresActivity : GeniusActivity() {
             setInitialScale(1)
 
             webChromeClient = object : WebChromeClient() {
-                // This is not an override. It keeps the callback so the chooser result can be
-                // delivered to the page later.
-                fun openFileChooser(uploadMsg: ValueCallback<Uri>, acceptType: String, capture: String) {
+                // Overrides WebChromeClient's hidden openFileChooser. It keeps the callback so the
+                // chooser result can be delivered to the page later.
+                override fun openFileChooser(uploadMsg: ValueCallback<Uri>, acceptType: String, capture: String) {
                     mUploadMessage = uploadMsg
                     val i = Intent(Intent.ACTION_GET_CONTENT)
                     i.addCategory(Intent.CATEGORY_OPENABLE)
@@ -2076,7 +2076,7 @@ class DigitalScorecardsEnterScoresActivity : GeniusActivity() {
                     super.onPageStarted(view, url, favicon)
 
                     // If already showing, leave as is
-                    if (loadingDialog.isNotShowing) {
+                    if (loadingDialog.isNotShowing()) {
                         // A failure to show the dialog is only logged, so the page load goes on.
                         try {
                             loadingDialog.startLoadingDialog()
@@ -2207,9 +2207,9 @@ class DigitalScorecardsEnterScoresActivity : GeniusActivity() {
 
                     digitalScorecardFoursome.shotgunHole = foursome.shotgun_hole.toInt()
                     digitalScorecardFoursome.foursomeId = foursome.id
-                    digitalScorecardFoursome.yards = foursome.tee.yardage
-                    digitalScorecardFoursome.par = foursome.tee.par
-                    digitalScorecardFoursome.holeLabels = foursome.tee.hole_labels
+                    digitalScorecardFoursome.setYards(foursome.tee.yardage)
+                    digitalScorecardFoursome.setPar(foursome.tee.par)
+                    digitalScorecardFoursome.setHoleLabels(foursome.tee.hole_labels)
                     val digitalScorecardMarkers: DigitalScorecardMarker = player.digitalScorecardMarkers
 
                     val digitalScorecardPlayer1 = getDigitalScorecardPlayer(player, digitalScorecardMarkers, foursome.tee.par, foursome.tee.handicap, handicapInfo)
@@ -2408,7 +2408,7 @@ class DigitalScorecardsEnterScoresActivity : GeniusActivity() {
             val showInPairs = if (digitalScorecardFoursome.isScoringRegimeArray) {
                 false
             } else {
-                getShowPlayersInPairs()
+                showPlayersInPairs
             }
             if (!isTeam) {
                 //GROSS MARKER MODE
@@ -2503,7 +2503,7 @@ class DigitalScorecardsEnterScoresActivity : GeniusActivity() {
             }
             // The watcher gets the row and entry positions so an edit can be mapped back to the
             // right player and hole.
-            val watch = ScoreTextWatcher(showInPairs, myNotes, position, scoreEntryPos, this@DigitalScorecardsEnterScoresActivity, holder)
+            val watch = ScoreEntryTextWatcher(showInPairs, myNotes, position, scoreEntryPos, this@DigitalScorecardsEnterScoresActivity, holder)
             holder.editScore.addTextChangedListener(watch)
             // view is non-null here: it is either the recycled view or the one inflated above.
             return view!!

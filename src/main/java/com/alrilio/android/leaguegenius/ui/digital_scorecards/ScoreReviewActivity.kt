@@ -57,6 +57,7 @@ import androidx.core.widget.NestedScrollView
 import androidx.lifecycle.ViewModelProvider
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import androidx.transition.TransitionManager
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.alrilio.android.leaguegenius.R
 import com.alrilio.android.leaguegenius.R.id
 import com.alrilio.android.leaguegenius.client.GeniusApi
@@ -140,7 +141,7 @@ class ScoreReviewActivity : GeniusActivity() {
     private lateinit var digitalScorecardPrefs: SharedPreferences
     lateinit var swipeToRefresh: SwipeRefreshLayout
     private lateinit var foursomeViewModel: FoursomeViewModel
-    private lateinit var foursomes: List<FoursomeModel>
+    private lateinit var foursomes: MutableList<FoursomeModel>
     private var undoChangesPressed = false
     private lateinit var keyboardLayout: LinearLayout
     private lateinit var keyboardLayoutLandscape: LinearLayout
@@ -1270,7 +1271,7 @@ class ScoreReviewActivity : GeniusActivity() {
                     }
 
                     //Check if the club has geofencing active and if the player is inside the area
-                    val shouldCheckGeofencing = getComesFromUk() && isGeofencingActive()
+                    val shouldCheckGeofencing = comesFromUk && isGeofencingActive
                     // Geofencing applies only to UK users with geofencing active; everyone else
                     // counts as inside the area. NOT_LOADED still falls through to the certify
                     // alert.
@@ -1300,7 +1301,7 @@ class ScoreReviewActivity : GeniusActivity() {
         intent.putExtra("league_colors", leagueColor)
         intent.putExtra("round_id", roundId)
         intent.putExtra("player_id", currentPlayerId)
-        intent.putExtra("hole_number", getLastHole())
+        intent.putExtra("hole_number", lastHole)
         startGeniusActivity(intent)
         // Finishing keeps this screen off the back stack once score entry opens.
         finish()
@@ -1382,10 +1383,10 @@ class ScoreReviewActivity : GeniusActivity() {
         notesText = TranslationsStringsProvider.getString("notes", this)
 
         val sharedPreferences = getSharedPreferences("enter_scores_prefs", Context.MODE_PRIVATE)
-        setComesFromUk(sharedPreferences.getBoolean("comes_from_uk", false))
+        comesFromUk = sharedPreferences.getBoolean("comes_from_uk", false)
 
         val prefs = getSharedPreferences("geolocation_prefs", Context.MODE_PRIVATE)
-        setGeofencingActive(prefs.getBoolean("is_geofencing_active", false))
+        isGeofencingActive = prefs.getBoolean("is_geofencing_active", false)
 
         digitalScorecardPrefs = getSharedPreferences("digital_scorecard_prefs", Context.MODE_PRIVATE)
         // This is a separate editor on the same file. Its changes reach digitalScorecardPrefs only
@@ -1397,10 +1398,10 @@ class ScoreReviewActivity : GeniusActivity() {
         currentPlayerId = digitalScorecardPrefs.getString("player_id", "").toString()
         digitalScorecardId = digitalScorecardPrefs.getString("digital_scorecard_id", "").toString()
         realTimeMode = digitalScorecardPrefs.getBoolean("real_time_mode", false)
-        setShowPlayersInPairs(digitalScorecardPrefs.getBoolean("show_players_in_pairs", false))
+        showPlayersInPairs = digitalScorecardPrefs.getBoolean("show_players_in_pairs", false)
         // Both counts default to -1 when the key was never stored.
-        setNumberOfPlayersInPairs(digitalScorecardPrefs.getInt("number_of_players_in_pairs", -1))
-        setLastHole(digitalScorecardPrefs.getInt("last_hole", -1))
+        numberOfPlayersInPairs = digitalScorecardPrefs.getInt("number_of_players_in_pairs", -1)
+        lastHole = digitalScorecardPrefs.getInt("last_hole", -1)
         customerRegion = digitalScorecardPrefs.getString("customer_region", "") ?: ""
         currentDateTimeString = digitalScorecardPrefs.getString("current_date_time", "") ?: ""
 
@@ -2454,7 +2455,7 @@ class ScoreReviewActivity : GeniusActivity() {
                 } else {
                     val msg = "$name is null \u2013 cannot apply UI changes"
                     android.util.Log.e("digital_scorecards_score_review", msg)
-                    R6.h_2.a().c(Exception(msg))
+                    FirebaseCrashlytics.getInstance().recordException(Exception(msg))
                 }
             }
 
@@ -2487,7 +2488,7 @@ class ScoreReviewActivity : GeniusActivity() {
             if (progressBar != null) {
                 // In pair tournaments the spinner only appears when the Stableford title is
                 // visible; in singles it always appears.
-                if (isPairTournament()) {
+                if (isPairTournament) {
                     if (stablefordTV.visibility == View.VISIBLE) {
                         progressBar.visibility = View.VISIBLE
                     }
@@ -2506,7 +2507,7 @@ class ScoreReviewActivity : GeniusActivity() {
             // leaving the bottom edge as its only vertical anchor.
             connect(R.id.holes_arrow_text, ConstraintSet.BOTTOM, R.id.keyboard_constraint_layout, ConstraintSet.BOTTOM, 0)
             clear(R.id.holes_arrow_text, ConstraintSet.TOP)
-            e2.o_2.a(constraintLayout, null)
+            TransitionManager.beginDelayedTransition(constraintLayout, null)
             // keyboardShowing is set only after the new constraints are applied.
             applyTo(constraintLayout)
         }
@@ -2666,7 +2667,7 @@ class ScoreReviewActivity : GeniusActivity() {
         }
 
         // A pair tournament is any case where computeMyScoresTeam returns more than one entry.
-        setPairTournament(computeMyScoresTeam().size > 1)
+        isPairTournament = computeMyScoresTeam().size > 1
     }
 
     private fun updatePlayersHeaders(aggregatesScores: AggregatesScoresData) {
@@ -2708,7 +2709,7 @@ class ScoreReviewActivity : GeniusActivity() {
 
                                 grossValueTV.visibility = View.VISIBLE
                                 grossValueTV.alpha = 1f
-                                setTextWithFade(grossValueTV, scores.grossScores.toString(), 150L)
+                                grossValueTV.setTextWithFade(scores.grossScores.toString(), 150L)
                             }
                         } else {
                             android.util.Log.e("digital_scorecards_score_review", "grossScoreTv is null for playerId: $playerId")
@@ -2724,7 +2725,7 @@ class ScoreReviewActivity : GeniusActivity() {
 
                                 netValueTV.visibility = View.VISIBLE
                                 netValueTV.alpha = 1f
-                                setTextWithFade(netValueTV, scores.netScores.toString(), 150L)
+                                netValueTV.setTextWithFade(scores.netScores.toString(), 150L)
                             }
                         } else {
                             android.util.Log.e("digital_scorecards_score_review", "netScoreTv is null for playerId: $playerId")
@@ -2740,7 +2741,7 @@ class ScoreReviewActivity : GeniusActivity() {
 
                                 stablefordValueTV.visibility = View.VISIBLE
                                 stablefordValueTV.alpha = 1f
-                                setTextWithFade(stablefordValueTV, scores.stablefordPoints, 150L)
+                                stablefordValueTV.setTextWithFade(scores.stablefordPoints, 150L)
                             }
                         } else {
                             android.util.Log.e("digital_scorecards_score_review", "stablefordPointsTv is null for playerId: $playerId")
@@ -2761,7 +2762,7 @@ class ScoreReviewActivity : GeniusActivity() {
                     val hasStablefordPoints = aggregatesScores.aggregateScoresMap[playerId]?.stablefordPoints != "-1"
                     // Pair headers decide visibility from Stableford presence; singles headers
                     // decide it per player id.
-                    if (isPairTournament()) {
+                    if (isPairTournament) {
                         processPairsHandicapInformationVisibility(headerRoot, hasStablefordPoints, aggregatesScores.isGrossTournament)
                     } else {
                         processSinglesHandicapInformationVisibility(headerRoot, playerId, aggregatesScores.isGrossTournament)
@@ -2792,7 +2793,7 @@ class ScoreReviewActivity : GeniusActivity() {
         legendView.setImageResource(2131230957)
         // Location updates start only with permission, for UK users, and while geofencing is
         // active.
-        if (LocationPermissionManager.isAllowed(this) && comesFromUk && isGeofencingActive()) {
+        if (LocationPermissionManager.isAllowed(this) && comesFromUk && isGeofencingActive) {
             // Avoids stacking a second loading dialog when the activity resumes while one is
             // already shown.
             if (loadingDialog.isNotShowing()) {
@@ -2893,7 +2894,7 @@ class ScoreReviewActivity : GeniusActivity() {
             val dynamicText =
                 TranslationsStringsProvider.getString(
                     "certify_another_player",
-                    listOf(player),
+                    arrayListOf(player.orEmpty()),
                     this@ScoreReviewActivity
                 )
             val clickHereLength =
@@ -2913,15 +2914,8 @@ class ScoreReviewActivity : GeniusActivity() {
             // BUFFER_TYPE SPANNABLE makes textView.text a Spannable, which the cast below depends
             // on.
             textView.setText(spanExtendedFullText, TextView.BufferType.SPANNABLE)
-            val myClickableSpan = object : ClickableSpan() {
-                override fun onClick(view: View) {
-                    val intent = Intent(this@ScoreReviewActivity, CertifyActivity::class.java)
-                    intent.putExtra(CertifyActivity.RESEND_POSITION, 0)
-                    // Player ids are sent as strings, in the same order as the names joined above.
-                    intent.putExtra(CertifyActivity.PLAYER_ID_LIST, playerId)
-                    this@ScoreReviewActivity.startActivity(intent)
-                }
-            }
+            // Player ids are sent as strings, in the same order as the names joined above.
+            val myClickableSpan = CertifyAsAnotherPlayerSpan(this@ScoreReviewActivity, message, playerId)
             val spannable = textView.text as Spannable
             spannable.setSpan(
                 myClickableSpan,
@@ -3394,7 +3388,7 @@ class ScoreReviewActivity : GeniusActivity() {
 
             // TextWatcher for editText
             viewHolder.editText.addTextChangedListener(
-                BoxTextWatcher(
+                ScoreBoxTextWatcher(
                     viewHolder, positionInLine, this@ScoreReviewActivity,
                     players, playerPositionInTeam, tableHolder, isMyScoresTable, this
                 )
@@ -3792,7 +3786,7 @@ class ScoreReviewActivity : GeniusActivity() {
 
         private fun initObservablesLambda18(activity: ScoreReviewActivity, location: Location?) {
             // Any location update, including null, dismisses the loading dialog if it is showing.
-            if (activity.loadingDialog.isShowing) {
+            if (activity.loadingDialog.isShowing()) {
                 activity.loadingDialog.dismiss()
             }
         }
