@@ -18,6 +18,8 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.core.content.res.ResourcesCompat;
+
 import com.alrilio.android.leaguegenius.R;
 import com.alrilio.android.leaguegenius.client.GeniusApi;
 import com.alrilio.android.leaguegenius.provider.TranslationsStringsProvider;
@@ -38,7 +40,6 @@ import o7.FlingAppInfo;
 import p7.Device;
 import p7.DeviceDiscoverer;
 import q7.FlingManager;
-import z2.FontLoader;
 import j7.FlingHelper;
 
 /**
@@ -254,7 +255,7 @@ public class LaunchShowsActivity extends GeniusActivity {
         });
         TextView searchImg = (TextView)findViewById(R.id.menu_img);
         searchImg.setVisibility(View.INVISIBLE);
-        proximaNovaFont = FontLoader.load(R.font.open_sans,this);
+        proximaNovaFont = ResourcesCompat.getFont(this, R.font.open_sans);
         title.setTypeface(proximaNovaFont);
 
         search_devices_area = (RelativeLayout) findViewById(R.id.search_devices_area);
@@ -286,7 +287,7 @@ public class LaunchShowsActivity extends GeniusActivity {
             }
         }
 
-        Typeface font = FontLoader.load(R.font.font_awesome,this);
+        Typeface font = ResourcesCompat.getFont(this, R.font.font_awesome);
         backArrow.setTypeface(font);
         backArrow.setText(getString(R.string.scoring_stations_back_arrow_unicode));
         backArrow.setTextColor(RoundListActivity.leagueColor);

@@ -1,7 +1,5 @@
 package com.alrilio.android.leaguegenius.utils;
 
-import ag.g_2;
-
 import com.alrilio.android.leaguegenius.R;
 import com.alrilio.android.leaguegenius.service.DeviceStatus;
 import com.alrilio.android.leaguegenius.ui.LaunchShowsActivity;
@@ -34,7 +32,7 @@ public class FireTvStatusListener implements b_2.b_3 {
             d_2 status = (d_2) future.get();
             // If get() or this call throws, val stays null and nothing is stored below; statuses
             // other than Playing are stored without touching the icon.
-            val = g_2.i(status.a);
+            val = status.a.toString();
             if(val.equals("Playing")) {
                 act.setStatusIcon(name, R.drawable.sign_check, true);
             }
