@@ -1,7 +1,5 @@
 package com.alrilio.android.leaguegenius.ui;
 
-import R6.h_2;
-
 import android.content.Context;
 import android.content.Intent;
 import android.database.Cursor;
@@ -19,6 +17,11 @@ import android.widget.ListView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import androidx.core.content.res.ResourcesCompat;
+import androidx.loader.app.LoaderManager;
+import androidx.loader.content.CursorLoader;
+import androidx.loader.content.Loader;
+
 import com.alrilio.android.leaguegenius.R;
 import com.alrilio.android.leaguegenius.provider.GeniusModel;
 import com.alrilio.android.leaguegenius.provider.TranslationsStringsProvider;
@@ -27,12 +30,13 @@ import com.alrilio.android.leaguegenius.utils.ImageFetcher;
 import com.alrilio.android.leaguegenius.utils.ImageResizer;
 import com.alrilio.android.leaguegenius.utils.ImageWorker;
 import com.alrilio.android.leaguegenius.utils.Utils;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
 /**
  * Lists the albums of mLeagueId through loader 0. Tapping a row opens the upload screen for that
  * album.
  */
-public class AlbumListActivity extends GeniusActivity implements I1.a_2.a_3<Cursor>, AdapterView.OnItemClickListener {
+public class AlbumListActivity extends GeniusActivity implements LoaderManager.LoaderCallbacks<Cursor>, AdapterView.OnItemClickListener {
 
 	private static AlbumListActivity albumListActivity;
 	private static String currentAlbumId;
@@ -45,7 +49,7 @@ public class AlbumListActivity extends GeniusActivity implements I1.a_2.a_3<Curs
 	private TextView title;
 
 	@Override
-	public void onLoadFinished(J1.c_2<Cursor> loader, Cursor data) {
+	public void onLoadFinished(Loader<Cursor> loader, Cursor data) {
 		// a single album opens the upload screen directly
 		if (mFinishedFirstTask && (data != null) && (data.getCount() == 1) && data.moveToFirst()) {
 			currentAlbumId = data.getString(AlbumQuery.ALBUM_ID);
@@ -102,24 +106,24 @@ public class AlbumListActivity extends GeniusActivity implements I1.a_2.a_3<Curs
 		try {
 			// This runs only for this package name. Any exception from these calls is swallowed.
 			if (getPackageName().equals("com.golfgenius.android.leaguegenius")) {
-				h_2.a().d("league_id", mLeagueId);
-				h_2.a().d("league_name", mLeagueName);
+				FirebaseCrashlytics.getInstance().setCustomKey("league_id", mLeagueId);
+				FirebaseCrashlytics.getInstance().setCustomKey("league_name", mLeagueName);
 			}
 		} catch (Exception ignored) {
 		}
 		setStatusBar(R.color.white, true);
-		getSupportActionBar().g();
+		getSupportActionBar().hide();
 		// The static reference is what the adapter's static touch helpers use to reach the
 		// resources and the UI thread.
 		albumListActivity = this;
 		mEmpty = findViewById(android.R.id.empty);
 		mEmpty.setText(TranslationsStringsProvider.INSTANCE.getString("albums_empty", this));
-		proximaNovaFont = e1.f_2.a(this, R.font.proxima_nova_regular);
+		proximaNovaFont = ResourcesCompat.getFont(this, R.font.proxima_nova_regular);
 		title = findViewById(R.id.title);
 		title.setTypeface(proximaNovaFont);
 		title.setText(TranslationsStringsProvider.INSTANCE.getString("album_list", this));
 		menuImage = findViewById(R.id.menuImage);
-		Typeface font = e1.f_2.a(this, R.font.material_icons_regular);
+		Typeface font = ResourcesCompat.getFont(this, R.font.material_icons_regular);
 		menuImage.setTypeface(font);
 		menuImage.setText(getResources().getString(R.string.menu_close));
 		menuImage.setTextSize(30F);
@@ -134,13 +138,13 @@ public class AlbumListActivity extends GeniusActivity implements I1.a_2.a_3<Curs
 		listView.setOnItemClickListener(this);
 		listView.setAdapter(mAdapter = new AlbumAdapter(this, null));
 		// The id is ignored by onCreateLoader, which always queries this league's albums.
-		getSupportLoaderManager().b(0, this);
+		getSupportLoaderManager().initLoader(0, null, this);
 	}
 
 	@Override
-	public J1.c_2<Cursor> onCreateLoader(int id, Bundle args) {
+	public Loader<Cursor> onCreateLoader(int id, Bundle args) {
 		// Rows are sorted newest album_id first.
-		return new J1.b_2(this, GeniusModel.League.buildLeagueAlbumsUri(mLeagueId), AlbumQuery.PROJECTION, null, "album_id DESC");
+		return new CursorLoader(this, GeniusModel.League.buildLeagueAlbumsUri(mLeagueId), AlbumQuery.PROJECTION, null, null, "album_id DESC");
 	}
 
 	@Override
@@ -150,7 +154,7 @@ public class AlbumListActivity extends GeniusActivity implements I1.a_2.a_3<Curs
 	}
 
 	@Override
-	public void onLoaderReset(J1.c_2<Cursor> loader) {
+	public void onLoaderReset(Loader<Cursor> loader) {
 		mAdapter.changeCursor(null);
 	}
 

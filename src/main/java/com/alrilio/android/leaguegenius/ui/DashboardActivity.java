@@ -1,11 +1,5 @@
 package com.alrilio.android.leaguegenius.ui;
 
-import prefs.AnalyticsTracker;
-
-import util.ListUtils;
-
-import fonts.FontLoader;
-
 import android.animation.Animator;
 import android.app.ProgressDialog;
 import android.content.Context;
@@ -31,6 +25,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.core.content.res.ResourcesCompat;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.alrilio.android.leaguegenius.R;
@@ -53,6 +48,7 @@ import com.alrilio.android.leaguegenius.ui.rules_official.RulesOfficialPopup;
 import com.alrilio.android.leaguegenius.ui.uk.HomeActivity;
 import com.alrilio.android.leaguegenius.utils.ImageFetcher;
 import com.alrilio.android.leaguegenius.viewmodel.FoursomeViewModel;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
 import io.intercom.android.sdk.IntercomError;
 import io.intercom.android.sdk.IntercomStatusCallback;
@@ -137,11 +133,11 @@ public class DashboardActivity extends GeniusActivity implements IntercomStatusC
 		// the dashboard from building.
 		try {
 			if (getPackageName().equals("com.golfgenius.android.leaguegenius")) {
-				AnalyticsTracker.getInstance().put("league_id",
+				FirebaseCrashlytics.getInstance().setCustomKey("league_id",
 						GeniusActivity.mLeagueId);
-				AnalyticsTracker.getInstance().put("league_name",
+				FirebaseCrashlytics.getInstance().setCustomKey("league_name",
 						GeniusActivity.mLeagueName);
-				AnalyticsTracker.getInstance().put("login",
+				FirebaseCrashlytics.getInstance().setCustomKey("login",
 						LoginActivity.loginCredentials);
 			}
 		} catch (Exception e) {
@@ -175,7 +171,7 @@ public class DashboardActivity extends GeniusActivity implements IntercomStatusC
 		ArrayList<DashboardItem> bottomList = new ArrayList<>();
 
 		// load fonts
-		proximaNovaFont = FontLoader.load(this, R.font.font_proxima_nova_regular);
+		proximaNovaFont = ResourcesCompat.getFont(this, R.font.font_proxima_nova_regular);
 		// views
 		TextView leagueName = (TextView) findViewById(R.id.league_name);
 		TextView section1 = (TextView) findViewById(R.id.section_1_title);
@@ -186,7 +182,7 @@ public class DashboardActivity extends GeniusActivity implements IntercomStatusC
 		LinearLayout midItemLayout = (LinearLayout) findViewById(R.id.dashboard_items_container);
 		LinearLayout bottomItemLayout = (LinearLayout) findViewById(R.id.dashboard_items_bottom);
 
-		leagueName.setTypeface(FontLoader.load(this, R.font.open_sans_regular));
+		leagueName.setTypeface(ResourcesCompat.getFont(this, R.font.open_sans_regular));
 
 		section1.setTypeface(proximaNovaFont);
 		section3.setTypeface(proximaNovaFont);
@@ -415,7 +411,7 @@ public class DashboardActivity extends GeniusActivity implements IntercomStatusC
 		}
 
 		Cursor c = getContentResolver().query(GeniusModel.League.CONTENT_URI,
-				LeagueCheckQuery.Companion_2.getPROJECTION(), null, null, null);
+				LeagueCheckQuery.Companion.getPROJECTION(), null, null, null);
 
 		// the league list is only reachable when there is more than one league
 		if (c != null && c.getCount() > 1) {
@@ -1431,10 +1427,7 @@ public class DashboardActivity extends GeniusActivity implements IntercomStatusC
 											Cursor hl_cursor = getContentResolver()
 													.query(GeniusModel.Tee.CONTENT_URI,
 															FoursomesActivity.ScoreQuery.PROJECTION_T,
-															ListUtils
-																	.buildWhereClause(
-																			"tee_id=",
-																			teeid),
+															"tee_id=" + teeid,
 															null, null);
 
 											if (hl_cursor != null

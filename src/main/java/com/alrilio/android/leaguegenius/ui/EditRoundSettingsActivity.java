@@ -1,11 +1,5 @@
 package com.alrilio.android.leaguegenius.ui;
 
-import analytics.AnalyticsTracker;
-import fonts.FontLoader;
-import loaderapp.LoaderManagerCompat;
-import loadercontent.CursorLoader;
-import loadercontent.Loader;
-
 import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.Intent;
@@ -24,15 +18,20 @@ import android.widget.CheckedTextView;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import androidx.core.content.res.ResourcesCompat;
 import androidx.cursoradapter.widget.CursorAdapter;
+import androidx.loader.app.LoaderManager;
+import androidx.loader.content.CursorLoader;
+import androidx.loader.content.Loader;
 
 import com.alrilio.android.leaguegenius.R;
 import com.alrilio.android.leaguegenius.provider.GeniusModel;
 import com.alrilio.android.leaguegenius.provider.TranslationsStringsProvider;
 import com.alrilio.android.leaguegenius.service.GeniusService;
 import com.alrilio.android.leaguegenius.service.ServiceTask;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
-public class EditRoundSettingsActivity extends GeniusActivity implements LoaderManagerCompat.LoaderCallbacks<Cursor> {
+public class EditRoundSettingsActivity extends GeniusActivity implements LoaderManager.LoaderCallbacks<Cursor> {
 	
 	private static final String SERVICE_CLIENT_TAG = "round_settings";
     public static final String EXTRA_ROUND_SETTINGS_NAME = "round_settings_name";
@@ -71,9 +70,9 @@ public class EditRoundSettingsActivity extends GeniusActivity implements LoaderM
         // interrupt screen setup.
         if(getPackageName().equals("com.golfgenius.android.leaguegenius")){
 	      	try{
-	      		AnalyticsTracker.getInstance().setCustomKey("league_id", mLeagueId);
-	      		AnalyticsTracker.getInstance().setCustomKey("league_name", mLeagueName);
-	      		AnalyticsTracker.getInstance().setCustomKey("login", LoginActivity.loginCredentials);
+	      		FirebaseCrashlytics.getInstance().setCustomKey("league_id", mLeagueId);
+	      		FirebaseCrashlytics.getInstance().setCustomKey("league_name", mLeagueName);
+	      		FirebaseCrashlytics.getInstance().setCustomKey("login", LoginActivity.loginCredentials);
 	      	}catch(Exception e)
 	      	{
 	      		
@@ -82,19 +81,19 @@ public class EditRoundSettingsActivity extends GeniusActivity implements LoaderM
         
         mSettingsName = getIntent().getStringExtra(EXTRA_ROUND_SETTINGS_NAME);
 
-        getSupportActionBar().p(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         if(ROUND_SETTINGS_REAL_TIME_MODE.equals(mSettingsName)){
-            getSupportActionBar().u(TranslationsStringsProvider.INSTANCE.getString("edit_round_settings_title_real_time_mode",this));
+            getSupportActionBar().setTitle(TranslationsStringsProvider.INSTANCE.getString("edit_round_settings_title_real_time_mode",this));
         }else if(ROUND_SETTINGS_TOURNAMENTS_IN_PROGRESS.equals(mSettingsName)){
-            getSupportActionBar().u(TranslationsStringsProvider.INSTANCE.getString("round_settings_tournaments_in_progress_title",this));
+            getSupportActionBar().setTitle(TranslationsStringsProvider.INSTANCE.getString("round_settings_tournaments_in_progress_title",this));
         }else if(ROUND_SETTINGS_TEESHEET_RELEASED.equals(mSettingsName)){
-            getSupportActionBar().u(TranslationsStringsProvider.INSTANCE.getString("edit_round_settings_title_teesheet_released",this));
+            getSupportActionBar().setTitle(TranslationsStringsProvider.INSTANCE.getString("edit_round_settings_title_teesheet_released",this));
         }
-        getSupportActionBar().g();
+        getSupportActionBar().hide();
 
         //give objects to Toolbar
         backArrow = (TextView)findViewById(R.id.btBackHeader);
-        Typeface font = FontLoader.getFont(this, R.font.icon_font);
+        Typeface font = ResourcesCompat.getFont(this, R.font.icon_font);
         backArrow.setTypeface(font);
         backArrow.setText(getResources().getText(R.string.fa_arrow_left));
         
@@ -102,10 +101,10 @@ public class EditRoundSettingsActivity extends GeniusActivity implements LoaderM
         // the UI thread through it. It must be set before any row can be touched.
         editRoundSettingsActivity = this;
         mLeagueColors = getSharedPreferences(LEAGUE_COLORS_PREFS, Context.MODE_PRIVATE);
-        proximaNovaFont = FontLoader.getFont(this, R.font.font_proxima_nova);
+        proximaNovaFont = ResourcesCompat.getFont(this, R.font.font_proxima_nova);
 		title = (TextView)findViewById(R.id.toolbarTitle);
 		title.setTypeface(proximaNovaFont);
-		title.setText(getSupportActionBar().f().toString());
+		title.setText(getSupportActionBar().getTitle().toString());
         
         red_code = mLeagueColors.getString("red_code", null);
         blue_code=mLeagueColors.getString("blue_code", null);
@@ -116,7 +115,7 @@ public class EditRoundSettingsActivity extends GeniusActivity implements LoaderM
         leagueColor = Color.rgb(Integer.parseInt(red_code), Integer.parseInt(green_code),Integer.parseInt(blue_code));
         
         backArrow.setTextColor(leagueColor);
-        backArrow.setOnClickListener(new EditRoundSettingsClickRouter(2, this));
+        backArrow.setOnClickListener(new ClickRouter(2, this));
     	backArrow.setOnTouchListener(getOnTouchListenerEffect());
 
         // Show the progress dialog
@@ -193,7 +192,7 @@ public class EditRoundSettingsActivity extends GeniusActivity implements LoaderM
     public Loader<Cursor> onCreateLoader(int j1loader, Bundle bundle) {
         Uri leagueRoundsUri = GeniusModel.League.buildLeagueRoundsUri(GeniusActivity.mLeagueId);
         // Rows come from the league's rounds URI using RoundSettingsQuery.PROJECTION.
-        return new CursorLoader(this, leagueRoundsUri, RoundSettingsQuery.PROJECTION, null, "_id");
+        return new CursorLoader(this, leagueRoundsUri, RoundSettingsQuery.PROJECTION, null, null, "_id");
     }
     //endregion
 
@@ -237,7 +236,7 @@ public class EditRoundSettingsActivity extends GeniusActivity implements LoaderM
                     listView.setSelectionFromTop(firstVis, y);
                     // The loader starts only after mAdapter exists, because onLoadFinished calls
                     // changeCursor on it.
-                    getSupportLoaderManager().initLoader(0, this);
+                    getSupportLoaderManager().initLoader(0, null, this);
                     // Any exception from dismiss is ignored, so a later result cannot stop the
                     // callback.
                     try{

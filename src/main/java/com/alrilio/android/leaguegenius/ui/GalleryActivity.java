@@ -1,7 +1,5 @@
 package com.alrilio.android.leaguegenius.ui;
 
-import R6.h_2;
-
 import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.Intent;
@@ -20,6 +18,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.core.content.res.ResourcesCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -29,6 +28,9 @@ import com.alrilio.android.leaguegenius.provider.TranslationsStringsProvider;
 import com.alrilio.android.leaguegenius.service.GeniusService;
 import com.alrilio.android.leaguegenius.service.ServiceTask;
 import com.alrilio.android.leaguegenius.utils.OnSwipeTouchListener;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
@@ -128,6 +130,14 @@ public class GalleryActivity extends GeniusActivity implements GalleryItemClick 
         finish();
     }
 
+    public static boolean forwardBackArrowTouch(GalleryActivity activity, View v, MotionEvent event) {
+        return activity.onBackArrowTouch(v, event);
+    }
+
+    public static void forwardBackArrowClick(GalleryActivity activity, View v) {
+        activity.onBackArrowClick(v);
+    }
+
     @Override
     public String getServiceClientTag() {
         return SERVICE_CLIENT_TAG;
@@ -141,16 +151,16 @@ public class GalleryActivity extends GeniusActivity implements GalleryItemClick 
             // This block runs only when the package name is exactly this id. Any failure in it is
             // ignored.
             if (getPackageName().equals("com.golfgenius.android.leaguegenius")) {
-                h_2.a().d("league_id", mLeagueId);
-                h_2.a().d("league_name", mLeagueName);
-                h_2.a().d("login", LoginActivity.loginCredentials);
+                FirebaseCrashlytics.getInstance().setCustomKey("league_id", mLeagueId);
+                FirebaseCrashlytics.getInstance().setCustomKey("league_name", mLeagueName);
+                FirebaseCrashlytics.getInstance().setCustomKey("login", LoginActivity.loginCredentials);
             }
         } catch (Exception exc) {
 
         }
         getSupportActionBar().hide();
         backArrow = findViewById(R.id.backarrow);
-        Typeface backArrowFont = e1.f_2.a(this, R.font.material_design_icons);
+        Typeface backArrowFont = ResourcesCompat.getFont(this, R.font.material_design_icons);
         backArrow.setTypeface(backArrowFont);
         backArrow.setText(this.getText(R.string.md_navigation_arrow_back));
         // League colors are stored as decimal strings. The fields are read in red, blue, green
@@ -165,7 +175,7 @@ public class GalleryActivity extends GeniusActivity implements GalleryItemClick 
         backArrow.setOnClickListener(this::onBackArrowClick);
         backArrow.setOnTouchListener(
                 getOnTouchListenerEffect());
-        proximaNovaFont = e1.f_2.a(this, R.font.proximanova_regular);
+        proximaNovaFont = ResourcesCompat.getFont(this, R.font.proximanova_regular);
 
         title = (TextView) findViewById(R.id.mTitle);
         title.setTypeface(proximaNovaFont);
@@ -219,9 +229,9 @@ public class GalleryActivity extends GeniusActivity implements GalleryItemClick 
     private void setPictureBox(int adapterPosition) {
         Log.v("ItemCurrentPosition", String.valueOf(adapterPosition));
         galleryLayoutManager.scrollToPosition(adapterPosition);
-        r8.t_2 picture = r8.p_2.d().e(photos.get(adapterPosition));
-        picture.c = R.drawable.img_placeholder_not_found;
-        picture.a(pictureBox);
+        RequestCreator picture = Picasso.get().load(photos.get(adapterPosition));
+        picture.error(R.drawable.img_placeholder_not_found);
+        picture.into(pictureBox);
     }
 
     @Override

@@ -1,5 +1,6 @@
 package com.alrilio.android.leaguegenius.ui
 
+import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import com.alrilio.android.leaguegenius.R
 import com.alrilio.android.leaguegenius.databinding.ItemPhotoBinding
@@ -37,5 +38,12 @@ class GalleryItemViewHolder(
             // placeholder.
             onPhotoClickListener.onPhotoClick(binding.photoGalleryIV.drawable, itemPosition)
         }
+    }
+
+    companion object {
+        /** ClickDispatcher2 kind 2: the row click, as the listener set in init. */
+        @JvmStatic
+        fun onViewClicked(holder: GalleryItemViewHolder, view: View) =
+            holder.onPhotoClickListener.onPhotoClick(holder.binding.photoGalleryIV.drawable, holder.itemPosition)
     }
 }

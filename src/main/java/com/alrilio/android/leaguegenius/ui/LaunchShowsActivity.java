@@ -318,7 +318,7 @@ public class LaunchShowsActivity extends GeniusActivity {
                 // while both lists share one order.
                 int matchedPosition = 0;
                 for(int i =0; i < list.size(); i++){
-                    if (list.get(i).getName().equals(((TextView)view.findViewById(R.id.device_name)).getText())){
+                    if (list.get(i).getName().equals(((TextView)view.findViewById(R.id.firestick_name_item)).getText())){
                         matchedPosition = i;
                         break;
                     }

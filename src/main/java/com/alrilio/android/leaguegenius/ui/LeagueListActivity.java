@@ -1,7 +1,5 @@
 package com.alrilio.android.leaguegenius.ui;
 
-import prefs.AnalyticsTracker;
-
 import android.app.SearchManager;
 import android.content.Context;
 import android.content.Intent;
@@ -28,8 +26,12 @@ import android.widget.RelativeLayout;
 import android.widget.SearchView;
 import android.widget.TextView;
 
+import androidx.core.content.res.ResourcesCompat;
 import androidx.cursoradapter.widget.CursorAdapter;
 import androidx.fragment.app.FragmentActivity;
+import androidx.loader.app.LoaderManager;
+import androidx.loader.content.CursorLoader;
+import androidx.loader.content.Loader;
 
 import com.alrilio.android.leaguegenius.R;
 import com.alrilio.android.leaguegenius.provider.GeniusModel;
@@ -38,12 +40,7 @@ import com.alrilio.android.leaguegenius.utils.ImageCache;
 import com.alrilio.android.leaguegenius.utils.ImageFetcher;
 import com.alrilio.android.leaguegenius.utils.ImageWorker;
 import com.alrilio.android.leaguegenius.utils.Utils;
-
-import fonts.FontLoader;
-import loaderapp.LoaderManagerCompat;
-import loadercontent.CursorLoader;
-import loadercontent.Loader;
-import runnables.HolderRunnable;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
@@ -53,7 +50,7 @@ import java.lang.reflect.Method;
  * dashboard for the chosen league. The RGB codes of the last league launched are kept in the
  * "league_colors" preferences and tint this screen.
  */
-public class LeagueListActivity extends GeniusActivity implements LoaderManagerCompat.LoaderCallbacks<Cursor>,
+public class LeagueListActivity extends GeniusActivity implements LoaderManager.LoaderCallbacks<Cursor>,
         AdapterView.OnItemClickListener, SearchView.OnQueryTextListener {
 
     private LeagueAdapter mAdapter;
@@ -111,25 +108,25 @@ public class LeagueListActivity extends GeniusActivity implements LoaderManagerC
             // League fields go to analytics only under this package name. Failures here never stop
             // the screen from building.
             if (getPackageName().equals("com.golfgenius.android.leaguegenius")) {
-                AnalyticsTracker.getInstance().set("league_id", GeniusActivity.mLeagueId);
-                AnalyticsTracker.getInstance().set("league_name", GeniusActivity.mLeagueName);
+                FirebaseCrashlytics.getInstance().setCustomKey("league_id", GeniusActivity.mLeagueId);
+                FirebaseCrashlytics.getInstance().setCustomKey("league_name", GeniusActivity.mLeagueName);
             }
         } catch (Exception e) {
         }
-        getSupportActionBar().g();
-        proximaNovaFontBold = FontLoader.load(this, 2131296258);
+        getSupportActionBar().hide();
+        proximaNovaFontBold = ResourcesCompat.getFont(this, 2131296258);
         title = (TextView) findViewById(R.id.title);
-        title.setTypeface(FontLoader.load(this, 2131296257));
+        title.setTypeface(ResourcesCompat.getFont(this, 2131296257));
         title.setText(TranslationsStringsProvider.INSTANCE.getString("leagues_title", this));
         alertArea = (RelativeLayout) findViewById(R.id.alert_area);
         text1 = (TextView) findViewById(R.id.league_genius_mytrips_text);
         text2 = (TextView) findViewById(R.id.league_genius_event_started_text);
-        text1.setTypeface(FontLoader.load(this, 2131296257));
+        text1.setTypeface(ResourcesCompat.getFont(this, 2131296257));
         text2.setTypeface(proximaNovaFontBold);
         text1.setText(TranslationsStringsProvider.INSTANCE.getString("choose_an_event", this));
         text2.setText(TranslationsStringsProvider.INSTANCE.getString("get_started", this));
         menuImage = (TextView) findViewById(R.id.league_genius_menu_image);
-        Typeface geniusFont = FontLoader.load(this, 2131296256);
+        Typeface geniusFont = ResourcesCompat.getFont(this, 2131296256);
         menuImage.setTypeface(geniusFont);
         menuImage.setText(getResources().getString(R.string.ic_logout));
         menuImage.setTextSize(30);
@@ -144,13 +141,13 @@ public class LeagueListActivity extends GeniusActivity implements LoaderManagerC
         int searchButtonId = getResources().getIdentifier("android:id/search_button", null, null);
         searchView = (SearchView) findViewById(R.id.search_view);
         ImageView searchButton = (ImageView) searchView.findViewById(searchButtonId);
-        searchLiniarLayout.setOnClickListener(new ClickDispatcher2(2, searchButton));
+        searchLiniarLayout.setOnClickListener(new TargetClickRouter(2, searchButton));
         list = (ListView) findViewById(android.R.id.list);
         list.setOnItemClickListener(this);
         mAdapter = new LeagueAdapter(this, null);
         list.setAdapter(mAdapter);
         // Loader 0 first runs with a null query and lists all leagues.
-        getSupportLoaderManager().initLoader(0, this);
+        getSupportLoaderManager().initLoader(0, null, this);
         // This is the same preferences file that mLeagueColors reads, so the colors written by
         // launchLeague are the ones read back.
         mState = getSharedPreferences(STATE_PREFS_NAME, MODE_PRIVATE);
@@ -171,6 +168,7 @@ public class LeagueListActivity extends GeniusActivity implements LoaderManagerC
         return new CursorLoader(this, GeniusModel.League.CONTENT_URI,
                 LeagueQuery.PROJECTION,
                 query,
+                null,
                 "_id");
     }
 
@@ -288,7 +286,7 @@ public class LeagueListActivity extends GeniusActivity implements LoaderManagerC
      */
     public void search(String newQuery) {
         mSearchQuery = newQuery;
-        getSupportLoaderManager().reload(this);
+        getSupportLoaderManager().restartLoader(0, null, this);
     }
 
     @Override
@@ -489,7 +487,7 @@ public class LeagueListActivity extends GeniusActivity implements LoaderManagerC
         }
 
         private static void postResetBackgroundOnUiThread(final ViewHolder holder){
-            LeagueListActivity.getInstance().runOnUiThread(new androidx.activity.j_2(6, holder));
+            LeagueListActivity.getInstance().runOnUiThread(() -> resetBackground(holder));
         }
 
         /**
@@ -499,7 +497,7 @@ public class LeagueListActivity extends GeniusActivity implements LoaderManagerC
             if (event.getAction() == MotionEvent.ACTION_DOWN) {
                 // Show a pressed highlight, then restore the normal background shortly after
                 holder.relativeLayout.setBackgroundColor(Color.rgb(213, 213, 213));
-                Thread thread = new Thread(new HolderRunnable(6, holder));
+                Thread thread = new Thread(() -> resetBackgroundOnUiThread(holder));
                 // The row stays grey for 200 ms before the reset runnable runs on the UI thread.
                 holder.relativeLayout.postDelayed(thread, 200);
             }

@@ -1,7 +1,5 @@
 package com.alrilio.android.leaguegenius.ui;
 
-import R6.h_2;
-
 import android.content.Context;
 import android.content.Intent;
 import android.database.Cursor;
@@ -21,18 +19,24 @@ import android.widget.ListView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import androidx.core.content.res.ResourcesCompat;
+import androidx.loader.app.LoaderManager;
+import androidx.loader.content.CursorLoader;
+import androidx.loader.content.Loader;
+
 import com.alrilio.android.leaguegenius.R;
 import com.alrilio.android.leaguegenius.provider.GeniusModel;
 import com.alrilio.android.leaguegenius.provider.TranslationsStringsProvider;
 import com.alrilio.android.leaguegenius.service.GeniusService;
 import com.alrilio.android.leaguegenius.utils.TextDrawable;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
 /**
  * Lists the sections of the current league and opens PageListActivity for the one tapped. When
  * exactly one section exists it opens that section directly and closes this screen.
  */
 public class MemberPortalActivity extends GeniusActivity implements
-		I1.a_2.a_3<Cursor>,
+		LoaderManager.LoaderCallbacks<Cursor>,
 		AdapterView.OnItemClickListener {
 	static String ACTIVITY_TAG = "MemberPortalActivity";
 	private static final String SERVICE_CLIENT_TAG = "section_list";
@@ -61,7 +65,7 @@ public class MemberPortalActivity extends GeniusActivity implements
 
 	@Override
 	public void onLoadFinished(
-			J1.c_2<Cursor> loader,
+			Loader<Cursor> loader,
 			Cursor cursor) {
 		/* If there is just one section, jump directly into it */
 		if (mFinishedFirstTask && cursor != null
@@ -161,25 +165,25 @@ public class MemberPortalActivity extends GeniusActivity implements
 		// Any exception from these calls is swallowed so screen setup continues.
 		try {
 			if (getPackageName().equals("com.golfgenius.android.leaguegenius")) {
-				h_2.a()
-				.d("league_id",
+				FirebaseCrashlytics.getInstance()
+				.setCustomKey("league_id",
 						GeniusActivity.mLeagueId);
-				h_2.a()
-				.d("league_name",
+				FirebaseCrashlytics.getInstance()
+				.setCustomKey("league_name",
 						GeniusActivity.mLeagueName);
-				h_2.a()
-				.d("login",
+				FirebaseCrashlytics.getInstance()
+				.setCustomKey("login",
 						LoginActivity.loginCredentials);
 			}
 		} catch (Exception e) {
 		}
 
-		getSupportActionBar().g();
+		getSupportActionBar().hide();
 		setStatusBar(R.color.orangeHeader, true);
 		menuImage = (TextView) findViewById(R.id.menuImage_member_portal);
 		// Menu icon
-		Typeface font = e1.f_2
-				.a(this, R.font.fontawesome);
+		Typeface font = ResourcesCompat
+				.getFont(this, R.font.fontawesome);
 		menuImage.setTypeface(font);
 		menuImage.setText(getResources()
 				.getString(R.string.menuIcon));
@@ -190,11 +194,11 @@ public class MemberPortalActivity extends GeniusActivity implements
 		// getInstance().
 		memberPortalActivity = this;
 
-		getSupportActionBar().g();
-		proximaNovaFont = e1.f_2
-				.a(this, R.font.proximanova_regular);
-		proximaNovaFontBold = e1.f_2
-				.a(this, R.font.proximanova_bold);
+		getSupportActionBar().hide();
+		proximaNovaFont = ResourcesCompat
+				.getFont(this, R.font.proximanova_regular);
+		proximaNovaFontBold = ResourcesCompat
+				.getFont(this, R.font.proximanova_bold);
 
 		title = findViewById(R.id.member_portal_title);
 		title.setTypeface(getProximaNovaFont(this));
@@ -230,7 +234,7 @@ public class MemberPortalActivity extends GeniusActivity implements
 		// is shown.
 		if (GeniusActivity.mLeagueId != null) {
 			// The loader id is 0; onCreateLoader ignores the id.
-			super.getSupportLoaderManager().b(i, this);
+			super.getSupportLoaderManager().initLoader(i, null, this);
 
 			Intent intent = new Intent(this, GeniusService.class);
 			intent.setAction("com.alrilio.android.leaguegenius.action.FETCH_LEAGUE_ATTENDANCES");
@@ -241,8 +245,8 @@ public class MemberPortalActivity extends GeniusActivity implements
 			mEmpty.setVisibility(View.VISIBLE);
 			listView.setVisibility(View.GONE);
 			Log.e(ACTIVITY_TAG, "LeagueId is null");
-			h_2.a()
-			.b("LeagueId is null for "
+			FirebaseCrashlytics.getInstance()
+			.log("LeagueId is null for "
 					+ LoginActivity.loginCredentials);
 		}
 	}
@@ -250,13 +254,13 @@ public class MemberPortalActivity extends GeniusActivity implements
 	/* the LoaderCallbacks<Cursor> implementation */
 
 	@Override
-	public J1.c_2<Cursor> onCreateLoader(int id,
+	public Loader<Cursor> onCreateLoader(int id,
 			Bundle arg1) {
 		// Sections for mLeagueId, ordered by _ID. mLeagueId is non-null here because the loader is
 		// only started when it is set.
-		return new J1.b_2(this,
+		return new CursorLoader(this,
 				GeniusModel.League.buildLeagueSectionsUri(GeniusActivity.mLeagueId),
-				SectionQuery.PROJECTION, null,
+				SectionQuery.PROJECTION, null, null,
 				BaseColumns._ID);
 	}
 
@@ -268,7 +272,7 @@ public class MemberPortalActivity extends GeniusActivity implements
 
 	@Override
 	public void onLoaderReset(
-			J1.c_2<Cursor> loader) {
+			Loader<Cursor> loader) {
 		// changeCursor(null) closes the old cursor and empties the list.
 		mAdapter.changeCursor(null);
 	}
@@ -313,7 +317,7 @@ public class MemberPortalActivity extends GeniusActivity implements
 
 		private static void postRowUpdate(ViewHolder viewHolder) {
 			getInstance().runOnUiThread(
-					new androidx.activity.p_2(4, viewHolder));
+					() -> applyRowBackground(viewHolder));
 		}
 
 		/**
@@ -328,7 +332,7 @@ public class MemberPortalActivity extends GeniusActivity implements
 						213, 213));
 
 				// Restore the row background shortly after the press highlight
-				Thread t = new Thread(new L.o_2(3, viewHolder));
+				Thread t = new Thread(() -> scheduleRowUpdate(viewHolder));
 				viewHolder.relativeLayout.postDelayed(t, 200);
 			}
 

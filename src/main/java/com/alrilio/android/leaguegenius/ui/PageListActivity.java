@@ -1,8 +1,5 @@
 package com.alrilio.android.leaguegenius.ui;
 
-import fonts.FontLoader;
-import prefs.AnalyticsTracker;
-
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -22,8 +19,12 @@ import android.widget.ListView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import androidx.core.content.res.ResourcesCompat;
 import androidx.cursoradapter.widget.CursorAdapter;
 import androidx.fragment.app.FragmentActivity;
+import androidx.loader.app.LoaderManager;
+import androidx.loader.content.CursorLoader;
+import androidx.loader.content.Loader;
 
 import com.alrilio.android.leaguegenius.R;
 import com.alrilio.android.leaguegenius.client.GeniusApi;
@@ -34,8 +35,9 @@ import com.alrilio.android.leaguegenius.utils.ImageFetcher;
 import com.alrilio.android.leaguegenius.utils.ImageResizer;
 import com.alrilio.android.leaguegenius.utils.ImageWorker;
 import com.alrilio.android.leaguegenius.utils.Utils;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
-public class PageListActivity extends GeniusActivity implements I1.a_2.a_3<Cursor>,
+public class PageListActivity extends GeniusActivity implements LoaderManager.LoaderCallbacks<Cursor>,
         AdapterView.OnItemClickListener {
     /**
      * Intent extra keys read in onCreate. The section id picks the pages to load and the section
@@ -151,15 +153,15 @@ public class PageListActivity extends GeniusActivity implements I1.a_2.a_3<Curso
             // Analytics is added only for that package. Any exception is swallowed so analytics
             // can never stop onCreate.
             if (getPackageName().equals("com.golfgenius.android.leaguegenius")) {
-                AnalyticsTracker.getInstance().put("league_id", mLeagueId);
-                AnalyticsTracker.getInstance().put("league_name", mLeagueName);
-                AnalyticsTracker.getInstance().put("login", LoginActivity.loginCredentials);
+                FirebaseCrashlytics.getInstance().setCustomKey("league_id", mLeagueId);
+                FirebaseCrashlytics.getInstance().setCustomKey("league_name", mLeagueName);
+                FirebaseCrashlytics.getInstance().setCustomKey("login", LoginActivity.loginCredentials);
             }
         }catch (Exception e){
 
         }
 
-        getSupportActionBar().g();
+        getSupportActionBar().hide();
 
         // getStringExtra returns null when the extra is absent, so the id, the loader uri and the
         // title can be null.
@@ -167,7 +169,7 @@ public class PageListActivity extends GeniusActivity implements I1.a_2.a_3<Curso
         mSectionName = getIntent().getStringExtra(EXTRA_SECTION_NAME);
 
         backArrow = (TextView) findViewById(R.id.back_arrow);
-        Typeface proximaNovaFont4 = FontLoader.loadFont(this, R.font.material_font_file);
+        Typeface proximaNovaFont4 = ResourcesCompat.getFont(this, R.font.material_font_file);
         backArrow.setTypeface(proximaNovaFont4);
         backArrow.setText(getString(R.string.arrow_back));
 
@@ -177,8 +179,8 @@ public class PageListActivity extends GeniusActivity implements I1.a_2.a_3<Curso
 
         pageListActivity = this;
 
-        proximaNovaFont = FontLoader.loadFont(this, R.font.proxima_nova_font);
-        proximaNovaFontBold = FontLoader.loadFont(this, R.font.proxima_nova_bold_font);
+        proximaNovaFont = ResourcesCompat.getFont(this, R.font.proxima_nova_font);
+        proximaNovaFontBold = ResourcesCompat.getFont(this, R.font.proxima_nova_bold_font);
 
 
         title = (TextView) findViewById(R.id.title);
@@ -223,7 +225,7 @@ public class PageListActivity extends GeniusActivity implements I1.a_2.a_3<Curso
         listView.setAdapter(mAdapter);
 
         // Prepare the loader.
-        getSupportLoaderManager().b(0, this);
+        getSupportLoaderManager().initLoader(0, null, this);
 
         // Asks the service to fetch data for this section. The loader above then shows whatever
         // the local provider holds.
@@ -390,10 +392,10 @@ public class PageListActivity extends GeniusActivity implements I1.a_2.a_3<Curso
      * Sorted by _id, so rows keep their insertion order.
      */
     @Override
-    public J1.c_2<Cursor> onCreateLoader(int loaderId, Bundle args) {
+    public Loader<Cursor> onCreateLoader(int loaderId, Bundle args) {
         // No where clause, returns all pages of the section.
-        return new J1.b_2(this, GeniusModel.Section.buildSectionPagesUri(mSectionId),
-                PageQuery.PROJECTION, null, "_id");
+        return new CursorLoader(this, GeniusModel.Section.buildSectionPagesUri(mSectionId),
+                PageQuery.PROJECTION, null, null, "_id");
     }
 
     /**
@@ -401,7 +403,7 @@ public class PageListActivity extends GeniusActivity implements I1.a_2.a_3<Curso
      * opens that page and closes this activity.
      */
     @Override
-    public void onLoadFinished(J1.c_2<Cursor> loader, Cursor data) {
+    public void onLoadFinished(Loader<Cursor> loader, Cursor data) {
         if (mFinishedFirstTask)
             if (null != data && data.getCount() == 1 && data.moveToFirst()) {
                 // Single page in section, load directly
@@ -417,7 +419,7 @@ public class PageListActivity extends GeniusActivity implements I1.a_2.a_3<Curso
     }
 
     @Override
-    public void onLoaderReset(J1.c_2<Cursor> loader) {
+    public void onLoaderReset(Loader<Cursor> loader) {
         // Drops the cursor reference so the adapter no longer reads a cursor the loader is
         // releasing.
         mAdapter.changeCursor(null);

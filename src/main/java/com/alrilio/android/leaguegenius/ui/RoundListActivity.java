@@ -150,7 +150,7 @@ public class RoundListActivity extends GeniusActivity implements
         } catch(Exception e) {
         }
 
-        getSupportActionBar().g();
+        getSupportActionBar().hide();
 
         mForwardToLeaderboard =
                 getIntent().getBooleanExtra(EXTRA_FORWARD_TO_LEADERBOARD, false);
@@ -174,7 +174,7 @@ public class RoundListActivity extends GeniusActivity implements
         listView.setOnItemClickListener(this);
         mAdapter = new RoundAdapter(this, null);
         listView.setAdapter(mAdapter);
-        getSupportLoaderManager().b(0, this);
+        getSupportLoaderManager().initLoader(0, null, this);
 
         String round_mode;
         if (mForwardToTeesheet) {

@@ -1,7 +1,5 @@
 package com.alrilio.android.leaguegenius.ui;
 
-import prefs.AnalyticsTracker;
-
 import android.content.Context;
 import android.content.Intent;
 import android.database.Cursor;
@@ -20,12 +18,13 @@ import android.widget.ListView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import androidx.core.content.res.ResourcesCompat;
+
 import com.alrilio.android.leaguegenius.R;
 import com.alrilio.android.leaguegenius.provider.GeniusModel;
 import com.alrilio.android.leaguegenius.provider.TranslationsStringsProvider;
 import com.alrilio.android.leaguegenius.utils.TextDrawable;
-
-import fonts.FontLoader;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -89,9 +88,9 @@ public class RoundSettingsActivity extends GeniusActivity implements AdapterView
         // values are recorded only when the running package name matches this string.
         try{
             if (this.getPackageName().equals("com.golfgenius.android.leaguegenius")) {
-                AnalyticsTracker.getInstance().setValue("league_id", mLeagueId);
-                AnalyticsTracker.getInstance().setValue("league_name", mLeagueName);
-                AnalyticsTracker.getInstance().setValue("login", LoginActivity.loginCredentials);
+                FirebaseCrashlytics.getInstance().setCustomKey("league_id", mLeagueId);
+                FirebaseCrashlytics.getInstance().setCustomKey("league_name", mLeagueName);
+                FirebaseCrashlytics.getInstance().setCustomKey("login", LoginActivity.loginCredentials);
             }
         }
         catch (Exception e)
@@ -99,9 +98,9 @@ public class RoundSettingsActivity extends GeniusActivity implements AdapterView
 
         }
 
-        getSupportActionBar().g();
+        getSupportActionBar().hide();
         menuImage = (TextView) findViewById(R.id.menu_image);
-        Typeface iconEsfReg = FontLoader.getFont(this, R.raw.esf_reg);
+        Typeface iconEsfReg = ResourcesCompat.getFont(this, R.raw.esf_reg);
         menuImage.setTypeface(iconEsfReg);
         menuImage.setText(getResources().getString(R.string.dashboard_back));
         menuImage.setTextSize(30);
@@ -111,8 +110,8 @@ public class RoundSettingsActivity extends GeniusActivity implements AdapterView
         // through this static.
         roundSettingsActivity = this;
 
-        proximaNovaFont = FontLoader.getFont(this, R.raw.proximanova_regular);
-        proximaNovaFontBold = FontLoader.getFont(this, R.raw.proximanova_bold);
+        proximaNovaFont = ResourcesCompat.getFont(this, R.raw.proximanova_regular);
+        proximaNovaFontBold = ResourcesCompat.getFont(this, R.raw.proximanova_bold);
 
         title = (TextView) findViewById(R.id.title);
         title.setTypeface(proximaNovaFont);
@@ -195,6 +194,7 @@ public class RoundSettingsActivity extends GeniusActivity implements AdapterView
         else if (cursor.moveToFirst()) {
             // Column 1 is read as the round id and column 2 as the title, so RoundQuery.PROJECTION
             // must keep that order.
+            rowItem4.targetIntent = new Intent(this, LaunchShowsActivity.class);
             String roundId = cursor.getString(1);
             String roundTitle = cursor.getString(2);
             rowItem4.targetIntent.putExtra("round_id", roundId);

@@ -153,15 +153,7 @@ class UploadPhotoActivity : GeniusActivity() {
 
     private fun initTouchListeners() {
         binding.galleryBtnTV.setOnTouchListener(onTouchListenerEffect)
-        binding.backImageTV.setOnTouchListener { _, event ->
-            if (event.action == MotionEvent.ACTION_DOWN) {
-                binding.backImageTV.setBackgroundColor(Color.rgb(213, 213, 213))
-            } else {
-                binding.backImageTV.setBackgroundColor(Color.WHITE)
-            }
-            // Returning false lets the click through to onViewClicked.
-            false
-        }
+        binding.backImageTV.setOnTouchListener { v, event -> onPhotoTouch(this, v, event) }
     }
 
     fun onViewClicked(view: View) {
@@ -366,6 +358,23 @@ class UploadPhotoActivity : GeniusActivity() {
     }
 
     companion object {
+        /** EditTouchRouter's default case: the gallery button's press effect. */
+        @JvmStatic
+        fun onGalleryButtonTouch(activity: UploadPhotoActivity, view: View, event: MotionEvent): Boolean =
+            activity.onTouchListenerEffect.onTouch(view, event)
+
+        /** DispatchingTouchListener case 3: the back icon's press effect. */
+        @JvmStatic
+        fun onPhotoTouch(activity: UploadPhotoActivity, view: View, event: MotionEvent): Boolean {
+            if (event.action == MotionEvent.ACTION_DOWN) {
+                activity.binding.backImageTV.setBackgroundColor(Color.rgb(213, 213, 213))
+            } else {
+                activity.binding.backImageTV.setBackgroundColor(Color.WHITE)
+            }
+            // Returning false lets the click through to onViewClicked.
+            return false
+        }
+
         const val EXTRA_ALBUM_ID = "album_id"
         const val SERVICE_CLIENT_TAG = "upload_photo"
         const val PACKAGE_NAME_LEAGUE_GENIUS = "com.golfgenius.android.leaguegenius"

@@ -1,8 +1,5 @@
 package com.alrilio.android.leaguegenius.ui;
 
-import prefs.AnalyticsTracker;
-import fonts.FontLoader;
-
 import android.annotation.SuppressLint;
 import android.app.ProgressDialog;
 import android.content.Context;
@@ -26,6 +23,8 @@ import android.webkit.WebSettings;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
+import androidx.core.content.res.ResourcesCompat;
+
 import com.alrilio.android.leaguegenius.R;
 import com.alrilio.android.leaguegenius.client.GeniusApi;
 import com.alrilio.android.leaguegenius.databinding.PageWebBinding;
@@ -33,6 +32,7 @@ import com.alrilio.android.leaguegenius.mixpanel.LeaderboardViewedParams;
 import com.alrilio.android.leaguegenius.mixpanel.MixpanelHelper;
 import com.alrilio.android.leaguegenius.provider.TranslationsStringsProvider;
 import com.alrilio.android.leaguegenius.utils.OnSwipeTouchListener;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
 import java.net.HttpCookie;
 import java.util.List;
@@ -66,7 +66,7 @@ public class WebActivity extends GeniusActivity {
         int color=getResources().getColor(R.color.app_color_blue, getTheme());
         try {
             if(getPackageName().equals("com.golfgenius.android.leaguegenius")) {
-                AnalyticsTracker trackInstance = AnalyticsTracker.getInstance();
+                FirebaseCrashlytics trackInstance = FirebaseCrashlytics.getInstance();
                 trackInstance.setCustomKey("league_id", mLeagueId);
                 trackInstance.setCustomKey("league_name", mLeagueName);
                 trackInstance.setCustomKey("login", LoginActivity.loginCredentials);
@@ -78,7 +78,7 @@ public class WebActivity extends GeniusActivity {
 
         setStatusBar(R.color.non_scoring_color,true);
         if (getSupportActionBar() != null) {
-            getSupportActionBar().g();
+            getSupportActionBar().hide();
         }
         is_pace_of_play = getIntent().getBooleanExtra("is_pace_of_play", false);
         setRequestedOrientation(getIntent().getBooleanExtra(EXTRA_ALLOW_LANDSCAPE, false) ? ActivityInfo.SCREEN_ORIENTATION_USER : ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
@@ -95,7 +95,7 @@ public class WebActivity extends GeniusActivity {
         }
         binding.headerSs.setBackgroundColor(0xFFFFFFFF);
 
-        Typeface iconFont = FontLoader.getFont(this, 2131296256);
+        Typeface iconFont = ResourcesCompat.getFont(this, 2131296256);
         binding.backImage.setTypeface(iconFont);
         binding.backImage.setText(getString(R.string.mdi_chevron_left));
         binding.title.setText(TranslationsStringsProvider.INSTANCE.getString("results",this));
@@ -144,7 +144,7 @@ public class WebActivity extends GeniusActivity {
         });
         if (getIntent().getBooleanExtra("show_menu", false) || isTaskRoot()) {
             binding.backImage.setVisibility(View.GONE);
-            Typeface iconFont2 = FontLoader.getFont(this, 2131296256);
+            Typeface iconFont2 = ResourcesCompat.getFont(this, 2131296256);
             binding.menuImg.setTypeface(iconFont2);
             binding.menuImg.setText(getResources().getString(R.string.mdi_menu));
             binding.menuImg.setTextSize(30);
@@ -161,7 +161,7 @@ public class WebActivity extends GeniusActivity {
             title+=" - "+checkpointString+" #"+scoringStation;
         }
         binding.title.setText(title);
-        Typeface font = FontLoader.getFont(this, 2131296257);
+        Typeface font = ResourcesCompat.getFont(this, 2131296257);
         binding.title.setTypeface(font);
         binding.leaderboardTitle.setTypeface(font);
         setCookies();
@@ -257,6 +257,10 @@ public class WebActivity extends GeniusActivity {
 
     public static void forwardDashboardClick(WebActivity activity, View view) {
         activity.startDashboardActivity();
+    }
+
+    public static void forwardBackClick(WebActivity activity, View view) {
+        activity.handleBackEvent();
     }
 
     @Override
