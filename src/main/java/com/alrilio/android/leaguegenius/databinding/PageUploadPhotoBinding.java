@@ -10,9 +10,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.DataBinderMapperImpl;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.f_2;
 
 import com.alrilio.android.leaguegenius.R;
 import com.alrilio.android.leaguegenius.ui.UploadPhotoActivity;
@@ -178,8 +176,6 @@ public abstract class PageUploadPhotoBinding extends ViewDataBinding {
    */
   @NonNull
   public static PageUploadPhotoBinding bind(@NonNull View root) {
-    // Reading this static field initializes the class that holds it.
-    DataBinderMapperImpl mapper = f_2.a;
     // Passes a null binding component to the deprecated overload, which binds by this layout's id.
     return bind(root, null);
   }
@@ -203,8 +199,6 @@ public abstract class PageUploadPhotoBinding extends ViewDataBinding {
   @NonNull
   public static PageUploadPhotoBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    // Reading this static field initializes the class that holds it.
-    DataBinderMapperImpl mapper = f_2.a;
     // Behaves the same as the deprecated overload called with a null binding component.
     return inflate(inflater, root, attachToRoot, null);
   }
@@ -219,8 +213,6 @@ public abstract class PageUploadPhotoBinding extends ViewDataBinding {
    */
   @NonNull
   public static PageUploadPhotoBinding inflate(@NonNull LayoutInflater inflater) {
-    // Reading this static field initializes the class that holds it.
-    DataBinderMapperImpl mapper = f_2.a;
     // The only two-argument overload takes a binding component. This call therefore inflates with
     // no parent, never attaches and uses a null component.
     return inflate(inflater, null);

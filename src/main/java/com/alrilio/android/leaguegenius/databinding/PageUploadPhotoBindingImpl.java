@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.alrilio.android.leaguegenius.generated.callback.OnClickListener;
 
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Data-binding implementation for the upload-photo page. Ten variables each own one dirty bit, 0x1
@@ -190,7 +190,7 @@ public class PageUploadPhotoBindingImpl extends PageUploadPhotoBinding implement
         // Example: 0x420 is 0x400 | 0x20, so this block runs on a full rebind or after
         // setBackIcon.
         if ((dirtyFlags & 0x420L) != 0) {
-            TextBindingAdapter.setIconText(this.backImageTV, backIcon);
+            TextViewBindingAdapter.setText(this.backImageTV, backIcon);
         }
         if ((dirtyFlags & 0x404L) != 0) {
             this.backImageTV.setTextColor(leagueColor);
@@ -204,7 +204,7 @@ public class PageUploadPhotoBindingImpl extends PageUploadPhotoBinding implement
             this.menuImageTV.setTypeface(awesomeFont);
         }
         if ((dirtyFlags & 0x401L) != 0) {
-            TextBindingAdapter.setIconText(this.galleryBtnTV, galleryText);
+            TextViewBindingAdapter.setText(this.galleryBtnTV, galleryText);
         }
         // 0x402 is 0x400 | 0x2, so all three views take the new typeface together after
         // setProximaNovaFont.
@@ -214,10 +214,10 @@ public class PageUploadPhotoBindingImpl extends PageUploadPhotoBinding implement
             this.titleTV.setTypeface(proximaNovaFont);
         }
         if ((dirtyFlags & 0x480L) != 0) {
-            TextBindingAdapter.setIconText(this.menuImageTV, menuIcon);
+            TextViewBindingAdapter.setText(this.menuImageTV, menuIcon);
         }
         if ((dirtyFlags & 0x410L) != 0) {
-            TextBindingAdapter.setIconText(this.photoInstructionsTV, titleText);
+            TextViewBindingAdapter.setText(this.photoInstructionsTV, titleText);
         }
         if ((dirtyFlags & 0x408L) != 0) {
             this.uploadBtn.setTypeface(proximaNovaFontBold);

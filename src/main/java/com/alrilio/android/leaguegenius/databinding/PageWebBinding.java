@@ -1,6 +1,6 @@
 package com.alrilio.android.leaguegenius.databinding;
 
-import util.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -124,7 +124,7 @@ public final class PageWebBinding {
         // holding the view that was not found.
         missingId: {
             id = R.id.actionBarLayout;
-            RelativeLayout actionBarLayout = (RelativeLayout) ViewFinder.findRequiredView(id, rootView);
+            RelativeLayout actionBarLayout = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
             if (actionBarLayout == null) {
                 break missingId;
             }
@@ -132,79 +132,79 @@ public final class PageWebBinding {
             // id is reassigned before every lookup; a step that skipped this would report the
             // previous view's name on failure.
             id = R.id.backImage;
-            TextView backImage = (TextView) ViewFinder.findRequiredView(id, rootView);
+            TextView backImage = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (backImage == null) {
                 break missingId;
             }
 
             id = R.id.checkpointSummaryButton;
-            TextView checkpointSummaryButton = (TextView) ViewFinder.findRequiredView(id, rootView);
+            TextView checkpointSummaryButton = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (checkpointSummaryButton == null) {
                 break missingId;
             }
 
             id = R.id.headerSS;
-            LinearLayout headerSs = (LinearLayout) ViewFinder.findRequiredView(id, rootView);
+            LinearLayout headerSs = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (headerSs == null) {
                 break missingId;
             }
 
             id = R.id.leaderboard_separator;
-            TextView leaderboardSeparator = (TextView) ViewFinder.findRequiredView(id, rootView);
+            TextView leaderboardSeparator = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (leaderboardSeparator == null) {
                 break missingId;
             }
 
             id = R.id.leaderboard_separator_block;
-            LinearLayout leaderboardSeparatorBlock = (LinearLayout) ViewFinder.findRequiredView(id, rootView);
+            LinearLayout leaderboardSeparatorBlock = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (leaderboardSeparatorBlock == null) {
                 break missingId;
             }
 
             id = R.id.leaderboard_separator_default;
-            TextView leaderboardSeparatorDefault = (TextView) ViewFinder.findRequiredView(id, rootView);
+            TextView leaderboardSeparatorDefault = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (leaderboardSeparatorDefault == null) {
                 break missingId;
             }
 
             id = R.id.leaderboard_title;
-            TextView leaderboardTitle = (TextView) ViewFinder.findRequiredView(id, rootView);
+            TextView leaderboardTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (leaderboardTitle == null) {
                 break missingId;
             }
 
             id = R.id.leaderboard_title_block;
-            LinearLayout leaderboardTitleBlock = (LinearLayout) ViewFinder.findRequiredView(id, rootView);
+            LinearLayout leaderboardTitleBlock = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (leaderboardTitleBlock == null) {
                 break missingId;
             }
 
             id = R.id.menuImg;
-            TextView menuImg = (TextView) ViewFinder.findRequiredView(id, rootView);
+            TextView menuImg = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (menuImg == null) {
                 break missingId;
             }
 
             id = R.id.navigation_bar;
-            LinearLayout navigationBar = (LinearLayout) ViewFinder.findRequiredView(id, rootView);
+            LinearLayout navigationBar = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (navigationBar == null) {
                 break missingId;
             }
 
             id = R.id.resultsButton;
-            TextView resultsButton = (TextView) ViewFinder.findRequiredView(id, rootView);
+            TextView resultsButton = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (resultsButton == null) {
                 break missingId;
             }
 
             id = R.id.title;
-            TextView title = (TextView) ViewFinder.findRequiredView(id, rootView);
+            TextView title = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (title == null) {
                 break missingId;
             }
 
             id = R.id.web_webview;
-            WebView webWebview = (WebView) ViewFinder.findRequiredView(id, rootView);
+            WebView webWebview = (WebView) ViewBindings.findChildViewById(rootView, id);
             if (webWebview == null) {
                 break missingId;
             }
