@@ -1,7 +1,7 @@
 #!/usr/bin/env python3
 """Lays target/src: a tree of links to every .java/.kt file of src/main/java and stubs/java that
 build-tools/left-out.txt does not name. Both compilers read that tree, so the left-out list is the one
-place that keeps a file out of the build. A line of the list is a path from the project root; one
+place that keeps a file out of the build (a trial build may name another list in $LEFT_OUT). A line of the list is a path from the project root; one
 ending in / leaves out a whole folder; '#' starts a comment.
 usage: select_sources.py BASEDIR [TARGETDIR]"""
 import os, sys, shutil
@@ -11,7 +11,7 @@ OUT = os.path.join(os.path.abspath(sys.argv[2]) if len(sys.argv) > 2 else os.pat
 ROOTS = ['src/main/java', 'stubs/java']
 
 left = []
-for line in open(os.path.join(BASE, 'build-tools', 'left-out.txt'), encoding='utf-8'):
+for line in open(os.environ.get('LEFT_OUT') or os.path.join(BASE, 'build-tools', 'left-out.txt'), encoding='utf-8'):
     line = line.split('#', 1)[0].strip()
     if line:
         left.append(line)
