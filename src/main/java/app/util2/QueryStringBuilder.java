@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.net.Uri;
 
 /**
- * Small helpers the compiler moved out of the app's screens.
+ * Small string and intent helpers that the compiler moved out of the app's own classes.
  */
 public final class QueryStringBuilder {
 
@@ -13,20 +13,63 @@ public final class QueryStringBuilder {
     }
 
     /**
-     * s without its first start and its last cut characters; e.g. (1, 0, "1,2,") gives "1,2".
+     * Drops {@code start} characters from the front and {@code cut} from the end of {@code s}.
      */
-    public static String strip(int cut, int start, String s) {
+    public static String sanitize(int cut, int start, String s) {
         return s.substring(start, s.length() - cut);
     }
 
+    public static String strip(int cut, int start, String s) {
+        return sanitize(cut, start, s);
+    }
+
+    public static String format(int cut, int start, String s) {
+        return sanitize(cut, start, s);
+    }
+
+    public static String dropLast(int cut, int start, String s) {
+        return sanitize(cut, start, s);
+    }
+
+    public static String trimEnd(int cut, int start, String s) {
+        return sanitize(cut, start, s);
+    }
+
+    public static String slice(int cut, int start, String s) {
+        return sanitize(cut, start, s);
+    }
+
     /**
-     * Sets the intent's data to url formatted with args, and the boolean extra key to value.
+     * Sets {@code url} formatted with {@code args} as the intent's data and puts the boolean extra.
      */
-    public static void putUrlExtras(String url, Object[] args, Intent intent, String key, boolean value) {
+    public static void putUrlExtra(String url, Object[] args, Intent intent, String key, boolean value) {
         intent.setData(Uri.parse(String.format(url, args)));
         intent.putExtra(key, value);
     }
 
+    public static void putUrlExtras(String url, Object[] args, Intent intent, String key, boolean value) {
+        putUrlExtra(url, args, intent, key, value);
+    }
+
+    public static void setUrlOnIntent(String url, Object[] args, Intent intent, String key, boolean value) {
+        putUrlExtra(url, args, intent, key, value);
+    }
+
+    public static void putFormattedUrl(String url, Object[] args, Intent intent, String key, boolean value) {
+        putUrlExtra(url, args, intent, key, value);
+    }
+
+    public static void putQueryUrl(String url, Object[] args, Intent intent, String key, boolean value) {
+        putUrlExtra(url, args, intent, key, value);
+    }
+
+    public static void appendParams(String url, Object[] args, Intent intent, String key, boolean value) {
+        putUrlExtra(url, args, intent, key, value);
+    }
+
+    /**
+     * True when the running app's package name is {@code packageName}.
+     */
     public static boolean isPackageInstalled(Context context, String packageName) {
         return context.getPackageName().equals(packageName);
     }
