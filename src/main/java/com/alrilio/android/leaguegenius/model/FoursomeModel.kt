@@ -137,8 +137,8 @@ data class FoursomeModel(
         var completedHoles = 0
         var partialHoles = 0
         val totalHoles = availableHoles.size
-        val hole = TranslationsStringsProvider.getString("hole", mContext).toLowerCase(Locale.ROOT)
-        val holes = TranslationsStringsProvider.getString("holes", mContext).toLowerCase(Locale.ROOT)
+        val hole = TranslationsStringsProvider.getString("hole", mContext).lowercase(Locale.ROOT)
+        val holes = TranslationsStringsProvider.getString("holes", mContext).lowercase(Locale.ROOT)
         val partial = TranslationsStringsProvider.getString("partial", mContext)
 
         for (i in availableHoles) {
@@ -169,7 +169,7 @@ data class FoursomeModel(
         // emptyCount is 5.
         val partialCount = partialHoles - completedHoles // blue
         val emptyCount = totalHoles - completedHoles // yellow
-        val completed = TranslationsStringsProvider.getString("hole_completed", mContext).toLowerCase(Locale.ROOT)
+        val completed = TranslationsStringsProvider.getString("hole_completed", mContext).lowercase(Locale.ROOT)
 
         when {
             !scoreEntered -> {
