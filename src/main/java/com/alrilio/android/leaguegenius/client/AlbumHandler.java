@@ -1,8 +1,8 @@
 package com.alrilio.android.leaguegenius.client;
 
-import F7.l_2;
-import F7.q_2;
-import F7.s_2;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
 import android.content.ContentProviderOperation;
 import android.content.ContentValues;
@@ -82,17 +82,17 @@ public class AlbumHandler extends GeniusApi.RemoteHandler implements ContentRequ
             // Cleared first so a repeated response does not add duplicate rows.
             mAlbumsValues.clear();
 
-            l_2 array = (l_2) s_2.a(content);
-            for (int a = 0; a < array.q.size(); a++) {
-                q_2 obj = array.q(a).g();
+            JsonArray array = (JsonArray) JsonParser.parseString(content);
+            for (int a = 0; a < array.size(); a++) {
+                JsonObject obj = array.get(a).getAsJsonObject();
                 // Each array element wraps its fields in a nested "album" object.
-                q_2 curr = obj.u("album");
+                JsonObject curr = obj.getAsJsonObject("album");
 
                 ContentValues values = new ContentValues();
                 values.put("album_league_id", mLeagueId);
-                values.put("album_id", curr.q("id").j());
-                values.put("album_name", curr.q("name").j());
-                values.put("cover_url", curr.q("cover_url").j());
+                values.put("album_id", curr.get("id").getAsString());
+                values.put("album_name", curr.get("name").getAsString());
+                values.put("cover_url", curr.get("cover_url").getAsString());
 
                 mAlbumsValues.add(values);
             }

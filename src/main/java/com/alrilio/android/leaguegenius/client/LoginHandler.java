@@ -1,8 +1,8 @@
 package com.alrilio.android.leaguegenius.client;
 
-import json.JsonArray;
-import json.JsonObject;
-import json.JsonParser;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
 import android.content.ContentProviderOperation;
 import android.content.ContentValues;
@@ -145,50 +145,50 @@ public class LoginHandler extends GeniusApi.RemoteHandler implements ContentRequ
         }
 
         try {
-            JsonObject root = (JsonObject) JsonParser.parse(content);
-            JsonObject jsonUser = root.getObject("user");
+            JsonObject root = (JsonObject) JsonParser.parseString(content);
+            JsonObject jsonUser = root.getAsJsonObject("user");
             if (jsonUser != null) {
-                mUserId = jsonUser.get("id").asString();
-                mNeedUpgrade = jsonUser.get("need_upgrade").asBoolean();
+                mUserId = jsonUser.get("id").getAsString();
+                mNeedUpgrade = jsonUser.get("need_upgrade").getAsBoolean();
                 try {
-                    distance_units = jsonUser.get("distance_units").asString();
+                    distance_units = jsonUser.get("distance_units").getAsString();
                 } catch (Exception e) {
                 }
                 try{
-                    show_contact_us = jsonUser.get("show_contact_us").asBoolean();
+                    show_contact_us = jsonUser.get("show_contact_us").getAsBoolean();
                 } catch (Exception ex){
                     show_contact_us = false;
                 }
             }
-            JsonObject jsonGgid = root.getObject("ggid");
+            JsonObject jsonGgid = root.getAsJsonObject("ggid");
             GgidResponse ggidResponse = new GgidResponse();
             ggidResponse.players.clear();
             if (this.mGgid != null && !this.mGgid.isEmpty()) {
                 ggidResponse.ggid = mGgid;
                 String ggidType = "";
                 if (jsonGgid != null) {
-                    ggidType = jsonGgid.get("ggid_type").asString();
+                    ggidType = jsonGgid.get("ggid_type").getAsString();
                     ggidResponse.ggidType = ggidType;
 
                     try {
-                        ggidResponse.is_pace_of_play = jsonGgid.get("is_pace_of_play").asBoolean();
+                        ggidResponse.is_pace_of_play = jsonGgid.get("is_pace_of_play").getAsBoolean();
                     } catch (Exception e) {
                         ggidResponse.is_pace_of_play = false;
                     }
 
                     try {
-                        ggidResponse.red_code = jsonGgid.get("red_code").asString();
-                        ggidResponse.blue_code = jsonGgid.get("blue_code").asString();
-                        ggidResponse.green_code = jsonGgid.get("green_code").asString();
+                        ggidResponse.red_code = jsonGgid.get("red_code").getAsString();
+                        ggidResponse.blue_code = jsonGgid.get("blue_code").getAsString();
+                        ggidResponse.green_code = jsonGgid.get("green_code").getAsString();
                     } catch (Exception e) {
                     }
 
                     try {
-                        ggidResponse.id_dcp = jsonGgid.get("id_dcp").asBoolean();
-                        ggidResponse.dcp_type = jsonGgid.get("dcp_type").asString();
-                        ggidResponse.dcp_skill_chip = jsonGgid.get("dcp_skill_chip").asBoolean();
-                        ggidResponse.dcp_skill_putt = jsonGgid.get("dcp_skill_putt").asBoolean();
-                        ggidResponse.dcp_skill_drive = jsonGgid.get("dcp_skill_drive").asBoolean();
+                        ggidResponse.id_dcp = jsonGgid.get("id_dcp").getAsBoolean();
+                        ggidResponse.dcp_type = jsonGgid.get("dcp_type").getAsString();
+                        ggidResponse.dcp_skill_chip = jsonGgid.get("dcp_skill_chip").getAsBoolean();
+                        ggidResponse.dcp_skill_putt = jsonGgid.get("dcp_skill_putt").getAsBoolean();
+                        ggidResponse.dcp_skill_drive = jsonGgid.get("dcp_skill_drive").getAsBoolean();
                     } catch (Exception ex) {
                         ggidResponse.id_dcp = false;
                         ggidResponse.dcp_skill_chip = false;
@@ -197,21 +197,21 @@ public class LoginHandler extends GeniusApi.RemoteHandler implements ContentRequ
                     }
 
                     try {
-                        ggidResponse.is_driving_distance = jsonGgid.get("is_driving_distance").asBoolean();
+                        ggidResponse.is_driving_distance = jsonGgid.get("is_driving_distance").getAsBoolean();
                     } catch (Exception e) {
                         ggidResponse.is_driving_distance = false;
                     }
 
                     try {
-                        ggidResponse.dispositions = jsonGgid.getObject("dispositions").toString();
+                        ggidResponse.dispositions = jsonGgid.getAsJsonObject("dispositions").toString();
                     } catch (Exception e) {
                         ggidResponse.dispositions = null;
                     }
 
-                    ggidResponse.message = jsonGgid.get("message").asString();
-                    ggidResponse.leagueName = jsonGgid.get("league_name").asString();
-                    ggidResponse.roundDate = jsonGgid.get("round_date").asString();
-                    ggidResponse.roundLabel = jsonGgid.get("round_label").asString();
+                    ggidResponse.message = jsonGgid.get("message").getAsString();
+                    ggidResponse.leagueName = jsonGgid.get("league_name").getAsString();
+                    ggidResponse.roundDate = jsonGgid.get("round_date").getAsString();
+                    ggidResponse.roundLabel = jsonGgid.get("round_label").getAsString();
                     ggidResponse.player1 = getValueOf(jsonGgid, "player1");
                     ggidResponse.player2 = getValueOf(jsonGgid, "player2");
                     ggidResponse.player3 = getValueOf(jsonGgid, "player3");
@@ -220,12 +220,12 @@ public class LoginHandler extends GeniusApi.RemoteHandler implements ContentRequ
                     ggidResponse.player6 = getValueOf(jsonGgid, "player6");
                     ggidResponse.courseName = getValueOf(jsonGgid, "course_name");
                     ggidResponse.scoringRange = getValueOf(jsonGgid, "scoringRange");
-                    ggidResponse.roundId = jsonGgid.get("round_id").asString();
+                    ggidResponse.roundId = jsonGgid.get("round_id").getAsString();
                     ggidResponse.canEdit = getValueOf(jsonGgid, "can_edit");
                     ggidResponse.roundName = getValueOf(jsonGgid, "round_name");
                     ggidResponse.scoringType = getValueOf(jsonGgid, "scoring_type");
                     ggidResponse.extraHolesType = getValueOf(jsonGgid, "extra_holes");
-                    ggidResponse.canMobileApps = jsonGgid.get("can_mobile_apps").asString();
+                    ggidResponse.canMobileApps = jsonGgid.get("can_mobile_apps").getAsString();
                     ggidResponse.is_verification_station = getValueOf(jsonGgid, "is_verification_station");
                     ggidResponse.display_existing_scores = getValueOf(jsonGgid, "display_existing_scores");
                     ggidResponse.can_enter_after_verification = getValueOf(jsonGgid, "edit_after_verification");
@@ -235,20 +235,20 @@ public class LoginHandler extends GeniusApi.RemoteHandler implements ContentRequ
                     ggidResponse.customerRegion = getValueOf(jsonGgid, "customer_region");
                     ggidResponse.useRulesOfficial = getBooleanValue(jsonGgid, "use_rules_officials");
                     try {
-                        JsonArray tournament = jsonGgid.getArray("type_of_tournament");
-                        String[] trnaments = new String[tournament.items.size()];
-                        for (int i = 0; i < tournament.items.size(); i++) {
-                            trnaments[i] = tournament.get(i).asString();
+                        JsonArray tournament = jsonGgid.getAsJsonArray("type_of_tournament");
+                        String[] trnaments = new String[tournament.size()];
+                        for (int i = 0; i < tournament.size(); i++) {
+                            trnaments[i] = tournament.get(i).getAsString();
                         }
                         ggidResponse.type_of_tournament = trnaments;
                     } catch (Exception ex) {
 
                     }
                     try {
-                        JsonArray array = jsonGgid.getArray("type_of_tournament");
-                        String[] type_of_tournament = new String[array.items.size()];
-                        for (int i = 0; i < array.items.size(); i++) {
-                            type_of_tournament[i] = array.get(i).asString();
+                        JsonArray array = jsonGgid.getAsJsonArray("type_of_tournament");
+                        String[] type_of_tournament = new String[array.size()];
+                        for (int i = 0; i < array.size(); i++) {
+                            type_of_tournament[i] = array.get(i).getAsString();
                         }
                         ggidResponse.type_of_tournament = type_of_tournament;
                     } catch (Exception e) {
@@ -257,7 +257,7 @@ public class LoginHandler extends GeniusApi.RemoteHandler implements ContentRequ
                     ggidResponse.distance_units = getValueOf(jsonGgid, "distance_units");
                     ggidResponse.isWalkingScorer = getBooleanValue(jsonGgid, "is_walking_scorer");
                     try{
-                        ggidResponse.station_name = jsonGgid.get("station_name").asString();
+                        ggidResponse.station_name = jsonGgid.get("station_name").getAsString();
                     } catch (Exception ex){
                         ggidResponse.station_name = "";
                     }
@@ -273,7 +273,7 @@ public class LoginHandler extends GeniusApi.RemoteHandler implements ContentRequ
                     boolean show_no_tee_sheet_screen = false;
 
                     try {
-                        show_no_tee_sheet_screen = jsonGgid.get("show_no_tee_sheet_screen").asBoolean();
+                        show_no_tee_sheet_screen = jsonGgid.get("show_no_tee_sheet_screen").getAsBoolean();
                     } catch (Exception e) {
                     }
 
@@ -282,46 +282,46 @@ public class LoginHandler extends GeniusApi.RemoteHandler implements ContentRequ
                     } else {
                         ggidResponse.show_no_tee_sheet_screen = "false";
                     }
-                    ggidResponse.roundId = jsonGgid.get("round_id").asString();
+                    ggidResponse.roundId = jsonGgid.get("round_id").getAsString();
                     try {
-                        ggidResponse.customer_id = jsonGgid.get("customer_id").asString();
+                        ggidResponse.customer_id = jsonGgid.get("customer_id").getAsString();
                     } catch (Exception ex) {
                         ggidResponse.customer_id = "";
                     }
                     try {
-                        ggidResponse.member_id = jsonGgid.get("member_id").asString();
+                        ggidResponse.member_id = jsonGgid.get("member_id").getAsString();
                     } catch (Exception ex) {
                         ggidResponse.member_id = "";
                     }
                     try {
-                        ggidResponse.foursome_id = jsonGgid.get("foursome_id").asString();
+                        ggidResponse.foursome_id = jsonGgid.get("foursome_id").getAsString();
                     } catch (Exception ex) {
                         ggidResponse.foursome_id = "";
                     }
                     try {
-                        ggidResponse.league_id = jsonGgid.get("league_id").asString();
+                        ggidResponse.league_id = jsonGgid.get("league_id").getAsString();
                     } catch (Exception ex) {
                         ggidResponse.league_id = "";
                     }
                     try {
-                        ggidResponse.selected_course_id = jsonGgid.get("selected_course_id").asString();
+                        ggidResponse.selected_course_id = jsonGgid.get("selected_course_id").getAsString();
                     } catch (Exception ex) {
                         ggidResponse.selected_course_id = "";
                     }
                     try {
-                        ggidResponse.selected_tee_id = jsonGgid.get("selected_tee_id").asString();
+                        ggidResponse.selected_tee_id = jsonGgid.get("selected_tee_id").getAsString();
                     } catch (Exception ex) {
                         ggidResponse.selected_tee_id = "";
                     }
                     try {
-                        ggidResponse.number_of_holes_selected = jsonGgid.get("number_of_holes_selected").asString();
+                        ggidResponse.number_of_holes_selected = jsonGgid.get("number_of_holes_selected").getAsString();
                     } catch (Exception ex) {
                         ggidResponse.number_of_holes_selected = "";
                     }
 
                     boolean attester_required = false;
                     try {
-                        attester_required = jsonGgid.get("attester_required").asBoolean();
+                        attester_required = jsonGgid.get("attester_required").getAsBoolean();
                     } catch (Exception e) {
                     }
                     if (attester_required) {
@@ -331,10 +331,10 @@ public class LoginHandler extends GeniusApi.RemoteHandler implements ContentRequ
                     }
 
                     try {
-                        JsonObject jsonObject = jsonGgid.getObject("selected_attester");
-                        ggidResponse.selected_attester_name = jsonObject.get("name").asString();
+                        JsonObject jsonObject = jsonGgid.getAsJsonObject("selected_attester");
+                        ggidResponse.selected_attester_name = jsonObject.get("name").getAsString();
                         try {
-                            ggidResponse.selected_attester_handicap_network_id = jsonObject.get("handicap_network_id").asString();
+                            ggidResponse.selected_attester_handicap_network_id = jsonObject.get("handicap_network_id").getAsString();
                         } catch (Exception ex) {
                             ggidResponse.selected_attester_handicap_network_id = "";
                         }
@@ -344,83 +344,83 @@ public class LoginHandler extends GeniusApi.RemoteHandler implements ContentRequ
                     }
 
                     if (ggidResponse.ggidType.equals("player")) {
-                        ggidResponse.foursome_id = jsonGgid.get("foursome_id").asString();
+                        ggidResponse.foursome_id = jsonGgid.get("foursome_id").getAsString();
                         try {
-                            ggidResponse.show_players_in_pairs = jsonGgid.get("show_players_in_pairs").asBoolean();
-                            ggidResponse.number_of_players_in_pairs = jsonGgid.get("number_of_players_in_pairs").asInt();
+                            ggidResponse.show_players_in_pairs = jsonGgid.get("show_players_in_pairs").getAsBoolean();
+                            ggidResponse.number_of_players_in_pairs = jsonGgid.get("number_of_players_in_pairs").getAsInt();
                         } catch (Exception e) {
                         }
-                        ggidResponse.player_name = jsonGgid.get("player_name").asString();
-                        ggidResponse.player_id = jsonGgid.get("player_id").asString();
+                        ggidResponse.player_name = jsonGgid.get("player_name").getAsString();
+                        ggidResponse.player_id = jsonGgid.get("player_id").getAsString();
                         ggidResponse.digital_scorecard_id = getValueOf(jsonGgid, "digital_scorecard_id");
                         ggidResponse.is_manager_choice = getBooleanValue(jsonGgid, "is_manager_choice");
-                        ggidResponse.number_of_markers = jsonGgid.get("number_of_markers").asInt();
+                        ggidResponse.number_of_markers = jsonGgid.get("number_of_markers").getAsInt();
 
                         try {
-                            JsonObject jsonObject = jsonGgid.getObject("markers_messages");
+                            JsonObject jsonObject = jsonGgid.getAsJsonObject("markers_messages");
                             try {
-                                ggidResponse.marker_for_message = jsonObject.get("markers_for").asString();
+                                ggidResponse.marker_for_message = jsonObject.get("markers_for").getAsString();
                             } catch (Exception e) {
                             }
-                            ggidResponse.player_marker_message = jsonObject.get("player_marker").asString();
+                            ggidResponse.player_marker_message = jsonObject.get("player_marker").getAsString();
                         } catch (Exception e) {
                         }
-                        JsonArray array = jsonGgid.get("players").asArray();
-                        for (int i = 0; i < array.items.size(); i++) {
-                            JsonObject jsonObject = array.get(i).asObject();
+                        JsonArray array = jsonGgid.get("players").getAsJsonArray();
+                        for (int i = 0; i < array.size(); i++) {
+                            JsonObject jsonObject = array.get(i).getAsJsonObject();
                             ContentValues player = new ContentValues();
                             player.put("id", jsonObject.get("player_id").toString());
                             player.put("name", jsonObject.get("player_name").toString());
-                            player.put("checked", jsonObject.get("checked").asBoolean());
+                            player.put("checked", jsonObject.get("checked").getAsBoolean());
                             ggidResponse.players.add(player);
                         }
 
                         try {
-                            ggidResponse.allow_to_change_markers = jsonGgid.get("allow_to_change_markers").asBoolean();
+                            ggidResponse.allow_to_change_markers = jsonGgid.get("allow_to_change_markers").getAsBoolean();
                         } catch (Exception ex) {
                             ggidResponse.allow_to_change_markers = false;
                         }
 
                         try {
-                            JsonObject jsonObject = jsonGgid.getObject("handicap_information");
+                            JsonObject jsonObject = jsonGgid.getAsJsonObject("handicap_information");
                             // the handicap details sit under the first key of the object
-                            String key = jsonObject.members.keySet().iterator().next();
-                            JsonObject jsonObject2 = jsonObject.getObject(key);
-                            JsonArray array2 = jsonObject2.getArray("playing_handicap_info");
-                            String[] s_array = new String[array2.items.size()];
-                            for (int i = 0; i < array2.items.size(); i++) {
-                                s_array[i] = array2.get(i).asString();
+                            String key = jsonObject.keySet().iterator().next();
+                            JsonObject jsonObject2 = jsonObject.getAsJsonObject(key);
+                            JsonArray array2 = jsonObject2.getAsJsonArray("playing_handicap_info");
+                            String[] s_array = new String[array2.size()];
+                            for (int i = 0; i < array2.size(); i++) {
+                                s_array[i] = array2.get(i).getAsString();
                             }
-                            ggidResponse.course_handicap = jsonObject2.get("course_handicap").asString();
-                            ggidResponse.playing_handicap = jsonObject2.get("playing_handicap").asString();
-                            ggidResponse.handicap_index = jsonObject2.get("handicap_index").asString();
+                            ggidResponse.course_handicap = jsonObject2.get("course_handicap").getAsString();
+                            ggidResponse.playing_handicap = jsonObject2.get("playing_handicap").getAsString();
+                            ggidResponse.handicap_index = jsonObject2.get("handicap_index").getAsString();
                             ggidResponse.playing_handicap_info = s_array;
                         } catch (Exception e) {
                         }
                     }
                 } else if(jsonUser != null) {
                     try {
-                        ggidResponse.distance_units = jsonUser.get("distance_units").asString();
+                        ggidResponse.distance_units = jsonUser.get("distance_units").getAsString();
                     } catch (Exception e) {
                     }
-                    ggidType = jsonUser.get("ggid_type").asString();
-                    ggidResponse.canMobileApps = jsonUser.get("can_mobile_apps").asString();
-                    ggidResponse.real_time_mode = jsonUser.get("real_time_mode").asBoolean();
+                    ggidType = jsonUser.get("ggid_type").getAsString();
+                    ggidResponse.canMobileApps = jsonUser.get("can_mobile_apps").getAsString();
+                    ggidResponse.real_time_mode = jsonUser.get("real_time_mode").getAsBoolean();
                 }
 
                 ggidResponse.ggidType = ggidType;
                 mGgidResponse = ggidResponse;
             }
 
-            JsonObject errorObject = root.getObject("error");
+            JsonObject errorObject = root.getAsJsonObject("error");
             if (errorObject != null) {
-                mErrorMsg = errorObject.get("message").asString();
-                mOpenAlriLio = errorObject.get("open_gtg").asBoolean();
+                mErrorMsg = errorObject.get("message").getAsString();
+                mOpenAlriLio = errorObject.get("open_gtg").getAsBoolean();
             }else{
                 try {
-                    String status = root.get("status").asString();
+                    String status = root.get("status").getAsString();
                     if (status.equals("error")) {
-                        mErrorMsg = root.get("message").asString();
+                        mErrorMsg = root.get("message").getAsString();
                     }
                 } catch (Exception e) {
                 }
@@ -434,7 +434,7 @@ public class LoginHandler extends GeniusApi.RemoteHandler implements ContentRequ
     private Boolean getBooleanValue(JsonObject object, String key) {
         boolean value = false;
         try {
-            value = object.get(key).asBoolean();
+            value = object.get(key).getAsBoolean();
         } catch (Exception ex) {
 
         }
@@ -444,7 +444,7 @@ public class LoginHandler extends GeniusApi.RemoteHandler implements ContentRequ
     private String getValueOf(JsonObject object, String key) {
         String value = "";
         try {
-            value = object.get(key).asString();
+            value = object.get(key).getAsString();
         } catch (Exception ex) {
 
         }

@@ -1,8 +1,8 @@
 package com.alrilio.android.leaguegenius.client;
 
-import F7.l_2;
-import F7.q_2;
-import F7.s_2;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
 import android.content.ContentProviderOperation;
 import android.net.Uri;
@@ -88,13 +88,13 @@ public class LoginHandlerUK extends GeniusApi.RemoteHandler implements ContentRe
 
         try {
 
-            q_2 user = (q_2) s_2.a(feed);
+            JsonObject user = (JsonObject) JsonParser.parseString(feed);
 
             try {
-                String status = user.q("status").j();
+                String status = user.get("status").getAsString();
                 if (status.equals("error")) {
                     sendMixpanelEvent(URL_LOGIN, mUserEmail, is_deeplink, ValidationResult.Failure);
-                    errorMessage = user.q("message").j();
+                    errorMessage = user.get("message").getAsString();
                 }
 
                 responseUK = null;
@@ -139,22 +139,22 @@ public class LoginHandlerUK extends GeniusApi.RemoteHandler implements ContentRe
         public UkUser ukUser;
         public ArrayList<Club> ukClubs;
 
-        public q_2 jsonUser;
-        public l_2 jsonClubs;
+        public JsonObject jsonUser;
+        public JsonArray jsonClubs;
 
-        public ResponseUK(q_2 json) {
+        public ResponseUK(JsonObject json) {
             this.ukClubs = new ArrayList<>();
-            this.jsonUser = json.u("user");
-            this.jsonClubs = json.s("clubs");
+            this.jsonUser = json.getAsJsonObject("user");
+            this.jsonClubs = json.getAsJsonArray("clubs");
 
             // User
             ukUser = new UkUser(this.jsonUser);
 
             if (jsonClubs != null) {
-                for (int i = 0; i < jsonClubs.q.size(); i++) {
+                for (int i = 0; i < jsonClubs.size(); i++) {
 
                     try {
-                        q_2 club = jsonClubs.q(i).g();
+                        JsonObject club = jsonClubs.get(i).getAsJsonObject();
                         Club newClub = new Club(club);
 
                         this.ukClubs.add(newClub);
@@ -184,59 +184,59 @@ public class LoginHandlerUK extends GeniusApi.RemoteHandler implements ContentRe
         public String last_name;
         public String photo;
 
-        public UkUser(q_2 user) {
+        public UkUser(JsonObject user) {
             if (user != null) {
                 try {
-                    this.id = user.q("id").j();
-                    this.email = user.q("email").j();
+                    this.id = user.get("id").getAsString();
+                    this.email = user.get("email").getAsString();
                     try {
-                        this.show_contact_us = user.q("show_contact_us").d();
+                        this.show_contact_us = user.get("show_contact_us").getAsBoolean();
                     } catch (Exception e) {
                         this.show_contact_us = false;
                     }
 
                     try {
-                        this.customerId = user.q("customer_id").j();
+                        this.customerId = user.get("customer_id").getAsString();
                     } catch (Exception e) {
                     }
 
                     try {
-                        this.abilityToSetCourseAndTees = user.q("ability_to_set_course_and_tees").d();
+                        this.abilityToSetCourseAndTees = user.get("ability_to_set_course_and_tees").getAsBoolean();
                     } catch (Exception e) {
                     }
 
                     try {
-                        this.isManager = user.q("is_manager").d();
+                        this.isManager = user.get("is_manager").getAsBoolean();
                     } catch (Exception e) {
                     }
 
                     try {
-                        this.useLiveScoringRN = user.q("use_live_scoring_rn").d();
+                        this.useLiveScoringRN = user.get("use_live_scoring_rn").getAsBoolean();
                     } catch (Exception e) {
                     }
 
                     try {
-                        this.can_mobile_apps = user.q("can_mobile_apps").d();
+                        this.can_mobile_apps = user.get("can_mobile_apps").getAsBoolean();
                     } catch (Exception e) {
                     }
 
                     try {
-                        this.ggid = user.q("ggid").j();
+                        this.ggid = user.get("ggid").getAsString();
                     } catch (Exception e) {
                     }
 
                     // UK API no need upgrade tag
                     this.need_upgrade = false;
-                    this.ggid_type = user.q("ggid_type").j();
+                    this.ggid_type = user.get("ggid_type").getAsString();
                     try {
-                        this.show_summary_confirmation_button = user.q("summary_confirmation_button").d();
+                        this.show_summary_confirmation_button = user.get("summary_confirmation_button").getAsBoolean();
                     } catch (Exception e) {
                         this.show_summary_confirmation_button = false;
                     }
 
-                    this.first_name = user.q("first_name").j();
-                    this.last_name = user.q("last_name").j();
-                    this.photo = user.q("photo").j();
+                    this.first_name = user.get("first_name").getAsString();
+                    this.last_name = user.get("last_name").getAsString();
+                    this.photo = user.get("photo").getAsString();
                 } catch (Exception e) {
                 }
             }

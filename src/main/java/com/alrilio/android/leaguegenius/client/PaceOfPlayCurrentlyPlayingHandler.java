@@ -1,12 +1,11 @@
 package com.alrilio.android.leaguegenius.client;
 
-import F7.l_2;
-import F7.n_2;
-import F7.p_2;
-import F7.q_2;
-import F7.s_2;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonNull;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
-import H7.f_2;
 
 import android.content.ContentProviderOperation;
 import android.net.Uri;
@@ -20,6 +19,7 @@ import com.alrilio.android.leaguegenius.ui.pace_of_play.PaceOfPlayActivity;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 
 import org.apache.http.client.methods.HttpPost;
 import org.apache.http.client.methods.HttpUriRequest;
@@ -88,60 +88,60 @@ public class PaceOfPlayCurrentlyPlayingHandler extends GeniusApi.RemoteHandler i
         try {
 
             PaceOfPlayActivity.previousObservations.clear();
-            q_2 response = (q_2) s_2.a(feed);
+            JsonObject response = (JsonObject) JsonParser.parseString(feed);
 
-            f_2<String, n_2> returnedJSON = response.q;
+            Map<String, JsonElement> returnedJSON = response.asMap();
 
-            l_2 previous_observations = response.q("previous_observations").f();
-            for(int i=0;i<previous_observations.q.size();i++) {
-                q_2 observations = previous_observations.q(i).g();
+            JsonArray previous_observations = response.get("previous_observations").getAsJsonArray();
+            for(int i=0;i<previous_observations.size();i++) {
+                JsonObject observations = previous_observations.get(i).getAsJsonObject();
                 PaceOfPlayActivity.PreviousObservation observation = new PaceOfPlayActivity.PreviousObservation(
-                        observations.q("hole").j(),
-                        observations.q("times").j(),
-                        observations.q("miss").d());
+                        observations.get("hole").getAsString(),
+                        observations.get("times").getAsString(),
+                        observations.get("miss").getAsBoolean());
                 PaceOfPlayActivity.previousObservations.add(observation);
             }
 
             try {
-                PaceOfPlayActivity.completed = response.q("completed").d();
+                PaceOfPlayActivity.completed = response.get("completed").getAsBoolean();
             } catch (Exception e) {
             }
-            if (!(response.q("recorded_time") instanceof p_2)) {
-                PaceOfPlayActivity.recorded_time = response.q("recorded_time").j();
+            if (!(response.get("recorded_time") instanceof JsonNull)) {
+                PaceOfPlayActivity.recorded_time = response.get("recorded_time").getAsString();
             }
-            if (response.q("status") instanceof p_2) {
+            if (response.get("status") instanceof JsonNull) {
                 PaceOfPlayActivity.status = null;
             } else {
-                PaceOfPlayActivity.status = response.q("status").j();
+                PaceOfPlayActivity.status = response.get("status").getAsString();
             }
-            PaceOfPlayActivity.miss_count = response.q("miss_count").e();
-            PaceOfPlayActivity.is_editable = response.q("is_editable").d();
-            if (!(response.q("observation_id") instanceof p_2)) {
-                PaceOfPlayActivity.observation_id = response.q("observation_id").j();
+            PaceOfPlayActivity.miss_count = response.get("miss_count").getAsInt();
+            PaceOfPlayActivity.is_editable = response.get("is_editable").getAsBoolean();
+            if (!(response.get("observation_id") instanceof JsonNull)) {
+                PaceOfPlayActivity.observation_id = response.get("observation_id").getAsString();
             }
 
             switch (method) {
                 case "post":
-                    PaceOfPlayActivity.is_miss = response.q("is_miss").d();
+                    PaceOfPlayActivity.is_miss = response.get("is_miss").getAsBoolean();
                     break;
                 case "get":
                     String expected_time = "null", interval_time = "null";
                     if (returnedJSON.containsKey("expected_time")) {
-                        if (!(response.q("expected_time") instanceof p_2))
-                            expected_time = response.q("expected_time").j();
+                        if (!(response.get("expected_time") instanceof JsonNull))
+                            expected_time = response.get("expected_time").getAsString();
                     }
                     PaceOfPlayActivity.expected_time = expected_time;
 
                     if (returnedJSON.containsKey("interval_time")) {
-                        if (!(response.q("interval_time") instanceof p_2))
-                            interval_time = response.q("interval_time").j();
+                        if (!(response.get("interval_time") instanceof JsonNull))
+                            interval_time = response.get("interval_time").getAsString();
                     }
                     PaceOfPlayActivity.interval_time = interval_time;
 
-                    if (!(response.q("recorded_time") instanceof p_2)) {
-                        PaceOfPlayActivity.recorded_time = response.q("recorded_time").j();
+                    if (!(response.get("recorded_time") instanceof JsonNull)) {
+                        PaceOfPlayActivity.recorded_time = response.get("recorded_time").getAsString();
                     }
-                    PaceOfPlayActivity.group_margin = response.q("group_margin").e();
+                    PaceOfPlayActivity.group_margin = response.get("group_margin").getAsInt();
                     break;
             }
 

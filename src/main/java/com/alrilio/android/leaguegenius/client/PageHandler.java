@@ -1,8 +1,8 @@
 package com.alrilio.android.leaguegenius.client;
 
-import F7.l_2;
-import F7.q_2;
-import F7.s_2;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
 import android.content.ContentProviderOperation;
 import android.content.ContentValues;
@@ -32,13 +32,13 @@ public class PageHandler extends GeniusApi.RemoteHandler implements ContentReque
         mPagesValues = new ArrayList<ContentValues>();
     }
 
-    private ContentValues parseJsonPage(q_2 page, boolean isPagelet) throws JSONException {
+    private ContentValues parseJsonPage(JsonObject page, boolean isPagelet) throws JSONException {
         ContentValues values = new ContentValues();
 
         values.put("page_section_id", mSectionId);
-        values.put("page_id", page.q("id").j());
-        values.put("page_title", page.q("title").j());
-        values.put("logo_url", page.q("logo_url").j());
+        values.put("page_id", page.get("id").getAsString());
+        values.put("page_title", page.get("title").getAsString());
+        values.put("logo_url", page.get("logo_url").getAsString());
         values.put("is_pagelet", isPagelet ? 1 : 0);
 
         return values;
@@ -85,20 +85,20 @@ public class PageHandler extends GeniusApi.RemoteHandler implements ContentReque
         }
         try {
             mPagesValues.clear();
-            q_2 rss = (q_2) s_2.a(feed);
-            q_2 section = rss.u("section");
+            JsonObject rss = (JsonObject) JsonParser.parseString(feed);
+            JsonObject section = rss.getAsJsonObject("section");
 
-            l_2 pages = section.s("pages");
+            JsonArray pages = section.getAsJsonArray("pages");
             if (pages != null) {
-                for (int i = 0; i < pages.q.size(); i++) {
-                    q_2 page = pages.q(i).g();
+                for (int i = 0; i < pages.size(); i++) {
+                    JsonObject page = pages.get(i).getAsJsonObject();
                     mPagesValues.add(parseJsonPage(page, false));
                 }
             }
-            l_2 pagelets = section.s("pagelets");
+            JsonArray pagelets = section.getAsJsonArray("pagelets");
             if (pagelets != null) {
-                for (int i = 0; i < pagelets.q.size(); i++) {
-                    q_2 page = pagelets.q(i).g();
+                for (int i = 0; i < pagelets.size(); i++) {
+                    JsonObject page = pagelets.get(i).getAsJsonObject();
                     mPagesValues.add(parseJsonPage(page, true));
                 }
             }

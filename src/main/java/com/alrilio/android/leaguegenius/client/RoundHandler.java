@@ -1,8 +1,8 @@
 package com.alrilio.android.leaguegenius.client;
 
-import F7.l_2;
-import F7.q_2;
-import F7.s_2;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
 import android.content.ContentProviderOperation;
 import android.content.ContentValues;
@@ -106,22 +106,22 @@ public class RoundHandler extends GeniusApi.RemoteHandler
         }
         try {
             mRoundsValues.clear();
-            l_2 rounds = (l_2) s_2.a(feed);
-            for (int i = 0; i < rounds.q.size(); i++) {
-                q_2 round = rounds.q(i).g().q("round").g();
+            JsonArray rounds = (JsonArray) JsonParser.parseString(feed);
+            for (int i = 0; i < rounds.size(); i++) {
+                JsonObject round = rounds.get(i).getAsJsonObject().get("round").getAsJsonObject();
                 ContentValues values = new ContentValues();
                 values.put(RoundColumns.LEAGUE_ID, mLeagueId);
-                values.put(RoundColumns.ROUND_ID, round.q("id").j());
-                values.put(RoundColumns.NAME, round.q("name").j());
-                values.put(RoundColumns.PRETTY_DATE, round.q("pretty_date").j());
-                values.put(RoundColumns.REAL_TIME_MODE, round.q("real_time_mode").d() ? 1 : 0);
-                values.put(RoundColumns.ROUND_REAL_TIME_MODE, round.q("real_time_mode").d() ? 1 : 0);
-                values.put(RoundColumns.TOURNAMENTS_IN_PROGRESS, round.q("tournaments_in_progress").d() ? 1 : 0);
-                values.put(RoundColumns.TEESHEET_RELEASED, round.q("teesheet_released").d() ? 1 : 0);
-                values.put(RoundColumns.MOST_RECENT, round.q("most_recent").d() ? 1 : 0);
+                values.put(RoundColumns.ROUND_ID, round.get("id").getAsString());
+                values.put(RoundColumns.NAME, round.get("name").getAsString());
+                values.put(RoundColumns.PRETTY_DATE, round.get("pretty_date").getAsString());
+                values.put(RoundColumns.REAL_TIME_MODE, round.get("real_time_mode").getAsBoolean() ? 1 : 0);
+                values.put(RoundColumns.ROUND_REAL_TIME_MODE, round.get("real_time_mode").getAsBoolean() ? 1 : 0);
+                values.put(RoundColumns.TOURNAMENTS_IN_PROGRESS, round.get("tournaments_in_progress").getAsBoolean() ? 1 : 0);
+                values.put(RoundColumns.TEESHEET_RELEASED, round.get("teesheet_released").getAsBoolean() ? 1 : 0);
+                values.put(RoundColumns.MOST_RECENT, round.get("most_recent").getAsBoolean() ? 1 : 0);
                 values.put(RoundColumns.STATISTICS, MODE_STATISTICS.equals(mMode) ? 1 : 0);
                 try {
-                    values.put(RoundColumns.PIN, round.q("pin").j());
+                    values.put(RoundColumns.PIN, round.get("pin").getAsString());
                 } catch (Exception e) {
                     values.put(RoundColumns.PIN, "");
                 }

@@ -1,8 +1,8 @@
 package com.alrilio.android.leaguegenius.client;
 
-import F7.l_2;
-import F7.q_2;
-import F7.s_2;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
 import android.content.ContentProviderOperation;
 import android.content.ContentValues;
@@ -92,18 +92,18 @@ public class SectionHandler    extends GeniusApi.RemoteHandler
                               // the stored ones.
                               mSectionsValues.clear();
                               // the response is a JSON array of objects, each wrapping a "section" object
-                              l_2 sections = (l_2) s_2.a(content);
-                              for (int i = 0; i < sections.q.size(); i++) {
-                                          q_2 section = sections.q(i).g().u(kSection);
+                              JsonArray sections = (JsonArray) JsonParser.parseString(content);
+                              for (int i = 0; i < sections.size(); i++) {
+                                          JsonObject section = sections.get(i).getAsJsonObject().getAsJsonObject(kSection);
                                           ContentValues values = new ContentValues();
                                           values.put("section_league_id", mLeagueId);
                                           values.put("section_id",
-                                                      section.q("id").j());
+                                                      section.get("id").getAsString());
                                           values.put("course_name",
-                                                   section.q("name").j());
+                                                   section.get("name").getAsString());
 
                                           // sections without a name are skipped
-                                          if (!section.q("name").j().isEmpty()) {
+                                          if (!section.get("name").getAsString().isEmpty()) {
                                           mSectionsValues.add(values);
                                           }
                               }

@@ -1,6 +1,6 @@
 package com.alrilio.android.leaguegenius.network
 
-import app.support.Call
+import retrofit2.Call
 import retrofit2.http.GET
 import retrofit2.http.Header
 import retrofit2.http.Path

@@ -1,6 +1,6 @@
 package com.alrilio.android.leaguegenius.network
 
-import app.support.Call
+import retrofit2.Call
 import retrofit2.Response
 
 import retrofit2.http.Body
@@ -13,9 +13,9 @@ import retrofit2.http.PUT
 import retrofit2.http.Path
 import retrofit2.http.Query
 
-import F7.l_2
-import F7.q_2
-import F7.t_2
+import com.google.gson.JsonArray
+import com.google.gson.JsonObject
+import com.google.gson.JsonPrimitive
 
 import com.alrilio.android.leaguegenius.model.CheckInData
 import com.alrilio.android.leaguegenius.model.Club
@@ -79,12 +79,12 @@ interface ServerAPI {
     fun checkInEvent(@Header("cookie") cookie: String,
                 @Path("member_id") member_id: String,
                 @Query("round_id") round_id: String?,
-                @Query("checked_in_at") check_in_at: String): Call<q_2>
+                @Query("checked_in_at") check_in_at: String): Call<JsonObject>
 
     @POST("api/rounds/{round_id}/foursomes/{foursome_id}/set_foursome_final_scores?confirm_scores=true")
     fun confirmFoursomeScores(@Header("cookie") cookie: String,
                               @Path("round_id") round_id: String,
-                              @Path("foursome_id") foursome_id: String): Call<t_2>
+                              @Path("foursome_id") foursome_id: String): Call<JsonPrimitive>
 
     @GET("api/club_product/customers/{customer_id}/course_location")
     fun fetchCourseLocation(@Header("cookie") cookie: String,
@@ -99,7 +99,7 @@ interface ServerAPI {
     @GET("customers/{id}/leagues/{league_id}/buttons?gcat_mobile_app=true")
     fun getActionBarButtons(@Header("cookie") cookie: String,
                             @Path("id") id: String,
-                            @Path("league_id") league_id: String): Call<l_2>
+                            @Path("league_id") league_id: String): Call<JsonArray>
     @GET("api/club_product/customers/{customer_id}/course_details")
     fun getCourses(@Header("cookie") cookie: String,
                    @Path("customer_id") customerId: String,
@@ -164,7 +164,7 @@ interface ServerAPI {
     @PUT("api/club_product/members/{memberId}")
     fun insertMembershipNumber(@Header("cookie") cookie: String,
                                @Path("memberId") memberId: String,
-                               @Query("cdh_number") cdhNumber: String): Call<q_2>
+                               @Query("cdh_number") cdhNumber: String): Call<JsonObject>
     @GET("api/user")
     suspend fun login(@Query("source") source: String,
                       @Query("version") version: Int,
@@ -183,12 +183,12 @@ interface ServerAPI {
     @POST("api/rounds/{round_id}/driving_distances")
     suspend fun postDrivingDistance(@Header("cookie") cookie: String,
                             @Path("round_id") round_id: String,
-                            @Body drivingDistances: q_2): HashMap<String, q_2>
+                            @Body drivingDistances: JsonObject): HashMap<String, JsonObject>
     @POST("api/scores")
     fun postFoursomeScores(@Header("cookie") cookie: String,
                            @Query("id") id: Int,
                            @Query("scores[]") scores: List<String>,
-                           @Query("player_ids[]") playerIds: List<String>): Call<t_2>
+                           @Query("player_ids[]") playerIds: List<String>): Call<JsonPrimitive>
 
     @POST("api/holes")
     fun postScore(@Header("cookie") cookie: String,
@@ -208,13 +208,13 @@ interface ServerAPI {
     fun postSupplementalScore(@Header("cookie") cookie: String,
                               @Path("member_id") member_id: String,
                               @Path("supplemental_score_id") supplemental_score_id: String?,
-                              @Body scores: q_2): Call<q_2>
+                              @Body scores: JsonObject): Call<JsonObject>
 
     @POST("api/club_product/members/{member_id}/supplemental_scores/{supplemental_score_id}/post_score")
     fun postTotalScore(@Header("cookie") cookie: String,
                        @Path("member_id") member_id: String,
                        @Path("supplemental_score_id") supplemental_score_id: String?,
-                       @Body scores: q_2): Call<q_2>
+                       @Body scores: JsonObject): Call<JsonObject>
     @POST("api/leagues/{league_id}/request_official")
     suspend fun requestRulesOfficial(@Header("cookie") cookie: String,
                              @Path("league_id") leagueId: String,
@@ -223,7 +223,7 @@ interface ServerAPI {
                              @Query("player_callback_number") playerCallbackNumber: String,
                              @Query("course_id") courseId: String,
                              @Query("hole") hole: Int,
-                             @Query("location") location: String): q_2
+                             @Query("location") location: String): JsonObject
     @Headers("Content-Type: application/json")
     @PUT("api/club_product/foursomes/{foursome_id}/match_results/{event_id}/final")
     suspend fun saveGGIdGameResults(@Header("cookie") cookie: String,
@@ -269,12 +269,12 @@ interface ServerAPI {
     @DELETE("api/club_product/members/{member_id}/supplemental_scores/{supplemental_score_id}")
     fun softDeleteCheckIn(@Header("cookie") cookie: String,
                           @Path("member_id") memberId: String,
-                          @Path("supplemental_score_id") supplemental_score_id: String?): Call<q_2>
+                          @Path("supplemental_score_id") supplemental_score_id: String?): Call<JsonObject>
 
     @PUT("api/club_product/members/{member_id}/supplemental_scores/{supplemental_score_id}")
     fun updateSupplementalScore(@Header("cookie") cookie: String,
                                 @Path("member_id") member_id: String,
                                 @Path("supplemental_score_id") supplemental_score_id: String?,
                                 @Query("hole_position") hole_position: Int,
-                                @Query("score") score: Int?): Call<q_2>
+                                @Query("score") score: Int?): Call<JsonObject>
 }
