@@ -1,11 +1,13 @@
 package com.alrilio.android.leaguegenius.mixpanel
 
-import I6.e_2
-import T2.c_2
-import Y7.i_2
 import android.content.Context
 import android.util.Log
-import o7.d_2
+import com.google.android.gms.tasks.Task
+import com.google.firebase.FirebaseApp
+import com.google.firebase.installations.FirebaseInstallations
+import com.google.firebase.installations.FirebaseInstallationsApi
+import com.mixpanel.android.mpmetrics.MixpanelAPI
+import com.mixpanel.android.util.MPLog
 import org.json.JSONException
 import org.json.JSONObject
 
@@ -18,7 +20,7 @@ object MixpanelHelper {
     /**
      * Stays null until init. Calls through it use ?. so they do nothing while it is null.
      */
-    private var mixpanel: i_2? = null
+    private var mixpanel: MixpanelAPI? = null
     /**
      * Empty until the identify task succeeds, and unchanged if the task fails.
      */
@@ -27,7 +29,7 @@ object MixpanelHelper {
 
     private fun trackEvent(event: String, params: JSONObject) {
         Log.v(TAG, "trackEvent: $event")
-        mixpanel?.r(event, params)
+        mixpanel?.track(event, params)
     }
 
     fun init(context: Context, token: String) {
@@ -35,34 +37,34 @@ object MixpanelHelper {
         // Only the first init creates the instance. Later calls, even with another token, keep it.
         if (mixpanel == null) {
             // The application context is used so the singleton never holds on to an Activity.
-            mixpanel = i_2.i(context.applicationContext, token, false, null, false)
+            mixpanel = MixpanelAPI.getInstance(context.applicationContext, token, false, null as String?, false)
         }
     }
 
     fun identifyUser() {
         Log.v(TAG, "identifyUser")
-        (e_2.c().b(d_2::class.java) as o7.c_2)
+        (FirebaseApp.getInstance().get(FirebaseInstallationsApi::class.java) as FirebaseInstallations)
             .id
-            .b { t: R5.i_2 -> handleIdentifyTask(t) }
+            .addOnCompleteListener { t: Task<String> -> handleIdentifyTask(t) }
     }
 
-    private fun handleIdentifyTask(task: R5.i_2) {
+    private fun handleIdentifyTask(task: Task<String>) {
         // On a failed task nothing is set and nothing retries.
-        if (task.m()) {
-            val firebaseId = task.i() as String
+        if (task.isSuccessful) {
+            val firebaseId = task.result
             Log.v(TAG, "firebaseId: $firebaseId")
             userId = firebaseId
-            mixpanel?.k(firebaseId, true)
+            mixpanel?.identify(firebaseId, true)
             mixpanel?.let { api ->
-                val people = api.f
+                val people = api.people
                 // Only set the profile name while tracking is not opted out
-                if (people != null && !api.j()) {
+                if (people != null && !api.hasOptedOutTracking()) {
                     // This runs inside a task callback, so the JSONException is reported here
                     // rather than thrown to the caller.
                     try {
-                        people.g(JSONObject().put("name", firebaseId))
+                        people.set(JSONObject().put("name", firebaseId))
                     } catch (e: JSONException) {
-                        c_2.h("MixpanelAPI.API", "set", e)
+                        MPLog.e("MixpanelAPI.API", "set", e)
                     }
                 }
             }

@@ -1,16 +1,17 @@
 package com.alrilio.android.leaguegenius.repository
 
-import F7.l_2
-import F7.p_2
-import F7.q_2
-import F7.t_2
+import com.google.gson.JsonArray
+import com.google.gson.JsonNull
+import com.google.gson.JsonObject
+import com.google.gson.JsonPrimitive
 
 import android.util.Log
 
-import androidx.lifecycle.x_2
+import androidx.lifecycle.MutableLiveData
 
-import Ab.b_2
-import Ab.d_2
+import retrofit2.Call
+import retrofit2.Callback
+import retrofit2.Response
 
 import com.alrilio.android.leaguegenius.model.FoursomesStatus
 import com.alrilio.android.leaguegenius.model.RetrofitFoursome
@@ -25,22 +26,22 @@ object FoursomeRepository {
     private var mFoursomes : List<RetrofitFoursome>? = null
 
 
-    fun callFoursomes(foursomes : x_2<List<RetrofitFoursome>>,  roundId : String, canEdit : Boolean, cookie : String){
+    fun callFoursomes(foursomes : MutableLiveData<List<RetrofitFoursome>>,  roundId : String, canEdit : Boolean, cookie : String){
         NetworkInstance.getNetworkInstance().serverAPI.getFoursomes(cookie, roundId, canEdit)
-            .enqueue(object : d_2<List<RetrofitFoursome>> {
-                override fun onFailure(call: b_2<List<RetrofitFoursome>>, t: Throwable) {
+            .enqueue(object : Callback<List<RetrofitFoursome>> {
+                override fun onFailure(call: Call<List<RetrofitFoursome>>, t: Throwable) {
                     Log.v("Foursome Call", "failure")
                 }
                 override fun onResponse(
-                    call: b_2<List<RetrofitFoursome>>,
-                    response: Ab.x_2<List<RetrofitFoursome>>
+                    call: Call<List<RetrofitFoursome>>,
+                    response: Ab.MutableLiveData<List<RetrofitFoursome>>
                 ) {
                     Log.v("Foursome Call", "success")
                     // With a null body or a failure, the earlier cache stays and nothing is pushed
                     // to foursomes.
-                    response.b?.let {
+                    response.body()?.let {
                         mFoursomes = it
-                        foursomes.j(mFoursomes)
+                        foursomes.value = mFoursomes
                 }
 
                 }
@@ -48,9 +49,9 @@ object FoursomeRepository {
             })
     }
 
-    fun getSavedFoursomes(foursomes : x_2<List<RetrofitFoursome>>){
+    fun getSavedFoursomes(foursomes : MutableLiveData<List<RetrofitFoursome>>){
         // Nothing is emitted until a fetch has succeeded.
-        mFoursomes?.let { foursomes.j(it) }
+        mFoursomes?.let { foursomes.value = it }
     }
 
     suspend fun callDrivingDistanceFoursomes(roundId: String, cookie: String): ArrayList<DrivingDistanceFoursome>{
@@ -67,23 +68,23 @@ object FoursomeRepository {
 
     }
 
-    suspend fun postDrivingDistance(roundId: String, cookie: String, distances: HashMap<String, String>) : HashMap<String, q_2>{
-        val jsonMap = q_2()
-        val players = l_2()
+    suspend fun postDrivingDistance(roundId: String, cookie: String, distances: HashMap<String, String>) : HashMap<String, JsonObject>{
+        val jsonMap = JsonObject()
+        val players = JsonArray()
 
         for (key in distances.keys) {
             // Null or empty distances are left out of "players" entirely.
             if( distances[key] != null ) {
                 if (distances[key]!!.isNotEmpty()) {
-                    val singleJson = q_2()
-                    singleJson.m("id", t_2(key))
-                    singleJson.m("distance", if (distances[key] == null) p_2.q else t_2(distances[key]))
-                    players.m(singleJson)
+                    val singleJson = JsonObject()
+                    singleJson.add("id", JsonPrimitive(key))
+                    singleJson.add("distance", if (distances[key] == null) JsonNull.INSTANCE else JsonPrimitive(distances[key]))
+                    players.add(singleJson)
                 }
             }
         }
 
-        jsonMap.m("players", players)
+        jsonMap.add("players", players)
 
         // Any exception gives an empty map.
         return try {
@@ -93,7 +94,7 @@ object FoursomeRepository {
                 jsonMap
             )
         } catch (e: Exception){
-            hashMapOf<String, q_2>()
+            hashMapOf<String, JsonObject>()
         }
 
     }
@@ -153,12 +154,12 @@ object FoursomeRepository {
 
     fun postScore(cookie : String, foursomeId : String, index : Int, ids : List<String>, scores : MutableList<Int>){
         NetworkInstance.getNetworkInstance().serverAPI.postScore(cookie, foursomeId, index, scores, ids)
-            .enqueue(object : d_2<String> {
-                override fun onFailure(call: b_2<String>, t: Throwable) {
+            .enqueue(object : Callback<String> {
+                override fun onFailure(call: Call<String>, t: Throwable) {
 
                 }
 
-                override fun onResponse(call: b_2<String>, response: Ab.x_2<String>) {
+                override fun onResponse(call: Call<String>, response: Ab.MutableLiveData<String>) {
                     // Only the first entry is checked: a 0 there becomes -1 before the cache is
                     // updated. This changes the caller's list, and only after a response arrives.
                     if (scores[0] == 0){
@@ -178,18 +179,18 @@ object FoursomeRepository {
             })
     }
 
-    fun getFoursomesStatus(statuses : x_2<Map<String, String>>, round_id: String,
+    fun getFoursomesStatus(statuses : MutableLiveData<Map<String, String>>, round_id: String,
                            cookie : String){
         NetworkInstance.getNetworkInstance().serverAPI.getFoursomesStatus(cookie, round_id)
-            .enqueue(object : d_2<FoursomesStatus> {
-                override fun onFailure(call: b_2<FoursomesStatus>, throwable: Throwable) {
+            .enqueue(object : Callback<FoursomesStatus> {
+                override fun onFailure(call: Call<FoursomesStatus>, throwable: Throwable) {
 
                 }
 
-                override fun onResponse(call: b_2<FoursomesStatus>, response: Ab.x_2<FoursomesStatus>) {
+                override fun onResponse(call: Call<FoursomesStatus>, response: Ab.MutableLiveData<FoursomesStatus>) {
                     // Statuses are pushed only when the body is non-null.
-                    response.b?.let {
-                        statuses.j(it.scorecard_status)
+                    response.body()?.let {
+                        statuses.value = it.scorecard_status
                     }
 
                 }

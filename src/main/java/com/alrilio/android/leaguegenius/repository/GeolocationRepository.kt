@@ -1,15 +1,9 @@
 package com.alrilio.android.leaguegenius.repository
 
-import app.support.Call
-import app.support.Callback
-import app.support.Response2
-import prefs.AnalyticsTracker
-import checks.LocationChecks
-import locationclient.FusedLocationClient
-import location.MobileVersionLambda
-import location.LocationUpdateCallback
-import apiclient.Api
-import apiclient.BackArrowTouchListener
+import retrofit2.Call
+import retrofit2.Callback
+import retrofit2.Response
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 
 import android.annotation.SuppressLint
 import android.app.Application
@@ -24,8 +18,11 @@ import com.alrilio.android.leaguegenius.client.GeniusApi
 import com.alrilio.android.leaguegenius.model.LocationCoordinate
 import com.alrilio.android.leaguegenius.network.NetworkInstance
 import com.alrilio.android.leaguegenius.utils.LocationPermissionManager
+import com.google.android.gms.location.FusedLocationProviderClient
+import com.google.android.gms.location.LocationCallback
 import com.google.android.gms.location.LocationRequest
 import com.google.android.gms.location.LocationResult
+import com.google.android.gms.location.LocationServices
 
 /**
  * Holds two locations: the course location fetched from the server and the device location from
@@ -33,16 +30,12 @@ import com.google.android.gms.location.LocationResult
  */
 class GeolocationRepository (private val application: Application) {
     private val retrofitService = NetworkInstance.getNetworkInstance()
-    private val fusedLocationClient: MobileVersionLambda = FusedLocationClient(
-        application,
-        FusedLocationClient.API,
-        Api.ApiOptions.NO_OPTIONS,
-        BackArrowTouchListener.Settings.DEFAULT_SETTINGS
-    )
+    private val fusedLocationClient: FusedLocationProviderClient =
+        LocationServices.getFusedLocationProviderClient(application)
     private val courseLocation = MutableLiveData<Location>()
     private val userLocation = MutableLiveData<Location>()
     private val locationRequest: LocationRequest
-    private val locationCallback: LocationUpdateCallback
+    private val locationCallback: LocationCallback
     /**
      * Guards against registering the same callback twice. It is set only once permission is
      * allowed, so a call made before permission is granted can start updates later.
@@ -51,18 +44,15 @@ class GeolocationRepository (private val application: Application) {
 
     init {
         locationRequest = LocationRequest.create()
-        locationRequest.u()
-        locationRequest.s = 5000
-        // The priority literal is checked before it is stored. Keep the two values identical if
-        // either one changes.
-        LocationChecks.checkPriority(100)
-        locationRequest.q = 100
+        locationRequest.setInterval(5000)
+        // 100 is the high accuracy priority
+        locationRequest.setPriority(100)
 
         // A single callback instance is kept in a field so that stopUserLocationUpdates can remove
         // the same object that was registered.
-        locationCallback = object : LocationUpdateCallback() {
+        locationCallback = object : LocationCallback() {
             override fun onLocationResult(locationResult: LocationResult) {
-                userLocation.j(locationResult.lastLocation)
+                userLocation.value = locationResult.lastLocation
             }
         }
     }
@@ -84,28 +74,28 @@ class GeolocationRepository (private val application: Application) {
                     // Analytics events are sent only when the running package has this id. Other
                     // builds log to Logcat only.
                     if (application.packageName == "com.golfgenius.android.leaguegenius") {
-                        AnalyticsTracker.getInstance().log("Fetch club location request failed")
+                        FirebaseCrashlytics.getInstance().log("Fetch club location request failed")
                     }
                 }
 
                 override fun onResponse(
                     call: Call<LocationCoordinate>,
-                    response: Response2<LocationCoordinate>
+                    response: Response<LocationCoordinate>
                 ) {
-                    if (!response.raw.isSuccessful) {
+                    if (!response.raw().isSuccessful) {
                         Log.d("geolocation_repository", "Fetch club location request not successful")
                         if (application.packageName == "com.golfgenius.android.leaguegenius") {
-                            AnalyticsTracker.getInstance().log("Fetch club location request not successful")
+                            FirebaseCrashlytics.getInstance().log("Fetch club location request not successful")
                         }
                         return
                     }
 
                     // A successful response with no body leaves courseLocation unchanged but is
                     // still logged as successful.
-                    response.body?.let { courseLocation.j(it.toLocation()) }
+                    response.body()?.let { courseLocation.value = it.toLocation() }
                     Log.d("geolocation_repository", "Fetch club location request successful")
                     if (application.packageName == "com.golfgenius.android.leaguegenius") {
-                        AnalyticsTracker.getInstance().log("Fetch club location request successful")
+                        FirebaseCrashlytics.getInstance().log("Fetch club location request successful")
                     }
                 }
             })
@@ -121,7 +111,7 @@ class GeolocationRepository (private val application: Application) {
 
         if (LocationPermissionManager.isAllowed(application)) {
             started = true
-            (fusedLocationClient as FusedLocationClient).requestLocationUpdates(
+            fusedLocationClient.requestLocationUpdates(
                 locationRequest,
                 locationCallback,
                 Looper.getMainLooper()
@@ -130,6 +120,6 @@ class GeolocationRepository (private val application: Application) {
     }
 
     fun stopUserLocationUpdates() {
-        (fusedLocationClient as FusedLocationClient).removeLocationUpdates(locationCallback)
+        fusedLocationClient.removeLocationUpdates(locationCallback)
     }
 }

@@ -1,9 +1,9 @@
 package com.alrilio.android.leaguegenius.repository
 
-import app.support.Call
-import app.support.Callback
-import app.support.Response2
-import prefs.AnalyticsTracker
+import retrofit2.Call
+import retrofit2.Callback
+import retrofit2.Response
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 
 import android.app.Application
 import android.util.Log
@@ -48,31 +48,31 @@ class HandicapCalculatorRepository(private val application: Application) {
                 override fun onFailure(call: Call<HandicapCalculatorData>, t: Throwable) {
                     Log.d(HANDICAP_CALCULATOR_REP, "Calculate course handicap request failed")
                     if (application.packageName == COM_GOLFGENIUS_ANDROID_LEAGUEGENIUS) {
-                        AnalyticsTracker.getInstance()
+                        FirebaseCrashlytics.getInstance()
                             .log("Calculate course handicap request failed")
                     }
                 }
 
                 override fun onResponse(
                     call: Call<HandicapCalculatorData>,
-                    response: Response2<HandicapCalculatorData>
+                    response: Response<HandicapCalculatorData>
                 ) {
                     // On a non-2xx response or a network failure, handicapInfo keeps its previous
                     // value and observers are not notified.
-                    if (!response.raw.isSuccessful) {
+                    if (!response.raw().isSuccessful) {
                         Log.d(HANDICAP_CALCULATOR_REP, "Calculate course handicap request not successful")
                         if (application.packageName == COM_GOLFGENIUS_ANDROID_LEAGUEGENIUS) {
-                            AnalyticsTracker.getInstance()
+                            FirebaseCrashlytics.getInstance()
                                 .log("Calculate course handicap request not successful")
                         }
                         return
                     }
                     // A 2xx response with an empty body posts nothing but is still logged as
                     // successful.
-                    response.body?.let { handicapInfo.j(it.getResult()) }
+                    response.body()?.let { handicapInfo.value = it.getResult() }
                     Log.d(HANDICAP_CALCULATOR_REP, "Calculate course handicap request successful")
                     if (application.packageName == COM_GOLFGENIUS_ANDROID_LEAGUEGENIUS) {
-                        AnalyticsTracker.getInstance()
+                        FirebaseCrashlytics.getInstance()
                             .log("Calculate course handicap request successful")
                     }
                 }
@@ -94,27 +94,27 @@ class HandicapCalculatorRepository(private val application: Application) {
                 override fun onFailure(call: Call<HandicapCalculatorData>, t: Throwable) {
                     Log.d(HANDICAP_CALCULATOR_REP, "Calculate CRP course handicap request failed")
                     if (application.packageName == COM_GOLFGENIUS_ANDROID_LEAGUEGENIUS) {
-                        AnalyticsTracker.getInstance()
+                        FirebaseCrashlytics.getInstance()
                             .log("Calculate CRP course handicap request failed")
                     }
                 }
 
                 override fun onResponse(
                     call: Call<HandicapCalculatorData>,
-                    response: Response2<HandicapCalculatorData>
+                    response: Response<HandicapCalculatorData>
                 ) {
-                    if (!response.raw.isSuccessful) {
+                    if (!response.raw().isSuccessful) {
                         Log.d(HANDICAP_CALCULATOR_REP, "Calculate CRP course handicap request not successful")
                         if (application.packageName == COM_GOLFGENIUS_ANDROID_LEAGUEGENIUS) {
-                            AnalyticsTracker.getInstance()
+                            FirebaseCrashlytics.getInstance()
                                 .log("Calculate CRP course handicap request not successful")
                         }
                         return
                     }
-                    response.body?.let { handicapInfo.j(it.getResult()) }
+                    response.body()?.let { handicapInfo.value = it.getResult() }
                     Log.d(HANDICAP_CALCULATOR_REP, "Calculate CRP course handicap request successful")
                     if (application.packageName == COM_GOLFGENIUS_ANDROID_LEAGUEGENIUS) {
-                        AnalyticsTracker.getInstance()
+                        FirebaseCrashlytics.getInstance()
                             .log("Calculate CRP course handicap request successful")
                     }
                 }

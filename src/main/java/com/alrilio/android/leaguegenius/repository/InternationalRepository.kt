@@ -1,10 +1,10 @@
 package com.alrilio.android.leaguegenius.repository
 
-import app.support.Call
-import app.support.Callback
-import app.support.Response2
-import app.util.Utils2
-import prefs.AnalyticsTracker
+import retrofit2.Call
+import retrofit2.Callback
+import retrofit2.Response
+import androidx.room.Room
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 
 import android.app.Application
 import android.util.Log
@@ -37,14 +37,11 @@ class InternationalRepository(private val application: Application) {
      * Each repository instance builds its own database object over the file
      * "golf_genius_database".
      */
-    private val db: AppDatabase = Utils2.databaseBuilder(
+    private val db: AppDatabase = Room.databaseBuilder(
         application,
         AppDatabase::class.java,
         "golf_genius_database"
-    ).apply {
-        l = false
-        m = true
-    }.build()
+    ).fallbackToDestructiveMigration().build()
     
     private val attesterDao = db.attesterDao()
 
@@ -63,7 +60,7 @@ class InternationalRepository(private val application: Application) {
     fun fetchCachedAttesters() {
         // This publishes a snapshot of the stored attesters. cacheAttester and the remove methods
         // do not touch _cachedAttesters, so call this again after changing the cache.
-        _cachedAttesters.k(attesterDao.attesters)
+        _cachedAttesters.postValue(attesterDao.attesters)
     }
 
     fun cacheAttester(attester: AttesterEntity) {
@@ -88,31 +85,31 @@ class InternationalRepository(private val application: Application) {
                 override fun onFailure(call: Call<CourseResponse>, t: Throwable) {
                     Log.d("international_repository", "Fetch courses request failed")
                     if (application.packageName == "com.golfgenius.android.leaguegenius") {
-                        AnalyticsTracker.getInstance()
+                        FirebaseCrashlytics.getInstance()
                             .log("Fetch courses request failed")
                     }
                 }
 
                 override fun onResponse(
                     call: Call<CourseResponse>,
-                    response: Response2<CourseResponse>
+                    response: Response<CourseResponse>
                 ) {
                     // On failure, _courseResponse keeps its last value and observers get no signal
                     // that the fetch failed.
-                    if (!response.raw.isSuccessful) {
+                    if (!response.raw().isSuccessful) {
                         Log.d("international_repository", "Fetch courses request not successful")
                         if (application.packageName == "com.golfgenius.android.leaguegenius") {
-                            AnalyticsTracker.getInstance()
+                            FirebaseCrashlytics.getInstance()
                                 .log("Fetch courses request not successful")
                         }
                         return
                     }
                     // The body is forwarded without a null check, so observers may receive null on
                     // a 2xx response with no body.
-                    _courseResponse.j(response.body)
+                    _courseResponse.value = response.body()
                     Log.d("international_repository", "Fetch courses request successful")
                     if (application.packageName == "com.golfgenius.android.leaguegenius") {
-                        AnalyticsTracker.getInstance()
+                        FirebaseCrashlytics.getInstance()
                             .log("Fetch courses request successful")
                     }
                 }
@@ -127,36 +124,36 @@ class InternationalRepository(private val application: Application) {
                 override fun onFailure(call: Call<AttesterResponse>, t: Throwable) {
                     Log.d("international_repository", "Fetch club members request failed")
                     if (application.packageName == "com.golfgenius.android.leaguegenius") {
-                        AnalyticsTracker.getInstance()
+                        FirebaseCrashlytics.getInstance()
                             .log("Fetch club members request failed")
                     }
                 }
 
                 override fun onResponse(
                     call: Call<AttesterResponse>,
-                    response: Response2<AttesterResponse>
+                    response: Response<AttesterResponse>
                 ) {
                     // Like the other fetches, an unsuccessful response leaves _attesterResponse
                     // untouched.
-                    if (!response.raw.isSuccessful) {
+                    if (!response.raw().isSuccessful) {
                         Log.d(
                             "international_repository",
                             "Fetch club members request not successful"
                         )
                         if (application.packageName == "com.golfgenius.android.leaguegenius") {
-                            AnalyticsTracker.getInstance()
+                            FirebaseCrashlytics.getInstance()
                                 .log("Fetch club members request not successful")
                         }
                         return
                     }
                     // The body is forwarded as-is, so a null body reaches observers unchanged.
-                    _attesterResponse.j(response.body)
+                    _attesterResponse.value = response.body()
                     Log.d(
                         "international_repository",
                         "Fetch club members request successful"
                     )
                     if (application.packageName == "com.golfgenius.android.leaguegenius") {
-                        AnalyticsTracker.getInstance()
+                        FirebaseCrashlytics.getInstance()
                             .log("Fetch club members request successful")
                     }
                 }
@@ -191,37 +188,37 @@ class InternationalRepository(private val application: Application) {
                         "Update course details request failed"
                     )
                     if (application.packageName == "com.golfgenius.android.leaguegenius") {
-                        AnalyticsTracker.getInstance()
+                        FirebaseCrashlytics.getInstance()
                             .log("Update course details request failed")
                     }
                 }
 
                 override fun onResponse(
                     call: Call<RequestStatus>,
-                    response: Response2<RequestStatus>
+                    response: Response<RequestStatus>
                 ) {
-                    if (!response.raw.isSuccessful) {
+                    if (!response.raw().isSuccessful) {
                         Log.d(
                             "international_repository",
                             "Update course details request not successful"
                         )
                         if (application.packageName == "com.golfgenius.android.leaguegenius") {
-                            AnalyticsTracker.getInstance()
+                            FirebaseCrashlytics.getInstance()
                                 .log("Update course details request not successful")
                         }
                         // Unlike the other calls, an unsuccessful response still publishes
                         // whatever body it carries. Observers must inspect the RequestStatus, or
                         // handle null, rather than treat every emission as success.
-                        _updateCourseResponse.j(response.body)
+                        _updateCourseResponse.value = response.body()
                         return
                     }
-                    _updateCourseResponse.j(response.body)
+                    _updateCourseResponse.value = response.body()
                     Log.d(
                         "international_repository",
                         "Update course details request successful"
                     )
                     if (application.packageName == "com.golfgenius.android.leaguegenius") {
-                        AnalyticsTracker.getInstance()
+                        FirebaseCrashlytics.getInstance()
                             .log("Update course details request successful")
                     }
                 }

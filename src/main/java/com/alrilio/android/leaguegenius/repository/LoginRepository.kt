@@ -1,6 +1,6 @@
 package com.alrilio.android.leaguegenius.repository
 
-import F7.i_2
+import com.google.gson.Gson
 import android.util.Log
 import com.alrilio.android.leaguegenius.model.HpeUserValidate
 import com.alrilio.android.leaguegenius.model.MobileVersion
@@ -60,7 +60,7 @@ class LoginRepository(private var retrofitService: NetworkInstance) {
 
     // Fetches and activates Remote Config, then parses the "isMaintenance" JSON value.
     suspend fun isMaintenance(): MaintenanceResponse = withContext(Dispatchers.IO) {
-        val gson = i_2()
+        val gson = Gson()
         // Bridges the task callback into the coroutine; each branch below resumes exactly once, so
         // a failed fetch still returns instead of leaving the caller suspended.
         suspendCoroutine { continuation ->
@@ -72,7 +72,7 @@ class LoginRepository(private var retrofitService: NetworkInstance) {
                             // An empty string means no value was available for this key, so the
                             // default response is used rather than parsing.
                             jsonString.isNotEmpty() -> {
-                                gson.d(MaintenanceResponse::class.java, jsonString) as MaintenanceResponse
+                                gson.fromJson(jsonString, MaintenanceResponse::class.java)
                             }
                             else -> MaintenanceResponse()
                         }

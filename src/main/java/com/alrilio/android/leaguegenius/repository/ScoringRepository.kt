@@ -2,14 +2,14 @@ package com.alrilio.android.leaguegenius.repository
 
 import android.app.Application
 import android.util.Log
-import app.support.Call
-import app.support.Callback
+import retrofit2.Call
+import retrofit2.Callback
 import retrofit2.Response
-import app.util.Utils2
+import androidx.room.Room
 import app.util2.QueryStringBuilder
-import prefs.AnalyticsTracker
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 import androidx.lifecycle.LiveData
-import androidx.lifecycle.x_2
+import androidx.lifecycle.MutableLiveData
 import com.alrilio.android.leaguegenius.client.GeniusApi
 import com.alrilio.android.leaguegenius.model.digital_scorecards.AggregatesScoresBody
 import com.alrilio.android.leaguegenius.model.digital_scorecards.AggregatesScoresData
@@ -30,36 +30,32 @@ class ScoringRepository (val application: Application) {
      * All three check-and-mark variants write here, so when calls overlap, observers see whichever
      * response arrives last. Observers cannot tell which variant produced it.
      */
-    private val markData = x_2<MarkResponse>()
-    private val aggregatesScoresData = x_2<AggregatesScoresData>()
-    private val signedScoresResponse = x_2<SignScoresResponse>()
+    private val markData = MutableLiveData<MarkResponse>()
+    private val aggregatesScoresData = MutableLiveData<AggregatesScoresData>()
+    private val signedScoresResponse = MutableLiveData<SignScoresResponse>()
     /**
      * The success flags below are only ever given true in this class and are never reset to false.
      * Failures leave them untouched, so observers see no change at all when a call fails.
      */
-    private val scoresSent = x_2<Boolean>()
-    private val notesSent = x_2<Boolean>()
+    private val scoresSent = MutableLiveData<Boolean>()
+    private val notesSent = MutableLiveData<Boolean>()
     /**
      * Set only by signAsMarker when the action contains "edit_scores". editScores reports through
      * holeScoresSent instead.
      */
-    private val editScoresSent = x_2<Boolean>()
-    private val holeScoresSent = x_2<Boolean>()
+    private val editScoresSent = MutableLiveData<Boolean>()
+    private val holeScoresSent = MutableLiveData<Boolean>()
 
     /**
      * Each repository instance makes its own NetworkFactory and builds its own database handle
      * below, so instances share no state with each other.
      */
-    private val scoringApi = NetworkFactory().networkFactoryInstance
-    private val digitalScorecardScoreRequest = x_2<List<DigitalScorecardScoreRequest>>()
+    private val scoringApi = NetworkFactory().getNetworkFactoryInstance()
+    private val digitalScorecardScoreRequest = MutableLiveData<List<DigitalScorecardScoreRequest>>()
 
-    // Builder flags are set directly on the Room builder before building the database
-    private val db = Utils2.databaseBuilder(application, AppDatabase::class.java, "golf_genius_database")
-        .apply {
-            l = false
-            m = true
-        }
-        .b()
+    private val db = Room.databaseBuilder(application, AppDatabase::class.java, "golf_genius_database")
+        .fallbackToDestructiveMigration()
+        .build()
 
     /**
      * DAO calls in this class run on whatever thread calls the public method; none of them switch
@@ -73,7 +69,7 @@ class ScoringRepository (val application: Application) {
      * removals only after this is called again.
      */
     fun fetchRequests() {
-        digitalScorecardScoreRequest.k(digitalScorecardScoreDao.getRequests())
+        digitalScorecardScoreRequest.postValue(digitalScorecardScoreDao.getRequests())
     }
 
     /**
@@ -148,7 +144,7 @@ class ScoringRepository (val application: Application) {
         // method here behaves the same way.
         val recentSessionCookie = GeniusApi.getRecentSessionCookie(application)
 
-        val scoringAPI = scoringApi.scoringAPI
+        val scoringAPI = scoringApi.getScoringAPI()
 
         scoringAPI.checkToMark(
             recentSessionCookie!!,
@@ -167,12 +163,12 @@ class ScoringRepository (val application: Application) {
                     // Analytics events are sent only when this package check passes. Log output is
                     // written either way.
                     if (QueryStringBuilder.isPackageInstalled(
-                            this@ScoringRepository,
+                            application,
                             "com.golfgenius.android.leaguegenius"
                         )
                     ) {
-                        AnalyticsTracker.getInstance()
-                            .track("Check and mark request failed")
+                        FirebaseCrashlytics.getInstance()
+                            .log("Check and mark request failed")
                     }
                 }
 
@@ -182,27 +178,27 @@ class ScoringRepository (val application: Application) {
                     if (!response.raw().isSuccessful) {
                         Log.d(TAG, "Check and mark request not successful")
                         if (QueryStringBuilder.isPackageInstalled(
-                                this@ScoringRepository,
+                                application,
                                 "com.golfgenius.android.leaguegenius"
                             )
                         ) {
-                            AnalyticsTracker.getInstance()
-                                .track("Check and mark request not successful")
+                            FirebaseCrashlytics.getInstance()
+                                .log("Check and mark request not successful")
                         }
                         return
                     }
                     // body() is nullable in Retrofit, so a 2xx response with an empty body passes
                     // null to observers.
-                    markData.j(response.body())
+                    markData.value = response.body()
 
                     Log.d(TAG, "Check and mark request successful")
                     if (QueryStringBuilder.isPackageInstalled(
-                            this@ScoringRepository,
+                            application,
                             "com.golfgenius.android.leaguegenius"
                         )
                     ) {
-                        AnalyticsTracker.getInstance()
-                            .track("Check and mark request successful")
+                        FirebaseCrashlytics.getInstance()
+                            .log("Check and mark request successful")
                     }
                 }
             })
@@ -221,7 +217,7 @@ class ScoringRepository (val application: Application) {
     ) {
         val recentSessionCookie = GeniusApi.getRecentSessionCookie(application)
 
-        val scoringAPI = scoringApi.scoringAPI
+        val scoringAPI = scoringApi.getScoringAPI()
 
         scoringAPI.checkToMark(
             recentSessionCookie!!,
@@ -236,12 +232,12 @@ class ScoringRepository (val application: Application) {
                 fun onFailure(call: Call<MarkResponse>, t: Throwable) {
                     Log.d(TAG, "Check and mark request failed")
                     if (QueryStringBuilder.isPackageInstalled(
-                            this@ScoringRepository,
+                            application,
                             "com.golfgenius.android.leaguegenius"
                         )
                     ) {
-                        AnalyticsTracker.getInstance()
-                            .track("Check and mark request failed")
+                        FirebaseCrashlytics.getInstance()
+                            .log("Check and mark request failed")
                     }
                 }
 
@@ -249,25 +245,25 @@ class ScoringRepository (val application: Application) {
                     if (!response.raw().isSuccessful) {
                         Log.d(TAG, "Check and mark request not successful")
                         if (QueryStringBuilder.isPackageInstalled(
-                                this@ScoringRepository,
+                                application,
                                 "com.golfgenius.android.leaguegenius"
                             )
                         ) {
-                            AnalyticsTracker.getInstance()
-                                .track("Check and mark request not successful")
+                            FirebaseCrashlytics.getInstance()
+                                .log("Check and mark request not successful")
                         }
                         return
                     }
-                    markData.j(response.body())
+                    markData.value = response.body()
 
                     Log.d(TAG, "Check and mark request successful")
                     if (QueryStringBuilder.isPackageInstalled(
-                            this@ScoringRepository,
+                            application,
                             "com.golfgenius.android.leaguegenius"
                         )
                     ) {
-                        AnalyticsTracker.getInstance()
-                            .track("Check and mark request successful")
+                        FirebaseCrashlytics.getInstance()
+                            .log("Check and mark request successful")
                     }
                 }
             })
@@ -286,7 +282,7 @@ class ScoringRepository (val application: Application) {
     ) {
         val recentSessionCookie = GeniusApi.getRecentSessionCookie(application)
 
-        val scoringAPI = scoringApi.scoringAPI
+        val scoringAPI = scoringApi.getScoringAPI()
 
         scoringAPI.checkToMarkOverride(
             recentSessionCookie!!,
@@ -301,12 +297,12 @@ class ScoringRepository (val application: Application) {
                 fun onFailure(call: Call<MarkResponse>, t: Throwable) {
                     Log.d(TAG, "Check and mark request failed")
                     if (QueryStringBuilder.isPackageInstalled(
-                            this@ScoringRepository,
+                            application,
                             "com.golfgenius.android.leaguegenius"
                         )
                     ) {
-                        AnalyticsTracker.getInstance()
-                            .track("Check and mark request failed")
+                        FirebaseCrashlytics.getInstance()
+                            .log("Check and mark request failed")
                     }
                 }
 
@@ -314,25 +310,25 @@ class ScoringRepository (val application: Application) {
                     if (!response.raw().isSuccessful) {
                         Log.d(TAG, "Check and mark request not successful")
                         if (QueryStringBuilder.isPackageInstalled(
-                                this@ScoringRepository,
+                                application,
                                 "com.golfgenius.android.leaguegenius"
                             )
                         ) {
-                            AnalyticsTracker.getInstance()
-                                .track("Check and mark request not successful")
+                            FirebaseCrashlytics.getInstance()
+                                .log("Check and mark request not successful")
                         }
                         return
                     }
-                    markData.j(response.body())
+                    markData.value = response.body()
 
                     Log.d(TAG, "Check and mark request successful")
                     if (QueryStringBuilder.isPackageInstalled(
-                            this@ScoringRepository,
+                            application,
                             "com.golfgenius.android.leaguegenius"
                         )
                     ) {
-                        AnalyticsTracker.getInstance()
-                            .track("Check and mark request successful")
+                        FirebaseCrashlytics.getInstance()
+                            .log("Check and mark request successful")
                     }
                 }
             })
@@ -349,7 +345,7 @@ class ScoringRepository (val application: Application) {
     ) {
         val recentSessionCookie = GeniusApi.getRecentSessionCookie(application)
 
-        val scoringAPI = scoringApi.scoringAPI
+        val scoringAPI = scoringApi.getScoringAPI()
 
         scoringAPI.saveScores(
             recentSessionCookie!!,
@@ -362,12 +358,12 @@ class ScoringRepository (val application: Application) {
                 fun onFailure(call: Call<String>, t: Throwable) {
                     Log.d(TAG, "Send reviewed scores request failed")
                     if (QueryStringBuilder.isPackageInstalled(
-                            this@ScoringRepository,
+                            application,
                             "com.golfgenius.android.leaguegenius"
                         )
                     ) {
-                        AnalyticsTracker.getInstance()
-                            .track("Send reviewed scores request failed")
+                        FirebaseCrashlytics.getInstance()
+                            .log("Send reviewed scores request failed")
                     }
                 }
 
@@ -375,27 +371,27 @@ class ScoringRepository (val application: Application) {
                     if (!response.raw().isSuccessful) {
                         Log.d(TAG, "Save reviewed scores request not successful")
                         if (QueryStringBuilder.isPackageInstalled(
-                                this@ScoringRepository,
+                                application,
                                 "com.golfgenius.android.leaguegenius"
                             )
                         ) {
-                            AnalyticsTracker.getInstance()
-                                .track("Save reviewed scores request not successful")
+                            FirebaseCrashlytics.getInstance()
+                                .log("Save reviewed scores request not successful")
                         }
                         return
                     }
                     // Only true is ever sent here. A second success gives observers the same value
                     // again, not a new state.
-                    scoresSent.j(true)
+                    scoresSent.value = true
 
                     Log.d(TAG, "Send reviewed scores request successful")
                     if (QueryStringBuilder.isPackageInstalled(
-                            this@ScoringRepository,
+                            application,
                             "com.golfgenius.android.leaguegenius"
                         )
                     ) {
-                        AnalyticsTracker.getInstance()
-                            .track("Send reviewed scores request successful")
+                        FirebaseCrashlytics.getInstance()
+                            .log("Send reviewed scores request successful")
                     }
                 }
             })
@@ -413,7 +409,7 @@ class ScoringRepository (val application: Application) {
     ) {
         val recentSessionCookie = GeniusApi.getRecentSessionCookie(application)
 
-        val scoringAPI = scoringApi.scoringAPI
+        val scoringAPI = scoringApi.getScoringAPI()
 
         scoringAPI.saveNotes(
             recentSessionCookie!!,
@@ -427,12 +423,12 @@ class ScoringRepository (val application: Application) {
                 fun onFailure(call: Call<String>, t: Throwable) {
                     Log.d(TAG, "Send notes request failed")
                     if (QueryStringBuilder.isPackageInstalled(
-                            this@ScoringRepository,
+                            application,
                             "com.golfgenius.android.leaguegenius"
                         )
                     ) {
-                        AnalyticsTracker.getInstance()
-                            .track("Send notes request failed")
+                        FirebaseCrashlytics.getInstance()
+                            .log("Send notes request failed")
                     }
                 }
 
@@ -440,25 +436,25 @@ class ScoringRepository (val application: Application) {
                     if (!response.raw().isSuccessful) {
                         Log.d(TAG, "Save notes request not successful")
                         if (QueryStringBuilder.isPackageInstalled(
-                                this@ScoringRepository,
+                                application,
                                 "com.golfgenius.android.leaguegenius"
                             )
                         ) {
-                            AnalyticsTracker.getInstance()
-                                .track("Save notes request not successful")
+                            FirebaseCrashlytics.getInstance()
+                                .log("Save notes request not successful")
                         }
                         return
                     }
-                    notesSent.j(true)
+                    notesSent.value = true
 
                     Log.d(TAG, "Send notes request successful")
                     if (QueryStringBuilder.isPackageInstalled(
-                            this@ScoringRepository,
+                            application,
                             "com.golfgenius.android.leaguegenius"
                         )
                     ) {
-                        AnalyticsTracker.getInstance()
-                            .track("Send notes request successful")
+                        FirebaseCrashlytics.getInstance()
+                            .log("Send notes request successful")
                     }
                 }
             })
@@ -479,7 +475,7 @@ class ScoringRepository (val application: Application) {
     ) {
         val recentSessionCookie = GeniusApi.getRecentSessionCookie(application)
 
-        val scoringAPI = scoringApi.scoringAPI
+        val scoringAPI = scoringApi.getScoringAPI()
 
         scoringAPI.editScores(
             recentSessionCookie!!,
@@ -496,12 +492,12 @@ class ScoringRepository (val application: Application) {
                 fun onFailure(call: Call<String>, t: Throwable) {
                     Log.d(TAG, "Edit scores request failed")
                     if (QueryStringBuilder.isPackageInstalled(
-                            this@ScoringRepository,
+                            application,
                             "com.golfgenius.android.leaguegenius"
                         )
                     ) {
-                        AnalyticsTracker.getInstance()
-                            .track("Edit scores request failed")
+                        FirebaseCrashlytics.getInstance()
+                            .log("Edit scores request failed")
                     }
                 }
 
@@ -509,25 +505,25 @@ class ScoringRepository (val application: Application) {
                     if (!response.raw().isSuccessful) {
                         Log.d(TAG, "Edit scores request not successful")
                         if (QueryStringBuilder.isPackageInstalled(
-                                this@ScoringRepository,
+                                application,
                                 "com.golfgenius.android.leaguegenius"
                             )
                         ) {
-                            AnalyticsTracker.getInstance()
-                                .track("Edit scores request not successful")
+                            FirebaseCrashlytics.getInstance()
+                                .log("Edit scores request not successful")
                         }
                         return
                     }
-                    holeScoresSent.j(true)
+                    holeScoresSent.value = true
 
                     Log.d(TAG, "Edit scores request successful")
                     if (QueryStringBuilder.isPackageInstalled(
-                            this@ScoringRepository,
+                            application,
                             "com.golfgenius.android.leaguegenius"
                         )
                     ) {
-                        AnalyticsTracker.getInstance()
-                            .track("Edit scores request successful")
+                        FirebaseCrashlytics.getInstance()
+                            .log("Edit scores request successful")
                     }
                 }
             })
@@ -555,7 +551,7 @@ class ScoringRepository (val application: Application) {
                     "actionType: " + actionType + " playerIds:" + playerIds + " markerId: " + markerId + " playerGgid: " + playerGgid
         )
 
-        val scoringAPI = scoringApi.scoringAPI
+        val scoringAPI = scoringApi.getScoringAPI()
 
         scoringAPI.signAsMarker(
             recentSessionCookie!!,
@@ -571,12 +567,12 @@ class ScoringRepository (val application: Application) {
                 fun onFailure(call: Call<SignScoresResponse>, t: Throwable) {
                     Log.d(TAG, "Sign as marker request failed")
                     if (QueryStringBuilder.isPackageInstalled(
-                            this@ScoringRepository,
+                            application,
                             "com.golfgenius.android.leaguegenius"
                         )
                     ) {
-                        AnalyticsTracker.getInstance()
-                            .track("Sign as marker request failed")
+                        FirebaseCrashlytics.getInstance()
+                            .log("Sign as marker request failed")
                     }
                 }
 
@@ -587,12 +583,12 @@ class ScoringRepository (val application: Application) {
                     if (!response.raw().isSuccessful) {
                         Log.d(TAG, "Sign as marker request not successful")
                         if (QueryStringBuilder.isPackageInstalled(
-                                this@ScoringRepository,
+                                application,
                                 "com.golfgenius.android.leaguegenius"
                             )
                         ) {
-                            AnalyticsTracker.getInstance()
-                                .track("Sign as marker request not successful")
+                            FirebaseCrashlytics.getInstance()
+                                .log("Sign as marker request not successful")
                         }
                         return
                     }
@@ -601,19 +597,19 @@ class ScoringRepository (val application: Application) {
                     // reaches the edit_scores branch. Any other action updates nothing but still
                     // logs and tracks success.
                     if (actionType.contains("sign")) {
-                        signedScoresResponse.j(response.body())
+                        signedScoresResponse.value = response.body()
                     } else if (actionType.contains("edit_scores")) {
-                        editScoresSent.j(true)
+                        editScoresSent.value = true
                     }
 
                     Log.d(TAG, "Sign as marker request successful")
                     if (QueryStringBuilder.isPackageInstalled(
-                            this@ScoringRepository,
+                            application,
                             "com.golfgenius.android.leaguegenius"
                         )
                     ) {
-                        AnalyticsTracker.getInstance()
-                            .track("Sign as marker request successful")
+                        FirebaseCrashlytics.getInstance()
+                            .log("Sign as marker request successful")
                     }
                 }
             })
@@ -630,7 +626,7 @@ class ScoringRepository (val application: Application) {
     ) {
         val recentSessionCookie = GeniusApi.getRecentSessionCookie(application)
 
-        val scoringAPI = scoringApi.scoringAPI
+        val scoringAPI = scoringApi.getScoringAPI()
 
         scoringAPI.getAggregatesScoresForDigitalScorecards(
             recentSessionCookie!!,
@@ -647,12 +643,12 @@ class ScoringRepository (val application: Application) {
                         "Get aggregates scores digital scorecards request failed"
                     )
                     if (QueryStringBuilder.isPackageInstalled(
-                            this@ScoringRepository,
+                            application,
                             "com.golfgenius.android.leaguegenius"
                         )
                     ) {
-                        AnalyticsTracker.getInstance()
-                            .track(
+                        FirebaseCrashlytics.getInstance()
+                            .log(
                                 "Get aggregates scores digital scorecards request failed"
                             )
                     }
@@ -668,30 +664,30 @@ class ScoringRepository (val application: Application) {
                             "Get aggregates scores digital scorecards request not successful"
                         )
                         if (QueryStringBuilder.isPackageInstalled(
-                                this@ScoringRepository,
+                                application,
                                 "com.golfgenius.android.leaguegenius"
                             )
                         ) {
-                            AnalyticsTracker.getInstance()
-                                .track(
+                            FirebaseCrashlytics.getInstance()
+                                .log(
                                     "Get aggregates scores digital scorecards request not successful"
                                 )
                         }
                         return
                     }
-                    aggregatesScoresData.j(response.body())
+                    aggregatesScoresData.value = response.body()
 
                     Log.d(
                         TAG,
                         "Get aggregates scores digital scorecards request successful"
                     )
                     if (QueryStringBuilder.isPackageInstalled(
-                            this@ScoringRepository,
+                            application,
                             "com.golfgenius.android.leaguegenius"
                         )
                     ) {
-                        AnalyticsTracker.getInstance()
-                            .track(
+                        FirebaseCrashlytics.getInstance()
+                            .log(
                                 "Get aggregates scores digital scorecards request successful"
                             )
                     }

@@ -6,8 +6,8 @@ import androidx.lifecycle.MutableLiveData
 
 import com.alrilio.android.leaguegenius.network.NetworkInstance
 
-import app.support.Call
-import app.support.Callback
+import retrofit2.Call
+import retrofit2.Callback
 import retrofit2.Response
 
 class StablefordPointsRepository {

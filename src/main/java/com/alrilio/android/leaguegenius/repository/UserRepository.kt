@@ -1,10 +1,10 @@
 package com.alrilio.android.leaguegenius.repository
 
-import app.support.Call
-import app.support.Callback
+import retrofit2.Call
+import retrofit2.Callback
 import retrofit2.Response
 
-import prefs.AnalyticsTracker
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 
 import android.app.Application
 import android.net.Uri
@@ -43,7 +43,7 @@ class UserRepository (private val application: Application) {
                     // Analytics is logged only when the package name matches exactly. Other
                     // application ids log to Logcat only.
                     if (application.packageName == "com.golfgenius.android.leaguegenius")  {
-                        AnalyticsTracker.getInstance().log("Fetch leagues request failed")
+                        FirebaseCrashlytics.getInstance().log("Fetch leagues request failed")
                     }
                 }
 
@@ -59,12 +59,12 @@ class UserRepository (private val application: Application) {
                         leaguesData.value = list
                         Log.d("user_repository", "Fetch leagues request successful")
                         if (application.packageName == "com.golfgenius.android.leaguegenius")  {
-                            AnalyticsTracker.getInstance().log("Fetch leagues request successful")
+                            FirebaseCrashlytics.getInstance().log("Fetch leagues request successful")
                         }
                     } else {
                         Log.d("user_repository", "Fetch leagues request not successful")
                         if (application.packageName == "com.golfgenius.android.leaguegenius")  {
-                            AnalyticsTracker.getInstance().log("Fetch leagues request not successful")
+                            FirebaseCrashlytics.getInstance().log("Fetch leagues request not successful")
                         }
                     }
                 }
@@ -84,7 +84,7 @@ class UserRepository (private val application: Application) {
                 override fun onFailure(call: Call<User>, t: Throwable) {
                     Log.d("user_repository", "Login with ggid request failed")
                     if (application.packageName == "com.golfgenius.android.leaguegenius")  {
-                        AnalyticsTracker.getInstance().log("Login with ggid request failed")
+                        FirebaseCrashlytics.getInstance().log("Login with ggid request failed")
                     }
                 }
 
@@ -104,12 +104,12 @@ class UserRepository (private val application: Application) {
                         cookieData.value = "$globalCookie; $domain;"
                         Log.d("user_repository", "Login with ggid request successful")
                         if (application.packageName == "com.golfgenius.android.leaguegenius")  {
-                            AnalyticsTracker.getInstance().log("Login with ggid request successful")
+                            FirebaseCrashlytics.getInstance().log("Login with ggid request successful")
                         }
                     } else {
                         Log.d("user_repository", "Login with ggid request not successful")
                         if (application.packageName == "com.golfgenius.android.leaguegenius")  {
-                            AnalyticsTracker.getInstance().log("Login with ggid request not successful")
+                            FirebaseCrashlytics.getInstance().log("Login with ggid request not successful")
                         }
                     }
                 }

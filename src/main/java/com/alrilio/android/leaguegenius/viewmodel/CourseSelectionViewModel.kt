@@ -10,7 +10,7 @@ import com.alrilio.android.leaguegenius.model.CourseResponse
 import com.alrilio.android.leaguegenius.model.RequestStatus
 import com.alrilio.android.leaguegenius.repository.InternationalRepository
 import kotlinx.coroutines.launch
-import xa.T_2
+import kotlinx.coroutines.Dispatchers
 
 /**
  * Every call runs in viewModelScope, so pending repository work is cancelled when this view model
@@ -39,37 +39,37 @@ class CourseSelectionViewModel(application: Application) : AndroidViewModel(appl
      * These methods return at once; results reach callers only through the LiveData exposed above.
      */
     fun cacheAttester(attester: AttesterEntity) {
-        viewModelScope.launch(T_2.b) {
+        viewModelScope.launch(Dispatchers.IO) {
             repository.cacheAttester(attester)
         }
     }
 
     fun fetchAttesters(memberId: String) {
-        viewModelScope.launch(T_2.b) {
+        viewModelScope.launch(Dispatchers.IO) {
             repository.fetchAttesters(memberId)
         }
     }
 
     fun fetchCachedAttesters() {
-        viewModelScope.launch(T_2.b) {
+        viewModelScope.launch(Dispatchers.IO) {
             repository.fetchCachedAttesters()
         }
     }
 
     fun fetchCourses(customerId: String, leagueId: String, isClubAppFlow: Boolean) {
-        viewModelScope.launch(T_2.b) {
+        viewModelScope.launch(Dispatchers.IO) {
             repository.fetchCourses(customerId, leagueId, isClubAppFlow)
         }
     }
 
     fun removeAllCachedAttesters() {
-        viewModelScope.launch(T_2.b) {
+        viewModelScope.launch(Dispatchers.IO) {
             repository.removeAllAttesters()
         }
     }
 
     fun removeAttester(attester: AttesterEntity) {
-        viewModelScope.launch(T_2.b) {
+        viewModelScope.launch(Dispatchers.IO) {
             repository.removeAttester(attester)
         }
     }
@@ -86,7 +86,7 @@ class CourseSelectionViewModel(application: Application) : AndroidViewModel(appl
         attesterName: String,
         attesterHandicapNetworkId: String
     ) {
-        viewModelScope.launch(T_2.b) {
+        viewModelScope.launch(Dispatchers.IO) {
             repository.updateCourseDetails(
                 memberId, foursomeId, teeId,
                 roundId, attesterName, attesterHandicapNetworkId

@@ -6,7 +6,7 @@ import android.widget.Toast
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.viewModelScope
-import androidx.lifecycle.x_2
+import androidx.lifecycle.MutableLiveData
 import com.alrilio.android.leaguegenius.client.GeniusApi
 import com.alrilio.android.leaguegenius.model.RetrofitFoursome
 import com.alrilio.android.leaguegenius.model.driving_distance.DrivingDistanceFoursome
@@ -20,10 +20,10 @@ import kotlin.properties.Delegates
  * Call init before any call or post method: reading an unset roundId or canEdit throws.
  */
 class FoursomeViewModel(application: Application) : AndroidViewModel(application) {
-    private val _foursomes = x_2<List<RetrofitFoursome>>()
+    private val _foursomes = MutableLiveData<List<RetrofitFoursome>>()
     val foursomes: LiveData<List<RetrofitFoursome>>
         get() = _foursomes
-    private val _foursomesStatus = x_2<Map<String, String>>()
+    private val _foursomesStatus = MutableLiveData<Map<String, String>>()
     val foursomeStatus: LiveData<Map<String, String>>
         get() = _foursomesStatus
     lateinit var roundId: String
@@ -36,8 +36,8 @@ class FoursomeViewModel(application: Application) : AndroidViewModel(application
 
     private var repository = FoursomeRepository
 
-    val drivingDistanceFoursomes = x_2<ArrayList<DrivingDistanceFoursome>>()
-    var isDq = x_2<Boolean>()
+    val drivingDistanceFoursomes = MutableLiveData<ArrayList<DrivingDistanceFoursome>>()
+    var isDq = MutableLiveData<Boolean>()
 
     fun setCookie(application: Application) {
         cookie = GeniusApi.getRecentSessionCookie(application)
@@ -52,7 +52,7 @@ class FoursomeViewModel(application: Application) : AndroidViewModel(application
             val result = repository.callDrivingDistanceFoursomes(roundId, cookie)
             // The network call runs on IO, and its result is handed over on the main thread.
             withContext(Dispatchers.Main) {
-                drivingDistanceFoursomes.j(result)
+                drivingDistanceFoursomes.value = result
             }
         }
     }
@@ -97,12 +97,12 @@ class FoursomeViewModel(application: Application) : AndroidViewModel(application
                 // The message of the first response with code 2 wins, otherwise the last one is shown
                 for(k in result.keys) {
                     val response = result[k]!!
-                    if(response.q("message_code").e() == 2){
-                        message = response.q("message").j()
+                    if(response.get("message_code").asInt == 2){
+                        message = response.get("message").asString
                         break
                     }
                     else{
-                        message = response.q("message").j()
+                        message = response.get("message").asString
                     }
                 }
                 Toast.makeText(context, message, Toast.LENGTH_SHORT).show()
@@ -124,12 +124,12 @@ class FoursomeViewModel(application: Application) : AndroidViewModel(application
                 var result = repository.postScores(cookie, playerIds, scores)
                 // An empty result counts as no disqualification, and no player is marked.
                 if(result.size == 0){
-                    isDq.j(false)
+                    isDq.value = false
                     return@withContext
                 }
                 // Needs _foursomes already loaded, foursomePosition in range, and a result for
                 // every playerId, otherwise the !! throws.
-                val foursomeToUp = _foursomes.d()!!
+                val foursomeToUp = _foursomes.value!!
                 var isDqInForsome = false
                 for(playerId in playerIds){
                     val scoreResultForPlayer = result[playerId]!!
@@ -138,12 +138,12 @@ class FoursomeViewModel(application: Application) : AndroidViewModel(application
                         foursomeToUp[foursomePosition].foursome.findPlayer(playerId).disposition = "dq"
                         // The same list is published again so observers see the changed
                         // disposition.
-                        _foursomes.j(foursomeToUp)
+                        _foursomes.value = foursomeToUp
                         isDqInForsome = true
                     }
                 }
                 // Emitted once per call: true if any player in this batch got code 2.
-                isDq.j(isDqInForsome)
+                isDq.value = isDqInForsome
             }
         }
     }

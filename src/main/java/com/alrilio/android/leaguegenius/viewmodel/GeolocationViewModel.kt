@@ -5,7 +5,7 @@ import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.viewModelScope
 import com.alrilio.android.leaguegenius.repository.GeolocationRepository
 import kotlinx.coroutines.launch
-import xa.T_2
+import kotlinx.coroutines.Dispatchers
 
 class GeolocationViewModel(application: Application) : AndroidViewModel(application) {
     private val repository = GeolocationRepository(application)
@@ -17,7 +17,7 @@ class GeolocationViewModel(application: Application) : AndroidViewModel(applicat
      * The result is published to courseLocation rather than returned.
      */
     fun fetchCourseLocation(customerId: String, courseId: String) {
-        viewModelScope.launch(T_2.b) {
+        viewModelScope.launch(Dispatchers.IO) {
             repository.fetchCourseLocation(customerId, courseId)
         }
     }

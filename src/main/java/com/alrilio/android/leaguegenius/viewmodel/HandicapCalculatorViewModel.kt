@@ -19,7 +19,7 @@ class HandicapCalculatorViewModel(application: Application) : AndroidViewModel(a
      * Fetched once when the view model is built; observeCourseHandicap always returns this same
      * instance.
      */
-    private val handicapInfo: LiveData<HandicapInfo> = repository.getHandicapInfoLiveData()
+    private val handicapInfo: LiveData<HandicapInfo> = repository.handicapInfoLiveData
 
     fun calculateCourseHandicap(
         handicapIndex: String,

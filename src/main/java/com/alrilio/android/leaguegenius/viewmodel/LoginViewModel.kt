@@ -196,9 +196,9 @@ class LoginViewModel(application: Application) : AndroidViewModel(application) {
     //////Mixpanel related
     private fun trackMixpanelEvent(ggid: String, ggidType: String, validationResult: ValidationResult) {
         val eventParams = GgidEnteredParams(
-            ggidEntered = ggid,
+            ggid = ggid,
             ggidType = ggidType,
-            ggidMethod = "manual",
+            inputMethod = "manual",
             validationResult = validationResult.name
         )
         MixpanelHelper.trackSignedInWithGgidEvent(eventParams)

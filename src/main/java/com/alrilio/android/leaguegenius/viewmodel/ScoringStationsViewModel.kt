@@ -30,7 +30,7 @@ class ScoringStationsViewModel(val repository: ScoringStationsRepository, val wo
             foursomeId = request.foursomeId,
             holeNumber = request.holeNumber,
             playerIds = request.playerIds.toMutableList() as ArrayList<String>,
-            scores = request.scores.toMutableList() as ArrayList<Int?>,
+            scores = request.scores.toMutableList() as ArrayList<Int>,
             actualHoleNumber = actualHoleNumber,
             requestType = requestType
         )

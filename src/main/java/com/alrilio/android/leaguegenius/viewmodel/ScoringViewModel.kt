@@ -26,7 +26,7 @@ class ScoringViewModel(application: Application) : AndroidViewModel(application)
      * Shared with the repository. Results from both checkAndMark overloads and
      * checkAndMarkOverride all arrive on this single stream.
      */
-    val markData: LiveData<MarkResponse> = repository.markData
+    val markData: LiveData<MarkResponse> = repository.getMarkData()
 
     fun checkAndMark(
         roundId: String,
@@ -57,9 +57,9 @@ class ScoringViewModel(application: Application) : AndroidViewModel(application)
         }
     }
 
-    val aggregatesScoresData: LiveData<AggregatesScoresData> = repository.aggregatesScoresData
+    val aggregatesScoresData: LiveData<AggregatesScoresData> = repository.getAggregatesScoresData()
 
-    val signedScoresResponse: LiveData<SignScoresResponse> = repository.signedScoresResponse
+    val signedScoresResponse: LiveData<SignScoresResponse> = repository.getSignedScoresResponse()
 
     /**
      * Read once at construction, so every call to areScoresSent() hands back the same LiveData
@@ -154,7 +154,7 @@ class ScoringViewModel(application: Application) : AndroidViewModel(application)
     }
 
     val digitalScorecardScoreRequests: LiveData<List<DigitalScorecardScoreRequest>> =
-            repository.digitalScorecardScoreRequests
+            repository.getDigitalScorecardScoreRequests()
 
     fun removeAllDigitalScorecardScoreRequests() {
         viewModelScope.launch(Dispatchers.IO) {
