@@ -44,7 +44,7 @@ class EnterRecordingsAdapter(
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
         Log.d(TAG, "onCreateViewHolder: called.")
         return ViewHolder(
-            binding = EnterScoresItemBinding.inflate(
+            itemBinding = EnterScoresItemBinding.inflate(
                 LayoutInflater.from(parent.context),
                 parent,
                 false
@@ -62,7 +62,7 @@ class EnterRecordingsAdapter(
         holder.bind(
             player = player,
             position = position,
-            enterScoresHashMap = enteredDistances,
+            enteredDistances = enteredDistances,
             focusPosition = focusPosition
         )
     }

@@ -2,10 +2,8 @@ package com.alrilio.android.leaguegenius.adapter;
 
 import android.view.View;
 
-import focus.FocusTarget;
-
 /**
- * Kind 0 forwards to the score handler. Any other kind must target a FocusTarget.
+ * Forwards a focus change to the driving-distance row's score handler (kind 0).
  */
 public final class FocusChangeDispatcher implements View.OnFocusChangeListener {
 
@@ -19,19 +17,6 @@ public final class FocusChangeDispatcher implements View.OnFocusChangeListener {
 
     @Override
     public final void onFocusChange(final View view, final boolean hasFocus) {
-        switch (this.kind) {
-            default: {
-                // This path ignores the view and hasFocus and simply reapplies the target's own
-                // current state.
-                FocusTarget focusTarget = (FocusTarget) this.target;
-                focusTarget.applyFocusState(focusTarget.currentFocusState());
-                return;
-            }
-            // The order of cases doesn't change matching. This last case needs no return because
-            // nothing follows it.
-            case 0: {
-                ViewHolder.onScoreFocusChange((ViewHolder)this.target, view, hasFocus);
-            }
-        }
+        ViewHolder.onScoreFocusChange((ViewHolder) this.target, view, hasFocus);
     }
 }

@@ -17,7 +17,7 @@ class HpeViewHolder(
         // The logo loads from server.image through Glide into the row's image view.
         Glide.with(itemBinding.ivClubLogo.context)
             .load(server.image)
-            .i()
+            .centerCrop()
             .into(itemBinding.ivClubLogo)
 
         // All three values are reassigned on every bind, so a recycled row never keeps the

@@ -3,6 +3,7 @@ package com.alrilio.android.leaguegenius.adapter
 import android.text.Editable
 import android.text.InputType
 import android.text.TextWatcher
+import android.view.View
 import android.view.ViewGroup
 
 import androidx.recyclerview.widget.RecyclerView
@@ -11,7 +12,7 @@ import com.alrilio.android.leaguegenius.databinding.EnterScoresItemBinding
 import com.alrilio.android.leaguegenius.interfaces.DrivingDistanceInterface
 import com.alrilio.android.leaguegenius.model.driving_distance.Player
 
-import f1.a_2
+import androidx.core.graphics.ColorUtils
 
 import java.util.HashMap
 
@@ -21,8 +22,15 @@ class ViewHolder(
     internal val drivingDistanceInterface: DrivingDistanceInterface,
     private val distanceUnit: String
 ) : RecyclerView.ViewHolder(itemBinding.root) {
+    companion object {
+        @JvmStatic
+        fun onScoreFocusChange(holder: ViewHolder, view: View, hasFocus: Boolean) {
+            holder.highlightItem(hasFocus, holder.itemBinding)
+        }
+    }
+
     private fun highlightItem(hasFocus: Boolean, itemBinding: EnterScoresItemBinding) {
-        val lineColor = if(hasFocus) leagueColor else a_2.i(leagueColor, 80)
+        val lineColor = if(hasFocus) leagueColor else ColorUtils.setAlphaComponent(leagueColor, 80)
         with(itemBinding) {
             centerLine.setBackgroundColor(lineColor)
             leftLine.setBackgroundColor(lineColor)

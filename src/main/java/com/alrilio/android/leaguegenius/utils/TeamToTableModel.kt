@@ -12,7 +12,7 @@ import com.alrilio.android.leaguegenius.model.TableModel
 import com.alrilio.android.leaguegenius.provider.TranslationsStringsProvider.getString
 import com.alrilio.android.leaguegenius.ui.GeniusActivity
 
-import f1.ColorAlpha
+import androidx.core.graphics.ColorUtils
 
 class TeamToTableModel(
     var context: Context,
@@ -313,7 +313,7 @@ class TeamToTableModel(
                 FixedColumn(
                     View.generateViewId(),
                     toBold(getString("par", context)),
-                    ColorAlpha.withAlpha(leagueColor, 40)
+                    ColorUtils.setAlphaComponent(leagueColor, 40)
                 )
             )
         var scramble = false
@@ -598,7 +598,7 @@ class TeamToTableModel(
 
 
             val headerColor = leagueColor
-            val parColor = ColorAlpha.withAlpha(leagueColor, 40)
+            val parColor = ColorUtils.setAlphaComponent(leagueColor, 40)
             val verifyColor = context.getColor(R.color.grey)
             var outId = 0
             var inId = 0
