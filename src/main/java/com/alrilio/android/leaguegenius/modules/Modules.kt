@@ -58,15 +58,15 @@ val viewModelModule =
          * The [WLTViewModel]
          */
         factory<WLTViewModel> { WLTViewModel(get()) }
-        // Parameters are destructured by position, so callers must pass leagueName, orgId and
-        // leagueId in this order and with these types; a mismatch fails only when the view model
+        // Parameters are destructured by position, so callers must pass leagueId, leagueColor and
+        // cookie in this order and with these types; a mismatch fails only when the view model
         // is created.
-        factory<RulesOfficialViewModel> { (leagueName: String, orgId: Int, leagueId: String) ->
+        factory<RulesOfficialViewModel> { (leagueId: String, leagueColor: Int, cookie: String) ->
             RulesOfficialViewModel(
                 get(),
-                leagueName,
-                orgId,
-                leagueId
+                leagueId,
+                leagueColor,
+                cookie
             )
         }
         // factory builds a new instance on every request, unlike single.
