@@ -34,7 +34,7 @@ object FoursomeRepository {
                 }
                 override fun onResponse(
                     call: Call<List<RetrofitFoursome>>,
-                    response: Ab.MutableLiveData<List<RetrofitFoursome>>
+                    response: Response<List<RetrofitFoursome>>
                 ) {
                     Log.v("Foursome Call", "success")
                     // With a null body or a failure, the earlier cache stays and nothing is pushed
@@ -117,7 +117,7 @@ object FoursomeRepository {
 
         // This needs a successful callFoursomes first and a foursome_position within range;
         // otherwise it throws.
-        for((i, player) in mFoursomes!![foursome_position].getFoursome().getPlayers().withIndex()){
+        for((i, player) in mFoursomes!![foursome_position].foursome.players.withIndex()){
 
             if(ids.contains(player.getId())) {
                 // ids and scores are parallel lists, and each scores entry holds comma-separated
@@ -146,8 +146,8 @@ object FoursomeRepository {
                     }
                 }
 
-                mFoursomes!![foursome_position].getFoursome().getPlayers()[i].updateScore(updatedScore)
-                mFoursomes!![foursome_position].getFoursome().getPlayers()[i].setPlayerVerified(player_verified)
+                mFoursomes!![foursome_position].foursome.players[i].updateScore(updatedScore)
+                mFoursomes!![foursome_position].foursome.players[i].setPlayerVerified(player_verified)
             }
         }
     }
@@ -159,7 +159,7 @@ object FoursomeRepository {
 
                 }
 
-                override fun onResponse(call: Call<String>, response: Ab.MutableLiveData<String>) {
+                override fun onResponse(call: Call<String>, response: Response<String>) {
                     // Only the first entry is checked: a 0 there becomes -1 before the cache is
                     // updated. This changes the caller's list, and only after a response arrives.
                     if (scores[0] == 0){
@@ -167,11 +167,11 @@ object FoursomeRepository {
                     }
                     for (i in 0 until mFoursomes!!.size){
 
-                        if(mFoursomes!![i].getFoursome().getId() == foursomeId){
+                        if(mFoursomes!![i].foursome.id == foursomeId){
                             // The cache gets index - 1 while the server gets index unchanged, so
                             // index 1 updates position 0. Every cached foursome with this id is
                             // updated.
-                            mFoursomes!![i].getFoursome().updateScores(index.minus(1), ids, scores)
+                            mFoursomes!![i].foursome.updateScores(index.minus(1), ids, scores)
                         }
                     }
                 }
@@ -187,7 +187,7 @@ object FoursomeRepository {
 
                 }
 
-                override fun onResponse(call: Call<FoursomesStatus>, response: Ab.MutableLiveData<FoursomesStatus>) {
+                override fun onResponse(call: Call<FoursomesStatus>, response: Response<FoursomesStatus>) {
                     // Statuses are pushed only when the body is non-null.
                     response.body()?.let {
                         statuses.value = it.scorecard_status

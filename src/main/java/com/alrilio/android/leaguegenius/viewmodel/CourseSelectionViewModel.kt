@@ -24,16 +24,16 @@ class CourseSelectionViewModel(application: Application) : AndroidViewModel(appl
     /**
      * Callers get LiveData, so screens can observe the value but cannot set it.
      */
-    fun observeAttesterResponse(): LiveData<AttesterResponse?> = attesterResponse
+    fun observeAttesterResponse(): LiveData<AttesterResponse> = attesterResponse
 
     private val cachedAttesters = repository.cachedAttesters
-    fun observeCachedAttesters(): LiveData<List<AttesterEntity>?> = cachedAttesters
+    fun observeCachedAttesters(): LiveData<List<AttesterEntity>> = cachedAttesters
 
     private val courseResponse = repository.courseResponse
-    fun observeCourseResponse(): LiveData<CourseResponse?> = courseResponse
+    fun observeCourseResponse(): LiveData<CourseResponse> = courseResponse
 
     private val updateCourseResponse = repository.updateCourseResponse
-    fun observeUpdateCourseResponse(): LiveData<RequestStatus?> = updateCourseResponse
+    fun observeUpdateCourseResponse(): LiveData<RequestStatus> = updateCourseResponse
 
     /**
      * These methods return at once; results reach callers only through the LiveData exposed above.
