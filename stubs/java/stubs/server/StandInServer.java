@@ -41,6 +41,16 @@ public final class StandInServer {
         });
         http.setExecutor(pool);
         http.createContext("/", this::serve);
+        Accounts accounts = new Accounts(this);
+        Scores scores = new Scores(this);
+        apis.add(accounts);
+        apis.add(new Leagues(this));
+        apis.add(scores);
+        apis.add(new Scorecards(this));
+        apis.add(new Matches(this));
+        apis.add(new Stations(this));
+        apis.add(new Club(this, accounts, scores));
+        apis.add(new Pages(this));
     }
 
     /** Starts a server on the loopback port (0 = a free one) with fresh state from the seed. */
