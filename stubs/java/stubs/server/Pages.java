@@ -21,6 +21,10 @@ final class Pages extends Api {
             return leagueLeaderboard(league(r.p("league_id")));
         }
         if (r.is(null, "leagues/*/widgets/next_round")) return teeSheet(r.var(0), r.p("round_id"));
+        if (r.is(null, "leagues/*/rounds/*/tvtournaments")) {
+            JsonObject rd = round(r.var(1));
+            return rd != null && str(rd, "league_id").equals(r.var(0)) ? roundLeaderboard(rd) : notFound("The round");
+        }
         if (r.is(null, "pages/*/mobile") || r.is(null, "pagelets/*/mobile") || r.is(null, "pages/*")) return page(byId("pages", r.var(0)), r.p("gcat_mobile_app") != null);
         if (r.is(null, "terms_and_conditions")) return Resp.html("Terms and Conditions",
                 "<p>These are the terms of use of the scoring service. Scores you enter are shared with your league.</p>");

@@ -58,7 +58,12 @@ final class Scores extends Api {
         JsonObject course = tee == null ? null : courseOfTee(str(tee, "id"));
         int n = holes(f);
         JsonObject pages = new JsonObject(), banners = new JsonObject();
-        for (int h = 1; h <= 18; h++) pages.add(String.valueOf(h), new JsonArray());
+        for (int h = 1; h <= 18; h++) {
+            String k = String.valueOf(h);
+            JsonObject mp = rd.getAsJsonObject("mobile_pages"), mb = rd.getAsJsonObject("mobile_banners");
+            pages.add(k, mp != null && mp.has(k) ? mp.get(k).deepCopy() : new JsonArray());
+            if (mb != null && mb.has(k)) banners.add(k, mb.get(k));
+        }
         int lastHole = 0;
         JsonArray players = new JsonArray();
         JsonObject hcp = new JsonObject();
