@@ -103,9 +103,9 @@ abstract class Api {
         return null;
     }
 
-    /** 401 when a call that the app sends with its "cookie" header comes without a known session. */
+    /** 401 when a call that the app sends with its "cookie" header comes with neither a known session nor valid Basic auth. */
     Resp needCookie(Req r) {
-        return session(r) == null ? Resp.json(401, obj("error", "You need to sign in or sign up before continuing.")) : null;
+        return who(r) == null ? Resp.json(401, obj("error", "You need to sign in or sign up before continuing.")) : null;
     }
 
     // ---- the golf data the groups share ----
