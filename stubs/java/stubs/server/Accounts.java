@@ -91,6 +91,15 @@ final class Accounts extends Api {
     /** L5: the guest user of a GGID, with a session cookie. */
     private Resp findUser(Req r) {
         JsonObject g = ggid(r.p("ggid"));
+        JsonObject who = who(r);
+        if (g == null && r.p("ggid", "").isEmpty() && who != null) {
+            // no GGID: the signed-in caller (the club app's match screens ask this way)
+            if (who.has("ggid")) g = who.getAsJsonObject("ggid");
+            else {
+                JsonObject u = who.getAsJsonObject("user");
+                return Resp.json(obj("user", userJson(u))).header("Set-Cookie", newSession(obj("user_id", u.get("id"))));
+            }
+        }
         if (g == null) return Resp.json(404, obj("error", "GGID not found"));
         List<String> leagues = leagueIds(obj("ggid", g));
         JsonObject user = obj("id", guestId(g), "email", str(g, "ggid") + GUEST_DOMAIN, "ggid", str(g, "ggid"),

@@ -76,7 +76,9 @@ final class Matches extends Api {
         for (JsonObject m : where("match_results", "event_id", eventId)) {
             for (String team : new String[] {"team_1", "team_2"}) {
                 for (JsonElement p : m.getAsJsonObject(team).getAsJsonArray("players")) {
-                    if (memberId.equals(str(player(p.getAsString()), "member_id"))) return m;
+                    // the club app sends the event member id (event id + member id) where the path says member
+                    String mid = str(player(p.getAsString()), "member_id");
+                    if (mid != null && (memberId.equals(mid) || memberId.equals(eventId + mid))) return m;
                 }
             }
         }
