@@ -82,7 +82,7 @@ class GolfGeniusApplication : Application(), Application.ActivityLifecycleCallba
         DefaultNewArchitectureEntryPoint.load()
 
         intercomSetup()
-        GeniusEnvironment.initFirebase(this)
+        with(GeniusEnvironment) { initFirebase() }
 
         startKoin {
             logger(AndroidLogger(Level.INFO))

@@ -217,7 +217,7 @@ public final class PageLoginBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.fragmentContainerView;
+      id = R.id.fragment_container_view;
       // Each cast assumes the layout declares that view type. A mismatch throws ClassCastException
       // here rather than taking the null break.
       FragmentContainerView fragmentContainerView =

@@ -1,9 +1,5 @@
 package com.alrilio.android.leaguegenius.react_packages;
 
-import tasks.WebViewLoader;
-
-import models.IntercomCredentials;
-
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
@@ -12,8 +8,6 @@ import android.net.Uri;
 import android.util.Log;
 import android.webkit.CookieManager;
 import android.widget.Toast;
-
-import androidx.core.view.f_2;
 
 import com.facebook.react.bridge.ReactApplicationContext;
 import com.facebook.react.bridge.ReactContextBaseJavaModule;
@@ -34,6 +28,8 @@ import io.intercom.android.sdk.IntercomError;
 import io.intercom.android.sdk.IntercomStatusCallback;
 
 import java.util.Objects;
+
+import kotlin.Pair;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -178,13 +174,13 @@ public class RNShare extends ReactContextBaseJavaModule implements IntercomStatu
             String roundName = contactUsParams.getString("roundName");
             String ggid = contactUsParams.getString("ggid");
             String playerName = contactUsParams.getString("username");
-            IntercomCredentials intercomCredentials = new IntercomCredentials(null, getCurrentActivity().getString(R.string.golfer_with_name_and_ggid, playerName, ggid));
+            Pair<String, String> intercomCredentials = new Pair<>(null, getCurrentActivity().getString(R.string.golfer_with_name_and_ggid, playerName, ggid));
             golfGeniusApplication.setIntercomCredentials(intercomCredentials);
             golfGeniusApplication.loginIntercom(leagueID, roundID, this);
         } else {
             String leagueName = contactUsParams.getString("leagueName");
             String email = contactUsParams.getString("email");
-            IntercomCredentials intercomCredentials = new IntercomCredentials(email, null);
+            Pair<String, String> intercomCredentials = new Pair<>(email, null);
             golfGeniusApplication.setIntercomCredentials(intercomCredentials);
             golfGeniusApplication.loginIntercom(leagueID, null, this);
         }
@@ -200,7 +196,7 @@ public class RNShare extends ReactContextBaseJavaModule implements IntercomStatu
         // when a query exists, else "?".
         if (url != null && !url.contains("gcat_mobile_app")) {
             url = url + (url.contains("?") ? "&" : "?");
-            url = f_2.e(url, "gcat_mobile_app=true");
+            url = url + "gcat_mobile_app=true";
         }
         // The load is posted to the UI thread because bridge methods are called off it.
         UiThreadUtil.runOnUiThread(new WebViewLoader(this, 1, url));

@@ -1,7 +1,5 @@
 package com.alrilio.android.leaguegenius.ui;
 
-import R8.h_2;
-
 import android.Manifest;
 import android.app.ProgressDialog;
 import android.content.Context;
@@ -33,7 +31,18 @@ import android.webkit.CookieManager;
 import android.widget.EditText;
 import android.widget.Toast;
 
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
+import androidx.appcompat.app.AlertDialog;
+import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.room.Room;
+import androidx.room.RoomDatabase;
+
+import app.input.InputUtils;
 
 import com.alrilio.android.leaguegenius.R;
 import com.alrilio.android.leaguegenius.application.GolfGeniusApplication;
@@ -79,6 +88,14 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Objects;
 
+import kotlin.Pair;
+
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
+import com.google.gson.Gson;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.google.gson.internal.LinkedTreeMap;
+
 public class LoginActivity extends GeniusActivity implements View.OnClickListener {
     private static SharedPreferences colorsMState;
     private static final int SERVICE_REQUEST_LOGIN = 1;
@@ -121,23 +138,23 @@ public class LoginActivity extends GeniusActivity implements View.OnClickListene
     private final int DIALOG_LOGIN_ERROR = 3;
     private final int DIALOG_OPEN_GTG = 4;
     private final int DIALOG_NO_LEAGUE = 17;
-    private androidx.appcompat.app.e_2 alertDialog;
+    private AlertDialog alertDialog;
     private ProgressDialog mProgressDialog;
     private LoginViewModel loginViewModel;
     private UserViewModel userViewModel;
     private FoursomeViewModel foursomeViewModel;
     private com.alrilio.android.leaguegenius.model.User user;
     private List<Club> clubList;
-    private F7.l_2 jsonClubList;
-    private F7.q_2 jsonUser;
-    public static androidx.lifecycle.x_2<Boolean> isProGolf = new androidx.lifecycle.x_2<>(false);
+    private JsonArray jsonClubList;
+    private JsonObject jsonUser;
+    public static MutableLiveData<Boolean> isProGolf = new MutableLiveData<>(false);
     private HpeCustomer currentHpeCustomer;
     private SharedPreferences.Editor geolocationPrefs;
     private SharedPreferences.Editor reactSharedPreferences;
     private GolfGeniusApplication golfGeniusApplication;
     private SharedPreferences.Editor spWriteClubs;
-    private final f.c_2<String> requestPermissionLauncher =
-            registerForActivityResult(new g.f_2(), isGranted -> {
+    private final ActivityResultLauncher<String> requestPermissionLauncher =
+            registerForActivityResult(new ActivityResultContracts.RequestPermission(), isGranted -> {
                 if (!isGranted) {
                     Toast.makeText(this, "Notifications are disabled.", Toast.LENGTH_SHORT).show();
                 }
@@ -156,7 +173,7 @@ public class LoginActivity extends GeniusActivity implements View.OnClickListene
         public void onTextChanged(CharSequence s, int start, int before, int count) {
             if (s.length() > 0) {
                 binding.loginEditGgid.setText("");
-                if (!F0.e_2.m(binding.loginEditUsername) && !F0.e_2.m(binding.loginEditPassword)) {
+                if (!InputUtils.isTextEmpty(binding.loginEditUsername) && !InputUtils.isTextEmpty(binding.loginEditPassword)) {
                     binding.loginBtnLogin.setBackgroundColor(appColor);
                 }
             } else {
@@ -172,13 +189,13 @@ public class LoginActivity extends GeniusActivity implements View.OnClickListene
         @Override
         public void afterTextChanged(Editable s) {
             binding.clearGgid.setVisibility(View.GONE);
-            if (F0.e_2.m(binding.loginEditUsername)) {
+            if (InputUtils.isTextEmpty(binding.loginEditUsername)) {
                 binding.clearUsername.setVisibility(View.GONE);
             } else {
                 binding.clearUsername.setVisibility(View.VISIBLE);
             }
 
-            if (F0.e_2.m(binding.loginEditPassword)) {
+            if (InputUtils.isTextEmpty(binding.loginEditPassword)) {
                 binding.toggleVisibilityPassword.setVisibility(View.GONE);
             } else {
                 binding.toggleVisibilityPassword.setVisibility(View.VISIBLE);
@@ -378,6 +395,77 @@ public class LoginActivity extends GeniusActivity implements View.OnClickListene
         finish();
     }
 
+    // Entry points of the app's listener classes (ClickRouter, DialogClickRouter, LiveDataRouter...):
+    // each runs the handler this screen wires inline.
+    public static void onForgotPasswordClicked(LoginActivity activity, View view) {
+        activity.forgotPasswordClick(view);
+    }
+
+    public static void onGgidTabClicked(LoginActivity activity, View view) {
+        activity.ggidTabClick(view);
+    }
+
+    public static void onViewClicked(LoginActivity activity, View view) {
+        activity.emailTabClick(view);
+    }
+
+    public static void onClearUsernameClicked(LoginActivity activity, View view) {
+        activity.clearUsernameClick(view);
+    }
+
+    public static void onTogglePasswordClicked(LoginActivity activity, View view) {
+        activity.togglePasswordClick(view);
+    }
+
+    public static void onLoginClick(LoginActivity activity, View view) {
+        activity.onClick(view);
+    }
+
+    public static void onUserValidateChanged(LoginActivity activity, HpeUserValidate hpeUserValidate) {
+        activity.hpeUserValidated(hpeUserValidate);
+    }
+
+    public static void onLoginResponse(LoginActivity activity, LoginResponse loginResponse) {
+        activity.loginResponseReceived(loginResponse);
+    }
+
+    public static void onResetPasswordResponse(LoginActivity activity, ResetPasswordResponse resetPasswordResponse) {
+        activity.resetPasswordResponseReceived(resetPasswordResponse);
+    }
+
+    public static void onFoursomesLoaded(LoginActivity activity, List<?> foursomes) {
+        activity.foursomesLoaded(foursomes);
+    }
+
+    public static void onLeagueListClick(LoginActivity activity, DialogInterface dialog, int which) {
+        activity.leagueListClick(dialog, which);
+    }
+
+    public static void onFinishDialogClick(LoginActivity activity, DialogInterface dialog, int which) {
+        activity.finishDialogClick(dialog, which);
+    }
+
+    public static void onOpenMarketClick(LoginActivity activity, DialogInterface dialog, int which) {
+        activity.openMarketClick(dialog, which);
+    }
+
+    public static void onGeniusMarketClick(LoginActivity activity, DialogInterface dialog, int which) {
+        activity.marketDetailsClick(dialog, which);
+    }
+
+    // The dialogs' buttons that only close the dialog.
+    public static void ignoreShowDialogClick(DialogInterface dialog, int which) {
+    }
+
+    public static void ignoreLoginDialogClick(DialogInterface dialog, int which) {
+    }
+
+    public static void ignoreLoginErrorClick(DialogInterface dialog, int which) {
+    }
+
+    public static void ignoreDisplayDialogClick(DialogInterface dialog, int which) {
+    }
+
     public static float dpToPx(Context context, float dp) {
         return TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dp, context.getResources().getDisplayMetrics());
     }
@@ -489,7 +577,7 @@ public class LoginActivity extends GeniusActivity implements View.OnClickListene
     }
 
     private void displayDialog(String title, String message) {
-        new androidx.appcompat.app.e_2.a_2(this)
+        new AlertDialog.Builder(this)
                 .setTitle(title)
                 .setMessage(message)
                 .setPositiveButton(TranslationsStringsProvider.INSTANCE.getString("ok", this), (dialog, which) -> {
@@ -674,9 +762,9 @@ public class LoginActivity extends GeniusActivity implements View.OnClickListene
             getLeagues();
         } else {
             if (club.isNewClubAppDesign()) {
-                F7.q_2 jsonObject = new F7.q_2();
-                jsonObject.m("user", jsonUser);
-                jsonObject.m("clubs", jsonClubList);
+                JsonObject jsonObject = new JsonObject();
+                jsonObject.add("user", jsonUser);
+                jsonObject.add("clubs", jsonClubList);
                 startNewClubApp(club.getId(), jsonObject.toString());
             } else {
                 startHomeActivity(club);
@@ -724,7 +812,7 @@ public class LoginActivity extends GeniusActivity implements View.OnClickListene
         binding.forgotYourPassword.setText(TranslationsStringsProvider.INSTANCE.getString("forgot_password", this));
         binding.loginBtnLogin.setText(TranslationsStringsProvider.INSTANCE.getString("sign_in", this));
 
-        if (F0.e_2.m(binding.loginEditUsername) && F0.e_2.m(binding.loginEditGgid)) {
+        if (InputUtils.isTextEmpty(binding.loginEditUsername) && InputUtils.isTextEmpty(binding.loginEditGgid)) {
             binding.loginBtnLogin.setBackgroundColor(getResources().getColor(R.color.color_login_button_default_bg, getTheme()));
         }
 
@@ -755,7 +843,7 @@ public class LoginActivity extends GeniusActivity implements View.OnClickListene
         binding.emailUnderline.setBackgroundColor(Color.BLACK);
         currentRegion = 0;
 
-        if (F0.e_2.m(binding.loginEditGgid)) {
+        if (InputUtils.isTextEmpty(binding.loginEditGgid)) {
             binding.loginBtnLogin.setBackgroundColor(getResources().getColor(R.color.color_login_button_default_bg, getTheme()));
         } else {
             binding.loginBtnLogin.setBackgroundColor(appColor);
@@ -805,7 +893,7 @@ public class LoginActivity extends GeniusActivity implements View.OnClickListene
         binding.ggidUnderline.setBackgroundColor(Color.BLACK);
         currentRegion = 1;
 
-        if (F0.e_2.m(binding.loginEditUsername) && F0.e_2.m(binding.loginEditPassword)) {
+        if (InputUtils.isTextEmpty(binding.loginEditUsername) && InputUtils.isTextEmpty(binding.loginEditPassword)) {
             binding.loginBtnLogin.setBackgroundColor(getResources().getColor(R.color.color_login_button_default_bg, getTheme()));
         } else {
             binding.loginBtnLogin.setBackgroundColor(appColor);
@@ -851,20 +939,13 @@ public class LoginActivity extends GeniusActivity implements View.OnClickListene
             Bundle bundle = new Bundle();
             bundle.putParcelable("servers", hpeUserValidate);
             bundle.putInt("leagueColor", appColor);
-            androidx.fragment.app.D_2 fragmentManager = getSupportFragmentManager();
-            androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(fragmentManager);
-            transaction.r = true;
-            androidx.fragment.app.u_2 fragmentFactory = transaction.a;
-            if (fragmentFactory == null) {
-                throw new IllegalStateException("Creating a Fragment requires that this FragmentTransaction was built with FragmentManager.beginTransaction()");
-            }
-            if (transaction.b == null) {
-                throw new IllegalStateException("The FragmentManager must be attached to itshost to create a Fragment");
-            }
-            Fragment fragment = fragmentFactory.a(SelectServerFragment.class.getName());
+            FragmentManager fragmentManager = getSupportFragmentManager();
+            Fragment fragment = fragmentManager.getFragmentFactory().instantiate(getClassLoader(), SelectServerFragment.class.getName());
             fragment.setArguments(bundle);
-            transaction.d(R.id.fragment_container_view, fragment, null, 1);
-            transaction.i(false);
+            fragmentManager.beginTransaction()
+                    .setReorderingAllowed(true)
+                    .add(R.id.fragment_container_view, fragment, null)
+                    .commit();
 
         }
     }
@@ -933,7 +1014,7 @@ public class LoginActivity extends GeniusActivity implements View.OnClickListene
                             golfGeniusApplication.setShowContactUs(show_contact_us);
                             String player_name = ggid.getPlayer_name();
                             storeRulesOfficialData();
-                            h_2 intercomCredentials = new h_2<>(null, TranslationsStringsProvider.INSTANCE.getString("intercom_ggid_login", new ArrayList<>(Arrays.asList(player_name, ggid.getGgid())), this));
+                            Pair<String, String> intercomCredentials = new Pair<>(null, TranslationsStringsProvider.INSTANCE.getString("intercom_ggid_login", new ArrayList<>(Arrays.asList(player_name, ggid.getGgid())), this));
                             golfGeniusApplication.setIntercomCredentials(intercomCredentials);
                             userViewModel.findUser("guest", Objects.requireNonNull(ggid.getGgid()));
                             showScoringStationDescriptionActivity(ggid);
@@ -1037,10 +1118,10 @@ public class LoginActivity extends GeniusActivity implements View.OnClickListene
 
     private void requestNotificationPermission() {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-            if (d1.b_2.a(this, Manifest.permission.POST_NOTIFICATIONS)
+            if (ContextCompat.checkSelfPermission(this, Manifest.permission.POST_NOTIFICATIONS)
                     != PackageManager.PERMISSION_GRANTED) {
                 if (!shouldShowRequestPermissionRationale(Manifest.permission.POST_NOTIFICATIONS)) {
-                    requestPermissionLauncher.a(Manifest.permission.POST_NOTIFICATIONS);
+                    requestPermissionLauncher.launch(Manifest.permission.POST_NOTIFICATIONS);
                 }
             }
         }
@@ -1048,7 +1129,7 @@ public class LoginActivity extends GeniusActivity implements View.OnClickListene
 
     public void changeBaseURL(String URL) {
         GeniusApi.changeBaseUrl(URL);
-        isProGolf.j(URL.equals(GeniusApi.PRO_BASE_URL));
+        isProGolf.setValue(URL.equals(GeniusApi.PRO_BASE_URL));
     }
 
     @Override
@@ -1074,12 +1155,12 @@ public class LoginActivity extends GeniusActivity implements View.OnClickListene
     @Override
     public void onClick(View v) {
         if (v.getId() == R.id.login_btn_login) {
-            if (currentRegion == 1 && F0.e_2.m(binding.loginEditUsername)) {
+            if (currentRegion == 1 && InputUtils.isTextEmpty(binding.loginEditUsername)) {
                 Toast.makeText(getBaseContext(), TranslationsStringsProvider.INSTANCE.getString("login_empty_email_and_password", this), Toast.LENGTH_SHORT).show();
-            } else if (currentRegion == 0 && F0.e_2.m(binding.loginEditGgid)) {
+            } else if (currentRegion == 0 && InputUtils.isTextEmpty(binding.loginEditGgid)) {
                 Toast.makeText(getBaseContext(), TranslationsStringsProvider.INSTANCE.getString("login_empty_ggid", this), Toast.LENGTH_SHORT).show();
-            } else if (!F0.e_2.m(binding.loginEditUsername)) {
-                h_2 intercomCredentials = new h_2<>(binding.loginEditUsername.getText().toString(), null);
+            } else if (!InputUtils.isTextEmpty(binding.loginEditUsername)) {
+                Pair<String, String> intercomCredentials = new Pair<>(binding.loginEditUsername.getText().toString(), null);
                 golfGeniusApplication.setIntercomCredentials(intercomCredentials);
                 mProgressDialog.show();
                 getHpeServers();
@@ -1111,27 +1192,7 @@ public class LoginActivity extends GeniusActivity implements View.OnClickListene
 
         if (this.getPackageName().equals("com.golfgenius.android.leaguegenius")) {
             // enable crash report collection and persist the choice
-            V6.G_2 crashlyticsCore = R6.h_2.a().a;
-            Boolean collectionEnabled = Boolean.TRUE;
-            V6.L_2 dataCollectionArbiter = crashlyticsCore.b;
-            synchronized (dataCollectionArbiter) {
-                dataCollectionArbiter.f = false;
-                dataCollectionArbiter.g = collectionEnabled;
-                SharedPreferences.Editor crashlyticsEditor = dataCollectionArbiter.a.edit();
-                crashlyticsEditor.putBoolean("firebase_crashlytics_collection_enabled", true);
-                crashlyticsEditor.apply();
-                synchronized (dataCollectionArbiter.c) {
-                    if (dataCollectionArbiter.a()) {
-                        if (!dataCollectionArbiter.e) {
-                            dataCollectionArbiter.d.c(null);
-                            dataCollectionArbiter.e = true;
-                        }
-                    } else if (dataCollectionArbiter.e) {
-                        dataCollectionArbiter.d = new R5.j_2<>();
-                        dataCollectionArbiter.e = false;
-                    }
-                }
-            }
+            FirebaseCrashlytics.getInstance().setCrashlyticsCollectionEnabled(true);
         }
 
         mProgressDialog = new ProgressDialog(this);
@@ -1153,7 +1214,7 @@ public class LoginActivity extends GeniusActivity implements View.OnClickListene
 
 
         getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
-        getSupportActionBar().g();
+        getSupportActionBar().hide();
 
         mLeagueBrandedLogo = this.getSharedPreferences("league_colors", MODE_PRIVATE);
 
@@ -1271,9 +1332,9 @@ public class LoginActivity extends GeniusActivity implements View.OnClickListene
 
         initForgotYourPassword();
 
-        loginViewModel = new androidx.lifecycle.S_2(this).a(LoginViewModel.class);
-        userViewModel = new androidx.lifecycle.S_2(this).a(UserViewModel.class);
-        foursomeViewModel = new androidx.lifecycle.S_2(this).a(FoursomeViewModel.class);
+        loginViewModel = new ViewModelProvider(this).get(LoginViewModel.class);
+        userViewModel = new ViewModelProvider(this).get(UserViewModel.class);
+        foursomeViewModel = new ViewModelProvider(this).get(FoursomeViewModel.class);
 
         setObservables();
 
@@ -1317,11 +1378,11 @@ public class LoginActivity extends GeniusActivity implements View.OnClickListene
     public void onResume() {
         super.onResume();
         loginCredentials = "";
-        if (!F0.e_2.m(binding.loginEditGgid)) {
+        if (!InputUtils.isTextEmpty(binding.loginEditGgid)) {
             currentRegion = 0;
             binding.ggidLayout.performClick();
         }
-        if (!F0.e_2.m(binding.loginEditUsername)) {
+        if (!InputUtils.isTextEmpty(binding.loginEditUsername)) {
             currentRegion = 1;
             binding.emailLayout.performClick();
         }
@@ -1481,8 +1542,8 @@ public class LoginActivity extends GeniusActivity implements View.OnClickListene
                                 Intent liveScoringIntent = new Intent(LoginActivity.this, LiveScoringRN.class);
                                 liveScoringIntent.putExtra("result", result);
                                 liveScoringIntent.putExtra("ggid", "");
-                                if (isProGolf.d() != null) {
-                                    liveScoringIntent.putExtra("server_URL", getServer(isProGolf.d()));
+                                if (isProGolf.getValue() != null) {
+                                    liveScoringIntent.putExtra("server_URL", getServer(isProGolf.getValue()));
                                 }
                                 startActivity(liveScoringIntent);
                             } else {
@@ -1606,7 +1667,7 @@ public class LoginActivity extends GeniusActivity implements View.OnClickListene
         intent.setAction("com.alrilio.android.leaguegenius.action.LOGIN_UK");
         intent.putExtra("com.alrilio.android.leaguegenius.extra.USERNAME", binding.loginEditUsername.getText().toString());
         intent.putExtra("com.alrilio.android.leaguegenius.extra.PASSWORD", binding.loginEditPassword.getText().toString());
-        loginCredentials = (F0.e_2.m(binding.loginEditUsername) ? binding.loginEditGgid : binding.loginEditUsername).getText().toString();
+        loginCredentials = (InputUtils.isTextEmpty(binding.loginEditUsername) ? binding.loginEditGgid : binding.loginEditUsername).getText().toString();
         intent.putExtra("com.alrilio.android.leaguegenius.extra.GGID", binding.loginEditGgid.getText().toString());
         this.overridePendingTransition(R.anim.left_to_right, R.anim.right_to_left);
         startGeniusTask(SERVICE_REQUEST_LOGIN, intent);
@@ -1674,7 +1735,7 @@ public class LoginActivity extends GeniusActivity implements View.OnClickListene
                 spWriteClubs.putString(i + "photo", club.getMember().getPhoto());
                 spWriteClubs.putBoolean(i + "new_club_app_design", club.isNewClubAppDesign());
 
-                String upcomingEvents = new F7.i_2().i(club.getUpcomingEvents());
+                String upcomingEvents = new Gson().toJson(club.getUpcomingEvents());
                 spWriteClubs.putString("upcoming_events_pages" + i, upcomingEvents);
                 i += 1;
             }
@@ -1704,7 +1765,7 @@ public class LoginActivity extends GeniusActivity implements View.OnClickListene
     private void startNewClubApp(String clubId, String loginResponseResultJson) {
         CookieManager.getInstance().setCookie(GeniusApi.URL_BASE, null);
         CookieManager.getInstance().setCookie(Uri.parse(GeniusApi.URL_BASE).getHost(), null);
-        String server = getServer(isProGolf.d() != null && isProGolf.d());
+        String server = getServer(isProGolf.getValue() != null && isProGolf.getValue());
         saveNewClubAppData(clubId, loginResponseResultJson, server);
         Intent intent = new Intent(LoginActivity.this, NewClubApp.class);
         intent.putExtra("loginResp", loginResponseResultJson);
@@ -1766,7 +1827,7 @@ public class LoginActivity extends GeniusActivity implements View.OnClickListene
         spWrite.putBoolean("new_club_app_design", selectedClub.isNewClubAppDesign());
 
         spWrite.putString("photo", selectedClub.getMember().getPhoto());
-        String upcomingEvents = new F7.i_2().i(selectedClub.getUpcomingEvents());
+        String upcomingEvents = new Gson().toJson(selectedClub.getUpcomingEvents());
         spWrite.putString("upcoming_events_pages", upcomingEvents);
 
         spWrite.putString("UK_LOGIN_COOKIE", GeniusApi.getRecentSessionCookie(this));
@@ -1824,10 +1885,9 @@ public class LoginActivity extends GeniusActivity implements View.OnClickListene
 
 
         //RoomDatabase
-        androidx.room.l_2.a_2 databaseBuilder = B.Q_2.j(this.getApplicationContext(), AppDatabase.class, "golf_genius_database");
-        databaseBuilder.l = false;
-        databaseBuilder.m = true;
-        androidx.room.l_2 mDatabase = databaseBuilder.b();
+        RoomDatabase mDatabase = Room.databaseBuilder(this.getApplicationContext(), AppDatabase.class, "golf_genius_database")
+                .fallbackToDestructiveMigration()
+                .build();
         Thread taskResult = new Thread(new TaskRunnable(
                 1, mDatabase));
         taskResult.start();
@@ -1835,12 +1895,12 @@ public class LoginActivity extends GeniusActivity implements View.OnClickListene
     }
 
     private void setObservables() {
-        loginViewModel.getServers().e(this, this::hpeUserValidated);
-        loginViewModel.getLoginResponse().e(this, this::loginResponseReceived);
+        loginViewModel.getServers().observe(this, this::hpeUserValidated);
+        loginViewModel.getLoginResponse().observe(this, this::loginResponseReceived);
 
-        loginViewModel.getResetPasswordResponse().e(this, this::resetPasswordResponseReceived);
+        loginViewModel.getResetPasswordResponse().observe(this, this::resetPasswordResponseReceived);
 
-        userViewModel.getCookie().e(this, cookie -> {
+        userViewModel.getCookie().observe(this, cookie -> {
             foursomeViewModel.setCookie(cookie);
             GeniusApi.saveSessionCookie(this, cookie);
             if (isNoTeeSheet) {
@@ -1849,11 +1909,11 @@ public class LoginActivity extends GeniusActivity implements View.OnClickListene
             }
         });
 
-        foursomeViewModel.getFoursomes().e(this, this::foursomesLoaded);
+        foursomeViewModel.getFoursomes().observe(this, this::foursomesLoaded);
 
-        loginViewModel.getOpenSansBold().e(this, typeface -> binding.loginBtnLogin.setTypeface(typeface));
+        loginViewModel.getOpenSansBold().observe(this, typeface -> binding.loginBtnLogin.setTypeface(typeface));
 
-        loginViewModel.getOpenSansDefault().e(this, typeface -> {
+        loginViewModel.getOpenSansDefault().observe(this, typeface -> {
             binding.signInText.setTypeface(typeface);
             binding.ggidText.setTypeface(typeface);
             binding.emailText.setTypeface(typeface);
@@ -1870,7 +1930,7 @@ public class LoginActivity extends GeniusActivity implements View.OnClickListene
         HashMap<Integer, String> integerStringHashMap = getIntegerStringHashMap(ggIdResponse);
         try {
             int count = 0;
-            for (Object playerKey : ((H7.f_2) ggIdResponse.getHandicap_information()).keySet()) {
+            for (Object playerKey : ((LinkedTreeMap) ggIdResponse.getHandicap_information()).keySet()) {
                 players.add(new RulesOfficialPlayer((String) playerKey, integerStringHashMap.get(count)));
                 count++;
             }
@@ -1893,7 +1953,7 @@ public class LoginActivity extends GeniusActivity implements View.OnClickListene
             alertDialog.dismiss();
         }
 
-        androidx.appcompat.app.e_2.a_2 alertDialogBuilder = new androidx.appcompat.app.e_2.a_2(this)
+        AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(this)
                 .setTitle(model.getTitle())
                 .setMessage(model.getMessage())
                 .setOnCancelListener(dialog -> LoginActivity.this.finish());

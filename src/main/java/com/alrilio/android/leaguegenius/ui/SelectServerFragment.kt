@@ -69,9 +69,9 @@ class SelectServerFragment : Fragment(), SelectServerInterface {
         binding.run {
             tvWelcomeUser.text =
                 TranslationsStringsProvider.getString("welcome", requireContext()) + " " + servers.first_name + "!"
-            btnConfirm.setOnClickListener(ClickDispatcher(4, this@SelectServerFragment))
+            btnConfirm.setOnClickListener(ClickDispatcher2(4, this@SelectServerFragment))
             rvList.adapter = HpeListAdapter(servers.customers, this@SelectServerFragment)
-            ivBack.setOnClickListener(ViewClickDispatcher(4, this@SelectServerFragment))
+            ivBack.setOnClickListener(ViewClickDispatcher2(4, this@SelectServerFragment))
             btnConfirm.text = TranslationsStringsProvider.getString("confirm", requireContext())
             tvSelectClub.text = TranslationsStringsProvider.getString("select_club", requireContext())
         }
