@@ -1,6 +1,6 @@
 package com.alrilio.android.leaguegenius.databinding;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -180,13 +180,13 @@ public final class PageLoginBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.clearGgid;
-      ImageView clearGgid = (ImageView) ViewFinder.findChildViewById(id, rootView);
+      ImageView clearGgid = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (clearGgid == null) {
         break missingId;
       }
 
       id = R.id.clearUsername;
-      ImageView clearUsername = (ImageView) ViewFinder.findChildViewById(id, rootView);
+      ImageView clearUsername = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (clearUsername == null) {
         break missingId;
       }
@@ -194,25 +194,25 @@ public final class PageLoginBinding implements ViewBinding {
       // The IDs mix snake_case and camelCase. Each constant here must match the layout's
       // android:id exactly.
       id = R.id.email_layout;
-      RelativeLayout emailLayout = (RelativeLayout) ViewFinder.findChildViewById(id, rootView);
+      RelativeLayout emailLayout = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (emailLayout == null) {
         break missingId;
       }
 
       id = R.id.emailText;
-      TextView emailText = (TextView) ViewFinder.findChildViewById(id, rootView);
+      TextView emailText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (emailText == null) {
         break missingId;
       }
 
       id = R.id.email_underline;
-      LinearLayout emailUnderline = (LinearLayout) ViewFinder.findChildViewById(id, rootView);
+      LinearLayout emailUnderline = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (emailUnderline == null) {
         break missingId;
       }
 
       id = R.id.forgot_your_password;
-      TextView forgotYourPassword = (TextView) ViewFinder.findChildViewById(id, rootView);
+      TextView forgotYourPassword = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (forgotYourPassword == null) {
         break missingId;
       }
@@ -221,73 +221,73 @@ public final class PageLoginBinding implements ViewBinding {
       // Each cast assumes the layout declares that view type. A mismatch throws ClassCastException
       // here rather than taking the null break.
       FragmentContainerView fragmentContainerView =
-          (FragmentContainerView) ViewFinder.findChildViewById(id, rootView);
+          (FragmentContainerView) ViewBindings.findChildViewById(rootView, id);
       if (fragmentContainerView == null) {
         break missingId;
       }
 
       id = R.id.ggid_layout;
-      RelativeLayout ggidLayout = (RelativeLayout) ViewFinder.findChildViewById(id, rootView);
+      RelativeLayout ggidLayout = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (ggidLayout == null) {
         break missingId;
       }
 
       id = R.id.ggidText;
-      TextView ggidText = (TextView) ViewFinder.findChildViewById(id, rootView);
+      TextView ggidText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (ggidText == null) {
         break missingId;
       }
 
       id = R.id.ggid_underline;
-      LinearLayout ggidUnderline = (LinearLayout) ViewFinder.findChildViewById(id, rootView);
+      LinearLayout ggidUnderline = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (ggidUnderline == null) {
         break missingId;
       }
 
       id = R.id.glg_logo_on_login;
-      ImageView glgLogoOnLogin = (ImageView) ViewFinder.findChildViewById(id, rootView);
+      ImageView glgLogoOnLogin = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (glgLogoOnLogin == null) {
         break missingId;
       }
 
       id = R.id.login2;
-      ImageView login2 = (ImageView) ViewFinder.findChildViewById(id, rootView);
+      ImageView login2 = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (login2 == null) {
         break missingId;
       }
 
       id = R.id.login_btn_login;
-      Button loginBtnLogin = (Button) ViewFinder.findChildViewById(id, rootView);
+      Button loginBtnLogin = (Button) ViewBindings.findChildViewById(rootView, id);
       if (loginBtnLogin == null) {
         break missingId;
       }
 
       id = R.id.login_edit_ggid;
-      EditText loginEditGgid = (EditText) ViewFinder.findChildViewById(id, rootView);
+      EditText loginEditGgid = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (loginEditGgid == null) {
         break missingId;
       }
 
       id = R.id.login_edit_password;
-      EditText loginEditPassword = (EditText) ViewFinder.findChildViewById(id, rootView);
+      EditText loginEditPassword = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (loginEditPassword == null) {
         break missingId;
       }
 
       id = R.id.login_edit_username;
-      EditText loginEditUsername = (EditText) ViewFinder.findChildViewById(id, rootView);
+      EditText loginEditUsername = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (loginEditUsername == null) {
         break missingId;
       }
 
       id = R.id.orText;
-      TextView orText = (TextView) ViewFinder.findChildViewById(id, rootView);
+      TextView orText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (orText == null) {
         break missingId;
       }
 
       id = R.id.passwordLayout;
-      ConstraintLayout passwordLayout = (ConstraintLayout) ViewFinder.findChildViewById(id, rootView);
+      ConstraintLayout passwordLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (passwordLayout == null) {
         break missingId;
       }
@@ -297,31 +297,31 @@ public final class PageLoginBinding implements ViewBinding {
       ConstraintLayout root = (ConstraintLayout) rootView;
 
       id = R.id.scrollView;
-      ScrollView scrollView = (ScrollView) ViewFinder.findChildViewById(id, rootView);
+      ScrollView scrollView = (ScrollView) ViewBindings.findChildViewById(rootView, id);
       if (scrollView == null) {
         break missingId;
       }
 
       id = R.id.signInText;
-      TextView signInText = (TextView) ViewFinder.findChildViewById(id, rootView);
+      TextView signInText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (signInText == null) {
         break missingId;
       }
 
       id = R.id.toggleVisibilityPassword;
-      ImageView toggleVisibilityPassword = (ImageView) ViewFinder.findChildViewById(id, rootView);
+      ImageView toggleVisibilityPassword = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (toggleVisibilityPassword == null) {
         break missingId;
       }
 
       id = R.id.tvGgPoweringTheGame;
-      TextView tvGgPoweringTheGame = (TextView) ViewFinder.findChildViewById(id, rootView);
+      TextView tvGgPoweringTheGame = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvGgPoweringTheGame == null) {
         break missingId;
       }
 
       id = R.id.userImage;
-      ImageView userImage = (ImageView) ViewFinder.findChildViewById(id, rootView);
+      ImageView userImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (userImage == null) {
         break missingId;
       }
