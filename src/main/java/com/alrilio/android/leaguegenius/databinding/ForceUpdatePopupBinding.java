@@ -8,9 +8,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.Bindable;
-import androidx.databinding.DataBinderMapperImpl;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.f_2;
 
 import com.alrilio.android.leaguegenius.R;
 
@@ -68,7 +66,6 @@ public abstract class ForceUpdatePopupBinding extends ViewDataBinding {
   @NonNull
   public static ForceUpdatePopupBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    DataBinderMapperImpl mapper = f_2.a;
     // The non-deprecated overloads always delegate with a null binding component.
     return inflate(inflater, root, attachToRoot, null);
   }
@@ -85,7 +82,6 @@ public abstract class ForceUpdatePopupBinding extends ViewDataBinding {
 
   @NonNull
   public static ForceUpdatePopupBinding inflate(@NonNull LayoutInflater inflater) {
-    DataBinderMapperImpl mapper = f_2.a;
     return inflate(inflater, null);
   }
 
@@ -97,7 +93,6 @@ public abstract class ForceUpdatePopupBinding extends ViewDataBinding {
   }
 
   public static ForceUpdatePopupBinding bind(@NonNull View view) {
-    DataBinderMapperImpl mapper = f_2.a;
     return bind(view, null);
   }
 

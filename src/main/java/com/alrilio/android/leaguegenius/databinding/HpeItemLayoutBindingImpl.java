@@ -9,8 +9,8 @@ import androidx.databinding.ViewDataBinding;
 
 import com.alrilio.android.leaguegenius.R;
 
-import resources.DrawableLoader;
-import adapters.TextBindingAdapter;
+import androidx.core.content.ContextCompat;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 public class HpeItemLayoutBindingImpl extends HpeItemLayoutBinding  {
 
@@ -184,7 +184,7 @@ public class HpeItemLayoutBindingImpl extends HpeItemLayoutBinding  {
 
 
                 // background drawable only while checked
-                clClubAndroidBackgroundDrawableDimenCircleBackgroundClubView = isCheckedCbClubSelected ? DrawableLoader.getDrawable(clClub.getContext(), 2131230901) : null;
+                clClubAndroidBackgroundDrawableDimenCircleBackgroundClubView = isCheckedCbClubSelected ? ContextCompat.getDrawable(clClub.getContext(), 2131230901) : null;
         }
         if ((dirtyFlags & 0xaL) != 0) {
 
@@ -196,11 +196,11 @@ public class HpeItemLayoutBindingImpl extends HpeItemLayoutBinding  {
         }
         if ((dirtyFlags & 0x9L) != 0) {
 
-            TextBindingAdapter.setText(this.tvClubName, serverName);
+            TextViewBindingAdapter.setText(this.tvClubName, serverName);
         }
         if ((dirtyFlags & 0xcL) != 0) {
 
-            TextBindingAdapter.setText(this.tvSubtitle, Subtitle);
+            TextViewBindingAdapter.setText(this.tvSubtitle, Subtitle);
         }
     }
     /**
