@@ -67,6 +67,16 @@ public class AlbumListActivity extends GeniusActivity implements LoaderManager.L
 		}
 	}
 
+	/**
+	 * The close button: back to the dashboard of the current league.
+	 */
+	public static void openDashboard(AlbumListActivity activity, View view) {
+		Intent intent = new Intent(activity.getApplicationContext(), DashboardActivity.class);
+		intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+		intent.putExtra("com.alrilio.android.leaguegenius.extra.league_id", mLeagueId);
+		activity.startGeniusActivity(intent);
+	}
+
 	public static AlbumListActivity getAlbumListActivity() {
 		return albumListActivity;
 	}
@@ -128,12 +138,7 @@ public class AlbumListActivity extends GeniusActivity implements LoaderManager.L
 		menuImage.setText(getResources().getString(R.string.menu_close));
 		menuImage.setTextSize(30F);
 		menuImage.setTextColor(Color.BLACK);
-		menuImage.setOnClickListener(view -> {
-			Intent intent = new Intent(getApplicationContext(), DashboardActivity.class);
-			intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-			intent.putExtra("com.alrilio.android.leaguegenius.extra.league_id", mLeagueId);
-			startGeniusActivity(intent);
-		});
+		menuImage.setOnClickListener(view -> openDashboard(this, view));
 		ListView listView = findViewById(android.R.id.list);
 		listView.setOnItemClickListener(this);
 		listView.setAdapter(mAdapter = new AlbumAdapter(this, null));

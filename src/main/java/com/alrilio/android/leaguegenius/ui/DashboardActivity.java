@@ -1670,6 +1670,26 @@ public class DashboardActivity extends GeniusActivity implements IntercomStatusC
 		}
 	}
 
+	/**
+	 * Static entry points for the router classes, which hold only the activity.
+	 */
+	public static void invokeHeaderClick(DashboardActivity activity, View v) {
+		activity.onHeaderClick(v);
+	}
+
+	public static void invokeFoursomesLoaded(DashboardActivity activity, List<RetrofitFoursome> foursomes) {
+		activity.onFoursomesLoaded(foursomes);
+	}
+
+	public static boolean invokeItemTouch(DashboardActivity activity, RelativeLayout layout, View v,
+	                                      MotionEvent event) {
+		return activity.onItemTouch(layout, v, event);
+	}
+
+	public static void invokeDashboardItemClick(DashboardActivity activity, DashboardItem item, View v) {
+		activity.onDashboardItemClick(item, v);
+	}
+
 	private void onQuitClick(View v) {
 		hideMenu("quit");
 	}

@@ -3,6 +3,7 @@ package com.alrilio.android.leaguegenius.ui
 import android.app.AlertDialog
 import android.app.ProgressDialog
 import android.content.Context
+import android.content.DialogInterface
 import android.content.Intent
 import android.content.pm.PackageManager
 import android.graphics.Bitmap
@@ -180,13 +181,7 @@ class UploadPhotoActivity : GeniusActivity() {
         }
         val dialog = AlertDialog.Builder(this)
             .setTitle(TranslationsStringsProvider.getString("select_photo_source", this))
-            .setItems(items) { _, i1 ->
-                when (i1) {
-                    // These indexes follow the item order. Index 1 exists only when the device has
-                    // a camera.
-                    0 -> launchGallery()
-                    1 -> launchCamera()
-                } }
+            .setItems(items) { dialogInterface, i1 -> handleDialogItemClick(this, dialogInterface, i1) }
             .create()
         dialog.show()
     }
@@ -358,6 +353,17 @@ class UploadPhotoActivity : GeniusActivity() {
     }
 
     companion object {
+        /** The photo-source dialog's items. */
+        @JvmStatic
+        fun handleDialogItemClick(activity: UploadPhotoActivity, dialogInterface: DialogInterface, which: Int) {
+            when (which) {
+                // These indexes follow the item order. Index 1 exists only when the device has
+                // a camera.
+                0 -> activity.launchGallery()
+                1 -> activity.launchCamera()
+            }
+        }
+
         /** EditTouchRouter's default case: the gallery button's press effect. */
         @JvmStatic
         fun onGalleryButtonTouch(activity: UploadPhotoActivity, view: View, event: MotionEvent): Boolean =

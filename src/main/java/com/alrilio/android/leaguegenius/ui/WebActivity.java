@@ -130,12 +130,7 @@ public class WebActivity extends GeniusActivity {
         binding.checkpointSummaryButton.setTextColor(color);
         binding.leaderboardSeparator.setBackgroundColor(color);
         int leagueColor = color;
-        binding.resultsButton.setOnClickListener((v)->{
-            if(!isResultsButtonPressed) {
-                focusResultButton(true, leagueColor);
-                isResultsButtonPressed=true;
-            }
-        });
+        binding.resultsButton.setOnClickListener((v) -> forwardResultsClick(this, leagueColor, v));
         binding.checkpointSummaryButton.setOnClickListener((v)->{
             if(isResultsButtonPressed) {
                 focusResultButton(false, leagueColor);
@@ -263,6 +258,26 @@ public class WebActivity extends GeniusActivity {
         activity.handleBackEvent();
     }
 
+    public static boolean forwardTouchEffect(WebActivity activity, View view, MotionEvent event) {
+        return activity.getOnTouchListenerEffect().onTouch(view, event);
+    }
+
+    /**
+     * The results button: shows the results again unless they are already shown.
+     */
+    public static void forwardResultsClick(WebActivity activity, int leagueColor, View view) {
+        if (!activity.isResultsButtonPressed) {
+            activity.focusResultButton(true, leagueColor);
+            activity.isResultsButtonPressed = true;
+        }
+    }
+
+    /**
+     * The cookie store reports whether any cookie was removed; nothing depends on it.
+     */
+    public static void ignoreCookieResult(Boolean removed) {
+    }
+
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent intent) {
         super.onActivityResult(requestCode, resultCode, intent);
@@ -323,11 +338,7 @@ public class WebActivity extends GeniusActivity {
             }
            CookieManager cookieManager = CookieManager.getInstance();
 
-            cookieManager.removeAllCookies(new ValueCallback<Boolean>() {
-                @Override
-                public void onReceiveValue(Boolean aBoolean) {
-                }
-            });
+            cookieManager.removeAllCookies(WebActivity::ignoreCookieResult);
             List<HttpCookie> cookies = HttpCookie.parse(GeniusApi.getRecentSessionCookie(WebActivity.this));
             cookieManager.setAcceptThirdPartyCookies(binding.webWebview,true);
             for (HttpCookie cookie : cookies) {
