@@ -65,6 +65,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
+import uk.co.senab.actionbarpulltorefresh.library.ActionBarPullToRefresh;
 import uk.co.senab.actionbarpulltorefresh.library.PullToRefreshLayout;
 
 @SuppressWarnings("unused")
@@ -237,9 +238,7 @@ public class FoursomeListScoringVerificationActivity extends GeniusActivity impl
 		mAdapter = new ScoringVerificationFoursomesAdapter(this);
 		binding.listView.setAdapter(mAdapter);
 		binding.listView.setDivider(null);
-		Eb.a_2 pullToRefreshSetup = new Eb.a_2(this);
-		pullToRefreshSetup.b = view -> onRefreshRequested(view);
-		pullToRefreshSetup.a(binding.ptrLayout);
+		ActionBarPullToRefresh.from(this).listener(view -> onRefreshRequested(view)).setup(binding.ptrLayout);
 		binding.listView.setOnItemClickListener((parent, view, position, id) -> onFoursomeClick(parent, view, position, id));
 		binding.viewResultsBtn.setOnClickListener(view -> openLeaderboard(view));
 		binding.backImage.setOnClickListener(view -> onBackClick(view));
@@ -901,8 +900,7 @@ public class FoursomeListScoringVerificationActivity extends GeniusActivity impl
 				} else {
 					try {
 						PullToRefreshLayout mPullToRefreshLayout = binding.ptrLayout;
-						mPullToRefreshLayout.a();
-						mPullToRefreshLayout.q.f(null, false, false);
+						mPullToRefreshLayout.setRefreshComplete();
 						binding.pullToRefresh.setVisibility(View.VISIBLE);
 					} catch (Exception ex) {
 					}
