@@ -1,6 +1,6 @@
 package com.alrilio.android.leaguegenius.ui.record_driving_distance;
 
-import navigation.LeaderboardMenuClickListener;
+import androidx.navigation.NavDirections;
 
 import android.os.Bundle;
 import android.os.Parcelable;
@@ -30,7 +30,7 @@ public class DescriptionFragmentDirections {
     return new ActionDescriptionFragmentToFoursomesFragment(dataExtra);
   }
 
-  public static class ActionDescriptionFragmentToFoursomesFragment implements LeaderboardMenuClickListener {
+  public static class ActionDescriptionFragmentToFoursomesFragment implements NavDirections {
     private final HashMap arguments = new HashMap();
 
     @SuppressWarnings("unchecked")

@@ -64,8 +64,8 @@ public class EnterRecordingsFragmentArgs {
   public static EnterRecordingsFragmentArgs fromSavedStateHandle(
       @NonNull SavedStateHandle savedStateHandle) {
     EnterRecordingsFragmentArgs __result = new EnterRecordingsFragmentArgs();
-    if (savedStateHandle.a.containsKey("dataExtra")) {
-      Bundle dataExtra = (Bundle) savedStateHandle.b("dataExtra");
+    if (savedStateHandle.contains("dataExtra")) {
+      Bundle dataExtra = (Bundle) savedStateHandle.get("dataExtra");
       if (dataExtra == null) {
         throw new IllegalArgumentException("Argument \"dataExtra\" is marked as non-null but was passed a null value.");
       }
@@ -73,10 +73,10 @@ public class EnterRecordingsFragmentArgs {
     } else {
       throw new IllegalArgumentException("Required argument \"dataExtra\" is missing and does not have an android:defaultValue");
     }
-    if (savedStateHandle.a.containsKey("foursomePosition")) {
+    if (savedStateHandle.contains("foursomePosition")) {
       // The cast unboxes the stored value, so a value that is not an Integer throws
       // ClassCastException.
-      int foursomePosition = (int) savedStateHandle.b("foursomePosition");
+      int foursomePosition = (int) savedStateHandle.get("foursomePosition");
       __result.arguments.put("foursomePosition", foursomePosition);
     } else {
       throw new IllegalArgumentException("Required argument \"foursomePosition\" is missing and does not have an android:defaultValue");
@@ -125,16 +125,16 @@ public class EnterRecordingsFragmentArgs {
     if (arguments.containsKey("dataExtra")) {
       Bundle dataExtra = (Bundle) arguments.get("dataExtra");
       if (Parcelable.class.isAssignableFrom(Bundle.class) || dataExtra == null) {
-        __result.c(Parcelable.class.cast(dataExtra), "dataExtra");
+        __result.set("dataExtra", Parcelable.class.cast(dataExtra));
       } else if (Serializable.class.isAssignableFrom(Bundle.class)) {
-        __result.c(Serializable.class.cast(dataExtra), "dataExtra");
+        __result.set("dataExtra", Serializable.class.cast(dataExtra));
       } else {
         throw new UnsupportedOperationException(Bundle.class.getName() + " must implement Parcelable or Serializable or must be an Enum.");
       }
     }
     if (arguments.containsKey("foursomePosition")) {
       Integer foursomePosition = (Integer) arguments.get("foursomePosition");
-      __result.c(foursomePosition, "foursomePosition");
+      __result.set("foursomePosition", foursomePosition);
     }
     return __result;
   }

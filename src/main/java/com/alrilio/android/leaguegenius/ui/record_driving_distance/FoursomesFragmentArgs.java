@@ -55,8 +55,8 @@ public class FoursomesFragmentArgs {
       @NonNull SavedStateHandle savedStateHandle) {
     FoursomesFragmentArgs __result = new FoursomesFragmentArgs();
     // Same rule on the saved-state path: the key must be present and its value non-null.
-    if (savedStateHandle.a.containsKey("dataExtra")) {
-      Bundle dataExtra = (Bundle) savedStateHandle.b("dataExtra");
+    if (savedStateHandle.contains("dataExtra")) {
+      Bundle dataExtra = (Bundle) savedStateHandle.get("dataExtra");
       if (dataExtra == null) {
         throw new IllegalArgumentException("Argument \"dataExtra\" is marked as non-null but was passed a null value.");
       }
@@ -99,9 +99,9 @@ public class FoursomesFragmentArgs {
     if (arguments.containsKey("dataExtra")) {
       Bundle dataExtra = (Bundle) arguments.get("dataExtra");
       if (Parcelable.class.isAssignableFrom(Bundle.class) || dataExtra == null) {
-        __result.c(Parcelable.class.cast(dataExtra), "dataExtra");
+        __result.set("dataExtra", Parcelable.class.cast(dataExtra));
       } else if (Serializable.class.isAssignableFrom(Bundle.class)) {
-        __result.c(Serializable.class.cast(dataExtra), "dataExtra");
+        __result.set("dataExtra", Serializable.class.cast(dataExtra));
       } else {
         throw new UnsupportedOperationException(Bundle.class.getName() + " must implement Parcelable or Serializable or must be an Enum.");
       }

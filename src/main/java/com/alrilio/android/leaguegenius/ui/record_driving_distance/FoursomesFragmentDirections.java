@@ -1,6 +1,6 @@
 package com.alrilio.android.leaguegenius.ui.record_driving_distance;
 
-import navigation.LeaderboardMenuClickListener;
+import androidx.navigation.NavDirections;
 
 import android.os.Bundle;
 import android.os.Parcelable;
@@ -31,7 +31,7 @@ public class FoursomesFragmentDirections {
     return new ActionFoursomesFragmentToEnterRecordingsFragment(dataExtra, foursomePosition);
   }
 
-  public static class ActionFoursomesFragmentToEnterRecordingsFragment implements LeaderboardMenuClickListener {
+  public static class ActionFoursomesFragmentToEnterRecordingsFragment implements NavDirections {
     private final HashMap arguments = new HashMap();
 
     @SuppressWarnings("unchecked")

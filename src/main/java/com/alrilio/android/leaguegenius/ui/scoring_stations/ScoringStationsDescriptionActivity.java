@@ -1,7 +1,5 @@
 package com.alrilio.android.leaguegenius.ui.scoring_stations;
 
-import prefs.AnalyticsTracker;
-
 import android.annotation.SuppressLint;
 import android.app.AlertDialog;
 import android.app.ProgressDialog;
@@ -20,6 +18,8 @@ import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.core.content.res.ResourcesCompat;
+
 import com.alrilio.android.leaguegenius.R;
 import com.alrilio.android.leaguegenius.client.FoursomeHandler;
 import com.alrilio.android.leaguegenius.model.ScoringStationRange;
@@ -30,8 +30,7 @@ import com.alrilio.android.leaguegenius.ui.GeniusActivity;
 import com.alrilio.android.leaguegenius.ui.LoginActivity;
 import com.alrilio.android.leaguegenius.ui.dcp_station.FoursomeListDCP;
 import com.alrilio.android.leaguegenius.ui.score_verification.FoursomeListScoringVerificationActivity;
-
-import fonts.FontLoader;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -127,7 +126,7 @@ public class ScoringStationsDescriptionActivity extends GeniusActivity {
         try {
             // Any analytics failure is swallowed, so a missing league-name extra (null.toString())
             // never stops the screen from opening.
-            AnalyticsTracker analytics = AnalyticsTracker.getInstance();
+            FirebaseCrashlytics analytics = FirebaseCrashlytics.getInstance();
             analytics.setCustomKey("league_id", mLeagueId);
             analytics.setCustomKey("league_name", getIntent().getSerializableExtra(SS_LEAGUE_NAME).toString());
             analytics.setCustomKey("login", LoginActivity.loginCredentials);
@@ -135,7 +134,7 @@ public class ScoringStationsDescriptionActivity extends GeniusActivity {
         }
         //endregion
 
-        getSupportActionBar().g();
+        getSupportActionBar().hide();
         setStatusBar(R.color.geniusActionBar, true);
 
         //region "Pace of Play"
@@ -228,8 +227,8 @@ public class ScoringStationsDescriptionActivity extends GeniusActivity {
         //endregion
 
         //region "Setting the Fonts"
-        Typeface robotoLight = FontLoader.getFont(this, R.raw.roboto_light);
-        Typeface geniusFont = FontLoader.getFont(this, R.raw.genius);
+        Typeface robotoLight = ResourcesCompat.getFont(this, R.raw.roboto_light);
+        Typeface geniusFont = ResourcesCompat.getFont(this, R.raw.genius);
         mLogOutArrow.setTypeface(geniusFont);
         mLogOutArrow.setText(getResources().getText(R.string.genius_arrow_left));
         mRoundDateLabel.setTypeface(robotoLight);
@@ -358,17 +357,22 @@ public class ScoringStationsDescriptionActivity extends GeniusActivity {
     }
 
     private View.OnClickListener getLogOutListener(final Context context) {
-        return view -> {
-            // CLEAR_TOP brings an existing login screen in the back stack to the top and removes
-            // the screens above it. This one also finishes itself.
-            Intent startLogin = new Intent(context, LoginActivity.class);
-            startLogin.putExtra("was_logged_out", true);
-            startLogin.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-            startGeniusActivity(startLogin);
+        return view -> onLogOutClickStatic(this, context, view);
+    }
 
-            overridePendingTransition(R.anim.fade_in, R.anim.fade_out);
-            finish();
-        };
+    /**
+     * Static entry point, so the separate click-listener class can reach the log-out.
+     */
+    public static void onLogOutClickStatic(ScoringStationsDescriptionActivity activity, Context context, View view) {
+        // CLEAR_TOP brings an existing login screen in the back stack to the top and removes
+        // the screens above it. This one also finishes itself.
+        Intent startLogin = new Intent(context, LoginActivity.class);
+        startLogin.putExtra("was_logged_out", true);
+        startLogin.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+        activity.startGeniusActivity(startLogin);
+
+        activity.overridePendingTransition(R.anim.fade_in, R.anim.fade_out);
+        activity.finish();
     }
 
     /**
@@ -576,7 +580,7 @@ public class ScoringStationsDescriptionActivity extends GeniusActivity {
     /**
      * Static entry point, so the separate touch-listener class can reach the private handler.
      */
-    public static boolean onTouchEffectStatic(ScoringStationsDescriptionActivity activity, View view, MotionEvent event) {
+    public static boolean onViewTouched(ScoringStationsDescriptionActivity activity, View view, MotionEvent event) {
         return activity.handleTouchEffect(view, event);
     }
 
