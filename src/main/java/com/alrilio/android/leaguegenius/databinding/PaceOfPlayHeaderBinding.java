@@ -1,6 +1,6 @@
 package com.alrilio.android.leaguegenius.databinding;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -126,82 +126,82 @@ public final class PaceOfPlayHeaderBinding {
         // lookup here and its argument in the matching position of the constructor call.
         missingId: {
             id = R.id.actionBarLayout;
-            RelativeLayout actionBarLayout = (RelativeLayout) ViewFinder.findChildView(id, rootView);
+            RelativeLayout actionBarLayout = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
             if (actionBarLayout == null) {
                 break missingId;
             }
             id = R.id.backImage;
-            TextView backImage = (TextView) ViewFinder.findChildView(id, rootView);
+            TextView backImage = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (backImage == null) {
                 break missingId;
             }
             id = R.id.foursomeItemHole;
-            TextView foursomeItemHole = (TextView) ViewFinder.findChildView(id, rootView);
+            TextView foursomeItemHole = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (foursomeItemHole == null) {
                 break missingId;
             }
             id = R.id.foursomeItemTeeTime;
-            TextView foursomeItemTeeTime = (TextView) ViewFinder.findChildView(id, rootView);
+            TextView foursomeItemTeeTime = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (foursomeItemTeeTime == null) {
                 break missingId;
             }
             id = R.id.foursomePosition;
-            TextView foursomePosition = (TextView) ViewFinder.findChildView(id, rootView);
+            TextView foursomePosition = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (foursomePosition == null) {
                 break missingId;
             }
             id = R.id.ivClock;
-            ImageView ivClock = (ImageView) ViewFinder.findChildView(id, rootView);
+            ImageView ivClock = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivClock == null) {
                 break missingId;
             }
             id = R.id.ivFlag;
-            ImageView ivFlag = (ImageView) ViewFinder.findChildView(id, rootView);
+            ImageView ivFlag = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivFlag == null) {
                 break missingId;
             }
             id = R.id.linearLayout;
-            ConstraintLayout linearLayout = (ConstraintLayout) ViewFinder.findChildView(id, rootView);
+            ConstraintLayout linearLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
             if (linearLayout == null) {
                 break missingId;
             }
             id = R.id.llPlayerInfoView;
-            LinearLayout llPlayerInfoView = (LinearLayout) ViewFinder.findChildView(id, rootView);
+            LinearLayout llPlayerInfoView = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (llPlayerInfoView == null) {
                 break missingId;
             }
             id = R.id.ss_next;
-            TextView ssNext = (TextView) ViewFinder.findChildView(id, rootView);
+            TextView ssNext = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (ssNext == null) {
                 break missingId;
             }
             id = R.id.ss_player_name;
-            TextView ssPlayerName = (TextView) ViewFinder.findChildView(id, rootView);
+            TextView ssPlayerName = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (ssPlayerName == null) {
                 break missingId;
             }
             id = R.id.ss_prev;
-            TextView ssPrev = (TextView) ViewFinder.findChildView(id, rootView);
+            TextView ssPrev = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (ssPrev == null) {
                 break missingId;
             }
             id = R.id.title;
-            TextView title = (TextView) ViewFinder.findChildView(id, rootView);
+            TextView title = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (title == null) {
                 break missingId;
             }
             id = R.id.tvPlayerNameUnderline;
-            TextView tvPlayerNameUnderline = (TextView) ViewFinder.findChildView(id, rootView);
+            TextView tvPlayerNameUnderline = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvPlayerNameUnderline == null) {
                 break missingId;
             }
             id = R.id.viewResultsBtn;
-            TextView viewResultsBtn = (TextView) ViewFinder.findChildView(id, rootView);
+            TextView viewResultsBtn = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (viewResultsBtn == null) {
                 break missingId;
             }
             id = R.id.weatherDelay;
-            TextView weatherDelay = (TextView) ViewFinder.findChildView(id, rootView);
+            TextView weatherDelay = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (weatherDelay == null) {
                 break missingId;
             }

@@ -1,6 +1,6 @@
 package com.alrilio.android.leaguegenius.databinding;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -142,52 +142,52 @@ public final class PaceOfPlayLayoutBinding {
         // without returning.
         missingId: {
             id = R.id.atomicClockBlock;
-            LinearLayout atomicClockBlock = (LinearLayout) ViewFinder.findChildView(id, rootView);
+            LinearLayout atomicClockBlock = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (atomicClockBlock == null) {
                 break missingId;
             }
             id = R.id.atomicClockView;
-            Chronometer atomicClockView = (Chronometer) ViewFinder.findChildView(id, rootView);
+            Chronometer atomicClockView = (Chronometer) ViewBindings.findChildViewById(rootView, id);
             if (atomicClockView == null) {
                 break missingId;
             }
             id = R.id.clockTv;
-            TextView clockTv = (TextView) ViewFinder.findChildView(id, rootView);
+            TextView clockTv = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (clockTv == null) {
                 break missingId;
             }
             id = R.id.cloudInternetConnectionImage;
-            ImageView cloudInternetConnectionImage = (ImageView) ViewFinder.findChildView(id, rootView);
+            ImageView cloudInternetConnectionImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (cloudInternetConnectionImage == null) {
                 break missingId;
             }
             id = R.id.deadlineChronometer;
-            Chronometer deadlineChronometer = (Chronometer) ViewFinder.findChildView(id, rootView);
+            Chronometer deadlineChronometer = (Chronometer) ViewBindings.findChildViewById(rootView, id);
             if (deadlineChronometer == null) {
                 break missingId;
             }
             id = R.id.deadlineTv;
-            TextView deadlineTv = (TextView) ViewFinder.findChildView(id, rootView);
+            TextView deadlineTv = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (deadlineTv == null) {
                 break missingId;
             }
             id = R.id.deadlineView;
-            LinearLayout deadlineView = (LinearLayout) ViewFinder.findChildView(id, rootView);
+            LinearLayout deadlineView = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (deadlineView == null) {
                 break missingId;
             }
             id = R.id.expectedTime;
-            TextView expectedTime = (TextView) ViewFinder.findChildView(id, rootView);
+            TextView expectedTime = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (expectedTime == null) {
                 break missingId;
             }
             id = R.id.expectedTimeBlock;
-            LinearLayout expectedTimeBlock = (LinearLayout) ViewFinder.findChildView(id, rootView);
+            LinearLayout expectedTimeBlock = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (expectedTimeBlock == null) {
                 break missingId;
             }
             id = R.id.expectedTv;
-            TextView expectedTv = (TextView) ViewFinder.findChildView(id, rootView);
+            TextView expectedTv = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (expectedTv == null) {
                 break missingId;
             }
@@ -196,57 +196,57 @@ public final class PaceOfPlayLayoutBinding {
             id = R.id.hole_completed_slide_button;
             // The cast ties this layout to SlideToActView; replacing the widget in XML with
             // another type throws ClassCastException here rather than returning null.
-            SlideToActView holeCompletedSlideButton = (SlideToActView) ViewFinder.findChildView(id, rootView);
+            SlideToActView holeCompletedSlideButton = (SlideToActView) ViewBindings.findChildViewById(rootView, id);
             if (holeCompletedSlideButton == null) {
                 break missingId;
             }
             id = R.id.hoursTv;
-            TextView hoursTv = (TextView) ViewFinder.findChildView(id, rootView);
+            TextView hoursTv = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (hoursTv == null) {
                 break missingId;
             }
             id = R.id.intervalTime;
-            TextView intervalTime = (TextView) ViewFinder.findChildView(id, rootView);
+            TextView intervalTime = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (intervalTime == null) {
                 break missingId;
             }
             id = R.id.intervalTimeBlock;
-            LinearLayout intervalTimeBlock = (LinearLayout) ViewFinder.findChildView(id, rootView);
+            LinearLayout intervalTimeBlock = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (intervalTimeBlock == null) {
                 break missingId;
             }
             id = R.id.intervalTv;
-            TextView intervalTv = (TextView) ViewFinder.findChildView(id, rootView);
+            TextView intervalTv = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (intervalTv == null) {
                 break missingId;
             }
             id = R.id.minutesTv;
-            TextView minutesTv = (TextView) ViewFinder.findChildView(id, rootView);
+            TextView minutesTv = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (minutesTv == null) {
                 break missingId;
             }
             id = R.id.previousObservation;
-            LinearLayout previousObservation = (LinearLayout) ViewFinder.findChildView(id, rootView);
+            LinearLayout previousObservation = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (previousObservation == null) {
                 break missingId;
             }
             id = R.id.secondsTv;
-            TextView secondsTv = (TextView) ViewFinder.findChildView(id, rootView);
+            TextView secondsTv = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (secondsTv == null) {
                 break missingId;
             }
             id = R.id.timerHours;
-            TextView timerHours = (TextView) ViewFinder.findChildView(id, rootView);
+            TextView timerHours = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (timerHours == null) {
                 break missingId;
             }
             id = R.id.timerMinutes;
-            TextView timerMinutes = (TextView) ViewFinder.findChildView(id, rootView);
+            TextView timerMinutes = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (timerMinutes == null) {
                 break missingId;
             }
             id = R.id.timerSeconds;
-            TextView timerSeconds = (TextView) ViewFinder.findChildView(id, rootView);
+            TextView timerSeconds = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (timerSeconds == null) {
                 break missingId;
             }

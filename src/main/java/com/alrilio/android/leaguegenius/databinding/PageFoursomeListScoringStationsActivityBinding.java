@@ -1,6 +1,6 @@
 package com.alrilio.android.leaguegenius.databinding;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -124,77 +124,77 @@ public final class PageFoursomeListScoringStationsActivityBinding {
     // every view present reaches the return.
     missingId: {
       id = R.id.actionBarLayout;
-      final RelativeLayout actionBarLayout = (RelativeLayout) ViewFinder.findView(id, rootView);
+      final RelativeLayout actionBarLayout = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (actionBarLayout == null) {
         break missingId;
       }
       id = R.id.backImage;
-      final TextView backImage = (TextView) ViewFinder.findView(id, rootView);
+      final TextView backImage = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (backImage == null) {
         break missingId;
       }
       id = R.id.header_ss;
-      final LinearLayout headerSs = (LinearLayout) ViewFinder.findView(id, rootView);
+      final LinearLayout headerSs = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (headerSs == null) {
         break missingId;
       }
       id = R.id.listView;
-      final ListView listView = (ListView) ViewFinder.findView(id, rootView);
+      final ListView listView = (ListView) ViewBindings.findChildViewById(rootView, id);
       if (listView == null) {
         break missingId;
       }
       id = R.id.searchFoursome;
-      final SearchView searchFoursome = (SearchView) ViewFinder.findView(id, rootView);
+      final SearchView searchFoursome = (SearchView) ViewBindings.findChildViewById(rootView, id);
       if (searchFoursome == null) {
         break missingId;
       }
       id = R.id.searchLinearLayoutSS;
-      final LinearLayout searchLinearLayoutSS = (LinearLayout) ViewFinder.findView(id, rootView);
+      final LinearLayout searchLinearLayoutSS = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (searchLinearLayoutSS == null) {
         break missingId;
       }
       id = R.id.segment0;
-      final Button segment0 = (Button) ViewFinder.findView(id, rootView);
+      final Button segment0 = (Button) ViewBindings.findChildViewById(rootView, id);
       if (segment0 == null) {
         break missingId;
       }
       id = R.id.segment1;
-      final Button segment1 = (Button) ViewFinder.findView(id, rootView);
+      final Button segment1 = (Button) ViewBindings.findChildViewById(rootView, id);
       if (segment1 == null) {
         break missingId;
       }
       id = R.id.segment2;
-      final Button segment2 = (Button) ViewFinder.findView(id, rootView);
+      final Button segment2 = (Button) ViewBindings.findChildViewById(rootView, id);
       if (segment2 == null) {
         break missingId;
       }
       id = R.id.segment_extra_holes;
-      final Button segmentExtraHoles = (Button) ViewFinder.findView(id, rootView);
+      final Button segmentExtraHoles = (Button) ViewBindings.findChildViewById(rootView, id);
       if (segmentExtraHoles == null) {
         break missingId;
       }
       id = R.id.segment_layout;
-      final LinearLayout segmentLayout = (LinearLayout) ViewFinder.findView(id, rootView);
+      final LinearLayout segmentLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (segmentLayout == null) {
         break missingId;
       }
       id = R.id.textView5;
-      final TextView textView5 = (TextView) ViewFinder.findView(id, rootView);
+      final TextView textView5 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textView5 == null) {
         break missingId;
       }
       id = R.id.title;
-      final TextView title = (TextView) ViewFinder.findView(id, rootView);
+      final TextView title = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }
       id = R.id.tv_rules_official;
-      final TextView tvRulesOfficial = (TextView) ViewFinder.findView(id, rootView);
+      final TextView tvRulesOfficial = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvRulesOfficial == null) {
         break missingId;
       }
       id = R.id.view_results_btn;
-      final TextView viewResultsBtn = (TextView) ViewFinder.findView(id, rootView);
+      final TextView viewResultsBtn = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (viewResultsBtn == null) {
         break missingId;
       }

@@ -1,6 +1,6 @@
 package com.alrilio.android.leaguegenius.databinding;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -122,80 +122,80 @@ public final class PageFoursomeListScoringVerificationActivityBinding {
     // Breaking out skips the constructor and goes straight to the exception below.
     missingId: {
       id = R.id.actionBarLayout;
-      final RelativeLayout actionBarLayout = (RelativeLayout) ViewFinder.findView(id, rootView);
+      final RelativeLayout actionBarLayout = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (actionBarLayout == null) {
         break missingId;
       }
       id = R.id.backImage;
-      final TextView backImage = (TextView) ViewFinder.findView(id, rootView);
+      final TextView backImage = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (backImage == null) {
         break missingId;
       }
       id = R.id.header_ss;
-      final LinearLayout headerSs = (LinearLayout) ViewFinder.findView(id, rootView);
+      final LinearLayout headerSs = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (headerSs == null) {
         break missingId;
       }
       id = R.id.listView;
-      final ListView listView = (ListView) ViewFinder.findView(id, rootView);
+      final ListView listView = (ListView) ViewBindings.findChildViewById(rootView, id);
       if (listView == null) {
         break missingId;
       }
       id = R.id.ptrLayout;
       // The layout must declare PullToRefreshLayout or a subclass under this id, otherwise the
       // cast fails.
-      final PullToRefreshLayout ptrLayout = (PullToRefreshLayout) ViewFinder.findView(id, rootView);
+      final PullToRefreshLayout ptrLayout = (PullToRefreshLayout) ViewBindings.findChildViewById(rootView, id);
       if (ptrLayout == null) {
         break missingId;
       }
       id = R.id.pullDownToRefreshTv;
-      final TextView pullDownToRefreshTv = (TextView) ViewFinder.findView(id, rootView);
+      final TextView pullDownToRefreshTv = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (pullDownToRefreshTv == null) {
         break missingId;
       }
       id = R.id.pullToRefresh;
       // A separate RelativeLayout from ptrLayout; both ids are required.
-      final RelativeLayout pullToRefresh = (RelativeLayout) ViewFinder.findView(id, rootView);
+      final RelativeLayout pullToRefresh = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (pullToRefresh == null) {
         break missingId;
       }
       id = R.id.refreshDate;
-      final TextView refreshDate = (TextView) ViewFinder.findView(id, rootView);
+      final TextView refreshDate = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (refreshDate == null) {
         break missingId;
       }
       id = R.id.searchFoursome;
-      final SearchView searchFoursome = (SearchView) ViewFinder.findView(id, rootView);
+      final SearchView searchFoursome = (SearchView) ViewBindings.findChildViewById(rootView, id);
       if (searchFoursome == null) {
         break missingId;
       }
       id = R.id.searchLinearLayoutSS;
-      final LinearLayout searchLinearLayoutSS = (LinearLayout) ViewFinder.findView(id, rootView);
+      final LinearLayout searchLinearLayoutSS = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (searchLinearLayoutSS == null) {
         break missingId;
       }
       id = R.id.textView5;
-      final TextView textView5 = (TextView) ViewFinder.findView(id, rootView);
+      final TextView textView5 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textView5 == null) {
         break missingId;
       }
       id = R.id.title;
-      final TextView title = (TextView) ViewFinder.findView(id, rootView);
+      final TextView title = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }
       id = R.id.tv_rules_official;
-      final TextView tvRulesOfficial = (TextView) ViewFinder.findView(id, rootView);
+      final TextView tvRulesOfficial = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvRulesOfficial == null) {
         break missingId;
       }
       id = R.id.view_results_btn;
-      final TextView viewResultsBtn = (TextView) ViewFinder.findView(id, rootView);
+      final TextView viewResultsBtn = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (viewResultsBtn == null) {
         break missingId;
       }
       id = R.id.weatherDelayFoursomeList;
-      final TextView weatherDelayFoursomeList = (TextView) ViewFinder.findView(id, rootView);
+      final TextView weatherDelayFoursomeList = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (weatherDelayFoursomeList == null) {
         break missingId;
       }

@@ -1,6 +1,6 @@
 package com.alrilio.android.leaguegenius.databinding;
 
-import util.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -72,25 +72,25 @@ public final class SpinnerViewFoursomeItemBinding {
       // Lookups run in field order and stop at the first gap. With tvHoleNumber and tvTitle both
       // absent, the message reads "Missing required view with ID: <package>:id/tvHoleNumber".
       id = R.id.tvFoursomeNumber;
-      TextView tvFoursomeNumber = (TextView) ViewFinder.findChildViewById(id, rootView);
+      TextView tvFoursomeNumber = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvFoursomeNumber == null) {
         break missingId;
       }
 
       id = R.id.tvHoleNumber;
-      TextView tvHoleNumber = (TextView) ViewFinder.findChildViewById(id, rootView);
+      TextView tvHoleNumber = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvHoleNumber == null) {
         break missingId;
       }
 
       id = R.id.tvTeeTime;
-      TextView tvTeeTime = (TextView) ViewFinder.findChildViewById(id, rootView);
+      TextView tvTeeTime = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTeeTime == null) {
         break missingId;
       }
 
       id = R.id.tvTitle;
-      TextView tvTitle = (TextView) ViewFinder.findChildViewById(id, rootView);
+      TextView tvTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }

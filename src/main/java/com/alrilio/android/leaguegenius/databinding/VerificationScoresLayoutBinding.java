@@ -1,6 +1,6 @@
 package com.alrilio.android.leaguegenius.databinding;
 
-import viewutil.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -98,49 +98,49 @@ public final class VerificationScoresLayoutBinding {
     // is reported.
     missingId: {
       id = R.id.btn_next;
-      Button btnNext = (Button) ViewFinder.findChildView(R.id.btn_next, rootView);
+      Button btnNext = (Button) ViewBindings.findChildViewById(rootView, R.id.btn_next);
       if (btnNext == null) {
         break missingId;
       }
 
       id = R.id.btn_prev;
-      Button btnPrev = (Button) ViewFinder.findChildView(R.id.btn_prev, rootView);
+      Button btnPrev = (Button) ViewBindings.findChildViewById(rootView, R.id.btn_prev);
       if (btnPrev == null) {
         break missingId;
       }
 
       id = R.id.fr_table;
-      FrameLayout frTable = (FrameLayout) ViewFinder.findChildView(R.id.fr_table, rootView);
+      FrameLayout frTable = (FrameLayout) ViewBindings.findChildViewById(rootView, R.id.fr_table);
       if (frTable == null) {
         break missingId;
       }
 
       id = R.id.tv_back;
-      TextView tvBack = (TextView) ViewFinder.findChildView(R.id.tv_back, rootView);
+      TextView tvBack = (TextView) ViewBindings.findChildViewById(rootView, R.id.tv_back);
       if (tvBack == null) {
         break missingId;
       }
 
       id = R.id.tv_line_separator;
-      TextView tvLineSeparator = (TextView) ViewFinder.findChildView(R.id.tv_line_separator, rootView);
+      TextView tvLineSeparator = (TextView) ViewBindings.findChildViewById(rootView, R.id.tv_line_separator);
       if (tvLineSeparator == null) {
         break missingId;
       }
 
       id = R.id.tv_name;
-      TextView tvName = (TextView) ViewFinder.findChildView(R.id.tv_name, rootView);
+      TextView tvName = (TextView) ViewBindings.findChildViewById(rootView, R.id.tv_name);
       if (tvName == null) {
         break missingId;
       }
 
       id = R.id.tv_results;
-      TextView tvResults = (TextView) ViewFinder.findChildView(R.id.tv_results, rootView);
+      TextView tvResults = (TextView) ViewBindings.findChildViewById(rootView, R.id.tv_results);
       if (tvResults == null) {
         break missingId;
       }
 
       id = R.id.tv_title;
-      TextView tvTitle = (TextView) ViewFinder.findChildView(R.id.tv_title, rootView);
+      TextView tvTitle = (TextView) ViewBindings.findChildViewById(rootView, R.id.tv_title);
       if (tvTitle == null) {
         break missingId;
       }

@@ -39,6 +39,8 @@ import android.widget.LinearLayout;
 import android.widget.SearchView;
 import android.widget.TextView;
 
+import androidx.appcompat.app.ActionBar;
+import androidx.core.content.res.ResourcesCompat;
 import androidx.fragment.app.FragmentManager;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.loader.app.LoaderManager;
@@ -62,10 +64,9 @@ import com.alrilio.android.leaguegenius.service.GeniusService;
 import com.alrilio.android.leaguegenius.service.ServiceTask;
 import com.alrilio.android.leaguegenius.ui.GeniusActivity;
 import com.alrilio.android.leaguegenius.ui.WebActivity;
+import com.alrilio.android.leaguegenius.ui.dcp_station.ImageViewClickListener;
 import com.alrilio.android.leaguegenius.ui.rules_official.RulesOfficialPopup;
 import com.alrilio.android.leaguegenius.viewmodel.UserViewModel;
-
-import fonts.FontLoader;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -351,7 +352,7 @@ public class FoursomeListScoringStationsActivity extends GeniusActivity implemen
         isWalkingScorer = getIntent().getBooleanExtra("is_walking_scorer", false);
         final UserViewModel model = new ViewModelProvider(this).get(UserViewModel.class);
         model.fetchLeagues();
-        model.getLeagues().observe(this, leagues -> setLeagueId(leagues));
+        model.getLeagues().observe(this, new ScoringStationsListObserver());
 
         String hole = TranslationsStringsProvider.INSTANCE.getString("hole", this);
         // The yellow circle is decoded and scaled to 100x100 once, then shared by every "P" row.
@@ -363,10 +364,10 @@ public class FoursomeListScoringStationsActivity extends GeniusActivity implemen
         red_code = prefs.getString("red_code", null);
         blue_code = prefs.getString("blue_code", null);
         green_code = prefs.getString("green_code", null);
-        i.a_2 actionBar = getSupportActionBar();
-        actionBar.p(true);
-        actionBar.u(label);
-        actionBar.g();
+        ActionBar actionBar = getSupportActionBar();
+        actionBar.setDisplayHomeAsUpEnabled(true);
+        actionBar.setTitle(label);
+        actionBar.hide();
         setStatusBar(R.color.status_bar, true);
         mRoundId = getIntent().getStringExtra(EXTRA_ROUND_ID);
         mRoundName = getIntent().getStringExtra("round_name");
@@ -480,7 +481,7 @@ public class FoursomeListScoringStationsActivity extends GeniusActivity implemen
             }
         });
         binding.viewResultsBtn.setText(TranslationsStringsProvider.INSTANCE.getString("results", this));
-        Typeface font = FontLoader.getTypeface(this, 2131296256);
+        Typeface font = ResourcesCompat.getFont(this, 2131296256);
         binding.backImage.setTypeface(font);
         binding.backImage.setText(getString(R.string.fontawesome_back_arrow));
         binding.backImage.setOnClickListener(v1 -> onBackClick(v1));
@@ -490,7 +491,7 @@ public class FoursomeListScoringStationsActivity extends GeniusActivity implemen
         binding.backImage.setOnTouchListener(getOnTouchListenerEffect(ACTION_EXIT_ACTIVITY));
         binding.searchFoursome.setQueryHint(TranslationsStringsProvider.INSTANCE.getString("enter_pairing_group_number_of_last_name", this));
 
-        font = FontLoader.getTypeface(this, 2131296257);
+        font = ResourcesCompat.getFont(this, 2131296257);
         binding.viewResultsBtn.setTypeface(font);
         binding.segment0.setTypeface(font);
         binding.segment1.setTypeface(font);
@@ -509,7 +510,7 @@ public class FoursomeListScoringStationsActivity extends GeniusActivity implemen
         int searchImgId = getResources().getIdentifier("android:id/search_button", null, null);
         ImageView v = binding.searchFoursome.findViewById(searchImgId);
         // Tapping anywhere on the search row clicks the SearchView's own search icon.
-        binding.searchLinearLayoutSS.setOnClickListener(v1 -> performImageClick(v, v1));
+        binding.searchLinearLayoutSS.setOnClickListener(new ImageViewClickListener(v, 2));
         binding.tvRulesOfficial.setOnClickListener(v1 -> onRulesClick(v1));
     }
 
@@ -566,7 +567,7 @@ public class FoursomeListScoringStationsActivity extends GeniusActivity implemen
         // after it to restore the highlight for a remembered segment 1, 2 or 3. Segment 0 needs no
         // click.
         setLeagueColor();
-        getSupportActionBar().n(new ColorDrawable(Color.rgb(255, 255, 255)));
+        getSupportActionBar().setBackgroundDrawable(new ColorDrawable(Color.rgb(255, 255, 255)));
         binding.viewResultsBtn.setTextColor(leagueColor);
         if (selectedSegment == 1) {
             binding.segment1.performClick();
@@ -934,7 +935,7 @@ public class FoursomeListScoringStationsActivity extends GeniusActivity implemen
 
 
             imageView.setColorFilter(Color.rgb(204, 204, 204), PorterDuff.Mode.SRC_ATOP);
-            Typeface fontawesome_3 = FontLoader.getTypeface(getApplicationContext(), 2131296257);
+            Typeface fontawesome_3 = ResourcesCompat.getFont(getApplicationContext(), 2131296257);
             //foursome names
             TextView textView = convertView.findViewById(R.id.tv_foursome_list_ss_activity_names);
             textView.setTypeface(fontawesome_3);
@@ -1008,7 +1009,7 @@ public class FoursomeListScoringStationsActivity extends GeniusActivity implemen
      * Stores the first league's id in the shared static. The list must not be empty. The rules
      * official popup reads this id.
      */
-    private static void setLeagueId(List<League> leaguesResult) {
+    public static void onListChanged(List<League> leaguesResult) {
         GeniusActivity.mLeagueId = leaguesResult.get(0).getId();
     }
 
@@ -1027,7 +1028,7 @@ public class FoursomeListScoringStationsActivity extends GeniusActivity implemen
         startGeniusActivity(intent);
     }
 
-    private static void performImageClick(ImageView imageView, View view) {
+    public static void performImageClick(ImageView imageView, View view) {
         imageView.performClick();
     }
 
@@ -1117,6 +1118,25 @@ public class FoursomeListScoringStationsActivity extends GeniusActivity implemen
         }
     }
 
+    /**
+     * Static entry points, so the separate listener classes can reach the private handlers.
+     */
+    public static boolean onTouchEffect(FoursomeListScoringStationsActivity activity, String action, View view, MotionEvent event) {
+        return activity.onTouchEffect(action, view, event);
+    }
+
+    public static void onBackClick(FoursomeListScoringStationsActivity activity, View view) {
+        activity.onBackClick(view);
+    }
+
+    public static void onResultsClick(FoursomeListScoringStationsActivity activity, View view) {
+        activity.onResultsClick(view);
+    }
+
+    public static void onSegmentClick(FoursomeListScoringStationsActivity activity, int segmentIndex, View view) {
+        activity.onSegmentClick(segmentIndex, view);
+    }
+
     private View.OnClickListener selectSegment(int segmentIndex) {
         return view -> onSegmentClick(segmentIndex, view);
     }
@@ -1126,7 +1146,7 @@ public class FoursomeListScoringStationsActivity extends GeniusActivity implemen
         // Summaries cover every foursome, whatever the search filter. Names leave out the position
         // prefix and players with a disposition.
         for(Foursome foursomes: mAdapter.mFoursomes) {
-            List<RulesOfficialPlayer> rulesOfficialPlayers = new ArrayList<>();
+            ArrayList<RulesOfficialPlayer> rulesOfficialPlayers = new ArrayList<>();
             int newIndex = 0;
             String lastName;
             StringBuilder name = new StringBuilder();
