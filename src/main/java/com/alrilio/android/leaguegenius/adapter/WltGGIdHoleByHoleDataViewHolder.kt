@@ -1,6 +1,5 @@
 package com.alrilio.android.leaguegenius.adapter
 
-import S8.v_2
 
 import android.annotation.SuppressLint
 import android.content.Context
@@ -44,8 +43,8 @@ class WltGGIdHoleByHoleDataViewHolder(
      * These defaults are only replaced when a team colour parses. A recycled holder keeps whatever
      * the last bind set.
      */
-    private var firstTeamColor = this.context.getColor(com.quick18.chromotxtview.R.color.bt_blue_dark)
-    private var secondTeamColor = context.getColor(com.quick18.chromotxtview.R.color.danger)
+    private var firstTeamColor = this.context.getColor(R.color.bt_blue_dark)
+    private var secondTeamColor = context.getColor(R.color.danger)
 
     /**
      * Repaints all three items so exactly one stays checked. It then reports the result code, not
@@ -259,7 +258,7 @@ class WltGGIdHoleByHoleDataViewHolder(
                         Log.e(TAG, e.message.toString())
                         this.setTextColor(
                             resources.getColor(
-                                com.quick18.chromotxtview.R.color.danger,
+                                R.color.danger,
                                 context.theme
                             )
                         )
@@ -268,9 +267,9 @@ class WltGGIdHoleByHoleDataViewHolder(
                     // With no team colour, only positions 0 and 2 get a default; any other
                     // position keeps its current text colour.
                     if (itemPosition == 0)
-                        setTextColor(this.context.getColor(com.quick18.chromotxtview.R.color.bt_blue_dark))
+                        setTextColor(this.context.getColor(R.color.bt_blue_dark))
                     else if (itemPosition == 2)
-                        setTextColor(this.context.getColor(com.quick18.chromotxtview.R.color.datetime_selected_text_color))
+                        setTextColor(this.context.getColor(R.color.datetime_selected_text_color))
 
                 }
             }
@@ -304,14 +303,14 @@ class WltGGIdHoleByHoleDataViewHolder(
                 try {
                     firstTeamColor = Color.parseColor(holeByHoleResult.firstTeam.teamColor)
                 } catch (e: Exception) {
-                    firstTeamColor = context.getColor(com.quick18.chromotxtview.R.color.bt_blue_dark)
+                    firstTeamColor = context.getColor(R.color.bt_blue_dark)
                 }
             }
             if (!holeByHoleResult.secondTeam.teamColor.isBlank()) {
                 try {
                     secondTeamColor = Color.parseColor(holeByHoleResult.secondTeam.teamColor)
                 } catch (e: Exception) {
-                    secondTeamColor = context.getColor(com.quick18.chromotxtview.R.color.danger)
+                    secondTeamColor = context.getColor(R.color.danger)
                 }
             }
         } else {
@@ -319,7 +318,7 @@ class WltGGIdHoleByHoleDataViewHolder(
             var teamOneName = ""
             // Assemble the player names
             holeByHoleResult.firstTeam.players.forEach { player ->
-                var name = v_2.r0(player.name.split(nameSeparatorChar)) as String
+                var name = player.name.split(nameSeparatorChar).first()
                 // TODO: could be better formatting
                 teamOneName = "$teamOneName$name\n"
 
@@ -332,7 +331,7 @@ class WltGGIdHoleByHoleDataViewHolder(
             }
             var teamTwoName = ""
             holeByHoleResult.secondTeam.players.forEach { player ->
-                val name = v_2.r0(player.name.split(nameSeparatorChar)) as String
+                val name = player.name.split(nameSeparatorChar).first()
                 // TODO: could be better formatting
                 teamTwoName = "$teamTwoName$name\n"
 

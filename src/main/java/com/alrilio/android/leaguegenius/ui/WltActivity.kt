@@ -156,7 +156,7 @@ class WltActivity : GeniusActivity(), ResultsViewPagerInterface {
         })
 
         // Keeps the pager from restoring its saved state after recreation.
-        binding.fragmentContainerHost.saveEnabled = false
+        binding.fragmentContainerHost.isSaveEnabled = false
     }
 
     private fun initViews() {
@@ -235,7 +235,7 @@ class WltActivity : GeniusActivity(), ResultsViewPagerInterface {
     }
 
     override fun setViewPagerStatus(status: Boolean) {
-        wltViewPager.pagingEnabled = status
+        wltViewPager.setPagingEnabled(status)
     }
 
     override fun onDestroy() {

@@ -66,7 +66,7 @@ class WltGGIdMatchFragment : Fragment() {
 
     private fun handleSaveResult() {
         val winnersList = wltListAdapter.winnersList
-        val wltMatchWinnerList: MutableList<WltMatchWinner> = ArrayList()
+        val wltMatchWinnerList = ArrayList<WltMatchWinner>()
         // Each pair's result is matched to playerIds by position. winnersList must hold at least
         // numberOfPairs entries.
         for (i in 0 until numberOfPairs) {
@@ -105,7 +105,7 @@ class WltGGIdMatchFragment : Fragment() {
 
 
         }
-        wltViewModel.isLoading().observe(viewLifecycleOwner) {
+        wltViewModel.isLoading.observe(viewLifecycleOwner) {
             if (it) {
                 binding.loadingIndicatorCIP.visibility = View.VISIBLE
                 binding.loadingIndicatorCIP.setIndicatorColor(leagueColor)

@@ -194,7 +194,7 @@ class WltHoleByHoleFragment : Fragment(), SelectPlayerInterface {
     private fun initObservables() {
         // The header is refreshed even when the data is null, keeping whatever courseData was last
         // set.
-        wltViewModel.wltEventData.observe(viewLifecycleOwner) {
+        wltViewModel.wltHoleData.observe(viewLifecycleOwner) {
             if (it != null) {
                 courseData = it
                 currentHoleNumber = courseData.foursome.startingHole
@@ -216,7 +216,7 @@ class WltHoleByHoleFragment : Fragment(), SelectPlayerInterface {
             }
         }
 
-        wltViewModel.wltHoleData.observe(viewLifecycleOwner) {
+        wltViewModel.wltEventData.observe(viewLifecycleOwner) {
             // Skips both null and a result equal to a default-constructed WLTHoleByHoleResult.
             if (it == null || it == WLTHoleByHoleResult()) return@observe
 

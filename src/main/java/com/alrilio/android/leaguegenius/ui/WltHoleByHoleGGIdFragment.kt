@@ -75,7 +75,7 @@ class WltHoleByHoleGGIdFragment : Fragment(){
     }
 
     private fun handleSaveResult() {
-        val resultsList = wltListAdapter.getWinnersList()
+        val resultsList = wltListAdapter.winnersList
         val holeResultData = WltHoleWinnerData()
         holeResultData.holePosition = currentHoleNumber
         val winnerData = arrayListOf<WltWinner>()
@@ -96,7 +96,7 @@ class WltHoleByHoleGGIdFragment : Fragment(){
         if (winnersList != null) {
             for (index in winnersList.indices) {
                 // A hole without a stored result counts as 0
-                if ((winnersList[index].hbhResults[currentHoleNumber - 1] ?: 0) != wltListAdapter.getWinnersList()[index]) {
+                if ((winnersList[index].hbhResults[currentHoleNumber - 1] ?: 0) != wltListAdapter.winnersList[index]) {
                     isSaved = false
                 }
             }

@@ -88,11 +88,11 @@ class WltMatchFragment : Fragment(), SelectPlayerInterface {
             else -> 0
         }
         wltViewModel.saveMatchResult(
-            authToken = GeniusApi.getRecentSessionCookie(requireActivity()),
+            cookie = GeniusApi.getRecentSessionCookie(requireActivity()),
             memberId = memberId,
             eventId = eventId,
-            winner = winnerSelected,
-            comments = binding.enterAdditionalTextTIEE.text.toString()
+            matchWinner = winnerSelected,
+            resultMessage = binding.enterAdditionalTextTIEE.text.toString()
         )
     }
 
@@ -152,7 +152,7 @@ class WltMatchFragment : Fragment(), SelectPlayerInterface {
         (activity as WltActivity).goToResultsPage()
     }
 
-    private fun initRecyclerView(layoutManager: LinearLayoutManager, wltItemsList: ArrayList<WLTTeam?>, currentWinner: Int) {
+    private fun initRecyclerView(layoutManager: LinearLayoutManager, wltItemsList: ArrayList<WLTTeam>, currentWinner: Int) {
         val wltHoleByHoleAdapter = WltHoleByHoleAdapter(
             wltItemsList,
             this,

@@ -48,6 +48,9 @@ import com.alrilio.android.leaguegenius.utils.LoadingDialog
 import com.alrilio.android.leaguegenius.viewmodel.FoursomeViewModel
 import com.alrilio.android.leaguegenius.viewmodel.LoginViewModel
 import com.alrilio.android.leaguegenius.viewmodel.UserViewModel
+import com.google.firebase.crashlytics.FirebaseCrashlytics
+import com.google.gson.Gson
+import kotlin.properties.Delegates
 
 class DigitalScorecardsDescriptionActivity : GeniusActivity() {
 
@@ -85,9 +88,9 @@ class DigitalScorecardsDescriptionActivity : GeniusActivity() {
 	private var leagueColor: Int = 0
 	private var isManagerChoice: Boolean = false
 	private lateinit var ggid: String
-	private var realTimeMode: Boolean by B7.l_2()
-	private var showPlayersInPairs: Boolean by B7.l_2()
-	private var numberOfPlayersInPairs: Int by B7.l_2()
+	private var realTimeMode: Boolean by Delegates.notNull()
+	private var showPlayersInPairs: Boolean by Delegates.notNull()
+	private var numberOfPlayersInPairs: Int by Delegates.notNull()
 	private lateinit var secondViewLineSeparator: TextView
 	private lateinit var markerDetailsView: View
 	private lateinit var messageView: TextView
@@ -618,8 +621,8 @@ class DigitalScorecardsDescriptionActivity : GeniusActivity() {
 			}
 			// Persist handicap info
 			getSharedPreferences("handicap_prefs", MODE_PRIVATE).edit().apply{
-				val gson = F7.i_2()
-				val json = gson.i(combinedHandicapInfo)
+				val gson = Gson()
+				val json = gson.toJson(combinedHandicapInfo)
 				if (combinedHandicapInfo.isNotEmpty()) {
 					putString("handicap_info", json)
 					// Inside this block apply() resolves to the Editor's own apply, not the Kotlin
@@ -781,8 +784,8 @@ class DigitalScorecardsDescriptionActivity : GeniusActivity() {
 	private fun initCrashlytics() {
 		// Crash report keys are set only for this package name, and league_name falls back to "".
 		if (packageName == "com.golfgenius.android.leaguegenius") {
-			R6.h_2.a().d("league_id", mLeagueId)
-			R6.h_2.a().d(
+			FirebaseCrashlytics.getInstance().setCustomKey("league_id", mLeagueId)
+			FirebaseCrashlytics.getInstance().setCustomKey(
 				"league_name",
 				intent.getStringExtra("league_name") ?: ""
 			)

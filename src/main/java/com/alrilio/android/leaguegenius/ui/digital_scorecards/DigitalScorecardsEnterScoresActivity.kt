@@ -75,7 +75,7 @@ import com.alrilio.android.leaguegenius.network.connectivity.ConnectivityObserve
 import com.alrilio.android.leaguegenius.network.connectivity.NetworkConnectivityObserver
 import com.alrilio.android.leaguegenius.provider.TranslationsStringsProvider
 import com.alrilio.android.leaguegenius.ui.DashboardActivity
-import com.alrilio.android.leaguegenius.ui.DialogCancelListener
+import com.alrilio.android.leaguegenius.ui.DialogClickDispatcher2
 import com.alrilio.android.leaguegenius.ui.DialogClickDispatcher
 import com.alrilio.android.leaguegenius.ui.GeniusActivity
 import com.alrilio.android.leaguegenius.ui.LoginActivity
@@ -2158,7 +2158,7 @@ class DigitalScorecardsEnterScoresActivity : GeniusActivity() {
     private fun showUnsavedScoresDialog(action: String): androidx.appcompat.app.AlertDialog = androidx.appcompat.app.AlertDialog.Builder(this)
         .setMessage(TranslationsStringsProvider.getString("unsaved_scores_alert", this))
         .setPositiveButton(TranslationsStringsProvider.getString("continue_text", this), DialogClickDispatcher(this, action))
-        .setNegativeButton(TranslationsStringsProvider.getString("cancel", this), DialogCancelListener(1))
+        .setNegativeButton(TranslationsStringsProvider.getString("cancel", this), DialogClickDispatcher2(1))
         .show()
 
     /**

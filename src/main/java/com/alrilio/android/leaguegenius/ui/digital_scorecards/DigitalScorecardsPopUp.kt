@@ -33,13 +33,12 @@ import com.alrilio.android.leaguegenius.utils.LoadingDialog
 import com.alrilio.android.leaguegenius.utils.ScorecardLegendItem
 import com.alrilio.android.leaguegenius.viewmodel.ScoringViewModel
 
-import delegates.ScorecardExtraDelegate
+import kotlin.properties.Delegates
 
 import java.util.Locale
 
 class DigitalScorecardsPopUp : GeniusActivity() {
-    override val serviceClientTag: String
-        get() = "digital_scorecards_pop_up"
+    override fun getServiceClientTag(): String = "digital_scorecards_pop_up"
 
     /**
      * Items come from mLegends rather than the adapter's own list, which stays empty, so getCount
@@ -92,17 +91,17 @@ class DigitalScorecardsPopUp : GeniusActivity() {
     private lateinit var mAdapter: LegendAdapter
     private lateinit var messageView: LinearLayout
     private lateinit var text: String
-    private var showContinueButton: Boolean by ScorecardExtraDelegate()
-    private var showLegend: Boolean by ScorecardExtraDelegate()
-    private var comesFromSummary: Boolean by ScorecardExtraDelegate()
-    private var isCertifyPopUp: Boolean by ScorecardExtraDelegate()
+    private var showContinueButton: Boolean by Delegates.notNull()
+    private var showLegend: Boolean by Delegates.notNull()
+    private var comesFromSummary: Boolean by Delegates.notNull()
+    private var isCertifyPopUp: Boolean by Delegates.notNull()
     private lateinit var loadingDialog: LoadingDialog
     private lateinit var legendTitle: TextView
     private lateinit var signMessage: TextView
     private lateinit var editText: EditText
-    private var markerId: String by ScorecardExtraDelegate()
-    private var roundId: String by ScorecardExtraDelegate()
-    private var digitalScorecardId: String by ScorecardExtraDelegate()
+    private var markerId: String by Delegates.notNull()
+    private var roundId: String by Delegates.notNull()
+    private var digitalScorecardId: String by Delegates.notNull()
     private lateinit var errorMessage: TextView
     private var playerIds = ArrayList<String>()
     private lateinit var scoringViewModel: ScoringViewModel

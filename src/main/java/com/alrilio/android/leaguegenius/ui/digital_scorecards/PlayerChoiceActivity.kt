@@ -312,7 +312,7 @@ class PlayerChoiceActivity : GeniusActivity() {
                     digitalScorecardFoursome.foursomeId = f.id
                     digitalScorecardFoursome.setYards(f.tee.yardage)
                     digitalScorecardFoursome.setPar(f.tee.par)
-                    digitalScorecardFoursome.holeLabels = f.tee.hole_labels
+                    digitalScorecardFoursome.setHoleLabels(f.tee.hole_labels)
 
                     val player = getDigitalScorecardPlayer(
                         p, markers, f.tee.par,
@@ -598,8 +598,8 @@ class PlayerChoiceActivity : GeniusActivity() {
         digitalScorecardPlayer.courseHandicap = playerHandicap[digitalScorecardPlayer.id.toString()]?.courseHandicap
         digitalScorecardPlayer.playingHandicap =
             playerHandicap[digitalScorecardPlayer.id.toString()]?.playingHandicap
-        digitalScorecardPlayer.playingNineHoles = isNineHole(par)
-        digitalScorecardPlayer.playingFrontNine = isFrontNine(par)
+        digitalScorecardPlayer.isPlayingNineHoles = isNineHole(par)
+        digitalScorecardPlayer.isPlayingFrontNine = isFrontNine(par)
         return digitalScorecardPlayer
     }
 

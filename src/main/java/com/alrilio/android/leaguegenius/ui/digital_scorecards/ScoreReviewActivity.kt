@@ -221,7 +221,7 @@ class ScoreReviewActivity : GeniusActivity() {
                 val view: ConstraintLayout? = mMarkersView.getChildAt(i).findViewById(2131362087)
                 if (view != null) {
                     val layoutParams = view.layoutParams as ConstraintLayout.LayoutParams
-                    layoutParams.R = 0.2f
+                    layoutParams.matchConstraintPercentWidth = 0.2f
                     // Assigning layoutParams back is what makes the view apply the changed value.
                     view.layoutParams = layoutParams
                 }
@@ -231,7 +231,7 @@ class ScoreReviewActivity : GeniusActivity() {
                 val view: ConstraintLayout? = mMarkersView.getChildAt(i).findViewById(2131362087)
                 if (view != null) {
                     val layoutParams = view.layoutParams as ConstraintLayout.LayoutParams
-                    layoutParams.R = 0.1f
+                    layoutParams.matchConstraintPercentWidth = 0.1f
                     view.layoutParams = layoutParams
                 }
             }
@@ -3529,7 +3529,7 @@ class ScoreReviewActivity : GeniusActivity() {
             playerPositionInTeam: Int,
             type: String,
             isMyScoresTable: Boolean
-        ): LinearLayout? {
+        ): LinearLayout {
             val parentLine = LinearLayout(mContext)
             parentLine.orientation = LinearLayout.HORIZONTAL
             parentLine.layoutParams = LinearLayout.LayoutParams(
