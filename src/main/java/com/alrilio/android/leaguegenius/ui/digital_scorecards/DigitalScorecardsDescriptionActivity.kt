@@ -336,7 +336,7 @@ class DigitalScorecardsDescriptionActivity : GeniusActivity() {
 	}
 
 	private fun initViews() {
-		supportActionBar?.g()
+		supportActionBar?.hide()
 		setStatusBar(R.color.white, true)
 		mLogOut = findViewById(R.id.description_log_out)
 		mLogOutArrow = findViewById(R.id.description_log_out_arrow)

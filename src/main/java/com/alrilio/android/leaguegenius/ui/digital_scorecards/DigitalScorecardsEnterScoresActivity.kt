@@ -2377,7 +2377,7 @@ class DigitalScorecardsEnterScoresActivity : GeniusActivity() {
                 ) as LayoutInflater
                 view = inflater.inflate(R.layout.digitalscorecards_enter_scores_item, parent, false)
 
-                holder.editScore = view.findViewById(R.id.edtScore)
+                holder.editScore = view.findViewById(R.id.edit_score)
                 holder.dotsByHole = view.findViewById(R.id.dotsByHole)
                 holder.linearLayoutView = view.findViewById(R.id.linearLayoutView)
                 holder.playerNames = view.findViewById(R.id.player_names)
