@@ -75,7 +75,7 @@ import com.alrilio.android.leaguegenius.network.connectivity.ConnectivityObserve
 import com.alrilio.android.leaguegenius.network.connectivity.NetworkConnectivityObserver
 import com.alrilio.android.leaguegenius.provider.TranslationsStringsProvider
 import com.alrilio.android.leaguegenius.ui.DashboardActivity
-import com.alrilio.android.leaguegenius.ui.DialogCancelListener
+import com.alrilio.android.leaguegenius.ui.DialogClickDispatcher2
 import com.alrilio.android.leaguegenius.ui.DialogClickDispatcher
 import com.alrilio.android.leaguegenius.ui.GeniusActivity
 import com.alrilio.android.leaguegenius.ui.LoginActivity
@@ -2158,7 +2158,7 @@ class DigitalScorecardsEnterScoresActivity : GeniusActivity() {
     private fun showUnsavedScoresDialog(action: String): androidx.appcompat.app.AlertDialog = androidx.appcompat.app.AlertDialog.Builder(this)
         .setMessage(TranslationsStringsProvider.getString("unsaved_scores_alert", this))
         .setPositiveButton(TranslationsStringsProvider.getString("continue_text", this), DialogClickDispatcher(this, action))
-        .setNegativeButton(TranslationsStringsProvider.getString("cancel", this), DialogCancelListener(1))
+        .setNegativeButton(TranslationsStringsProvider.getString("cancel", this), DialogClickDispatcher2(1))
         .show()
 
     /**
@@ -2377,7 +2377,7 @@ class DigitalScorecardsEnterScoresActivity : GeniusActivity() {
                 ) as LayoutInflater
                 view = inflater.inflate(R.layout.digitalscorecards_enter_scores_item, parent, false)
 
-                holder.editScore = view.findViewById(R.id.edtScore)
+                holder.editScore = view.findViewById(R.id.edit_score)
                 holder.dotsByHole = view.findViewById(R.id.dotsByHole)
                 holder.linearLayoutView = view.findViewById(R.id.linearLayoutView)
                 holder.playerNames = view.findViewById(R.id.player_names)
