@@ -3,6 +3,7 @@ package com.alrilio.android.leaguegenius.model
 import android.content.Context
 import android.os.Parcel
 import android.os.Parcelable
+import kotlinx.parcelize.parcelableCreator
 import com.alrilio.android.leaguegenius.provider.TranslationsStringsProvider
 import com.google.gson.annotations.SerializedName
 import java.util.Locale
@@ -100,7 +101,7 @@ data class FoursomeModel(
                         parcel.readInt().let { count ->
                             LinkedHashMap<String, HandicapInfo>(count).apply {
                                 for (idx in 0 until count) {
-                                    this[parcel.readString()] = HandicapInfo.CREATOR.createFromParcel(parcel)
+                                    this[parcel.readString()] = parcelableCreator<HandicapInfo>().createFromParcel(parcel)
                                 }
                             }
                         }
@@ -136,8 +137,8 @@ data class FoursomeModel(
         var completedHoles = 0
         var partialHoles = 0
         val totalHoles = availableHoles.size
-        val hole = TranslationsStringsProvider.getString("hole", mContext).toLowerCase(Locale.ROOT)
-        val holes = TranslationsStringsProvider.getString("holes", mContext).toLowerCase(Locale.ROOT)
+        val hole = TranslationsStringsProvider.getString("hole", mContext).lowercase(Locale.ROOT)
+        val holes = TranslationsStringsProvider.getString("holes", mContext).lowercase(Locale.ROOT)
         val partial = TranslationsStringsProvider.getString("partial", mContext)
 
         for (i in availableHoles) {
@@ -168,7 +169,7 @@ data class FoursomeModel(
         // emptyCount is 5.
         val partialCount = partialHoles - completedHoles // blue
         val emptyCount = totalHoles - completedHoles // yellow
-        val completed = TranslationsStringsProvider.getString("hole_completed", mContext).toLowerCase(Locale.ROOT)
+        val completed = TranslationsStringsProvider.getString("hole_completed", mContext).lowercase(Locale.ROOT)
 
         when {
             !scoreEntered -> {
