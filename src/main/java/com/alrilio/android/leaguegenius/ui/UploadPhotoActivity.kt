@@ -130,7 +130,7 @@ class UploadPhotoActivity : GeniusActivity() {
         red_code = mLeagueColors.getString("red_code", null)
         blue_code = mLeagueColors.getString("blue_code", null)
         green_code = mLeagueColors.getString("green_code", null)
-        val myLeagueColor: Int
+        var myLeagueColor: Int
 
         try {
             // A missing component fails on the non-null assertion and a non-numeric one fails in
