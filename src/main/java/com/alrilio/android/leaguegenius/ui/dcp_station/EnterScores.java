@@ -1,5 +1,7 @@
 package com.alrilio.android.leaguegenius.ui.dcp_station;
 
+import app.util2.QueryStringBuilder;
+import androidx.core.content.res.ResourcesCompat;
 import android.content.Intent;
 import android.graphics.Color;
 import android.graphics.Typeface;
@@ -20,8 +22,6 @@ import com.alrilio.android.leaguegenius.provider.TranslationsStringsProvider;
 import com.alrilio.android.leaguegenius.ui.GeniusActivity;
 import com.alrilio.android.leaguegenius.ui.WebActivity;
 import com.alrilio.android.leaguegenius.viewmodel.FoursomeViewModel;
-import fonts.FontLoader;
-import intents.IntentUtilKt;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -172,7 +172,7 @@ public class EnterScores extends GeniusActivity {
                 intent.putExtra("leagueColor", leagueColor);
                 // The leaderboard URL is filled in with the round id, and landscape is allowed on
                 // that page.
-                IntentUtilKt.putFormattedUrl(GeniusApi.URL_ROUND_LEADERBOARD, new Object[]{mRoundId}, intent, "com.alrilio.android.leaguegenius.extra.allow_landscape", true);
+                QueryStringBuilder.putFormattedUrl(GeniusApi.URL_ROUND_LEADERBOARD, new Object[]{mRoundId}, intent, "com.alrilio.android.leaguegenius.extra.allow_landscape", true);
                 startActivity(intent);
                 break;
             case ACTION_PREV:
@@ -360,7 +360,7 @@ public class EnterScores extends GeniusActivity {
      * The fontawesome font is needed for the fa_arrow_left glyph on the back button.
      */
     private void setTypeface() {
-        Typeface typeFont = FontLoader.load(this, R.font.fontawesome);
+        Typeface typeFont = ResourcesCompat.getFont(this, R.font.fontawesome);
         backArrow.setTypeface(typeFont);
         prev.setTypeface(typeFont);
         next.setTypeface(typeFont);

@@ -1,5 +1,6 @@
 package com.alrilio.android.leaguegenius.ui.dcp_station;
 
+import androidx.core.content.res.ResourcesCompat;
 import app.util2.QueryStringBuilder;
 
 import android.app.ProgressDialog;
@@ -34,7 +35,6 @@ import com.alrilio.android.leaguegenius.ui.WebActivity;
 import com.alrilio.android.leaguegenius.ui.score_verification.FoursomeListScoringVerificationActivity;
 import com.alrilio.android.leaguegenius.viewmodel.FoursomeViewModel;
 
-import fonts.FontLoader;
 
 import java.util.List;
 
@@ -111,7 +111,7 @@ public class FoursomeListDCP extends GeniusActivity implements SearchView.OnQuer
     }
 
     private void assignViewsWithIDs() {
-        Typeface boldFontAwesome = FontLoader.loadTypeface(this, R.font.fontawesome);
+        Typeface boldFontAwesome = ResourcesCompat.getFont(this, R.font.fontawesome);
 
         backArrow = findViewById(R.id.back_arrow);
         searchView = findViewById(R.id.fdl_search_view);

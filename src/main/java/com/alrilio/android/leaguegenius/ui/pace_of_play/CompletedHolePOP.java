@@ -1,12 +1,12 @@
 package com.alrilio.android.leaguegenius.ui.pace_of_play;
 
-import lists.ListUtils;
 
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
+import app.input.InputUtils;
+import androidx.core.content.res.ResourcesCompat;
 import app.util2.QueryStringBuilder;
 
-import prefs.AnalyticsTracker;
 
-import fonts.FontLoader;
 
 import android.app.ProgressDialog;
 import android.content.ContentValues;
@@ -139,9 +139,9 @@ public class CompletedHolePOP extends GeniusActivity {
 			// Analytics only runs for this package name. Any exception is swallowed so a tracking
 			// failure never stops the screen from opening.
 			if (getPackageName().equals("com.golfgenius.android.leaguegenius")) {
-				AnalyticsTracker.getInstance().put("league_id", GeniusActivity.mLeagueId);
-				AnalyticsTracker.getInstance().put("league_name", GeniusActivity.mLeagueName);
-				AnalyticsTracker.getInstance().put("login", LoginActivity.loginCredentials);
+				FirebaseCrashlytics.getInstance().setCustomKey("league_id", GeniusActivity.mLeagueId);
+				FirebaseCrashlytics.getInstance().setCustomKey("league_name", GeniusActivity.mLeagueName);
+				FirebaseCrashlytics.getInstance().setCustomKey("login", LoginActivity.loginCredentials);
 			}
 		} catch (Exception e) {
  	    }
@@ -592,7 +592,7 @@ public class CompletedHolePOP extends GeniusActivity {
         missCountView.setText(String.valueOf(PaceOfPlayActivity.miss_count));
 
         // No status hides the message block and clears the text. With a status, colour follows
-        // whether the observation that ListUtils.fromEnd(1, ...) returns is a miss: red if so,
+        // whether the observation that InputUtils.getFromEnd(1, ...) returns is a miss: red if so,
         // green if not.
         if (PaceOfPlayActivity.status == null || PaceOfPlayActivity.status.equals("null")) {
             messageBlockView.setVisibility(View.GONE);
@@ -600,7 +600,7 @@ public class CompletedHolePOP extends GeniusActivity {
         } else {
             messageBlockView.setVisibility(View.VISIBLE);
             statusView.setText(PaceOfPlayActivity.status);
-            if (((PaceOfPlayActivity.PreviousObservation) ListUtils.fromEnd(1, PaceOfPlayActivity.previousObservations)).isMiss()) {
+            if (((PaceOfPlayActivity.PreviousObservation) InputUtils.getFromEnd(1, PaceOfPlayActivity.previousObservations)).isMiss()) {
                 statusView.setTextColor(getResources().getColor(R.color.red));
                 messageView.setTextColor(getResources().getColor(R.color.red));
                 messageLineView.setBackgroundColor(getResources().getColor(R.color.red));
@@ -949,12 +949,12 @@ public class CompletedHolePOP extends GeniusActivity {
      * meaningful.
      */
     private void setFonts() {
-        Typeface fontello = FontLoader.load(this, R.raw.fontello);
+        Typeface fontello = ResourcesCompat.getFont(this, R.raw.fontello);
         resultsBtn.setTypeface(fontello);
         prev.setTypeface(fontello);
         next.setTypeface(fontello);
 
-        Typeface fontello2 = FontLoader.load(this, R.raw.fontelloicon2);
+        Typeface fontello2 = ResourcesCompat.getFont(this, R.raw.fontelloicon2);
         backArrow.setTypeface(fontello2);
     }
 

@@ -1,7 +1,7 @@
 package com.alrilio.android.leaguegenius.ui.score_verification;
 
-import helpers.StringIntentHelper;
 
+import app.util2.QueryStringBuilder;
 import android.app.ProgressDialog;
 import android.app.SearchManager;
 import android.content.ContentValues;
@@ -34,6 +34,7 @@ import android.widget.TextView;
 import androidx.core.content.res.ResourcesCompat;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.loader.app.LoaderManager;
+import androidx.loader.content.CursorLoader;
 import androidx.loader.content.Loader;
 
 import com.alrilio.android.leaguegenius.R;
@@ -49,6 +50,7 @@ import com.alrilio.android.leaguegenius.service.GeniusService;
 import com.alrilio.android.leaguegenius.service.ServiceTask;
 import com.alrilio.android.leaguegenius.ui.GeniusActivity;
 import com.alrilio.android.leaguegenius.ui.WebActivity;
+import com.alrilio.android.leaguegenius.ui.dcp_station.ImageViewClickListener;
 import com.alrilio.android.leaguegenius.ui.pace_of_play.CompletedHolePOP;
 import com.alrilio.android.leaguegenius.ui.pace_of_play.PaceOfPlayActivity;
 import com.alrilio.android.leaguegenius.ui.rules_official.RulesOfficialPopup;
@@ -153,7 +155,7 @@ public class FoursomeListScoringVerificationActivity extends GeniusActivity impl
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		if (getSupportActionBar() != null) {
-			getSupportActionBar().g();
+			getSupportActionBar().hide();
 		}
 		binding = PageFoursomeListScoringVerificationActivityBinding.inflate(getLayoutInflater());
 		setContentView(binding.getRoot());
@@ -162,7 +164,7 @@ public class FoursomeListScoringVerificationActivity extends GeniusActivity impl
 		userViewModel = new ViewModelProvider(this).get(UserViewModel.class);
 		userViewModel.fetchLeagues();
 		userViewModel.getLeagues()
-				.observe(this, leagues -> setLeagueIdFromList(leagues));
+				.observe(this, new ScoringVerificationListObserver());
 		is_pace_of_play = getIntent().getBooleanExtra("is_pace_of_play", false);
 		mRoundId = getIntent().getStringExtra(EXTRA_ROUND_ID);
 		mRoundName = getIntent().getStringExtra("round_name");
@@ -179,9 +181,7 @@ public class FoursomeListScoringVerificationActivity extends GeniusActivity impl
 			mFoursomeViewModel.callFoursomeStatus();
 			mFoursomeViewModel.callFoursomes();
 			mFoursomeViewModel.getFoursomeStatus()
-					.observe(this, foursomeStatusParser -> {
-						mFoursomesStatus = foursomeStatusParser;
-					});
+					.observe(this, foursomeStatusParser -> onMapChanged(this, foursomeStatusParser));
 		}
 		if (is_pace_of_play) {
 			this.pace_of_play_checkpoint_id = getIntent().getStringExtra(EXTRA_PACE_OF_PLAY_CHECKPOINT_ID);
@@ -216,7 +216,7 @@ public class FoursomeListScoringVerificationActivity extends GeniusActivity impl
 		int searchImgId = getResources().getIdentifier("android:id/search_button", null, null);
 		ImageView v = binding.searchFoursome.findViewById(searchImgId);
 		// Tapping anywhere on the search bar clicks the search icon, which opens the field.
-		binding.searchLinearLayoutSS.setOnClickListener(view -> performImageClick(v, view));
+		binding.searchLinearLayoutSS.setOnClickListener(new ImageViewClickListener(v, 1));
 		// In pace-of-play mode the title reads round name, " - ", the checkpoint word, then "#"
 		// and the checkpoint number, e.g. "Round 1 - Checkpoint #3".
 		binding.title.setText(is_pace_of_play ? mRoundName + " - " + checkpoint_text + " #" + scoringRanges :  mRoundName);
@@ -756,10 +756,11 @@ public class FoursomeListScoringVerificationActivity extends GeniusActivity impl
 
 	@Override
 	public Loader<Cursor> onCreateLoader(int loaderId, Bundle args) {
-		return new J1.b_2(
+		return new CursorLoader(
 				this,
 				GeniusModel.Round.buildRoundScorecardsUri(mRoundId),
 				ScoreQuery.PROJECTION,
+				null,
 				null,
 				"foursome._id, position"
 		);
@@ -807,8 +808,7 @@ public class FoursomeListScoringVerificationActivity extends GeniusActivity impl
 	@Override
 	public void onResume() {
 		super.onResume();
-		getSupportLoaderManager()
-				.b(0, this);
+		getSupportLoaderManager().initLoader(0, null, this);
 		// The league colour must be set before it is applied to the button text.
 		setLeagueColor();
 		binding.viewResultsBtn.setTextColor(leagueColor);
@@ -854,7 +854,7 @@ public class FoursomeListScoringVerificationActivity extends GeniusActivity impl
 		}
 		leaderboardIntent.putExtra("leagueColor", leagueColor);
 		leaderboardIntent.putExtra("scoringStation", scoringRanges);
-		StringIntentHelper.putFormattedUrlExtra(
+		QueryStringBuilder.putFormattedUrl(
 				GeniusApi.URL_ROUND_LEADERBOARD,
 				new Object[]{mRoundId},
 				leaderboardIntent,
@@ -965,7 +965,7 @@ public class FoursomeListScoringVerificationActivity extends GeniusActivity impl
 
 	public void search(String query) {
 		mSearchQuery = query;
-		getSupportLoaderManager().c(this);
+		getSupportLoaderManager().restartLoader(0, null, this);
 	}
 
 	@Override
@@ -1018,7 +1018,7 @@ public class FoursomeListScoringVerificationActivity extends GeniusActivity impl
 			String tmpWord = splittedWords.substring(0, 1).toUpperCase() + splittedWords.substring(1);
 			haredFirstWords += tmpWord + " ";
 		}
-		haredFirstWords = StringIntentHelper.dropChars(1, 0, haredFirstWords);
+		haredFirstWords = QueryStringBuilder.dropLast(1, 0, haredFirstWords);
 		return haredFirstWords;
 	}
 
@@ -1103,7 +1103,7 @@ public class FoursomeListScoringVerificationActivity extends GeniusActivity impl
 				startingHoleByCheckpoint = Integer.parseInt(scoringRanges);
 				startingHoleByCheckpointTo = startingHoleByCheckpoint;
 			}
-			List<RulesOfficialPlayer> players = new ArrayList<RulesOfficialPlayer>();
+			ArrayList<RulesOfficialPlayer> players = new ArrayList<RulesOfficialPlayer>();
 			for (GeniusModel.Player player : foursome.players) {
 				if (player.player_disposition == null) {
 					players.add(new RulesOfficialPlayer(player.playerId, player.name));
@@ -1141,6 +1141,33 @@ public class FoursomeListScoringVerificationActivity extends GeniusActivity impl
 		}
 	}
 
+	/**
+	 * Static entry points, so the separate listener classes can reach the private handlers.
+	 */
+	public static void onMapChanged(FoursomeListScoringVerificationActivity activity, Map<String, String> foursomeStatus) {
+		activity.mFoursomesStatus = foursomeStatus;
+	}
+
+	public static void onViewClicked(FoursomeListScoringVerificationActivity activity, View view) {
+		activity.openLeaderboard(view);
+	}
+
+	public static void onFoursomeClick(FoursomeListScoringVerificationActivity activity, AdapterView<?> parent, View view, int position, long id) {
+		activity.onFoursomeClick(parent, view, position, id);
+	}
+
+	public static void onRulesClick(FoursomeListScoringVerificationActivity activity, View view) {
+		activity.onRulesClick(view);
+	}
+
+	public static void onBackClick(FoursomeListScoringVerificationActivity activity, View view) {
+		activity.onBackClick(view);
+	}
+
+	public static boolean onTouchEffect(FoursomeListScoringVerificationActivity activity, String action, View view, MotionEvent event) {
+		return activity.onTouchEffect(action, view, event);
+	}
+
 	private void onStablefordLoaded(HashMap hashMap) {
 		showVerificationActivity(currentFoursomeId, hashMap);
 	}
@@ -1157,11 +1184,11 @@ public class FoursomeListScoringVerificationActivity extends GeniusActivity impl
 	/**
 	 * Only the first league's id is used, by the rules-official popup.
 	 */
-	private static void setLeagueIdFromList(List<League> leagues) {
+	public static void onListChanged(List<League> leagues) {
 		mLeagueId = leagues.get(0).getId();
 	}
 
-	private static void performImageClick(ImageView verifyBtn, View v) {
+	public static void performImageClick(ImageView verifyBtn, View v) {
 		verifyBtn.performClick();
 	}
 

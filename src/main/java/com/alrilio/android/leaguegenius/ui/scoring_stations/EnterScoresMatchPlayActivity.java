@@ -1,12 +1,17 @@
 package com.alrilio.android.leaguegenius.ui.scoring_stations;
 
+import androidx.loader.content.Loader;
+import androidx.loader.content.CursorLoader;
+import androidx.loader.app.LoaderManager;
+import androidx.appcompat.app.ActionBar;
+import org.koin.java.KoinJavaComponent;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
+import androidx.core.graphics.ColorUtils;
+import androidx.core.content.res.ResourcesCompat;
 import app.util2.QueryStringBuilder;
 
-import json.JsonParser;
 
-import prefs.AnalyticsTracker;
 
-import d0.ViewModelFactory;
 
 import android.animation.Animator;
 import android.animation.ObjectAnimator;
@@ -82,7 +87,7 @@ import org.json.JSONObject;
 import pl.droidsonroids.gif.GifDrawable;
 import pl.droidsonroids.gif.GifImageView;
 
-public class EnterScoresMatchPlayActivity extends GeniusActivity implements I1.a_2.a_3<Cursor> {
+public class EnterScoresMatchPlayActivity extends GeniusActivity implements LoaderManager.LoaderCallbacks<Cursor> {
 	public static final String EXTRA_ROUND_ID = "com.golfgenius.android.leaguegenius.extra.round_id";
 	public static final String EXTRA_NEXT_PLAYER_NUMBER = "next_player_number";
 	public static final String ACTION_EXIT_ACTIVITY = "exit";
@@ -210,14 +215,14 @@ public class EnterScoresMatchPlayActivity extends GeniusActivity implements I1.a
 
 		try {
 			if (this.getPackageName().equals("com.golfgenius.android.leaguegenius")) {
-				AnalyticsTracker.getInstance().setCustomKey("league_id", mLeagueId);
-				AnalyticsTracker.getInstance().setCustomKey("league_name", mLeagueName);
-				AnalyticsTracker.getInstance().setCustomKey("login", LoginActivity.loginCredentials);
+				FirebaseCrashlytics.getInstance().setCustomKey("league_id", mLeagueId);
+				FirebaseCrashlytics.getInstance().setCustomKey("league_name", mLeagueName);
+				FirebaseCrashlytics.getInstance().setCustomKey("login", LoginActivity.loginCredentials);
 			}
 		}catch (Exception ex){
 
 		}
-		scoringStationsViewModel = (ScoringStationsViewModel) ViewModelFactory.get(ScoringStationsViewModel.class);
+		scoringStationsViewModel = (ScoringStationsViewModel) KoinJavaComponent.get(ScoringStationsViewModel.class);
 		endOfMatchDialogEditable = new AlertDialog.Builder(this)
 				.setMessage(TranslationsStringsProvider.INSTANCE.getString("end_of_match_alert", this))
 				.setPositiveButton(TranslationsStringsProvider.INSTANCE.getString("no_i_am_done", this), new DialogInterface.OnClickListener() {
@@ -305,12 +310,12 @@ public class EnterScoresMatchPlayActivity extends GeniusActivity implements I1.a
 		}
 
 		setContentView(R.layout.enter_scores_match_play_activity);
-		i.a_2 ab = getSupportActionBar();
+		ActionBar ab = getSupportActionBar();
 		ab.p(true);
 		getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
 		ab.g();
 		TextView titleTextView = findViewById(R.id.title);
-		Typeface tfTitle = e1.f_2.a(this, R.font.font_bold);
+		Typeface tfTitle = ResourcesCompat.getFont(this, R.font.font_bold);
 		titleTextView.setTypeface(tfTitle);
 		titleTextView.setText(TranslationsStringsProvider.INSTANCE.getString("edit_score_title", this));
 		hideLinearLayout = findViewById(R.id.hide_linear_layout);
@@ -391,7 +396,7 @@ public class EnterScoresMatchPlayActivity extends GeniusActivity implements I1.a
 
 		slideSendScores.setOnSlideCompleteListener(slideToActView -> saveScores());
 
-		Typeface tf = e1.f_2.a(this, R.font.font_regular);
+		Typeface tf = ResourcesCompat.getFont(this, R.font.font_regular);
 		resultsBtn.setTypeface(tf);
 		currentHoleTextView.setTypeface(tf);
 		currentParYds.setTypeface(tf);
@@ -434,7 +439,7 @@ public class EnterScoresMatchPlayActivity extends GeniusActivity implements I1.a
 			hiddenScoreBox.setVisibility(View.VISIBLE);
 		}
 
-		I1.a_2.a(this).b(0, this);
+		LoaderManager.getInstance(this).initLoader(0, null, this);
 	}
 
 	public View.OnClickListener getKeyboardButtonListener(String buttonText) {
@@ -500,7 +505,7 @@ public class EnterScoresMatchPlayActivity extends GeniusActivity implements I1.a
 		btnClearScores = findViewById(R.id.keyboard_btn_clear_scores);
 		btnVerifyScores = findViewById(R.id.keyboard_btn_verify_scores);
 
-		Typeface tf = e1.f_2.a(this, R.font.font_regular);
+		Typeface tf = ResourcesCompat.getFont(this, R.font.font_regular);
 
 		btnClearScores.setTypeface(tf);
 		btnVerifyScores.setTypeface(tf);
@@ -572,7 +577,7 @@ public class EnterScoresMatchPlayActivity extends GeniusActivity implements I1.a
 
 		if(mPlayersArray == null || mPlayersArray.isEmpty()) {
 			Log.e(TAG, "mPlayersArray is null or empty for " + mRoundId + " roundId");
-			AnalyticsTracker.getInstance().log(TAG + ": "  + "mPlayersArray is null or empty for " + mRoundId + " roundId");
+			FirebaseCrashlytics.getInstance().log(TAG + ": "  + "mPlayersArray is null or empty for " + mRoundId + " roundId");
 			return;
 		}
 
@@ -1260,7 +1265,7 @@ public class EnterScoresMatchPlayActivity extends GeniusActivity implements I1.a
 			int blue_int = Integer.parseInt(blue_code);
 
 			leagueColor = Color.rgb(red_int, green_int, blue_int);
-			i.a_2 ab = getSupportActionBar();
+			ActionBar ab = getSupportActionBar();
 			ColorDrawable colorDrawable = new ColorDrawable(leagueColor);
 			ab.n(colorDrawable);
 
@@ -1269,7 +1274,7 @@ public class EnterScoresMatchPlayActivity extends GeniusActivity implements I1.a
 			cancelVerifyScores.setTextColor(leagueColor);
 			resultsBtn.setTextColor(leagueColor);
 
-			Typeface tf = e1.f_2.a(this, R.font.font_icons);
+			Typeface tf = ResourcesCompat.getFont(this, R.font.font_icons);
 			backArrow.setTypeface(tf);
 			backArrow.setText(this.getString(R.string.volley_ic_close));
 			backArrow.setTextColor(leagueColor);
@@ -1320,12 +1325,11 @@ public class EnterScoresMatchPlayActivity extends GeniusActivity implements I1.a
 	}
 
 	@Override
-	public J1.c_2<Cursor> onCreateLoader(int id, Bundle args) {
+	public Loader<Cursor> onCreateLoader(int id, Bundle args) {
 		Uri roundUri = GeniusModel.Round.buildRoundScorecardsUri(mRoundId);
 		// Rows are sorted by foursome, then position, so changeCursor sees each foursome's players
 		// in order. The column numbers in changeCursor follow ScoreQuery.PROJECTION.
-		return new J1.b_2(this, roundUri, FoursomeListScoringStationsActivity.ScoreQuery.PROJECTION, null,
-				"foursome._id, position");
+		return new CursorLoader(this, roundUri, FoursomeListScoringStationsActivity.ScoreQuery.PROJECTION, null, null, "foursome._id, position");
 	}
 
 	private void setScoreEnablement(boolean isEnabled) {
@@ -1519,7 +1523,7 @@ public class EnterScoresMatchPlayActivity extends GeniusActivity implements I1.a
 	}
 
 	@Override
-	public void onLoadFinished(J1.c_2<Cursor> loader, Cursor data) {
+	public void onLoadFinished(Loader<Cursor> loader, Cursor data) {
 
 		// Only the first cursor delivery builds the screen; later deliveries are ignored, and
 		// fresh data arrives by restarting the activity.
@@ -1616,7 +1620,7 @@ public class EnterScoresMatchPlayActivity extends GeniusActivity implements I1.a
 	}
 
 	@Override
-	public void onLoaderReset(J1.c_2<Cursor> loader) {
+	public void onLoaderReset(Loader<Cursor> loader) {
 		mAdapter.changeCursor(null);
 	}
 
@@ -1858,7 +1862,7 @@ public class EnterScoresMatchPlayActivity extends GeniusActivity implements I1.a
 			View v;
 
 			TeamModel team = teams.get(position);
-			Typeface tf = e1.f_2.a(mContext, R.font.font_regular);
+			Typeface tf = ResourcesCompat.getFont(mContext, R.font.font_regular);
 
 			if (team.getPlayers().size() == 1) {
 				v = mInflater.inflate(R.layout.enter_scores_list_single_player_row, null, false);
@@ -1953,14 +1957,14 @@ public class EnterScoresMatchPlayActivity extends GeniusActivity implements I1.a
 			final View tabMiddle = v.findViewById(R.id.number_status_middle);
 			final View tabRight = v.findViewById(R.id.number_status_right);
 
-			int transparentColor = f1.a_2.i(leagueColor, 80);
+			int transparentColor = ColorUtils.setAlphaComponent(leagueColor, 80);
 
 			tabLeft.setBackgroundColor(transparentColor);
 			tabMiddle.setBackgroundColor(transparentColor);
 			tabRight.setBackgroundColor(transparentColor);
 
 			score.setOnFocusChangeListener((v1, hasFocus) -> {
-				int color = f1.a_2.i(leagueColor, 80);
+				int color = ColorUtils.setAlphaComponent(leagueColor, 80);
 				if (hasFocus) {
 					color = leagueColor;
 				}
@@ -2570,7 +2574,7 @@ public class EnterScoresMatchPlayActivity extends GeniusActivity implements I1.a
 					+ TranslationsStringsProvider.INSTANCE.getString("to_adjust", this)));
 		}
 
-		Typeface tf = e1.f_2.a(this, R.font.font_regular);
+		Typeface tf = ResourcesCompat.getFont(this, R.font.font_regular);
 		verifyScoresMsg.setTypeface(tf);
 
 		cancelVerifyScores.setOnClickListener(this::restartForVerify);

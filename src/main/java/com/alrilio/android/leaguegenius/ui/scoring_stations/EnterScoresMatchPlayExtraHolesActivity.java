@@ -1,19 +1,21 @@
 package com.alrilio.android.leaguegenius.ui.scoring_stations;
 
-import app.ui.layout.AnimatorUtils;
-import app.ui.layout.TextViewUtils;
+import androidx.loader.content.Loader;
+import androidx.loader.content.CursorLoader;
+import androidx.loader.app.LoaderManager;
+import androidx.appcompat.app.ActionBar;
+import org.koin.java.KoinJavaComponent;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
+import androidx.core.graphics.ColorUtils;
+import androidx.core.content.res.ResourcesCompat;
 
-import util.ListUtils;
-import util.StringBuilderUtil;
 import util.TextFieldChecks;
 
 import app.util2.QueryStringBuilder;
 
 import app.input.InputUtils;
 
-import rows.TeamRowBinder;
 
-import e1.f_2;
 
 import pl.droidsonroids.gif.GifDrawable;
 
@@ -95,7 +97,7 @@ import pl.droidsonroids.gif.GifImageView;
 
 public class EnterScoresMatchPlayExtraHolesActivity
     extends GeniusActivity
-    implements I1.a_2.a_3<Cursor>
+    implements LoaderManager.LoaderCallbacks<Cursor>
 {
 
     private static final String ACTION_RESTART_ACTIVITY = "restart";
@@ -239,7 +241,7 @@ public class EnterScoresMatchPlayExtraHolesActivity
             }else{
             // The " >" suffix is exactly two characters; goToHole strips two characters from next
             // before animating.
-            TextViewUtils.appendAndSetText(new StringBuilder().append(hole_text + " " + (holePosition+19)), " >", next);
+            next.setText(new StringBuilder().append(hole_text + " " + (holePosition+19)).append(" >"));
         }
         if (holePosition == scoringStationRange.getFrom()) {
             prev.setVisibility(View.INVISIBLE);
@@ -320,7 +322,7 @@ public class EnterScoresMatchPlayExtraHolesActivity
                 // Removing the last team and adding it back leaves the same object at the same end
                 // position, so team order follows the order of their first players.
                 if(!playerTeams.isEmpty()){
-                    TeamModel lastPlayerTeamModel = (TeamModel) ListUtils.fromEnd(1, playerTeams);
+                    TeamModel lastPlayerTeamModel = (TeamModel) InputUtils.getFromEnd(1, playerTeams);
                     ArrayList<GeniusModel.Player> teamListToBeEdited = lastPlayerTeamModel.getPlayers();
                     teamListToBeEdited.add(currentPlayer);
                     lastPlayerTeamModel.setPlayers(teamListToBeEdited);
@@ -465,7 +467,7 @@ public class EnterScoresMatchPlayExtraHolesActivity
         this.btnX = (Button)this.findViewById(R.id.btn_x);
         this.btnClearScores = (Button)this.findViewById(R.id.btnClearScores);
         this.btnVerifyScores = (Button)this.findViewById(R.id.btnVerifyScores);
-        Typeface fontRajdhaniMedium = f_2.a(this,R.font.rajdhani_medium);
+        Typeface fontRajdhaniMedium = ResourcesCompat.getFont(this,R.font.rajdhani_medium);
         this.btnClearScores.setTypeface(fontRajdhaniMedium);
         this.btnVerifyScores.setTypeface(fontRajdhaniMedium);
         this.btn1.setTypeface(fontRajdhaniMedium);
@@ -611,8 +613,8 @@ public class EnterScoresMatchPlayExtraHolesActivity
                     EditText innerEditText = (EditText) child;
                     // (i + 1) / 2 turns a leaf index into a row number under the same
                     // two-leaves-per-row assumption used in afterTextChanged.
-                    if (InputUtils.hasEmptyText(innerEditText) && innerEditText.isEnabled() && (i+1)/2 > holePos) {
-                        AnimatorUtils.animateInt(this.listScrollView, "scrollY", new int[]{this.listScrollView.getScrollY(), innerEditText.getRootView().findViewById(R.id.summary).getHeight() * positionRep}, 500L);
+                    if (InputUtils.isTextEmpty(innerEditText) && innerEditText.isEnabled() && (i+1)/2 > holePos) {
+                        ObjectAnimator.ofInt(this.listScrollView, "scrollY", new int[]{this.listScrollView.getScrollY(), innerEditText.getRootView().findViewById(R.id.summary).getHeight() * positionRep}).setDuration(500L).start();
                         innerEditText.requestFocus();
                         canScroll = true;
                         foundEmptyCell = true;
@@ -630,7 +632,7 @@ public class EnterScoresMatchPlayExtraHolesActivity
                 if (child instanceof EditText) {
                     EditText innerEditText = (EditText) child;
                     if (TextFieldChecks.textEquals(innerEditText, "") && innerEditText.isEnabled()) {
-                        AnimatorUtils.animateInt(this.listScrollView, "scrollY", new int[]{this.listScrollView.getScrollY(), innerEditText.getRootView().findViewById(R.id.summary).getHeight() * positionRep}, 500L);
+                        ObjectAnimator.ofInt(this.listScrollView, "scrollY", new int[]{this.listScrollView.getScrollY(), innerEditText.getRootView().findViewById(R.id.summary).getHeight() * positionRep}).setDuration(500L).start();
                         innerEditText.requestFocus();
                         foundEmptyCell = true;
                         break;
@@ -643,7 +645,7 @@ public class EnterScoresMatchPlayExtraHolesActivity
         // is filled. Calls after typing leave the view as it is.
         if (foundEmptyCell == false&&src.equals("init")) {
             // no empty cell found: scroll back to the top
-            AnimatorUtils.animateInt(this.listScrollView, "scrollY", new int[]{this.listScrollView.getScrollY(), 0}, 500L);
+            ObjectAnimator.ofInt(this.listScrollView, "scrollY", new int[]{this.listScrollView.getScrollY(), 0}).setDuration(500L).start();
             // move the focus away from the score fields
             hideLinearLayout.requestFocus();
         }
@@ -706,14 +708,14 @@ public class EnterScoresMatchPlayExtraHolesActivity
        }
        super.onCreate((Bundle)savedInstanceState);
         try{
-            R6.h_2.a().d("league_id",this.mLeagueId);
-            R6.h_2.a().d("league_name",this.mLeagueName);
-            R6.h_2.a().d("login", LoginActivity.loginCredentials);
+            FirebaseCrashlytics.getInstance().setCustomKey("league_id",this.mLeagueId);
+            FirebaseCrashlytics.getInstance().setCustomKey("league_name",this.mLeagueName);
+            FirebaseCrashlytics.getInstance().setCustomKey("login", LoginActivity.loginCredentials);
 
         }catch (Exception e){
 
         }
-        this.scoringStationsViewModel = (ScoringStationsViewModel) d0.h_2.c(ScoringStationsViewModel.class);
+        this.scoringStationsViewModel = (ScoringStationsViewModel) KoinJavaComponent.get(ScoringStationsViewModel.class);
         this.setStatusBar(R.color.white, true);
         results_text = TranslationsStringsProvider.INSTANCE.getString("results",this);
         hole_text = TranslationsStringsProvider.INSTANCE.getString("hole",this);
@@ -734,7 +736,7 @@ public class EnterScoresMatchPlayExtraHolesActivity
         }
         this.setContentView(R.layout.activity_enter_scores_ss);
         getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
-        i.a_2 actionBar = getSupportActionBar();
+        ActionBar actionBar = getSupportActionBar();
         actionBar.p(true);
         getWindow().setSoftInputMode(3);
         actionBar.g();
@@ -877,7 +879,7 @@ public class EnterScoresMatchPlayExtraHolesActivity
         this.slideSendScores.setTypeFace(R.font.rajdhani_semibold);
         this.slideSendScores.setOnSlideCompleteListener(this::onSlideSaveScores);
 
-        Typeface fontRajdhaniMedium = f_2.a(this, R.font.rajdhani_medium);
+        Typeface fontRajdhaniMedium = ResourcesCompat.getFont(this, R.font.rajdhani_medium);
         this.resultsBtn.setTypeface(fontRajdhaniMedium);
         this.currentHoleTextView.setTypeface(fontRajdhaniMedium);
         this.currentParYds.setTypeface(fontRajdhaniMedium);
@@ -885,7 +887,7 @@ public class EnterScoresMatchPlayExtraHolesActivity
         this.prev.setTypeface(fontRajdhaniMedium);
         this.cancelVerifyScores.setTypeface(fontRajdhaniMedium);
 
-        Typeface fontRajdhaniSemibold = f_2.a(this, R.font.rajdhani_semibold);
+        Typeface fontRajdhaniSemibold = ResourcesCompat.getFont(this, R.font.rajdhani_semibold);
         this.leftName.setTypeface(fontRajdhaniSemibold);
         this.rightName.setTypeface(fontRajdhaniSemibold);
         this.title = (TextView) this.findViewById(R.id.title);
@@ -920,10 +922,10 @@ public class EnterScoresMatchPlayExtraHolesActivity
     }
 
     @Override
-    public J1.c_2<Cursor> onCreateLoader(int id, Bundle args) {
+    public Loader<Cursor> onCreateLoader(int id, Bundle args) {
         Uri foursomesUri = GeniusModel.Round.buildRoundScorecardsUri(this.mRoundId);
         // Rows are sorted by foursome and then position, so players are added in position order.
-        return new J1.b_2(this, foursomesUri, FoursomeListScoringStationsActivity.ScoreQuery.PROJECTION, null, "foursome._id, position");
+        return new CursorLoader(this, foursomesUri, FoursomeListScoringStationsActivity.ScoreQuery.PROJECTION, null, null, "foursome._id, position");
     }
 
     @Override
@@ -939,11 +941,11 @@ public class EnterScoresMatchPlayExtraHolesActivity
     }
 
     @Override
-    public void onLoaderReset(J1.c_2<Cursor> loader) {
+    public void onLoaderReset(Loader<Cursor> loader) {
         this.mAdapter.changeCursor((Cursor)null);
     }
     @Override
-    public void onLoadFinished(J1.c_2<Cursor> loader, Cursor data) {
+    public void onLoadFinished(Loader<Cursor> loader, Cursor data) {
         this.mAdapter.changeCursor(data);
 
         // Order matters below. playersList must exist before loadCurrentHole, because loadHole
@@ -1045,7 +1047,7 @@ public class EnterScoresMatchPlayExtraHolesActivity
     @Override
     public void onResume() {
         super.onResume();
-        this.getSupportLoaderManager().b(0, this);
+        this.getSupportLoaderManager().initLoader(0, null, this);
     }
 
     @Override
@@ -1098,7 +1100,7 @@ public class EnterScoresMatchPlayExtraHolesActivity
             this.btnVerifyScores.setBackgroundColor(leagueColor);
             this.cancelVerifyScores.setTextColor(leagueColor);
             this.resultsBtn.setTextColor(leagueColor);
-            Typeface fontRajdhaniRegular = f_2.a(this, R.font.rajdhani_regular);
+            Typeface fontRajdhaniRegular = ResourcesCompat.getFont(this, R.font.rajdhani_regular);
             this.backArrow.setTypeface(fontRajdhaniRegular);
             this.backArrow.setText(this.getString(R.string.fa_angle_left));
             this.backArrow.setTextColor(leagueColor);
@@ -1854,8 +1856,8 @@ public class EnterScoresMatchPlayExtraHolesActivity
             // index 1 throw, which the callers catch.
             String[] leftNamePre = matchplayStatuses.get(currentMatchStatusDisplayed).getLeftName().split(" ", 2);
             String[] rigthNamePre = matchplayStatuses.get(currentMatchStatusDisplayed).getRightName().split(" ", 2);
-            TextViewUtils.appendAndSetText(new StringBuilder().append(leftNamePre[0] + "\n"), leftNamePre[1], leftName);
-            TextViewUtils.appendAndSetText(new StringBuilder().append(rigthNamePre[0] + "\n"), rigthNamePre[1], rightName);
+            leftName.setText(new StringBuilder().append(leftNamePre[0] + "\n").append(leftNamePre[1]));
+            rightName.setText(new StringBuilder().append(rigthNamePre[0] + "\n").append(rigthNamePre[1]));
             // Thru texts longer than 10 characters are drawn smaller so they fit.
             if (matchplayStatuses.get(currentMatchStatusDisplayed).getThru().length() > 10) {
                 this.thru.setTextSize(10);
@@ -2170,7 +2172,7 @@ public class EnterScoresMatchPlayExtraHolesActivity
                     .append(TranslationsStringsProvider.INSTANCE.getString("to_adjust", this)).toString();
         }
         this.verifyScoresMsg.setText(Html.fromHtml(msg));
-        Typeface fontRajdhaniMedium = f_2.a(this, R.font.rajdhani_medium);
+        Typeface fontRajdhaniMedium = ResourcesCompat.getFont(this, R.font.rajdhani_medium);
         this.verifyScoresMsg.setTypeface(fontRajdhaniMedium);
         this.cancelVerifyScores.setOnClickListener(this::openVerifyScoresActivity);
         this.cancelVerifyScores.setTypeface(fontRajdhaniMedium);
@@ -2272,7 +2274,7 @@ public class EnterScoresMatchPlayExtraHolesActivity
             GeniusModel.Foursome fs = EnterScoresMatchPlayExtraHolesActivity.this.getFoursome(EnterScoresMatchPlayExtraHolesActivity.this.getCurrentFoursomeId(), this.mFoursomes);
             View v = null;
             TeamModel team = (TeamModel) (EnterScoresMatchPlayExtraHolesActivity.this.getTeams().get(position));
-            Typeface fontRajdhaniMedium = f_2.a(getApplicationContext(), R.font.rajdhani_medium);
+            Typeface fontRajdhaniMedium = ResourcesCompat.getFont(getApplicationContext(), R.font.rajdhani_medium);
             if(team.getPlayers().size()==1){
                 v = this.mInflater.inflate(R.layout.ss_enter_scores_player_row1, (ViewGroup)null, false);
                 TextView player1 = (TextView)v.findViewById(R.id.playerTeam2Name);
@@ -2374,12 +2376,12 @@ public class EnterScoresMatchPlayExtraHolesActivity
             final LinearLayout hole1Local =(LinearLayout) v.findViewById(R.id.hole1Local);
             final LinearLayout hole2Local =(LinearLayout) v.findViewById(R.id.hole2Local);
             final LinearLayout totalLocal =(LinearLayout) v.findViewById(R.id.totalLocal);
-            int color = f1.a_2.i(leagueColor, 80);
+            int color = ColorUtils.setAlphaComponent(leagueColor, 80);
             hole1Local.setBackgroundColor(color);
             hole2Local.setBackgroundColor(color);
             totalLocal.setBackgroundColor(color);
             editText.setOnFocusChangeListener((v1, hasFocus) -> {
-                int color1 = f1.a_2.i(leagueColor, 80);
+                int color1 = ColorUtils.setAlphaComponent(leagueColor, 80);
                 if(hasFocus) {
                     color1 = leagueColor;
                 }

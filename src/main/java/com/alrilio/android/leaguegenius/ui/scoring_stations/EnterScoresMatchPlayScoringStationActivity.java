@@ -1,12 +1,12 @@
 package com.alrilio.android.leaguegenius.ui.scoring_stations;
 
-import lists.ListUtils;
 
+import org.koin.java.KoinJavaComponent;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
+import app.input.InputUtils;
 import app.util2.QueryStringBuilder;
 
-import json.JsonParser;
 
-import prefs.AnalyticsTracker;
 
 import android.animation.Animator;
 import android.animation.ObjectAnimator;
@@ -76,7 +76,6 @@ import com.alrilio.android.leaguegenius.ui.WebActivity;
 import com.alrilio.android.leaguegenius.utils.NextHoleHelper;
 import com.alrilio.android.leaguegenius.viewmodel.ScoringStationsViewModel;
 
-import d0.ViewModelFactory;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -212,12 +211,12 @@ public class EnterScoresMatchPlayScoringStationActivity extends GeniusActivity i
         try {
             // Analytics values are set only for this package name, and failures are ignored.
             if (getPackageName().equals("com.golfgenius.android.leaguegenius")) {
-                AnalyticsTracker.getInstance().put("league_id", GeniusActivity.mLeagueId);
-                AnalyticsTracker.getInstance().put("league_name", GeniusActivity.mLeagueName);
+                FirebaseCrashlytics.getInstance().setCustomKey("league_id", GeniusActivity.mLeagueId);
+                FirebaseCrashlytics.getInstance().setCustomKey("league_name", GeniusActivity.mLeagueName);
             }
         } catch (Exception e){}
 
-        scoringStationsViewModel = (ScoringStationsViewModel) ViewModelFactory.create(ScoringStationsViewModel.class);
+        scoringStationsViewModel = (ScoringStationsViewModel) KoinJavaComponent.get(ScoringStationsViewModel.class);
 
         //UI setup
         setStatusBar(R.color.status_bar, true);
@@ -2119,7 +2118,7 @@ public class EnterScoresMatchPlayScoringStationActivity extends GeniusActivity i
         if (shotgunHole == 1) {
             if (scoring_ranges_array.size() > 0) {
                 ScoringStationRange range = (ScoringStationRange) new JsonParser().parse(
-                        ScoringStationRange.class, (String) ListUtils.getAt(1, scoring_ranges_array));
+                        ScoringStationRange.class, (String) InputUtils.getFromEnd(1, scoring_ranges_array));
                 lastHoleOfGroup = range.getTo();
             } else {
                 lastHoleOfGroup = scoringStationRange.getTo();

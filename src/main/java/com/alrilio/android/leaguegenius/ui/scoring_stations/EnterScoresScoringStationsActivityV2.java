@@ -1,21 +1,23 @@
 package com.alrilio.android.leaguegenius.ui.scoring_stations;
 
-import app.ui.layout.AnimatorUtils;
+import androidx.loader.content.Loader;
+import androidx.loader.content.CursorLoader;
+import androidx.loader.app.LoaderManager;
+import androidx.appcompat.app.ActionBar;
+import android.animation.ObjectAnimator;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
+import androidx.core.graphics.ColorUtils;
+import androidx.core.content.res.ResourcesCompat;
 
-import textutil.TextFieldChecks;
+import util.TextFieldChecks;
 
 import app.util2.QueryStringBuilder;
 
-import analytics.AnalyticsTracker;
 
-import appbar.TitleBar;
 
 import app.input.InputUtils;
 
-import loading.LoaderRegistry;
 
-import loaders.DataLoader;
-import loaders.QueryLoader;
 
 import android.app.AlertDialog;
 import android.content.ContentValues;
@@ -65,9 +67,7 @@ import com.alrilio.android.leaguegenius.ui.GeniusActivity;
 import com.alrilio.android.leaguegenius.ui.LoginActivity;
 import com.alrilio.android.leaguegenius.ui.WebActivity;
 
-import fonts.FontLoader;
 
-import colors.ColorTools;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -78,7 +78,7 @@ import java.util.Objects;
 
 import org.json.JSONObject;
 
-public class EnterScoresScoringStationsActivityV2 extends GeniusActivity implements LoaderRegistry.Callbacks<Cursor> {
+public class EnterScoresScoringStationsActivityV2 extends GeniusActivity implements LoaderManager.LoaderCallbacks<Cursor> {
 
 	private static final String PLAYER_FOURSOME_ID_TAG = "player_foursome_id";
 	private static final String PLAYER_NAME_TAG = "player_name";
@@ -137,9 +137,9 @@ public class EnterScoresScoringStationsActivityV2 extends GeniusActivity impleme
 			}
 		super.onCreate(savedInstanceState);
 		try{
-			AnalyticsTracker.getInstance().setKey("league_id", mLeagueId);
-			AnalyticsTracker.getInstance().setKey("league_name", mLeagueName);
-			AnalyticsTracker.getInstance().setKey("login", LoginActivity.loginCredentials);
+			FirebaseCrashlytics.getInstance().setCustomKey("league_id", mLeagueId);
+			FirebaseCrashlytics.getInstance().setCustomKey("league_name", mLeagueName);
+			FirebaseCrashlytics.getInstance().setCustomKey("login", LoginActivity.loginCredentials);
 			}catch(Exception e){
 
 			}
@@ -182,8 +182,8 @@ public class EnterScoresScoringStationsActivityV2 extends GeniusActivity impleme
 		
 		setContentView(R.layout.activity_ss_enter_score);
 		
-		TitleBar actionBar = getSupportActionBar();
-		actionBar.setHomeEnabled(true);
+		ActionBar actionBar = getSupportActionBar();
+		actionBar.setHomeButtonEnabled(true);
 
 		getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
 		actionBar.hide();
@@ -208,7 +208,7 @@ public class EnterScoresScoringStationsActivityV2 extends GeniusActivity impleme
 		to = ssr.getTo();
 		
 		TextView barTextView = (TextView) findViewById(R.id.scoreCardTitle);
-		barTextView.setTypeface(FontLoader.getFont(this, 2131296258));
+		barTextView.setTypeface(ResourcesCompat.getFont(this, 2131296258));
 		
 		barTextView.setText(TranslationsStringsProvider.INSTANCE.getString("edit_score_title", this));
 		playerName = (TextView) findViewById(R.id.ss_enter_score_player);
@@ -223,7 +223,7 @@ public class EnterScoresScoringStationsActivityV2 extends GeniusActivity impleme
 		resultsBtn = findViewById(R.id.results_title_leaderboard);
 		backArrow = findViewById(R.id.ss_titlebar_backArrow);
 		
-		Typeface tf = FontLoader.getFont(this, 2131296257);
+		Typeface tf = ResourcesCompat.getFont(this, 2131296257);
 		resultsBtn.setTypeface(tf);
 		playerName.setTypeface(tf);
 		next.setTypeface(tf);
@@ -296,7 +296,7 @@ public class EnterScoresScoringStationsActivityV2 extends GeniusActivity impleme
         btnClearScores = (Button) findViewById(R.id.sclear_scores);
     	btnVerifyScores = (Button) findViewById(R.id.sverify_scores);
     	
-    	Typeface tf = FontLoader.getFont(this, 2131296257);
+    	Typeface tf = ResourcesCompat.getFont(this, 2131296257);
     	btnClearScores.setTypeface(tf);
         btnVerifyScores.setTypeface(tf);
         b1.setTypeface(tf);
@@ -483,7 +483,7 @@ public class EnterScoresScoringStationsActivityV2 extends GeniusActivity impleme
             
            view.setVisibility(View.VISIBLE);
             TextView title = (TextView) view.findViewById(R.id.ss_hole_no);
-            Typeface tf = FontLoader.getFont(mContext, 2131296257);
+            Typeface tf = ResourcesCompat.getFont(mContext, 2131296257);
             title.setTypeface(tf);
             title.setText(hole_text + " " + (from + position));
             
@@ -505,13 +505,13 @@ public class EnterScoresScoringStationsActivityV2 extends GeniusActivity impleme
 	        final LinearLayout stablefordLl = (LinearLayout) view.findViewById(R.id.ll_border2);
 	        // An unfocused row's borders use the league color at alpha 80. A focused row uses the
 	        // full league color.
-	        int colorValue = ColorTools.withAlpha(leagueColor, 80);
+	        int colorValue = ColorUtils.setAlphaComponent(leagueColor, 80);
 	        parLL.setBackgroundColor(colorValue);
 			sdLl.setBackgroundColor(colorValue);
 			stablefordLl.setBackgroundColor(colorValue);
             
             edit.setOnFocusChangeListener((v, hasFocus) -> {
-            	int lightColor = ColorTools.withAlpha(leagueColor, 80);
+            	int lightColor = ColorUtils.setAlphaComponent(leagueColor, 80);
             	if(hasFocus)
             	{
             		//change color to league color
@@ -748,7 +748,7 @@ public class EnterScoresScoringStationsActivityV2 extends GeniusActivity impleme
 	public void onResume() {
 		super.onResume();
 			
-		getSupportLoaderManager().startLoader(0, this);
+		getSupportLoaderManager().initLoader(0, null, this);
 		setLeagueColor();
         // If every station hole already has a stored score, the keypad starts hidden.
         if (allScoresAreSet()) {
@@ -827,7 +827,7 @@ public class EnterScoresScoringStationsActivityV2 extends GeniusActivity impleme
 			sendScores.setBackgroundColor(leagueColor);
 			resultsBtn.setTextColor(leagueColor);
 			// Back arrow icon
-			final Typeface tf = FontLoader.getFont(this, 2131296256);
+			final Typeface tf = ResourcesCompat.getFont(this, 2131296256);
 			backArrow.setTypeface(tf);
 			backArrow.setText(getString(R.string.ss_back_arrow));
 			backArrow.setTextColor(leagueColor);
@@ -858,15 +858,14 @@ public class EnterScoresScoringStationsActivityV2 extends GeniusActivity impleme
     }
 	
 	@Override
-	public DataLoader<Cursor> onCreateLoader(int id, Bundle args) {
+	public Loader<Cursor> onCreateLoader(int id, Bundle args) {
 		// The sort order groups each foursome's players together, by position, as changeCursor
 		// expects.
-		return new QueryLoader(this, GeniusModel.Round.buildRoundScorecardsUri(mRoundId), FoursomeListScoringStationsActivity.ScoreQuery.PROJECTION, null,
-        		"foursome._id, position");
+		return new CursorLoader(this, GeniusModel.Round.buildRoundScorecardsUri(mRoundId), FoursomeListScoringStationsActivity.ScoreQuery.PROJECTION, null, null, "foursome._id, position");
 	}
 	
 	@Override
-	public void onLoadFinished(DataLoader<Cursor> loader, Cursor data) {
+	public void onLoadFinished(Loader<Cursor> loader, Cursor data) {
 		mAdapter.changeCursor(data);
 
 		if(mFoursomesValuesArray != null) {
@@ -898,7 +897,7 @@ public class EnterScoresScoringStationsActivityV2 extends GeniusActivity impleme
     }
 	
 	 @Override
-	public void onLoaderReset(DataLoader<Cursor> loader) {
+	public void onLoaderReset(Loader<Cursor> loader) {
         mAdapter.changeCursor(null);
     }
 	 
@@ -1031,7 +1030,7 @@ public class EnterScoresScoringStationsActivityV2 extends GeniusActivity impleme
 		 		
 		 	}
 			verifyScoresMsg.setText(Html.fromHtml(message));  
-			final Typeface tf = FontLoader.getFont(this, 2131296257);
+			final Typeface tf = ResourcesCompat.getFont(this, 2131296257);
 			verifyScoresMsg.setTypeface(tf);
 			
 			
@@ -1086,7 +1085,7 @@ public class EnterScoresScoringStationsActivityV2 extends GeniusActivity impleme
 						// in height. The target scroll for the k-th field is k times the hole_top
 						// height.
 						int[] xy = new int[] { listScrollView.getScrollY(), k * height };
-						AnimatorUtils.animateInt(listScrollView, "scrollY", xy, 500L);
+						ObjectAnimator.ofInt(listScrollView, "scrollY", xy).setDuration(500L).start();
 						et.requestFocus();
 						focusOnView = true;
 						break;
@@ -1108,7 +1107,7 @@ public class EnterScoresScoringStationsActivityV2 extends GeniusActivity impleme
 					if (InputUtils.isTextEmpty(et) && et.isEnabled()) {
 						int height = et.getRootView().findViewById(R.id.hole_top).getHeight();
 						int[] xy = new int[] { listScrollView.getScrollY(), k * height };
-						AnimatorUtils.animateInt(listScrollView, "scrollY", xy, 500L);
+						ObjectAnimator.ofInt(listScrollView, "scrollY", xy).setDuration(500L).start();
 						et.requestFocus();
 						focusOnView = true;
 						break;
@@ -1125,7 +1124,7 @@ public class EnterScoresScoringStationsActivityV2 extends GeniusActivity impleme
 			if (source.equals("init")) {
 				// set focus on hiddenLayout to hide keyboard when activity is loaded with all the scores set
 				int[] xy = new int[] { listScrollView.getScrollY(), 0};
-				AnimatorUtils.animateInt(listScrollView, "scrollY", xy, 500L);
+				ObjectAnimator.ofInt(listScrollView, "scrollY", xy).setDuration(500L).start();
 				hideLinearLayout.requestFocus();
 			} else {
 				// With no empty hole left, focus returns to the current row's score field, using
