@@ -326,7 +326,7 @@ class DigitalScorecardsDescriptionActivity : GeniusActivity() {
 	}
 
 	private fun initObservables() {
-		foursomeViewModel.getFoursomes().observe(this, Observer { fs -> onFoursomesLoaded(fs) })
+		foursomeViewModel.foursomes.observe(this, Observer { fs -> onFoursomesLoaded(fs) })
 		userViewModel.getCookie().observe(this, Observer {
 			foursomeViewModel.init(mRoundId, false)
 			foursomeViewModel.setCookie(it)

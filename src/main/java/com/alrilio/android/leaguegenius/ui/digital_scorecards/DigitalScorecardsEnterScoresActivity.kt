@@ -1056,7 +1056,7 @@ class DigitalScorecardsEnterScoresActivity : GeniusActivity() {
     }
 
     private fun getNextPrevListener(viewTag: String): View.OnClickListener {
-        return View.OnClickListener { goToHole(viewTag) }
+        return View.OnClickListener { onStringViewClick(this, viewTag, it) }
     }
 
     private fun goToHole(viewTag: String) {
@@ -1341,30 +1341,12 @@ class DigitalScorecardsEnterScoresActivity : GeniusActivity() {
     }
 
     private fun initListeners() {
-        continueNextMobilePage.setOnClickListener {
-            // Scrolls down by exactly one visible height of the layout.
-            lbWebViewLayout.scrollBy(0, lbWebViewLayout.height)
-        }
+        continueNextMobilePage.setOnClickListener { onActionClick(this, it) }
 
         // This listener is never removed, so the check runs again on every layout pass.
-        lbWebViewLayout.viewTreeObserver.addOnGlobalLayoutListener {
-            val supportActionLayout = findViewById<LinearLayout>(R.id.support_action_layout)
-            val tabRawHeight = supportActionLayout.measuredHeight + tabLayout.measuredHeight
+        lbWebViewLayout.viewTreeObserver.addOnGlobalLayoutListener { onGlobalLayoutChanged(this) }
 
-            // Until the views are measured, the measured heights are 0, so the button stays hidden
-            // on early passes.
-            val webViewHasScroll = resources.displayMetrics.heightPixels < lbWebViewLayout.measuredHeight + tabRawHeight
-
-            // When the extra is false, visibility is never touched and stays as the layout set it.
-            // INVISIBLE keeps the button's space, so the layout does not shift.
-            if (intent.getBooleanExtra("show_continue_next_page_button", true)) {
-                continueNextMobilePage.visibility = if (webViewHasScroll) View.VISIBLE else View.INVISIBLE
-            }
-        }
-
-        menuImage.setOnClickListener {
-            onBackPressedDispatcher.onBackPressed()
-        }
+        menuImage.setOnClickListener { handleViewClick(this, it) }
 
         next.setOnClickListener(getNextPrevListener("next"))
         prev.setOnClickListener(getNextPrevListener("previous"))
@@ -1372,21 +1354,9 @@ class DigitalScorecardsEnterScoresActivity : GeniusActivity() {
         prev.setOnTouchListener(getOnTouchListenerEffect("previous"))
         next.setOnTouchListener(getOnTouchListenerEffect("next"))
 
-        infoIconIv.setOnClickListener {
-            AlertDialog.Builder(this)
-                .setMessage(playersMarkerMessage)
-                .setPositiveButton(android.R.string.ok, null)
-                .show()
-        }
+        infoIconIv.setOnClickListener { onEnterScoresClick(this, it) }
 
-        currentHoleNumberView.setOnClickListener {
-            // Tapping the hole number only leads back to the scores view and does nothing while
-            // already on it.
-            if (!isScoringPage) {
-                goToScoresView("web")
-                isScoringPage = !isScoringPage
-            }
-        }
+        currentHoleNumberView.setOnClickListener { onListenerClick(this, it) }
 
         tabLayout.addOnTabSelectedListener(object: TabLayout.OnTabSelectedListener {
             override fun onTabSelected(tab: TabLayout.Tab?) {
@@ -1515,26 +1485,9 @@ class DigitalScorecardsEnterScoresActivity : GeniusActivity() {
     }
 
     private fun initObservers() {
-        foursomeViewModel.foursomes.observe(this) { foursomes ->
-            updateFoursomes(foursomes!!)
-            computeHoles()
-            populateViews()
-            loadMobileBanners()
-            loadMobilePages(currentHole)
-            scrollView.visibility = View.VISIBLE
-            nextPrevHoleView.visibility = View.VISIBLE
-            // The dialog closes only after views, banners and pages are populated.
-            loadingDialog.dismiss()
-        }
+        foursomeViewModel.foursomes.observe(this) { foursomes -> onFoursomesLoaded(this, foursomes) }
 
-        scoringViewModel.areHoleScoresSent().observe(this) {
-            loadingDialog.dismiss()
-            // After the hole's scores are sent, a pending review continues through the normal
-            // next-click path.
-            if (isNextReview) {
-                next.performClick()
-            }
-        }
+        scoringViewModel.areHoleScoresSent().observe(this) { onObserverResult(this, it) }
 
         scoringViewModel.digitalScorecardScoreRequests.observe(this) { requests ->
             // Applies pending score requests that belong to this round and foursome.
@@ -1710,9 +1663,7 @@ class DigitalScorecardsEnterScoresActivity : GeniusActivity() {
             mobileBannerRelativeLayout.visibility = View.VISIBLE
             gifImageView.visibility = View.VISIBLE
             val gifFromResource = GifDrawable(resources, R.drawable.upload_animation)
-            gifFromResource.addAnimationListener {
-                gifFromResource.stop()
-            }
+            gifFromResource.addAnimationListener { handleScore(gifFromResource, it) }
             gifImageView.setImageDrawable(gifFromResource)
         } else {
             clearMobileBannerWebView()
@@ -2022,9 +1973,7 @@ class DigitalScorecardsEnterScoresActivity : GeniusActivity() {
 
     private fun TextView.setTextWithFade(text: String, duration: Long = 300, completion: (() -> Unit)? = null) {
         fadeOutAnimation(duration = duration) {
-            // The new text is set only after the fade-out ends. completion runs after the fade-in.
-            setText(text)
-            fadeInAnimation(duration) { completion?.invoke() }
+            invokeSetTextWithFade(this, text, this@DigitalScorecardsEnterScoresActivity, duration, completion)
         }
     }
 
@@ -2532,7 +2481,8 @@ class DigitalScorecardsEnterScoresActivity : GeniusActivity() {
     companion object {
         const val TAG = "DigitalScorecardsEnterScoresActivity"
     
-        private fun keyboardButtonClick(viewTag: String, activity: DigitalScorecardsEnterScoresActivity, view: View) {
+        @JvmStatic
+        fun onKeyboardButtonClick(activity: DigitalScorecardsEnterScoresActivity, viewTag: String, view: View) {
             when (viewTag) {
                 "clear_scores" -> {
                     if (activity.areOriginalScores()) {
@@ -2615,7 +2565,8 @@ class DigitalScorecardsEnterScoresActivity : GeniusActivity() {
         private const val HOLE_NUMBER = "hole_number"
 
         // Runs the navigation that was held back by the unsaved-scores dialog once the user continues
-        internal fun onUnsavedScoresDialogConfirmed(sourceBtn: String, activity: DigitalScorecardsEnterScoresActivity, dialog: DialogInterface?, which: Int) {
+        @JvmStatic
+        fun confirmUnsavedScores(sourceBtn: String, activity: DigitalScorecardsEnterScoresActivity, dialog: DialogInterface?, which: Int) {
             // An unknown sourceBtn falls through and does nothing.
             when (sourceBtn) {
                 "clear_scores" -> activity.clearScores()
@@ -2639,7 +2590,100 @@ class DigitalScorecardsEnterScoresActivity : GeniusActivity() {
             }
         }
 
-        internal fun onUnsavedScoresDialogCancelled(dialog: DialogInterface?, which: Int) {}
+        @JvmStatic
+        fun onUnsavedScoresDialogClick(dialog: DialogInterface?, which: Int) {}
+
+        // The members below are the bodies of the screen's listeners and observers, called by them
+        // and by the shared listener classes that name them.
+        @JvmStatic
+        fun onActionClick(activity: DigitalScorecardsEnterScoresActivity, view: View?) {
+            // Scrolls down by exactly one visible height of the layout.
+            activity.lbWebViewLayout.scrollBy(0, activity.lbWebViewLayout.height)
+        }
+
+        @JvmStatic
+        fun onGlobalLayoutChanged(activity: DigitalScorecardsEnterScoresActivity) = with(activity) {
+            val supportActionLayout = findViewById<LinearLayout>(R.id.support_action_layout)
+            val tabRawHeight = supportActionLayout.measuredHeight + tabLayout.measuredHeight
+
+            // Until the views are measured, the measured heights are 0, so the button stays hidden
+            // on early passes.
+            val webViewHasScroll = resources.displayMetrics.heightPixels < lbWebViewLayout.measuredHeight + tabRawHeight
+
+            // When the extra is false, visibility is never touched and stays as the layout set it.
+            // INVISIBLE keeps the button's space, so the layout does not shift.
+            if (intent.getBooleanExtra("show_continue_next_page_button", true)) {
+                continueNextMobilePage.visibility = if (webViewHasScroll) View.VISIBLE else View.INVISIBLE
+            }
+        }
+
+        @JvmStatic
+        fun handleViewClick(activity: DigitalScorecardsEnterScoresActivity, view: View?) {
+            activity.onBackPressedDispatcher.onBackPressed()
+        }
+
+        @JvmStatic
+        fun onEnterScoresClick(activity: DigitalScorecardsEnterScoresActivity, view: View?) {
+            AlertDialog.Builder(activity)
+                .setMessage(activity.playersMarkerMessage)
+                .setPositiveButton(android.R.string.ok, null)
+                .show()
+        }
+
+        @JvmStatic
+        fun onListenerClick(activity: DigitalScorecardsEnterScoresActivity, view: View?) {
+            // Tapping the hole number only leads back to the scores view and does nothing while
+            // already on it.
+            if (!activity.isScoringPage) {
+                activity.goToScoresView("web")
+                activity.isScoringPage = !activity.isScoringPage
+            }
+        }
+
+        @JvmStatic
+        fun onStringViewClick(activity: DigitalScorecardsEnterScoresActivity, viewTag: String, view: View?) {
+            activity.goToHole(viewTag)
+        }
+
+        @JvmStatic
+        fun handleScore(gifDrawable: GifDrawable, loopNumber: Int) {
+            gifDrawable.stop()
+        }
+
+        @JvmStatic
+        fun onObserverResult(activity: DigitalScorecardsEnterScoresActivity, sent: Boolean?): Any {
+            activity.loadingDialog.dismiss()
+            // After the hole's scores are sent, a pending review continues through the normal
+            // next-click path.
+            if (activity.isNextReview) {
+                activity.next.performClick()
+            }
+            return Unit
+        }
+
+        @JvmStatic
+        fun onFoursomesLoaded(activity: DigitalScorecardsEnterScoresActivity, foursomes: List<*>?): Any = with(activity) {
+            @Suppress("UNCHECKED_CAST")
+            updateFoursomes(foursomes!! as List<RetrofitFoursome>)
+            computeHoles()
+            populateViews()
+            loadMobileBanners()
+            loadMobilePages(currentHole)
+            scrollView.visibility = View.VISIBLE
+            nextPrevHoleView.visibility = View.VISIBLE
+            // The dialog closes only after views, banners and pages are populated.
+            loadingDialog.dismiss()
+        }
+
+        @JvmStatic
+        fun invokeSetTextWithFade(textView: TextView, text: String, activity: DigitalScorecardsEnterScoresActivity, duration: Long, completion: Function0<*>?): Any = with(activity) {
+            // The new text is set only after the fade-out ends. completion runs after the fade-in.
+            textView.setText(text)
+            textView.fadeInAnimation(duration) { completion?.invoke() }
+        }
+
+        @JvmStatic
+        fun invokeSupplier(supplier: Function0<*>): Any? = supplier.invoke()
     
     }
 }

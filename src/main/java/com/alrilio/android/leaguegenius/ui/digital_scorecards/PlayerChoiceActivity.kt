@@ -170,7 +170,7 @@ class PlayerChoiceActivity : GeniusActivity() {
     }
 
     private fun initObservables(){
-        foursomeViewModel.getFoursomes().observe(this) {
+        foursomeViewModel.foursomes.observe(this) {
             updateFoursomes(it!!)
             swipeRefresh.isRefreshing = false
             // Runs after every load, including those the continue button didn't start. An
@@ -180,7 +180,7 @@ class PlayerChoiceActivity : GeniusActivity() {
             } catch (e: UninitializedPropertyAccessException) {
             }
         }
-        scoringViewModel.getMarkData().observe(this) {
+        scoringViewModel.markData.observe(this) {
             markMessage = it.message
             markResultCode = it.messageCode
             // Runs only after checkAvailabilityAndMark has stored position and playerIds; position

@@ -22,6 +22,7 @@ import android.location.Location
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.net.Uri
+import android.content.DialogInterface
 import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
@@ -32,7 +33,6 @@ import android.text.style.ClickableSpan
 import android.util.TypedValue
 import android.view.Gravity
 import android.view.MotionEvent
-import android.view.SoundEffectConstants
 import android.view.View
 import android.view.ViewConfiguration
 import android.view.ViewGroup
@@ -1628,47 +1628,47 @@ class ScoreReviewActivity : GeniusActivity() {
 
     @SuppressLint("ClickableViewAccessibility", "SourceLockedOrientationActivity")
     private fun initListeners() {
-        menuImage.setOnClickListener { view: View -> initListenersLambda2(this@ScoreReviewActivity, view) }
-        back18Text.setOnClickListener { view: View -> initListenersLambda3(this@ScoreReviewActivity, view) }
-        legendView.setOnClickListener { view: View -> initListenersLambda4(
+        menuImage.setOnClickListener { view: View -> invokeInitListenersLambda2(this@ScoreReviewActivity, view) }
+        back18Text.setOnClickListener { view: View -> onReviewClick(this@ScoreReviewActivity, view) }
+        legendView.setOnClickListener { view: View -> onViewClicked(
             this@ScoreReviewActivity, view
         ) }
         rotateImage.setOnClickListener { view: View -> initListenersLambda5(
             this@ScoreReviewActivity, view
         ) }
 
-        resultsBtn.setOnClickListener { view: View -> initListenersLambda6(
+        resultsBtn.setOnClickListener { view: View -> invokeInitListenersLambda6(
             this@ScoreReviewActivity, view
         ) }
     }
 
     private fun initObservables() {
         foursomeViewModel.foursomes.observe(this) { list ->
-            initObservablesLambda12(
+            invokeInitObservablesLambda12(
                 this@ScoreReviewActivity, list
             )
         }
 
         scoringViewModel.aggregatesScoresData.observe(this) { response: AggregatesScoresData ->
-            initObservablesLambda13(
+            onAggregatesScoresObserved(
                 this@ScoreReviewActivity, response
             )
         }
 
-        scoringViewModel.getSignedScoresResponse().observe(this) { response: SignScoresResponse? ->
-            initObservablesLambda14(
+        scoringViewModel.signedScoresResponse.observe(this) { response: SignScoresResponse? ->
+            onSignScoresResponse(
                 this@ScoreReviewActivity, response
             )
         }
 
         scoringViewModel.areScoresSent().observe(this) { areSentScoramentsSent: Boolean? ->
-            initObservablesLambda15(
+            invokeInitObservablesLambda15(
                 this@ScoreReviewActivity, areSentScoramentsSent
             )
         }
 
         scoringViewModel.areNotesSent().observe(this) { aBoolean: Boolean? ->
-            initObservablesLambda16(
+            onFlagChanged(
                 this@ScoreReviewActivity, aBoolean
             )
         }
@@ -1680,7 +1680,7 @@ class ScoreReviewActivity : GeniusActivity() {
         }
 
         geolocationViewModel.userLocation.observe(this) { location: Location? ->
-            initObservablesLambda18(
+            checkLocationOutsideArea(
                 this@ScoreReviewActivity, location
             )
         }
@@ -1969,10 +1969,10 @@ class ScoreReviewActivity : GeniusActivity() {
                 .setMessage(TranslationsStringsProvider.getString("you_finished_certifying_scores", this))
                 .setPositiveButton(
                         TranslationsStringsProvider.getString("stay_on_this_page", this)
-                    ) { _, _ -> }
+                    ) { d, w -> invokeOpenFinishingAlertLambda45(d, w) }
                 .setNegativeButton(
                         TranslationsStringsProvider.getString("view_leaderboard", this)
-                    ) { _, _ -> goToLeaderboard() }
+                    ) { d, w -> invokeOpenFinishingAlertLambda46(this, d, w) }
                 .show()
     }
 
@@ -2270,20 +2270,7 @@ class ScoreReviewActivity : GeniusActivity() {
     }
 
     private fun setHandicapInfoAction(handicapInfo: TextView) {
-        handicapInfo.setOnClickListener {
-            val hIndexAbbrev = TranslationsStringsProvider.getString("handicap_index_abbreviation", this) + " - "
-            val hIndexText = TranslationsStringsProvider.getString("handicap_index", this) + "\n"
-            val hcpAbbrev = TranslationsStringsProvider.getString("course_handicap_abbreviation", this) + " - "
-            val hcpText = TranslationsStringsProvider.getString("course_handicap", this) + "\n"
-            val phAbbrev = TranslationsStringsProvider.getString("playing_handicap_abbreviation", this) + " - "
-            val phText = TranslationsStringsProvider.getString("playing_handicap", this)
-
-            // Builds three lines of the form "abbreviation - name", the last with no trailing
-            // newline.
-            val handicapInformation = hIndexAbbrev + hIndexText + hcpAbbrev + hcpText + phAbbrev + phText
-
-            this.openDialog(handicapInformation)
-        }
+        handicapInfo.setOnClickListener { invokeHandicapInfoActionLambda50(this, it) }
     }
 
     private fun setHandicapViews(foursomePlayer: DigitalScorecardPlayer, titleView: View) {
@@ -2390,10 +2377,7 @@ class ScoreReviewActivity : GeniusActivity() {
     private fun TextView.setTextWithFade(text: String, duration: Long = 300, completion: (() -> Unit)? = null) {
         // The text is swapped only after the fade-out ends, and completion runs after the fade-in.
         fadeOutAnimation(duration) {
-            this.text = text
-            fadeInAnimation(duration) {
-                completion?.invoke()
-            }
+            invokeSetTextWithFadeLambda72(this, text, this@ScoreReviewActivity, duration, completion)
         }
     }
 
@@ -2420,8 +2404,8 @@ class ScoreReviewActivity : GeniusActivity() {
                 .setPositiveButton(TranslationsStringsProvider.getString("continue_text", this)) { _, _ ->
                     this.signAsMarker(actionType, playerIds)
                 }
-                .setNegativeButton(TranslationsStringsProvider.getString("cancel", this)) { _, _ ->
-                    // User cancelled the dialog.
+                .setNegativeButton(TranslationsStringsProvider.getString("cancel", this)) { d, w ->
+                    invokeShowCertifyAlertLambda8(d, w)
                 }
         builder.show()
     }
@@ -2518,16 +2502,11 @@ class ScoreReviewActivity : GeniusActivity() {
         val noLocationPermAlert = AlertDialog.Builder(this).apply {
             setTitle(TranslationsStringsProvider.getString("allow_location_permissions", this@ScoreReviewActivity))
                 .setMessage(TranslationsStringsProvider.getString("allow_location_permissions_expanded", this@ScoreReviewActivity))
-                .setPositiveButton(TranslationsStringsProvider.getString("open_settings", this@ScoreReviewActivity)) { _, _ ->
-                    val settingsIntent = Intent(android.provider.Settings.ACTION_APPLICATION_DETAILS_SETTINGS)
-                    // A "package" URI carrying this app's package name opens this app's own
-                    // details page in system settings.
-                    val uri = Uri.fromParts("package", packageName, null)
-                    settingsIntent.data = uri
-                    startActivity(settingsIntent)
+                .setPositiveButton(TranslationsStringsProvider.getString("open_settings", this@ScoreReviewActivity)) { d, w ->
+                    invokeNoLocationPermissionAlertLambda(this@ScoreReviewActivity, d, w)
                 }
                 .setNeutralButton(TranslationsStringsProvider.getString("cancel", this@ScoreReviewActivity)
-                ) { _, _ -> }
+                ) { d, w -> onNoLocationPermissionDismissed(d, w) }
         }
         noLocationPermAlert.show()
     }
@@ -2537,17 +2516,8 @@ class ScoreReviewActivity : GeniusActivity() {
             setTitle(TranslationsStringsProvider.getString("user_too_far", this@ScoreReviewActivity))
                 .setMessage(TranslationsStringsProvider.getString("user_too_far_expanded", this@ScoreReviewActivity))
                 .setPositiveButton(TranslationsStringsProvider.getString("see_location", this@ScoreReviewActivity)
-                ) { _, _ ->
-                    if (clubLocation != null) {
-                        val gmmIntentUri = Uri.parse("http://maps.google.com/maps?" + "daddr=" + clubLocation.latitude + "," + clubLocation.longitude)
-                        val mapIntent = Intent(Intent.ACTION_VIEW, gmmIntentUri)
-                        // Restricting the intent to the Google Maps package stops other apps that
-                        // handle the map link from being offered.
-                        mapIntent.setPackage("com.google.android.apps.maps")
-                        startActivity(mapIntent)
-                    }
-                }
-                .setNeutralButton(TranslationsStringsProvider.getString("cancel", this@ScoreReviewActivity)) { _, _ -> }
+                ) { d, w -> invokeOutsideAreaAlertLambda68(clubLocation, this@ScoreReviewActivity, d, w) }
+                .setNeutralButton(TranslationsStringsProvider.getString("cancel", this@ScoreReviewActivity)) { d, w -> onOutsideAreaDismissed(d, w) }
         }
         outsideAreaAlert.show()
     }
@@ -2561,16 +2531,10 @@ class ScoreReviewActivity : GeniusActivity() {
         val message = provider.getString("unsaved_scores_alert", this)
         AlertDialog.Builder(this)
             .setMessage(message)
-            .setPositiveButton(provider.getString("continue_text", this)) { _, _ ->
-                when (action) {
-                    "back_button" -> super.onBackPressed()
-                    "burger_menu" -> openDashboard()
-                    "back_18" -> goToEnterScores()
-                    "go_to_results" -> goToResults()
-                    "clear_scores" -> clearScores()
-                }
+            .setPositiveButton(provider.getString("continue_text", this)) { d, w ->
+                invokeUnsavedScoresDialogLambda9(action, this, d, w)
             }
-            .setNegativeButton(provider.getString("cancel", this)) { _, _ -> }
+            .setNegativeButton(provider.getString("cancel", this)) { d, w -> invokeUnsavedScoresDialogLambda10(d, w) }
             .show()
     }
 
@@ -2821,6 +2785,9 @@ class ScoreReviewActivity : GeniusActivity() {
             super.onBackPressed()
         }
     }
+
+    // Leaves the screen without the unsaved-scores check of onBackPressed.
+    private fun leaveScreen() = super.onBackPressed()
 
     /**
      * Both keyboard layouts are hidden so that none from the previous orientation stays on screen
@@ -3265,14 +3232,10 @@ class ScoreReviewActivity : GeniusActivity() {
     }
 
     /**
-     * Every keyboard button plays the standard click sound and closes the keyboard, whatever
-     * button it is.
+     * Every keyboard button hands its key to the keypad handler.
      */
     fun getKeyboardButtonListener(sourceBtn: String): View.OnClickListener =
-        View.OnClickListener { v ->
-            v.playSoundEffect(SoundEffectConstants.CLICK)
-            hideKeyboard()
-        }
+        View.OnClickListener { v -> onKeyboardButtonClick(sourceBtn, this, v) }
 
     // "X" alone maps to -2; "X" combined with a number maps to -100 minus that number.
     fun getScoreValue(score: String): Int {
@@ -3395,13 +3358,7 @@ class ScoreReviewActivity : GeniusActivity() {
             )
 
             // Focus the touched box and show the keyboard
-            viewHolder.editText.setOnTouchListener { _, _ ->
-                handleDelay(false)
-                viewHolder.editText.requestFocus()
-                showKeyboard()
-                viewHolder.editText.setSelection(viewHolder.editText.text.length)
-                true
-            }
+            viewHolder.editText.setOnTouchListener { v, event -> onBoxTouch(this@ScoreReviewActivity, viewHolder, v, event) }
             // Mark the box when it loses focus
             viewHolder.editText.setOnFocusChangeListener { _, hasFocus ->
                 if (!hasFocus) {
@@ -3607,7 +3564,8 @@ class ScoreReviewActivity : GeniusActivity() {
         }
     }
     companion object {
-        private fun handleKeyboardButton(value: String, activity: ScoreReviewActivity, view: View) {
+        @JvmStatic
+        fun onKeyboardButtonClick(value: String, activity: ScoreReviewActivity, view: View?) {
             // Keypad rule: a typed "1" or "X1" waits for a second digit, which forms 10–19 or
             // X10–X19. Any other single entry is replaced by the next digit.
             when (value) {
@@ -3686,7 +3644,8 @@ class ScoreReviewActivity : GeniusActivity() {
          * With unsaved edits, the dialog gets a key naming the intended destination instead of
          * navigating.
          */
-        private fun initListenersLambda2(activity: ScoreReviewActivity, view: View) {
+        @JvmStatic
+        fun invokeInitListenersLambda2(activity: ScoreReviewActivity, view: View?) {
             if (activity.areOriginalScores()) {
                 activity.openDashboard()
             } else {
@@ -3694,7 +3653,8 @@ class ScoreReviewActivity : GeniusActivity() {
             }
         }
 
-        private fun initListenersLambda3(activity: ScoreReviewActivity, view: View) {
+        @JvmStatic
+        fun onReviewClick(activity: ScoreReviewActivity, view: View?) {
             if (activity.areOriginalScores()) {
                 activity.goToEnterScores()
             } else {
@@ -3702,7 +3662,8 @@ class ScoreReviewActivity : GeniusActivity() {
             }
         }
 
-        private fun initListenersLambda4(activity: ScoreReviewActivity, view: View) {
+        @JvmStatic
+        fun onViewClicked(activity: ScoreReviewActivity, view: View?) {
             // The legend icon is swapped before the popup opens. The popup receives the last
             // refresh time as text.
             activity.legendView.setImageResource(R.drawable.ic_screen_tap)
@@ -3723,7 +3684,8 @@ class ScoreReviewActivity : GeniusActivity() {
             }
         }
 
-        private fun initListenersLambda6(activity: ScoreReviewActivity, view: View) {
+        @JvmStatic
+        fun invokeInitListenersLambda6(activity: ScoreReviewActivity, view: View?) {
             if (activity.areOriginalScores()) {
                 activity.goToResults()
             } else {
@@ -3731,21 +3693,24 @@ class ScoreReviewActivity : GeniusActivity() {
             }
         }
 
-        private fun initObservablesLambda12(
+        @JvmStatic
+        fun invokeInitObservablesLambda12(
             activity: ScoreReviewActivity,
-            list: List<*>
-        ) {
+            list: List<*>?
+        ): Any {
             // Stops the pull-to-refresh spinner on every foursomes emission. The list contents are
             // not used.
             CoroutineScope(Dispatchers.Main).launch {
                 activity.swipeToRefresh.isRefreshing = false
             }
+            return Unit
         }
 
-        private fun initObservablesLambda13(
+        @JvmStatic
+        fun onAggregatesScoresObserved(
             activity: ScoreReviewActivity,
             response: AggregatesScoresData
-        ) {
+        ): Any {
             // An empty aggregate map only hides the progress bars. Player headers keep their
             // previous values.
             if (response.aggregateScoresMap.isEmpty()) {
@@ -3753,30 +3718,37 @@ class ScoreReviewActivity : GeniusActivity() {
             } else {
                 activity.updatePlayersHeaders(response)
             }
+            return Unit
         }
 
-        private fun initObservablesLambda14(
+        @JvmStatic
+        fun onSignScoresResponse(
             activity: ScoreReviewActivity,
             response: SignScoresResponse?
-        ) {
+        ): Any {
             // The finishing-alert flag is computed before foursomes are refetched. The response
             // body is ignored.
             activity.showFinishingAlert = activity.shouldOpenFinishingAlert()
             activity.fetchFoursomes(false)
+            return Unit
         }
 
         /**
          * Any emission, including null or false, marks scores as saved and refetches aggregates.
          * The same applies to notes and edited scores below.
          */
-        private fun initObservablesLambda15(activity: ScoreReviewActivity, areSentScoramentsSent: Boolean?) {
+        @JvmStatic
+        fun invokeInitObservablesLambda15(activity: ScoreReviewActivity, areSentScoramentsSent: Boolean?): Any {
             activity.areScoresSaved = true
             activity.fetchAggregatesScores()
+            return Unit
         }
 
-        private fun initObservablesLambda16(activity: ScoreReviewActivity, aBoolean: Boolean?) {
+        @JvmStatic
+        fun onFlagChanged(activity: ScoreReviewActivity, aBoolean: Boolean?): Any {
             activity.areNotesSaved = true
             activity.fetchAggregatesScores()
+            return Unit
         }
 
         private fun initObservablesLambda17(activity: ScoreReviewActivity, isSent: Boolean?) {
@@ -3784,11 +3756,103 @@ class ScoreReviewActivity : GeniusActivity() {
             activity.fetchAggregatesScores()
         }
 
-        private fun initObservablesLambda18(activity: ScoreReviewActivity, location: Location?) {
+        @JvmStatic
+        fun checkLocationOutsideArea(activity: ScoreReviewActivity, location: Location?) {
             // Any location update, including null, dismisses the loading dialog if it is showing.
             if (activity.loadingDialog.isShowing()) {
                 activity.loadingDialog.dismiss()
             }
+        }
+
+        @JvmStatic
+        fun invokeHandicapInfoActionLambda50(activity: ScoreReviewActivity, view: View?) = with(activity) {
+            val hIndexAbbrev = TranslationsStringsProvider.getString("handicap_index_abbreviation", this) + " - "
+            val hIndexText = TranslationsStringsProvider.getString("handicap_index", this) + "\n"
+            val hcpAbbrev = TranslationsStringsProvider.getString("course_handicap_abbreviation", this) + " - "
+            val hcpText = TranslationsStringsProvider.getString("course_handicap", this) + "\n"
+            val phAbbrev = TranslationsStringsProvider.getString("playing_handicap_abbreviation", this) + " - "
+            val phText = TranslationsStringsProvider.getString("playing_handicap", this)
+
+            // Builds three lines of the form "abbreviation - name", the last with no trailing
+            // newline.
+            val handicapInformation = hIndexAbbrev + hIndexText + hcpAbbrev + hcpText + phAbbrev + phText
+
+            this.openDialog(handicapInformation)
+        }
+
+        @JvmStatic
+        fun invokeNoLocationPermissionAlertLambda(activity: ScoreReviewActivity, dialog: DialogInterface?, which: Int) {
+            val settingsIntent = Intent(android.provider.Settings.ACTION_APPLICATION_DETAILS_SETTINGS)
+            // A "package" URI carrying this app's package name opens this app's own
+            // details page in system settings.
+            val uri = Uri.fromParts("package", activity.packageName, null)
+            settingsIntent.data = uri
+            activity.startActivity(settingsIntent)
+        }
+
+        @JvmStatic
+        fun onNoLocationPermissionDismissed(dialog: DialogInterface?, which: Int) {}
+
+        @JvmStatic
+        fun invokeOutsideAreaAlertLambda68(clubLocation: Location?, activity: ScoreReviewActivity, dialog: DialogInterface?, which: Int) {
+            if (clubLocation != null) {
+                val gmmIntentUri = Uri.parse("http://maps.google.com/maps?" + "daddr=" + clubLocation.latitude + "," + clubLocation.longitude)
+                val mapIntent = Intent(Intent.ACTION_VIEW, gmmIntentUri)
+                // Restricting the intent to the Google Maps package stops other apps that
+                // handle the map link from being offered.
+                mapIntent.setPackage("com.google.android.apps.maps")
+                activity.startActivity(mapIntent)
+            }
+        }
+
+        @JvmStatic
+        fun onOutsideAreaDismissed(dialog: DialogInterface?, which: Int) {}
+
+        @JvmStatic
+        fun invokeOpenFinishingAlertLambda45(dialog: DialogInterface?, which: Int) {}
+
+        @JvmStatic
+        fun invokeOpenFinishingAlertLambda46(activity: ScoreReviewActivity, dialog: DialogInterface?, which: Int) {
+            activity.goToLeaderboard()
+        }
+
+        @JvmStatic
+        fun invokeShowCertifyAlertLambda8(dialog: DialogInterface?, which: Int) {
+            // User cancelled the dialog.
+        }
+
+        @JvmStatic
+        fun invokeUnsavedScoresDialogLambda9(action: String, activity: ScoreReviewActivity, dialog: DialogInterface?, which: Int) {
+            when (action) {
+                "back_button" -> activity.leaveScreen()
+                "burger_menu" -> activity.openDashboard()
+                "back_18" -> activity.goToEnterScores()
+                "go_to_results" -> activity.goToResults()
+                "clear_scores" -> activity.clearScores()
+            }
+        }
+
+        @JvmStatic
+        fun invokeUnsavedScoresDialogLambda10(dialog: DialogInterface?, which: Int) {}
+
+        @JvmStatic
+        fun invokeSetTextWithFadeLambda72(textView: TextView, text: String, activity: ScoreReviewActivity, duration: Long, completion: Function0<*>?): Any = with(activity) {
+            textView.text = text
+            textView.fadeInAnimation(duration) {
+                completion?.invoke()
+            }
+        }
+
+        @JvmStatic
+        fun invokeSupplier(supplier: Function0<*>): Any? = supplier.invoke()
+
+        @JvmStatic
+        fun onBoxTouch(activity: ScoreReviewActivity, viewHolder: ViewHolder, view: View?, event: MotionEvent?): Boolean {
+            activity.handleDelay(false)
+            viewHolder.editText.requestFocus()
+            activity.showKeyboard()
+            viewHolder.editText.setSelection(viewHolder.editText.text.length)
+            return true
         }
 
         private fun initPullToRefreshLambda0(activity: ScoreReviewActivity) {

@@ -1,6 +1,5 @@
 package com.alrilio.android.leaguegenius.ui.digital_scorecards
 
-import screens.ScreenWrapper
 import com.alrilio.android.leaguegenius.ui.rules_official.RulesOfficialViewModel
 
 public class ScorecardCallbackFunction(
@@ -14,12 +13,8 @@ public class ScorecardCallbackFunction(
   public override fun invoke(p1: Any?): Any? = when (kind) {
     0 -> DigitalScorecardsEnterScoresActivity.onObserverResult(target as DigitalScorecardsEnterScoresActivity, p1 as
         Boolean)
-    1 -> RulesOfficialViewModel.foursomeSearchChanged(target as RulesOfficialViewModel, p1 as String)
-    else -> {
-      // For any other kind, returns true when the wrapper is missing from q or present in y.
-      val wrapper: ScreenWrapper = p1 as ScreenWrapper
-      val stack: com.swmansion.rnscreens.d_2 = target as com.swmansion.rnscreens.d_2
-      (!stack.q.contains(wrapper)) || (stack.y.contains(wrapper))
-    }
+    // Any other kind is the rules-official search box (the React Native screen-stack branch of
+    // the merged class is library code and is not kept).
+    else -> (target as RulesOfficialViewModel).onFoursomeSearchTextChanged(p1 as String)
   }
 }

@@ -32,7 +32,7 @@ public final class ScorecardTouchListener implements View.OnTouchListener {
                 // For kind 0 the argument must be a ScoreReviewActivity.ViewHolder and the
                 // activity a ScoreReviewActivity, or these casts throw ClassCastException.
                 ScoreReviewActivity.ViewHolder holder = (ScoreReviewActivity.ViewHolder) obj;
-                onTouch = ScoreReviewActivity.ScoreReviewAdapter.onBoxTouch((ScoreReviewActivity) this.activity, holder, view, motionEvent);
+                onTouch = ScoreReviewActivity.onBoxTouch((ScoreReviewActivity) this.activity, holder, view, motionEvent);
                 break;
             default:
                 // Here the argument must be a String or null, and the activity an
