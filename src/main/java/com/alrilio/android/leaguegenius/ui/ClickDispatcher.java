@@ -14,7 +14,6 @@ import com.alrilio.android.leaguegenius.ui.uk.HandicapCalculatorActivity;
 import com.alrilio.android.leaguegenius.ui.uk.SelectionPopUp;
 import com.alrilio.android.leaguegenius.ui.uk.WebViewActivity;
 
-import io.intercom.android.sdk.helpcenter.search.IntercomArticleSearchActivity;
 
 /**
  * One listener class serves many screens: handlerId picks the static handler and target is the
@@ -91,7 +90,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 WebViewActivity.invokeReloadClick((WebViewActivity) target, view);
                 break;
             default:
-                IntercomArticleSearchActivity.l((IntercomArticleSearchActivity) target, view);
+                // Other kinds were library code (Intercom) merged into this class; it stays in that library.
                 break;
         }
     }

@@ -13,22 +13,17 @@ import com.alrilio.android.leaguegenius.ui.uk.HomeActivity;
 import com.alrilio.android.leaguegenius.ui.uk.WebViewActivity;
 import com.alrilio.android.leaguegenius.ui.uk.legacy.CourseDetailsHbhActivity;
 
-import io.intercom.android.sdk.databinding.IntercomActivityArticleSearchBinding;
-import io.intercom.android.sdk.helpcenter.search.IntercomArticleSearchActivity;
 
-import widgets.ClickHandler;
 
 /* Forwards view clicks to the handler selected by index. */
 public final class DispatchingClickListener implements View.OnClickListener {
     /**
-     * The index selects one of sixteen handlers: 0 to 14 are explicit cases and every other value
-     * reaches the default. Renumbering a case breaks every caller that built a listener with that
+     * The index selects one of the handlers 0 to 13. Renumbering a case breaks every caller that built a listener with that
      * index.
      */
     public final int index;
     /**
-     * Holds whatever type the chosen case casts to: an activity, a fragment, an AlertDialog for 4,
-     * a binding for 14, or a ClickHandler for the default.
+     * Holds whatever type the chosen case casts to: an activity, a fragment, an AlertDialog for 4.
      */
     public final Object target;
 
@@ -84,13 +79,8 @@ public final class DispatchingClickListener implements View.OnClickListener {
             case 13:
                 CourseDetailsHbhActivity.onCourseDetailsClick((CourseDetailsHbhActivity) this.target, view);
                 return;
-            case 14:
-                IntercomArticleSearchActivity.m((IntercomActivityArticleSearchBinding) this.target, view);
-                return;
-            // Any index outside 0 to 14 calls handleClick here, so a wrong index surfaces as
-            // ClassCastException instead of being ignored.
             default:
-                ((ClickHandler) this.target).handleClick();
+                // Other kinds were library code (Intercom, Compose) merged into this class; it stays in that library.
                 return;
         }
     }

@@ -7,11 +7,9 @@ import com.alrilio.android.leaguegenius.ui.scoring_stations.EnterScoresScoringSt
 import com.alrilio.android.leaguegenius.ui.uk.WebViewActivity;
 import com.alrilio.android.leaguegenius.ui.uk.legacy.CourseDetailsTotalScoreActivity;
 
-import dialogs.ButtonDialog;
 
 /**
- * Click listener for ten targets. Variants 0 to 8 each cast target to one screen or fragment, and
- * any higher value treats it as a ButtonDialog.
+ * Click listener for nine targets. Variants 0 to 8 each cast target to one screen or fragment.
  */
 public final class NavigationClickRouter implements android.view.View.OnClickListener {
 
@@ -54,17 +52,7 @@ public final class NavigationClickRouter implements android.view.View.OnClickLis
                 CourseDetailsTotalScoreActivity.onNineHolesClick((CourseDetailsTotalScoreActivity) target, view);
                 return;
             default:
-                // Forward to the dialog's optional listener, then always notify its callback
-                ButtonDialog dialog = (ButtonDialog) target;
-                // The listener is read once into a local, so the null check and the call see the
-                // same value.
-                android.view.View.OnClickListener onClickListener = dialog.onButtonClickListener;
-                if (onClickListener != null) {
-                    onClickListener.onClick(view);
-                }
-                // buttonCallback is not null-checked, so every ButtonDialog must have one set
-                // before a click arrives, or this throws NullPointerException.
-                dialog.buttonCallback.onButtonClicked();
+                // Other kinds were library code (a dialog library) merged into this class; it stays in that library.
                 return;
         }
     }

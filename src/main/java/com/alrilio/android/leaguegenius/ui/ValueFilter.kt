@@ -2,9 +2,6 @@ package com.alrilio.android.leaguegenius.ui
 
 import com.alrilio.android.leaguegenius.model.WLTHoleByHoleResult
 import com.alrilio.android.leaguegenius.ui.rules_official.RulesOfficialPopup
-import com.swmansion.rnscreens.Screen
-import com.swmansion.rnscreens.d_2
-import screens.ScreenWrapper
 
 /**
  * Predicate-style callback chosen by kind. Target and value must match the types that kind casts
@@ -16,13 +13,8 @@ class ValueFilter(val kind: Int, val target: Any) : Function1<Any?, Any?> {
             0 -> WltHoleByHoleFragment.onHoleResultChanged(target as WltHoleByHoleFragment, value as WLTHoleByHoleResult)
             1 -> WltHoleByHoleGGIdFragment.onLoadingChanged(target as WltHoleByHoleGGIdFragment, value as Boolean)
             2 -> RulesOfficialPopup.onDismissRequested(target as RulesOfficialPopup, value as Boolean)
-            else -> {
-                val screen = value as ScreenWrapper
-                // True only when the screen is absent from the target's y and its activity state
-                // is not INACTIVE.
-                screen !in (target as d_2).y &&
-                    screen.screen.activityState != Screen.ActivityState.INACTIVE
-            }
+            // Other kinds were react-native-screens internals merged into this class; they stay in that library.
+            else -> null
         }
     }
 }

@@ -1,7 +1,6 @@
 package com.alrilio.android.leaguegenius.ui
 
 import android.location.Location
-import com.facebook.react.bridge.ReadableArray
 import com.alrilio.android.leaguegenius.model.login.LoginResponse
 import com.alrilio.android.leaguegenius.model.rules_official.RulesOfficialFoursome
 import com.alrilio.android.leaguegenius.ui.digital_scorecards.DigitalScorecardsDescriptionActivity
@@ -9,9 +8,6 @@ import com.alrilio.android.leaguegenius.ui.digital_scorecards.DigitalScorecardsE
 import com.alrilio.android.leaguegenius.ui.digital_scorecards.ScoreReviewActivity
 import com.alrilio.android.leaguegenius.ui.rules_official.RulesOfficialViewModel
 import com.alrilio.android.leaguegenius.ui.uk.CourseDetailsActivity
-import com.swmansion.rnscreens.ScreenViewManager
-import kotlin.jvm.internal.Ref
-import screens.ScreenWrapper
 
 /**
  * Maps one callback value through the handler chosen by kind. Both target and value are cast to
@@ -27,10 +23,8 @@ class ValueMapper(val kind: Int, val target: Any) : Function1<Any?, Any?> {
             4 -> ScoreReviewActivity.checkLocationOutsideArea(target as ScoreReviewActivity, value as Location)
             5 -> RulesOfficialViewModel.invoke(target as RulesOfficialViewModel, value as RulesOfficialFoursome)
             6 -> CourseDetailsActivity.onCourseLocationLoaded(target as CourseDetailsActivity, value as Location)
-            // Compares by identity, not equality. The result is true when value is a different
-            // instance from the one held in the ref.
-            7 -> value as ScreenWrapper !== (target as Ref.ObjectRef<*>).element
-            else -> ScreenViewManager.a(target as ReadableArray, value as Int)
+            // Other kinds were react-native-screens internals merged into this class; they stay in that library.
+            else -> null
         }
     }
 }

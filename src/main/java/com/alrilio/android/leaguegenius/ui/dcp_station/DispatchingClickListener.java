@@ -1,10 +1,7 @@
 package com.alrilio.android.leaguegenius.ui.dcp_station;
 
-import android.text.Editable;
 import android.view.View;
-import android.widget.EditText;
 
-import focus.FocusTarget;
 
 import com.alrilio.android.leaguegenius.ui.digital_scorecards.DigitalScorecardsEnterScoresActivity;
 import com.alrilio.android.leaguegenius.ui.scoring_stations.EnterScoresMatchPlayExtraHolesActivity;
@@ -57,18 +54,7 @@ public final class DispatchingClickListener implements View.OnClickListener {
                 break;
 
             default:
-                // Any kind above 7 treats target as a FocusTarget. Its text is cleared and
-                // onCleared is called, but only when it holds an EditText. A null Editable skips
-                // the clearing but still calls onCleared.
-                FocusTarget focusTarget = (FocusTarget) target;
-                EditText editText = focusTarget.editText;
-                if (editText != null) {
-                    Editable editable = editText.getText();
-                    if (editable != null) {
-                        editable.clear();
-                    }
-                    focusTarget.onCleared();
-                }
+                // Other kinds were library code (Compose) merged into this class; it stays in that library.
                 break;
         }
     }

@@ -9,11 +9,9 @@ import com.alrilio.android.leaguegenius.ui.uk.HandicapCalculatorActivity;
 import com.alrilio.android.leaguegenius.ui.uk.legacy.CourseDetailsHbhActivity;
 import com.alrilio.android.leaguegenius.ui.uk.legacy.CourseDetailsTotalScoreActivity;
 
-import io.intercom.android.sdk.helpcenter.articles.ArticleFragment;
 
 /**
- * Click dispatcher whose target is typed Object, so both the activities and ArticleFragment can be
- * held.
+ * Click dispatcher whose target is typed Object, so the activities of several screens can be held.
  */
 public final class ActivityClickListener implements View.OnClickListener {
     // Selects which handler this listener forwards to
@@ -33,8 +31,7 @@ public final class ActivityClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         int i = this.kind;
         Object obj = this.target;
-        // Kinds 0 to 6 are fixed screens. Kind 7 and every other value reach ArticleFragment.p, so
-        // an out-of-range kind holding an activity throws ClassCastException on click.
+        // Kinds 0 to 6 are fixed screens.
         switch (i) {
             case 0:
                 DigitalScorecardsEnterScoresActivity.onActionClick((DigitalScorecardsEnterScoresActivity) obj, view);
@@ -58,7 +55,7 @@ public final class ActivityClickListener implements View.OnClickListener {
                 CourseDetailsTotalScoreActivity.onCheckInClick((CourseDetailsTotalScoreActivity) obj, view);
                 return;
             default:
-                ArticleFragment.p((ArticleFragment) obj, view);
+                // Other kinds were library code (Intercom) merged into this class; it stays in that library.
                 return;
         }
     }

@@ -10,7 +10,6 @@ import com.alrilio.android.leaguegenius.ui.uk.MenuActivity;
 import com.alrilio.android.leaguegenius.ui.uk.WebViewActivity;
 import com.alrilio.android.leaguegenius.ui.uk.legacy.CourseDetailsTotalScoreActivity;
 
-import io.intercom.android.sdk.activities.IntercomCarouselActivity;
 
 /**
  * One click listener shared by nine screens. Kind picks the static handler, and the held activity
@@ -62,9 +61,7 @@ public final class NavigationClickListener implements View.OnClickListener {
                 CourseDetailsTotalScoreActivity.onEighteenHolesClick((CourseDetailsTotalScoreActivity) activity, view);
                 return;
             default:
-                // A new kind needs its own case before default. Renumbering existing cases would
-                // send already-built listeners to the wrong handler.
-                IntercomCarouselActivity.k((IntercomCarouselActivity) activity, view);
+                // Other kinds were library code (Intercom) merged into this class; it stays in that library.
                 return;
         }
     }

@@ -5,7 +5,6 @@ import android.view.KeyEvent;
 import com.alrilio.android.leaguegenius.model.HandicapInfo;
 import com.alrilio.android.leaguegenius.ui.uk.HandicapCalculatorActivity;
 
-import app.ui.ScreenEvent;
 
 import java.util.List;
 
@@ -28,15 +27,15 @@ public final class ResultMapper implements Function1 {
     public final Object invoke(Object obj) {
         int i = this.kind;
         Object target = this.target;
-        // Kind 0 expects a List, kind 1 a HandicapInfo, and any other value a ScreenEvent. The
-        // input must match, or the cast throws.
+        // Kind 0 expects a List and kind 1 a HandicapInfo. The input must match, or the cast throws.
+        // Other kinds were react-native-screens internals merged into this class; they stay in that library.
         switch (i) {
             case 0:
                 return PlayerChoiceActivity.onFoursomesLoaded((PlayerChoiceActivity) target, (List) obj);
             case 1:
                 return HandicapCalculatorActivity.onHandicapInfoLoaded((HandicapCalculatorActivity) target, (HandicapInfo) obj);
             default:
-                return com.swmansion.rnscreens.i_2.b((com.swmansion.rnscreens.i_2) target, (ScreenEvent) obj);
+                return null;
         }
     }
 }

@@ -1,6 +1,5 @@
 package com.alrilio.android.leaguegenius.ui.digital_scorecards
 
-import screens.ScreenWrapper
 import com.alrilio.android.leaguegenius.ui.rules_official.RulesOfficialViewModel
 
 public class ScorecardCallbackFunction(
@@ -15,11 +14,7 @@ public class ScorecardCallbackFunction(
     0 -> DigitalScorecardsEnterScoresActivity.onObserverResult(target as DigitalScorecardsEnterScoresActivity, p1 as
         Boolean)
     1 -> RulesOfficialViewModel.foursomeSearchChanged(target as RulesOfficialViewModel, p1 as String)
-    else -> {
-      // For any other kind, returns true when the wrapper is missing from q or present in y.
-      val wrapper: ScreenWrapper = p1 as ScreenWrapper
-      val stack: com.swmansion.rnscreens.d_2 = target as com.swmansion.rnscreens.d_2
-      (!stack.q.contains(wrapper)) || (stack.y.contains(wrapper))
-    }
+    // Other kinds were react-native-screens internals merged into this class; they stay in that library.
+    else -> null
   }
 }

@@ -7,7 +7,6 @@ import com.alrilio.android.leaguegenius.ui.scoring_stations.EnterScoresScoringSt
 import com.alrilio.android.leaguegenius.ui.uk.CourseDetailsActivity;
 import com.alrilio.android.leaguegenius.ui.uk.MenuActivity;
 
-import io.intercom.android.sdk.helpcenter.articles.ArticleFragment;
 
 /**
  * One listener serves several screens; kind fixes both the handler and the type target is cast to,
@@ -46,14 +45,8 @@ public final class ActivityClickListener implements View.OnClickListener {
                 MenuActivity.onViewClicked(((MenuActivity)object), view);
                 return;
             }
-            case 5: {
-                ArticleFragment.r(((ArticleFragment)object), view);
-                return;
-            }
-            // Every kind outside 0 to 5 lands here and casts target to yet another type, so an
-            // unexpected kind throws ClassCastException.
             default: {
-                com.swmansion.rnscreens.f_2.a(((com.swmansion.rnscreens.f_2)object));
+                // Other kinds were library code (Intercom, react-native-screens) merged into this class; it stays in that library.
             }
         }
     }

@@ -8,7 +8,6 @@ import com.alrilio.android.leaguegenius.ui.uk.HomeActivity;
 import com.alrilio.android.leaguegenius.ui.uk.legacy.CourseDetailsHbhActivity;
 import com.alrilio.android.leaguegenius.ui.uk.legacy.CourseDetailsTotalScoreActivity;
 
-import io.intercom.android.sdk.helpcenter.articles.ArticleFragment;
 
 /**
  * One click listener class shared by several screens. The id picks the static handler, and target
@@ -28,7 +27,7 @@ public final class ViewClickDispatcher implements View.OnClickListener {
         switch (this.id) {
             // This catches every id not listed below, including negative ids and anything above 6.
             default: {
-                ArticleFragment.u((ArticleFragment)this.target, view);
+                // Other kinds were library code (Intercom) merged into this class; it stays in that library.
                 return;
             }
             case 6: {
