@@ -170,7 +170,7 @@ class PlayerChoiceActivity : GeniusActivity() {
     }
 
     private fun initObservables(){
-        foursomeViewModel.getFoursomes().observe(this) {
+        foursomeViewModel.foursomes.observe(this) {
             updateFoursomes(it!!)
             swipeRefresh.isRefreshing = false
             // Runs after every load, including those the continue button didn't start. An
@@ -180,7 +180,7 @@ class PlayerChoiceActivity : GeniusActivity() {
             } catch (e: UninitializedPropertyAccessException) {
             }
         }
-        scoringViewModel.getMarkData().observe(this) {
+        scoringViewModel.markData.observe(this) {
             markMessage = it.message
             markResultCode = it.messageCode
             // Runs only after checkAvailabilityAndMark has stored position and playerIds; position
@@ -312,7 +312,7 @@ class PlayerChoiceActivity : GeniusActivity() {
                     digitalScorecardFoursome.foursomeId = f.id
                     digitalScorecardFoursome.setYards(f.tee.yardage)
                     digitalScorecardFoursome.setPar(f.tee.par)
-                    digitalScorecardFoursome.holeLabels = f.tee.hole_labels
+                    digitalScorecardFoursome.setHoleLabels(f.tee.hole_labels)
 
                     val player = getDigitalScorecardPlayer(
                         p, markers, f.tee.par,
@@ -598,8 +598,8 @@ class PlayerChoiceActivity : GeniusActivity() {
         digitalScorecardPlayer.courseHandicap = playerHandicap[digitalScorecardPlayer.id.toString()]?.courseHandicap
         digitalScorecardPlayer.playingHandicap =
             playerHandicap[digitalScorecardPlayer.id.toString()]?.playingHandicap
-        digitalScorecardPlayer.playingNineHoles = isNineHole(par)
-        digitalScorecardPlayer.playingFrontNine = isFrontNine(par)
+        digitalScorecardPlayer.isPlayingNineHoles = isNineHole(par)
+        digitalScorecardPlayer.isPlayingFrontNine = isFrontNine(par)
         return digitalScorecardPlayer
     }
 
