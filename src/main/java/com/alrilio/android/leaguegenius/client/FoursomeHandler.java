@@ -7,7 +7,7 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.google.gson.JsonPrimitive;
 
-import prefs.AnalyticsTracker;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
 import android.annotation.SuppressLint;
 import android.content.ContentProviderOperation;
@@ -390,7 +390,7 @@ public class FoursomeHandler extends GeniusApi.RemoteHandler implements ContentR
 			}
 		} catch (JSONException e) {
 			// Eat the exception
-			AnalyticsTracker.getInstance().logError(e.getMessage());
+			FirebaseCrashlytics.getInstance().recordException(e);
 			Log.e("GTG", "Error parsing JSON", e);
 		}
 
