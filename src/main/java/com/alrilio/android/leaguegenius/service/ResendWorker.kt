@@ -7,6 +7,7 @@ import androidx.work.CoroutineWorker
 import androidx.work.WorkerParameters
 import com.alrilio.android.leaguegenius.model.RequestType
 import com.alrilio.android.leaguegenius.model.ScoringStationsUpdateScoresRequest
+import com.alrilio.android.leaguegenius.network.NetworkInstance
 import com.alrilio.android.leaguegenius.provider.data_access_object.ScoringStationsUpdateScoresDao
 import com.alrilio.android.leaguegenius.provider.database.AppDatabase
 import com.alrilio.android.leaguegenius.repository.ScoringStationsRepository
@@ -14,7 +15,7 @@ import com.alrilio.android.leaguegenius.repository.ScoringStationsRepository
 class ResendWorker(context: Context, params: WorkerParameters) :
     CoroutineWorker(context, params) {
 
-    private val repository by lazy { ScoringStationsRepository() }
+    private val repository by lazy { ScoringStationsRepository(NetworkInstance.getNetworkInstance(), dao) }
     private val dao: ScoringStationsUpdateScoresDao
 
     init {
