@@ -1,6 +1,6 @@
 package com.alrilio.android.leaguegenius.databinding;
 
-import util.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -72,32 +72,32 @@ public final class ActivityAttesterSelectionPopUpBinding {
     public static ActivityAttesterSelectionPopUpBinding bind(View rootView) {
         // i always holds the ID of the lookup in progress, so the throw reports exactly the view
         // that was absent.
-        int i = R.id.attesterAddButton;
-        AppCompatButton attesterAddButton = (AppCompatButton) ViewFinder.findChildView(R.id.attesterAddButton, rootView);
+        int i = R.id.attester_search_add_btn;
+        AppCompatButton attesterAddButton = (AppCompatButton) ViewBindings.findChildViewById(rootView, R.id.attester_search_add_btn);
         if (attesterAddButton != null) {
-            i = R.id.attesterRecyclerView;
-            RecyclerView attesterRecyclerView = (RecyclerView) ViewFinder.findChildView(R.id.attesterRecyclerView, rootView);
+            i = R.id.attester_selection_rv;
+            RecyclerView attesterRecyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, R.id.attester_selection_rv);
             if (attesterRecyclerView != null) {
-                i = R.id.attesterSearchEditText;
-                EditText attesterSearchEditText = (EditText) ViewFinder.findChildView(R.id.attesterSearchEditText, rootView);
+                i = R.id.attester_selection_search_et;
+                EditText attesterSearchEditText = (EditText) ViewBindings.findChildViewById(rootView, R.id.attester_selection_search_et);
                 if (attesterSearchEditText != null) {
                     // The root is cast only after the first three children are found. A missing
                     // button is therefore reported before a wrongly typed root.
                     ConstraintLayout attesterSelectionRoot = (ConstraintLayout) rootView;
-                    i = R.id.closeImageView;
-                    ImageView closeImageView = (ImageView) ViewFinder.findChildView(R.id.closeImageView, rootView);
+                    i = R.id.attester_selection_close_iv;
+                    ImageView closeImageView = (ImageView) ViewBindings.findChildViewById(rootView, R.id.attester_selection_close_iv);
                     if (closeImageView != null) {
                         i = R.id.delimiter;
-                        View delimiter = ViewFinder.findChildView(R.id.delimiter, rootView);
+                        View delimiter = ViewBindings.findChildViewById(rootView, R.id.delimiter);
                         if (delimiter != null) {
-                            i = R.id.noResultsFoundTv;
-                            TextView noResultsFoundTv = (TextView) ViewFinder.findChildView(R.id.noResultsFoundTv, rootView);
+                            i = R.id.pop_up_attester_no_results_found_tv;
+                            TextView noResultsFoundTv = (TextView) ViewBindings.findChildViewById(rootView, R.id.pop_up_attester_no_results_found_tv);
                             if (noResultsFoundTv != null) {
-                                i = R.id.searchImageView;
-                                ImageView searchImageView = (ImageView) ViewFinder.findChildView(R.id.searchImageView, rootView);
+                                i = R.id.attester_selection_search_iv;
+                                ImageView searchImageView = (ImageView) ViewBindings.findChildViewById(rootView, R.id.attester_selection_search_iv);
                                 if (searchImageView != null) {
-                                    i = R.id.selectAttesterTextView;
-                                    TextView selectAttesterTextView = (TextView) ViewFinder.findChildView(R.id.selectAttesterTextView, rootView);
+                                    i = R.id.select_attester_tv;
+                                    TextView selectAttesterTextView = (TextView) ViewBindings.findChildViewById(rootView, R.id.select_attester_tv);
                                     if (selectAttesterTextView != null) {
                                         // attesterSelectionRoot is passed in both the rootView and
                                         // attesterSelectionRoot positions, so both refer to the

@@ -1,6 +1,6 @@
 package com.alrilio.android.leaguegenius.databinding;
 
-import util.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -147,26 +147,26 @@ public final class ActivityCourseSelectionBinding {
     // id is written before each lookup, so after a break it still holds the id that was not found.
     // Only that first missing id is reported, even if later ones are also absent.
     missingId: {
-      id = R.id.attesterTextView;
-      TextView attesterTextView = (TextView) ViewFinder.findChildViewById(id, rootView);
+      id = R.id.tv_course_selected_attester;
+      TextView attesterTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (attesterTextView == null) {
         break missingId;
       }
 
-      id = R.id.attesterValueTextView;
-      TextView attesterValueTextView = (TextView) ViewFinder.findChildViewById(id, rootView);
+      id = R.id.et_course_selection_attester;
+      TextView attesterValueTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (attesterValueTextView == null) {
         break missingId;
       }
 
-      id = R.id.clearAttesterView;
-      View clearAttesterView = ViewFinder.findChildViewById(id, rootView);
+      id = R.id.v_course_selection_clear;
+      View clearAttesterView = ViewBindings.findChildViewById(rootView, id);
       if (clearAttesterView == null) {
         break missingId;
       }
 
-      id = R.id.continueButton;
-      AppCompatButton continueButton = (AppCompatButton) ViewFinder.findChildViewById(id, rootView);
+      id = R.id.btn_course_selection_continue;
+      AppCompatButton continueButton = (AppCompatButton) ViewBindings.findChildViewById(rootView, id);
       if (continueButton == null) {
         break missingId;
       }
@@ -175,44 +175,44 @@ public final class ActivityCourseSelectionBinding {
       // here with ClassCastException.
       ConstraintLayout courseSelectionRoot = (ConstraintLayout) rootView;
 
-      id = R.id.courseSelectionScrollView;
-      ScrollView courseSelectionScrollView = (ScrollView) ViewFinder.findChildViewById(id, rootView);
+      id = R.id.sv_course_selection;
+      ScrollView courseSelectionScrollView = (ScrollView) ViewBindings.findChildViewById(rootView, id);
       if (courseSelectionScrollView == null) {
         break missingId;
       }
 
-      id = R.id.courseTextView;
-      TextView courseTextView = (TextView) ViewFinder.findChildViewById(id, rootView);
+      id = R.id.tv_course_selected_course;
+      TextView courseTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (courseTextView == null) {
         break missingId;
       }
 
-      id = R.id.courseValueTextView;
-      TextView courseValueTextView = (TextView) ViewFinder.findChildViewById(id, rootView);
+      id = R.id.tv_course_selected_course_value;
+      TextView courseValueTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (courseValueTextView == null) {
         break missingId;
       }
 
       id = R.id.delimiter1;
-      View delimiter1 = ViewFinder.findChildViewById(id, rootView);
+      View delimiter1 = ViewBindings.findChildViewById(rootView, id);
       if (delimiter1 == null) {
         break missingId;
       }
 
       id = R.id.delimiter2;
-      View delimiter2 = ViewFinder.findChildViewById(id, rootView);
+      View delimiter2 = ViewBindings.findChildViewById(rootView, id);
       if (delimiter2 == null) {
         break missingId;
       }
 
       id = R.id.delimiter3;
-      View delimiter3 = ViewFinder.findChildViewById(id, rootView);
+      View delimiter3 = ViewBindings.findChildViewById(rootView, id);
       if (delimiter3 == null) {
         break missingId;
       }
 
-      id = R.id.eighteenHoleView;
-      View eighteenHoleView = ViewFinder.findChildViewById(id, rootView);
+      id = R.id.cv_course_selection_18_hole;
+      View eighteenHoleView = ViewBindings.findChildViewById(rootView, id);
       if (eighteenHoleView == null) {
         break missingId;
       }
@@ -220,63 +220,63 @@ public final class ActivityCourseSelectionBinding {
       // Anything inside the included view is left to that call.
       HoleItemBinding eighteenHoleCardView = HoleItemBinding.bind(eighteenHoleView);
 
-      id = R.id.exitEventArrow;
-      TextView exitEventArrow = (TextView) ViewFinder.findChildViewById(id, rootView);
+      id = R.id.toolbar_coure_selection_tv_event_arrow;
+      TextView exitEventArrow = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (exitEventArrow == null) {
         break missingId;
       }
 
       id = R.id.exitEventBlock;
-      LinearLayout exitEventBlock = (LinearLayout) ViewFinder.findChildViewById(id, rootView);
+      LinearLayout exitEventBlock = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (exitEventBlock == null) {
         break missingId;
       }
 
-      id = R.id.exitEventTextView;
-      TextView exitEventTextView = (TextView) ViewFinder.findChildViewById(id, rootView);
+      id = R.id.toolbar_coure_selection_tv_subtitle;
+      TextView exitEventTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (exitEventTextView == null) {
         break missingId;
       }
 
       id = R.id.innerConstraintLayout;
-      ConstraintLayout innerConstraintLayout = (ConstraintLayout) ViewFinder.findChildViewById(id, rootView);
+      ConstraintLayout innerConstraintLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (innerConstraintLayout == null) {
         break missingId;
       }
 
-      id = R.id.leagueDescription;
-      TextView leagueDescription = (TextView) ViewFinder.findChildViewById(id, rootView);
+      id = R.id.tv_course_selection_league_description;
+      TextView leagueDescription = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (leagueDescription == null) {
         break missingId;
       }
 
-      id = R.id.nineHoleView;
-      View nineHoleView = ViewFinder.findChildViewById(id, rootView);
+      id = R.id.cv_course_selection_9_hole;
+      View nineHoleView = ViewBindings.findChildViewById(rootView, id);
       if (nineHoleView == null) {
         break missingId;
       }
       HoleItemBinding nineHoleCardView = HoleItemBinding.bind(nineHoleView);
 
-      id = R.id.numberOfHolesTextView;
-      TextView numberOfHolesTextView = (TextView) ViewFinder.findChildViewById(id, rootView);
+      id = R.id.tv_course_selected_holes_number;
+      TextView numberOfHolesTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (numberOfHolesTextView == null) {
         break missingId;
       }
 
-      id = R.id.selectionDescription;
-      TextView selectionDescription = (TextView) ViewFinder.findChildViewById(id, rootView);
+      id = R.id.tv_course_selection_description;
+      TextView selectionDescription = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (selectionDescription == null) {
         break missingId;
       }
 
-      id = R.id.teeTextView;
-      TextView teeTextView = (TextView) ViewFinder.findChildViewById(id, rootView);
+      id = R.id.tv_course_selection_tee;
+      TextView teeTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (teeTextView == null) {
         break missingId;
       }
 
-      id = R.id.teeValueTextView;
-      TextView teeValueTextView = (TextView) ViewFinder.findChildViewById(id, rootView);
+      id = R.id.tv_course_selected_tee;
+      TextView teeValueTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (teeValueTextView == null) {
         break missingId;
       }

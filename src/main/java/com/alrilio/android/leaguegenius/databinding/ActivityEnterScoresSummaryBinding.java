@@ -1,6 +1,6 @@
 package com.alrilio.android.leaguegenius.databinding;
 
-import util.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -105,44 +105,44 @@ public final class ActivityEnterScoresSummaryBinding {
       ConstraintLayout clSummary = (ConstraintLayout) rootView;
 
       id = R.id.enterScoresSummaryHeader;
-      View enterScoresSummaryHeader = ViewFinder.findChildViewById(id, rootView);
+      View enterScoresSummaryHeader = ViewBindings.findChildViewById(rootView, id);
       if (enterScoresSummaryHeader == null) {
         break missingId;
       }
       EnterScoresSummaryHeaderBinding binding_enterScoresSummaryHeader = EnterScoresSummaryHeaderBinding.bind(enterScoresSummaryHeader);
 
       id = R.id.ivSummaryLegend;
-      ImageView ivSummaryLegend = (ImageView) ViewFinder.findChildViewById(id, rootView);
+      ImageView ivSummaryLegend = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivSummaryLegend == null) {
         break missingId;
       }
 
       id = R.id.ivSummaryRotate;
-      ImageView ivSummaryRotate = (ImageView) ViewFinder.findChildViewById(id, rootView);
+      ImageView ivSummaryRotate = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivSummaryRotate == null) {
         break missingId;
       }
 
       id = R.id.llScrollContainer;
-      LinearLayout llScrollContainer = (LinearLayout) ViewFinder.findChildViewById(id, rootView);
+      LinearLayout llScrollContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llScrollContainer == null) {
         break missingId;
       }
 
       id = R.id.llTables;
-      LinearLayout llTables = (LinearLayout) ViewFinder.findChildViewById(id, rootView);
+      LinearLayout llTables = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llTables == null) {
         break missingId;
       }
 
       id = R.id.rlSummaryUtilities;
-      RelativeLayout rlSummaryUtilities = (RelativeLayout) ViewFinder.findChildViewById(id, rootView);
+      RelativeLayout rlSummaryUtilities = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (rlSummaryUtilities == null) {
         break missingId;
       }
 
       id = R.id.summaryKeyboardsLayout;
-      View summaryKeyboardsLayout = ViewFinder.findChildViewById(id, rootView);
+      View summaryKeyboardsLayout = ViewBindings.findChildViewById(rootView, id);
       if (summaryKeyboardsLayout == null) {
         break missingId;
       }
@@ -150,20 +150,20 @@ public final class ActivityEnterScoresSummaryBinding {
       KeyboardLayoutBinding binding_summaryKeyboardsLayout = KeyboardLayoutBinding.bind(summaryKeyboardsLayout);
 
       id = R.id.svSummary;
-      NestedScrollView svSummary = (NestedScrollView) ViewFinder.findChildViewById(id, rootView);
+      NestedScrollView svSummary = (NestedScrollView) ViewBindings.findChildViewById(rootView, id);
       if (svSummary == null) {
         break missingId;
       }
 
       id = R.id.tvHoleSummary;
-      TextView tvHoleSummary = (TextView) ViewFinder.findChildViewById(id, rootView);
+      TextView tvHoleSummary = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvHoleSummary == null) {
         break missingId;
       }
 
       // The layout id is view_leaderboard_button, and the field uses its camel-case form.
       id = R.id.view_leaderboard_button;
-      Button viewLeaderboardButton = (Button) ViewFinder.findChildViewById(id, rootView);
+      Button viewLeaderboardButton = (Button) ViewBindings.findChildViewById(rootView, id);
       if (viewLeaderboardButton == null) {
         break missingId;
       }

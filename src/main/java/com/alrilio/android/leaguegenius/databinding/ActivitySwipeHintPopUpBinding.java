@@ -1,6 +1,6 @@
 package com.alrilio.android.leaguegenius.databinding;
 
-import util.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -75,13 +75,13 @@ public final class ActivitySwipeHintPopUpBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.closeImageView;
-      ImageView closeImageView = (ImageView) ViewFinder.findChildViewById(id, rootView);
+      ImageView closeImageView = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (closeImageView == null) {
         break missingId;
       }
 
       id = R.id.swipeHintImageView;
-      ImageView swipeHintImageView = (ImageView) ViewFinder.findChildViewById(id, rootView);
+      ImageView swipeHintImageView = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (swipeHintImageView == null) {
         break missingId;
       }
@@ -91,7 +91,7 @@ public final class ActivitySwipeHintPopUpBinding implements ViewBinding {
       ConstraintLayout swipeHintRoot = (ConstraintLayout) rootView;
 
       id = R.id.swipeHintTextView;
-      TextView swipeHintTextView = (TextView) ViewFinder.findChildViewById(id, rootView);
+      TextView swipeHintTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (swipeHintTextView == null) {
         break missingId;
       }

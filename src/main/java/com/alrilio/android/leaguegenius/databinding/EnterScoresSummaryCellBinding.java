@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import com.alrilio.android.leaguegenius.R;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of enter_scores_summary_cell; every field is non-null once built
@@ -42,22 +42,22 @@ public final class EnterScoresSummaryCellBinding
     public static EnterScoresSummaryCellBinding bind(final View view) {
         // id of the view looked up last, reported when that view is missing
         int id = R.id.etSummaryCell;
-        final EditText editText = (EditText)ViewFinder.findChildViewById(R.id.etSummaryCell, view);
+        final EditText editText = (EditText)ViewBindings.findChildViewById(view, R.id.etSummaryCell);
         if (editText != null) {
             id = R.id.etUnderlineSummaryCell;
-            final LinearLayout linearLayout = (LinearLayout)ViewFinder.findChildViewById(R.id.etUnderlineSummaryCell, view);
+            final LinearLayout linearLayout = (LinearLayout)ViewBindings.findChildViewById(view, R.id.etUnderlineSummaryCell);
             if (linearLayout != null) {
                 id = R.id.ivSummaryCell;
-                final ImageView imageView = (ImageView)ViewFinder.findChildViewById(R.id.ivSummaryCell, view);
+                final ImageView imageView = (ImageView)ViewBindings.findChildViewById(view, R.id.ivSummaryCell);
                 if (imageView != null) {
                     // cast only after three lookups succeed, so a root of another type fails here
                     // with ClassCastException
                     final RelativeLayout relativeLayout = (RelativeLayout)view;
                     id = R.id.tvHandicapBulletsSummaryCell;
-                    final TextView textView = (TextView)ViewFinder.findChildViewById(R.id.tvHandicapBulletsSummaryCell, view);
+                    final TextView textView = (TextView)ViewBindings.findChildViewById(view, R.id.tvHandicapBulletsSummaryCell);
                     if (textView != null) {
                         id = R.id.tvYellowMark;
-                        final TextView textView2 = (TextView)ViewFinder.findChildViewById(R.id.tvYellowMark, view);
+                        final TextView textView2 = (TextView)ViewBindings.findChildViewById(view, R.id.tvYellowMark);
                         if (textView2 != null) {
                             // relativeLayout fills both rootView and rlSummaryCell, so the two
                             // fields are one object

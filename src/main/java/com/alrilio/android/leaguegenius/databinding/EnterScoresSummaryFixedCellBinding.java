@@ -1,6 +1,6 @@
 package com.alrilio.android.leaguegenius.databinding;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -65,7 +65,7 @@ public final class EnterScoresSummaryFixedCellBinding implements ViewBinding {
     missingId: {
       // This is the only lookup. A missing EditText ends in a NullPointerException naming its
       // resource.
-      EditText etSummaryCell = (EditText) ViewFinder.findChildViewById(R.id.et_summary_cell, rootView);
+      EditText etSummaryCell = (EditText) ViewBindings.findChildViewById(rootView, R.id.et_summary_cell);
       if (etSummaryCell == null) {
         id = R.id.et_summary_cell;
         break missingId;

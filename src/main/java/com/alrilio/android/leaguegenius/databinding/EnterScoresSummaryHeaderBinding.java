@@ -1,6 +1,6 @@
 package com.alrilio.android.leaguegenius.databinding;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -77,19 +77,19 @@ public final class EnterScoresSummaryHeaderBinding implements ViewBinding {
       // id is set before each lookup so a break reports exactly the view that was not found.
       // Lookups run in field order and the first miss wins.
       id = R.id.summary_back_image;
-      TextView summaryBackImage = (TextView) ViewFinder.findChildViewById(id, rootView);
+      TextView summaryBackImage = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (summaryBackImage == null) {
         break missingId;
       }
 
       id = R.id.summary_menu_image;
-      TextView summaryMenuImage = (TextView) ViewFinder.findChildViewById(id, rootView);
+      TextView summaryMenuImage = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (summaryMenuImage == null) {
         break missingId;
       }
 
       id = R.id.summary_title;
-      TextView summaryTitle = (TextView) ViewFinder.findChildViewById(id, rootView);
+      TextView summaryTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (summaryTitle == null) {
         break missingId;
       }

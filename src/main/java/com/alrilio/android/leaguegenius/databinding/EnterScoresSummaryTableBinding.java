@@ -1,6 +1,6 @@
 package com.alrilio.android.leaguegenius.databinding;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -83,25 +83,25 @@ public final class EnterScoresSummaryTableBinding implements ViewBinding {
     missingId: {
       // Lookups run in field order, and the first missing view stops binding. Only that view is
       // named, so a layout missing several views reports them one per run.
-      CardView cvSummaryTable = (CardView) ViewFinder.findChildViewById(R.id.cv_summary_table, rootView);
+      CardView cvSummaryTable = (CardView) ViewBindings.findChildViewById(rootView, R.id.cv_summary_table);
       if (cvSummaryTable == null) {
         id = R.id.cv_summary_table;
         break missingId;
       }
 
-      LinearLayout llRowContainer = (LinearLayout) ViewFinder.findChildViewById(R.id.ll_row_container, rootView);
+      LinearLayout llRowContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.ll_row_container);
       if (llRowContainer == null) {
         id = R.id.ll_row_container;
         break missingId;
       }
 
-      LinearLayout llSummaryFixedColumn = (LinearLayout) ViewFinder.findChildViewById(R.id.ll_summary_fixed_column, rootView);
+      LinearLayout llSummaryFixedColumn = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.ll_summary_fixed_column);
       if (llSummaryFixedColumn == null) {
         id = R.id.ll_summary_fixed_column;
         break missingId;
       }
 
-      LinearLayout llSummaryTable = (LinearLayout) ViewFinder.findChildViewById(R.id.ll_summary_table, rootView);
+      LinearLayout llSummaryTable = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.ll_summary_table);
       if (llSummaryTable == null) {
         id = R.id.ll_summary_table;
         break missingId;
@@ -111,7 +111,7 @@ public final class EnterScoresSummaryTableBinding implements ViewBinding {
       // fails here with ClassCastException.
       LinearLayout summaryTableRoot = (LinearLayout) rootView;
 
-      HorizontalScrollView svSummaryTable = (HorizontalScrollView) ViewFinder.findChildViewById(R.id.sv_summary_table, rootView);
+      HorizontalScrollView svSummaryTable = (HorizontalScrollView) ViewBindings.findChildViewById(rootView, R.id.sv_summary_table);
       if (svSummaryTable == null) {
         id = R.id.sv_summary_table;
         break missingId;

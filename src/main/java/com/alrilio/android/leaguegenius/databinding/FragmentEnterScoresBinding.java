@@ -1,6 +1,6 @@
 package com.alrilio.android.leaguegenius.databinding;
 
-import Aa.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -299,272 +299,272 @@ public final class FragmentEnterScoresBinding implements ViewBinding {
     // the first missing view is reported, even if several are absent.
     missingId: {
       id = R.id.btn_0;
-      Button btn0 = (Button) ViewFinder.findChildViewById(id, rootView);
+      Button btn0 = (Button) ViewBindings.findChildViewById(rootView, id);
       // A null result counts as a missing view. The same rule applies after every lookup below.
       if (btn0 == null) {
         break missingId;
       }
 
       id = R.id.btn_0T;
-      Button btn0T = (Button) ViewFinder.findChildViewById(id, rootView);
+      Button btn0T = (Button) ViewBindings.findChildViewById(rootView, id);
       if (btn0T == null) {
         break missingId;
       }
 
       id = R.id.btn_1;
-      Button btn1 = (Button) ViewFinder.findChildViewById(id, rootView);
+      Button btn1 = (Button) ViewBindings.findChildViewById(rootView, id);
       if (btn1 == null) {
         break missingId;
       }
 
       id = R.id.btn_1T;
-      Button btn1T = (Button) ViewFinder.findChildViewById(id, rootView);
+      Button btn1T = (Button) ViewBindings.findChildViewById(rootView, id);
       if (btn1T == null) {
         break missingId;
       }
 
       id = R.id.btn_2;
-      Button btn2 = (Button) ViewFinder.findChildViewById(id, rootView);
+      Button btn2 = (Button) ViewBindings.findChildViewById(rootView, id);
       if (btn2 == null) {
         break missingId;
       }
 
       id = R.id.btn_2T;
-      Button btn2T = (Button) ViewFinder.findChildViewById(id, rootView);
+      Button btn2T = (Button) ViewBindings.findChildViewById(rootView, id);
       if (btn2T == null) {
         break missingId;
       }
 
       id = R.id.btn_3;
-      Button btn3 = (Button) ViewFinder.findChildViewById(id, rootView);
+      Button btn3 = (Button) ViewBindings.findChildViewById(rootView, id);
       if (btn3 == null) {
         break missingId;
       }
 
       id = R.id.btn_3T;
-      Button btn3T = (Button) ViewFinder.findChildViewById(id, rootView);
+      Button btn3T = (Button) ViewBindings.findChildViewById(rootView, id);
       if (btn3T == null) {
         break missingId;
       }
 
       id = R.id.btn_4;
-      Button btn4 = (Button) ViewFinder.findChildViewById(id, rootView);
+      Button btn4 = (Button) ViewBindings.findChildViewById(rootView, id);
       if (btn4 == null) {
         break missingId;
       }
 
       id = R.id.btn_4T;
-      Button btn4T = (Button) ViewFinder.findChildViewById(id, rootView);
+      Button btn4T = (Button) ViewBindings.findChildViewById(rootView, id);
       if (btn4T == null) {
         break missingId;
       }
 
       id = R.id.btn_5;
-      Button btn5 = (Button) ViewFinder.findChildViewById(id, rootView);
+      Button btn5 = (Button) ViewBindings.findChildViewById(rootView, id);
       if (btn5 == null) {
         break missingId;
       }
 
       id = R.id.btn_5T;
-      Button btn5T = (Button) ViewFinder.findChildViewById(id, rootView);
+      Button btn5T = (Button) ViewBindings.findChildViewById(rootView, id);
       if (btn5T == null) {
         break missingId;
       }
 
       id = R.id.btn_6;
-      Button btn6 = (Button) ViewFinder.findChildViewById(id, rootView);
+      Button btn6 = (Button) ViewBindings.findChildViewById(rootView, id);
       if (btn6 == null) {
         break missingId;
       }
 
       id = R.id.btn_6T;
-      Button btn6T = (Button) ViewFinder.findChildViewById(id, rootView);
+      Button btn6T = (Button) ViewBindings.findChildViewById(rootView, id);
       if (btn6T == null) {
         break missingId;
       }
 
       id = R.id.btn_7;
-      Button btn7 = (Button) ViewFinder.findChildViewById(id, rootView);
+      Button btn7 = (Button) ViewBindings.findChildViewById(rootView, id);
       if (btn7 == null) {
         break missingId;
       }
 
       id = R.id.btn_7T;
-      Button btn7T = (Button) ViewFinder.findChildViewById(id, rootView);
+      Button btn7T = (Button) ViewBindings.findChildViewById(rootView, id);
       if (btn7T == null) {
         break missingId;
       }
 
       id = R.id.btn_8;
-      Button btn8 = (Button) ViewFinder.findChildViewById(id, rootView);
+      Button btn8 = (Button) ViewBindings.findChildViewById(rootView, id);
       if (btn8 == null) {
         break missingId;
       }
 
       id = R.id.btn_8T;
-      Button btn8T = (Button) ViewFinder.findChildViewById(id, rootView);
+      Button btn8T = (Button) ViewBindings.findChildViewById(rootView, id);
       if (btn8T == null) {
         break missingId;
       }
 
       id = R.id.btn_9;
-      Button btn9 = (Button) ViewFinder.findChildViewById(id, rootView);
+      Button btn9 = (Button) ViewBindings.findChildViewById(rootView, id);
       if (btn9 == null) {
         break missingId;
       }
 
       id = R.id.btn_9T;
-      Button btn9T = (Button) ViewFinder.findChildViewById(id, rootView);
+      Button btn9T = (Button) ViewBindings.findChildViewById(rootView, id);
       if (btn9T == null) {
         break missingId;
       }
 
       id = R.id.btn_C;
-      Button btnC = (Button) ViewFinder.findChildViewById(id, rootView);
+      Button btnC = (Button) ViewBindings.findChildViewById(rootView, id);
       if (btnC == null) {
         break missingId;
       }
 
       id = R.id.btn_CT;
-      Button btnCT = (Button) ViewFinder.findChildViewById(id, rootView);
+      Button btnCT = (Button) ViewBindings.findChildViewById(rootView, id);
       if (btnCT == null) {
         break missingId;
       }
 
       id = R.id.btn_clearScores;
-      Button btnClearScores = (Button) ViewFinder.findChildViewById(id, rootView);
+      Button btnClearScores = (Button) ViewBindings.findChildViewById(rootView, id);
       if (btnClearScores == null) {
         break missingId;
       }
 
       id = R.id.btn_clearScoresT;
-      Button btnClearScoresT = (Button) ViewFinder.findChildViewById(id, rootView);
+      Button btnClearScoresT = (Button) ViewBindings.findChildViewById(rootView, id);
       if (btnClearScoresT == null) {
         break missingId;
       }
 
       id = R.id.btn_X;
-      Button btnX = (Button) ViewFinder.findChildViewById(id, rootView);
+      Button btnX = (Button) ViewBindings.findChildViewById(rootView, id);
       if (btnX == null) {
         break missingId;
       }
 
       id = R.id.btn_XT;
-      Button btnXT = (Button) ViewFinder.findChildViewById(id, rootView);
+      Button btnXT = (Button) ViewBindings.findChildViewById(rootView, id);
       if (btnXT == null) {
         break missingId;
       }
 
       id = R.id.continueNextMobilePage;
-      Button continueNextMobilePage = (Button) ViewFinder.findChildViewById(id, rootView);
+      Button continueNextMobilePage = (Button) ViewBindings.findChildViewById(rootView, id);
       if (continueNextMobilePage == null) {
         break missingId;
       }
 
       id = R.id.editScoreBtnSave;
-      Button editScoreBtnSave = (Button) ViewFinder.findChildViewById(id, rootView);
+      Button editScoreBtnSave = (Button) ViewBindings.findChildViewById(rootView, id);
       if (editScoreBtnSave == null) {
         break missingId;
       }
 
       id = R.id.editScoreBtnSaveT;
-      Button editScoreBtnSaveT = (Button) ViewFinder.findChildViewById(id, rootView);
+      Button editScoreBtnSaveT = (Button) ViewBindings.findChildViewById(rootView, id);
       if (editScoreBtnSaveT == null) {
         break missingId;
       }
 
       id = R.id.editScorePageContent;
-      RelativeLayout editScorePageContent = (RelativeLayout) ViewFinder.findChildViewById(id, rootView);
+      RelativeLayout editScorePageContent = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (editScorePageContent == null) {
         break missingId;
       }
 
       id = R.id.enterScoresPartial;
-      RelativeLayout enterScoresPartial = (RelativeLayout) ViewFinder.findChildViewById(id, rootView);
+      RelativeLayout enterScoresPartial = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (enterScoresPartial == null) {
         break missingId;
       }
 
       id = R.id.keyboardLayout;
-      LinearLayout keyboardLayout = (LinearLayout) ViewFinder.findChildViewById(id, rootView);
+      LinearLayout keyboardLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (keyboardLayout == null) {
         break missingId;
       }
 
       id = R.id.keyboardLayoutT;
-      LinearLayout keyboardLayoutT = (LinearLayout) ViewFinder.findChildViewById(id, rootView);
+      LinearLayout keyboardLayoutT = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (keyboardLayoutT == null) {
         break missingId;
       }
 
       id = R.id.keyboardsLayout;
-      RelativeLayout keyboardsLayout = (RelativeLayout) ViewFinder.findChildViewById(id, rootView);
+      RelativeLayout keyboardsLayout = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (keyboardsLayout == null) {
         break missingId;
       }
 
       id = R.id.linearLayout_Focus;
-      LinearLayout linearLayoutFocus = (LinearLayout) ViewFinder.findChildViewById(id, rootView);
+      LinearLayout linearLayoutFocus = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (linearLayoutFocus == null) {
         break missingId;
       }
 
       id = R.id.listLinearLayout;
-      LinearLayout listLinearLayout = (LinearLayout) ViewFinder.findChildViewById(id, rootView);
+      LinearLayout listLinearLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (listLinearLayout == null) {
         break missingId;
       }
 
       id = R.id.loadingDotsGif;
-      GifImageView loadingDotsGif = (GifImageView) ViewFinder.findChildViewById(id, rootView);
+      GifImageView loadingDotsGif = (GifImageView) ViewBindings.findChildViewById(rootView, id);
       if (loadingDotsGif == null) {
         break missingId;
       }
 
       id = R.id.loadingDotsGifT;
-      GifImageView loadingDotsGifT = (GifImageView) ViewFinder.findChildViewById(id, rootView);
+      GifImageView loadingDotsGifT = (GifImageView) ViewBindings.findChildViewById(rootView, id);
       if (loadingDotsGifT == null) {
         break missingId;
       }
 
       id = R.id.mobileBannerRelativeLayout;
-      RelativeLayout mobileBannerRelativeLayout = (RelativeLayout) ViewFinder.findChildViewById(id, rootView);
+      RelativeLayout mobileBannerRelativeLayout = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (mobileBannerRelativeLayout == null) {
         break missingId;
       }
 
       id = R.id.mobileBannerRelativeLayoutT;
-      RelativeLayout mobileBannerRelativeLayoutT = (RelativeLayout) ViewFinder.findChildViewById(id, rootView);
+      RelativeLayout mobileBannerRelativeLayoutT = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (mobileBannerRelativeLayoutT == null) {
         break missingId;
       }
 
       id = R.id.mobileBannerWebView;
-      WebView mobileBannerWebView = (WebView) ViewFinder.findChildViewById(id, rootView);
+      WebView mobileBannerWebView = (WebView) ViewBindings.findChildViewById(rootView, id);
       if (mobileBannerWebView == null) {
         break missingId;
       }
 
       id = R.id.mobileBannerWebViewT;
-      WebView mobileBannerWebViewT = (WebView) ViewFinder.findChildViewById(id, rootView);
+      WebView mobileBannerWebViewT = (WebView) ViewBindings.findChildViewById(rootView, id);
       if (mobileBannerWebViewT == null) {
         break missingId;
       }
 
       id = R.id.mobilePageWebview1;
-      WebView mobilePageWebview1 = (WebView) ViewFinder.findChildViewById(id, rootView);
+      WebView mobilePageWebview1 = (WebView) ViewBindings.findChildViewById(rootView, id);
       if (mobilePageWebview1 == null) {
         break missingId;
       }
 
       id = R.id.mobilePageWebview2;
-      WebView mobilePageWebview2 = (WebView) ViewFinder.findChildViewById(id, rootView);
+      WebView mobilePageWebview2 = (WebView) ViewBindings.findChildViewById(rootView, id);
       if (mobilePageWebview2 == null) {
         break missingId;
       }
 
       id = R.id.mobilePageWebviewContent;
-      RelativeLayout mobilePageWebviewContent = (RelativeLayout) ViewFinder.findChildViewById(id, rootView);
+      RelativeLayout mobilePageWebviewContent = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (mobilePageWebviewContent == null) {
         break missingId;
       }
@@ -573,7 +573,7 @@ public final class FragmentEnterScoresBinding implements ViewBinding {
       // The navigation header is fetched as a plain View and then handed to its own binding's bind
       // method. Any view missing inside the header is reported by that bind call, not by the
       // labelled block here.
-      View navigationHeaderLiveScoringEnterScores = ViewFinder.findChildViewById(id, rootView);
+      View navigationHeaderLiveScoringEnterScores = ViewBindings.findChildViewById(rootView, id);
       if (navigationHeaderLiveScoringEnterScores == null) {
         break missingId;
       }
@@ -587,13 +587,13 @@ public final class FragmentEnterScoresBinding implements ViewBinding {
       RelativeLayout parentRelativeLayout = (RelativeLayout) rootView;
 
       id = R.id.scrollView;
-      ScrollView scrollView = (ScrollView) ViewFinder.findChildViewById(id, rootView);
+      ScrollView scrollView = (ScrollView) ViewBindings.findChildViewById(rootView, id);
       if (scrollView == null) {
         break missingId;
       }
 
       id = R.id.ssButtomRelativeLayout;
-      RelativeLayout ssButtomRelativeLayout = (RelativeLayout) ViewFinder.findChildViewById(id, rootView);
+      RelativeLayout ssButtomRelativeLayout = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (ssButtomRelativeLayout == null) {
         break missingId;
       }

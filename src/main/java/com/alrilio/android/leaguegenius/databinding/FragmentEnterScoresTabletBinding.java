@@ -1,6 +1,6 @@
 package com.alrilio.android.leaguegenius.databinding;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -235,145 +235,145 @@ public final class FragmentEnterScoresTabletBinding {
       // when a null check fails and control falls out of the nesting, id names exactly the missing
       // view for the error message.
       int id = 2131361986;
-      // A null result from ViewFinder.findChildView is treated as the view being absent.
-      Button btn0 = (Button)ViewFinder.findChildView(2131361986, rootView);
+      // A null result from ViewBindings.findChildViewById is treated as the view being absent.
+      Button btn0 = (Button)ViewBindings.findChildViewById(rootView, 2131361986);
       if (btn0 != null) {
          // Every field repeats the same three steps: set id, look up, test for null. Keep all
          // three together when adding or moving a view, or the error will name the wrong id.
          id = 2131361989;
-         Button btn0T = (Button)ViewFinder.findChildView(2131361989, rootView);
+         Button btn0T = (Button)ViewBindings.findChildViewById(rootView, 2131361989);
          if (btn0T != null) {
             id = 2131361990;
-            Button btn1 = (Button)ViewFinder.findChildView(2131361990, rootView);
+            Button btn1 = (Button)ViewBindings.findChildViewById(rootView, 2131361990);
             if (btn1 != null) {
                id = 2131361993;
-               Button btn1T = (Button)ViewFinder.findChildView(2131361993, rootView);
+               Button btn1T = (Button)ViewBindings.findChildViewById(rootView, 2131361993);
                if (btn1T != null) {
                   id = 2131361994;
-                  Button btn2 = (Button)ViewFinder.findChildView(2131361994, rootView);
+                  Button btn2 = (Button)ViewBindings.findChildViewById(rootView, 2131361994);
                   if (btn2 != null) {
                      id = 2131361997;
-                     Button btn2T = (Button)ViewFinder.findChildView(2131361997, rootView);
+                     Button btn2T = (Button)ViewBindings.findChildViewById(rootView, 2131361997);
                      if (btn2T != null) {
                         id = 2131361998;
-                        Button btn3 = (Button)ViewFinder.findChildView(2131361998, rootView);
+                        Button btn3 = (Button)ViewBindings.findChildViewById(rootView, 2131361998);
                         if (btn3 != null) {
                            id = 2131362001;
-                           Button btn3T = (Button)ViewFinder.findChildView(2131362001, rootView);
+                           Button btn3T = (Button)ViewBindings.findChildViewById(rootView, 2131362001);
                            if (btn3T != null) {
                               id = 2131362002;
-                              Button btn4 = (Button)ViewFinder.findChildView(2131362002, rootView);
+                              Button btn4 = (Button)ViewBindings.findChildViewById(rootView, 2131362002);
                               if (btn4 != null) {
                                  id = 2131362005;
-                                 Button btn4T = (Button)ViewFinder.findChildView(2131362005, rootView);
+                                 Button btn4T = (Button)ViewBindings.findChildViewById(rootView, 2131362005);
                                  if (btn4T != null) {
                                     id = 2131362006;
-                                    Button btn5 = (Button)ViewFinder.findChildView(2131362006, rootView);
+                                    Button btn5 = (Button)ViewBindings.findChildViewById(rootView, 2131362006);
                                     if (btn5 != null) {
                                        id = 2131362009;
-                                       Button btn5T = (Button)ViewFinder.findChildView(2131362009, rootView);
+                                       Button btn5T = (Button)ViewBindings.findChildViewById(rootView, 2131362009);
                                        if (btn5T != null) {
                                           id = 2131362010;
-                                          Button btn6 = (Button)ViewFinder.findChildView(2131362010, rootView);
+                                          Button btn6 = (Button)ViewBindings.findChildViewById(rootView, 2131362010);
                                           if (btn6 != null) {
                                              id = 2131362013;
-                                             Button btn6T = (Button)ViewFinder.findChildView(2131362013, rootView);
+                                             Button btn6T = (Button)ViewBindings.findChildViewById(rootView, 2131362013);
                                              if (btn6T != null) {
                                                 id = 2131362014;
-                                                Button btn7 = (Button)ViewFinder.findChildView(2131362014, rootView);
+                                                Button btn7 = (Button)ViewBindings.findChildViewById(rootView, 2131362014);
                                                 if (btn7 != null) {
                                                    id = 2131362017;
-                                                   Button btn7T = (Button)ViewFinder.findChildView(2131362017, rootView);
+                                                   Button btn7T = (Button)ViewBindings.findChildViewById(rootView, 2131362017);
                                                    if (btn7T != null) {
                                                       id = 2131362018;
-                                                      Button btn8 = (Button)ViewFinder.findChildView(2131362018, rootView);
+                                                      Button btn8 = (Button)ViewBindings.findChildViewById(rootView, 2131362018);
                                                       if (btn8 != null) {
                                                          id = 2131362021;
-                                                         Button btn8T = (Button)ViewFinder.findChildView(2131362021, rootView);
+                                                         Button btn8T = (Button)ViewBindings.findChildViewById(rootView, 2131362021);
                                                          if (btn8T != null) {
                                                             id = 2131362022;
-                                                            Button btn9 = (Button)ViewFinder.findChildView(2131362022, rootView);
+                                                            Button btn9 = (Button)ViewBindings.findChildViewById(rootView, 2131362022);
                                                             if (btn9 != null) {
                                                                id = 2131362025;
-                                                               Button btn9T = (Button)ViewFinder.findChildView(2131362025, rootView);
+                                                               Button btn9T = (Button)ViewBindings.findChildViewById(rootView, 2131362025);
                                                                if (btn9T != null) {
                                                                   id = 2131362027;
-                                                                  Button btnC = (Button)ViewFinder.findChildView(2131362027, rootView);
+                                                                  Button btnC = (Button)ViewBindings.findChildViewById(rootView, 2131362027);
                                                                   if (btnC != null) {
                                                                      id = 2131362030;
-                                                                     Button btnCT = (Button)ViewFinder.findChildView(2131362030, rootView);
+                                                                     Button btnCT = (Button)ViewBindings.findChildViewById(rootView, 2131362030);
                                                                      if (btnCT != null) {
                                                                         id = 2131362033;
-                                                                        Button btnClearScores = (Button)ViewFinder.findChildView(2131362033, rootView);
+                                                                        Button btnClearScores = (Button)ViewBindings.findChildViewById(rootView, 2131362033);
                                                                         if (btnClearScores != null) {
                                                                            id = 2131362036;
-                                                                           Button btnClearScoresT = (Button)ViewFinder.findChildView(2131362036, rootView);
+                                                                           Button btnClearScoresT = (Button)ViewBindings.findChildViewById(rootView, 2131362036);
                                                                            if (btnClearScoresT != null) {
                                                                               id = 2131362051;
-                                                                              Button btnX = (Button)ViewFinder.findChildView(2131362051, rootView);
+                                                                              Button btnX = (Button)ViewBindings.findChildViewById(rootView, 2131362051);
                                                                               if (btnX != null) {
                                                                                  id = 2131362054;
-                                                                                 Button btnXT = (Button)ViewFinder.findChildView(2131362054, rootView);
+                                                                                 Button btnXT = (Button)ViewBindings.findChildViewById(rootView, 2131362054);
                                                                                  if (btnXT != null) {
                                                                                     id = 2131362176;
-                                                                                    Button continueNextMobilePage = (Button)ViewFinder.findChildView(2131362176, rootView);
+                                                                                    Button continueNextMobilePage = (Button)ViewBindings.findChildViewById(rootView, 2131362176);
                                                                                     if (continueNextMobilePage != null) {
                                                                                        id = 2131362313;
-                                                                                       Button editScoreBtnSave = (Button)ViewFinder.findChildView(2131362313, rootView);
+                                                                                       Button editScoreBtnSave = (Button)ViewBindings.findChildViewById(rootView, 2131362313);
                                                                                        if (editScoreBtnSave != null) {
                                                                                           id = 2131362314;
-                                                                                          Button editScoreBtnSaveT = (Button)ViewFinder.findChildView(2131362314, rootView);
+                                                                                          Button editScoreBtnSaveT = (Button)ViewBindings.findChildViewById(rootView, 2131362314);
                                                                                           if (editScoreBtnSaveT != null) {
                                                                                              id = 2131362322;
-                                                                                             RelativeLayout editScorePageContent = (RelativeLayout)ViewFinder.findChildView(2131362322, rootView);
+                                                                                             RelativeLayout editScorePageContent = (RelativeLayout)ViewBindings.findChildViewById(rootView, 2131362322);
                                                                                              if (editScorePageContent != null) {
                                                                                                 id = 2131362364;
-                                                                                                RelativeLayout enterScoresPartial = (RelativeLayout)ViewFinder.findChildView(2131362364, rootView);
+                                                                                                RelativeLayout enterScoresPartial = (RelativeLayout)ViewBindings.findChildViewById(rootView, 2131362364);
                                                                                                 if (enterScoresPartial != null) {
                                                                                                    id = 2131362764;
-                                                                                                   LinearLayout keyboardLayout = (LinearLayout)ViewFinder.findChildView(2131362764, rootView);
+                                                                                                   LinearLayout keyboardLayout = (LinearLayout)ViewBindings.findChildViewById(rootView, 2131362764);
                                                                                                    if (keyboardLayout != null) {
                                                                                                       id = 2131362766;
-                                                                                                      LinearLayout keyboardLayoutT = (LinearLayout)ViewFinder.findChildView(2131362766, rootView);
+                                                                                                      LinearLayout keyboardLayoutT = (LinearLayout)ViewBindings.findChildViewById(rootView, 2131362766);
                                                                                                       if (keyboardLayoutT != null) {
                                                                                                          id = 2131362770;
-                                                                                                         RelativeLayout keyboardsLayout = (RelativeLayout)ViewFinder.findChildView(2131362770, rootView);
+                                                                                                         RelativeLayout keyboardsLayout = (RelativeLayout)ViewBindings.findChildViewById(rootView, 2131362770);
                                                                                                          if (keyboardsLayout != null) {
                                                                                                             id = 2131362843;
-                                                                                                            LinearLayout linearLayoutFocus = (LinearLayout)ViewFinder.findChildView(2131362843, rootView);
+                                                                                                            LinearLayout linearLayoutFocus = (LinearLayout)ViewBindings.findChildViewById(rootView, 2131362843);
                                                                                                             if (linearLayoutFocus != null) {
                                                                                                                id = 2131362852;
-                                                                                                               LinearLayout listLinearLayout = (LinearLayout)ViewFinder.findChildView(2131362852, rootView);
+                                                                                                               LinearLayout listLinearLayout = (LinearLayout)ViewBindings.findChildViewById(rootView, 2131362852);
                                                                                                                if (listLinearLayout != null) {
                                                                                                                   id = 2131362885;
                                                                                                                   // This is a cast to the library's GifImageView. A
                                                                                                                   // plain ImageView under this id would throw
                                                                                                                   // ClassCastException here.
-                                                                                                                  GifImageView loadingDotsGif = (GifImageView)ViewFinder.findChildView(2131362885, rootView);
+                                                                                                                  GifImageView loadingDotsGif = (GifImageView)ViewBindings.findChildViewById(rootView, 2131362885);
                                                                                                                   if (loadingDotsGif != null) {
                                                                                                                      id = 2131362886;
-                                                                                                                     GifImageView loadingDotsGifT = (GifImageView)ViewFinder.findChildView(2131362886, rootView);
+                                                                                                                     GifImageView loadingDotsGifT = (GifImageView)ViewBindings.findChildViewById(rootView, 2131362886);
                                                                                                                      if (loadingDotsGifT != null) {
                                                                                                                         id = 2131362958;
-                                                                                                                        RelativeLayout mobileBannerRelativeLayout = (RelativeLayout)ViewFinder.findChildView(2131362958, rootView);
+                                                                                                                        RelativeLayout mobileBannerRelativeLayout = (RelativeLayout)ViewBindings.findChildViewById(rootView, 2131362958);
                                                                                                                         if (mobileBannerRelativeLayout != null) {
                                                                                                                            id = 2131362959;
-                                                                                                                           RelativeLayout mobileBannerRelativeLayoutT = (RelativeLayout)ViewFinder.findChildView(2131362959, rootView);
+                                                                                                                           RelativeLayout mobileBannerRelativeLayoutT = (RelativeLayout)ViewBindings.findChildViewById(rootView, 2131362959);
                                                                                                                            if (mobileBannerRelativeLayoutT != null) {
                                                                                                                               id = 2131362960;
-                                                                                                                              WebView mobileBannerWebView = (WebView)ViewFinder.findChildView(2131362960, rootView);
+                                                                                                                              WebView mobileBannerWebView = (WebView)ViewBindings.findChildViewById(rootView, 2131362960);
                                                                                                                               if (mobileBannerWebView != null) {
                                                                                                                                  id = 2131362961;
-                                                                                                                                 WebView mobileBannerWebViewT = (WebView)ViewFinder.findChildView(2131362961, rootView);
+                                                                                                                                 WebView mobileBannerWebViewT = (WebView)ViewBindings.findChildViewById(rootView, 2131362961);
                                                                                                                                  if (mobileBannerWebViewT != null) {
                                                                                                                                     id = 2131362962;
-                                                                                                                                    WebView mobilePageWebview1 = (WebView)ViewFinder.findChildView(2131362962, rootView);
+                                                                                                                                    WebView mobilePageWebview1 = (WebView)ViewBindings.findChildViewById(rootView, 2131362962);
                                                                                                                                     if (mobilePageWebview1 != null) {
                                                                                                                                        id = 2131362963;
-                                                                                                                                       WebView mobilePageWebview2 = (WebView)ViewFinder.findChildView(2131362963, rootView);
+                                                                                                                                       WebView mobilePageWebview2 = (WebView)ViewBindings.findChildViewById(rootView, 2131362963);
                                                                                                                                        if (mobilePageWebview2 != null) {
                                                                                                                                           id = 2131362964;
-                                                                                                                                          RelativeLayout mobilePageWebviewContent = (RelativeLayout)ViewFinder.findChildView(2131362964, rootView);
+                                                                                                                                          RelativeLayout mobilePageWebviewContent = (RelativeLayout)ViewBindings.findChildViewById(rootView, 2131362964);
                                                                                                                                           if (mobilePageWebviewContent != null) {
                                                                                                                                              id = 2131363017;
                                                                                                                                              // Fetched as a plain View because it is handed to
@@ -381,7 +381,7 @@ public final class FragmentEnterScoresTabletBinding {
                                                                                                                                              // cast. That call may throw on its own for views
                                                                                                                                              // missing inside the header, before the remaining
                                                                                                                                              // lookups here run.
-                                                                                                                                             View navigationHeaderLiveScoringEnterScores = ViewFinder.findChildView(2131363017, rootView);
+                                                                                                                                             View navigationHeaderLiveScoringEnterScores = ViewBindings.findChildViewById(rootView, 2131363017);
                                                                                                                                              if (navigationHeaderLiveScoringEnterScores != null) {
                                                                                                                                                 NextPrevHoleLayoutBinding navigationHeaderBinding = NextPrevHoleLayoutBinding.bind(navigationHeaderLiveScoringEnterScores);
                                                                                                                                                 // No lookup is needed here, because the root itself
@@ -391,10 +391,10 @@ public final class FragmentEnterScoresTabletBinding {
                                                                                                                                                 // this point.
                                                                                                                                                 RelativeLayout parentRelativeLayout = (RelativeLayout)rootView;
                                                                                                                                                 id = 2131363306;
-                                                                                                                                                ScrollView scrollView = (ScrollView)ViewFinder.findChildView(2131363306, rootView);
+                                                                                                                                                ScrollView scrollView = (ScrollView)ViewBindings.findChildViewById(rootView, 2131363306);
                                                                                                                                                 if (scrollView != null) {
                                                                                                                                                    id = 2131363410;
-                                                                                                                                                   RelativeLayout ssButtomRelativeLayout = (RelativeLayout)ViewFinder.findChildView(2131363410, rootView);
+                                                                                                                                                   RelativeLayout ssButtomRelativeLayout = (RelativeLayout)ViewBindings.findChildViewById(rootView, 2131363410);
                                                                                                                                                    if (ssButtomRelativeLayout != null) {
                                                                                                                                                       // Reached only when every lookup above returned
                                                                                                                                                       // non-null. The same rootView is cast again to fill

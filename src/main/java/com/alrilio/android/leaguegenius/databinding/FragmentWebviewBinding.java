@@ -1,6 +1,6 @@
 package com.alrilio.android.leaguegenius.databinding;
 
-import viewutil.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -61,7 +61,7 @@ public final class FragmentWebviewBinding implements ViewBinding {
         // The cast happens before the lookup, so a non-RelativeLayout root fails with
         // ClassCastException even when web_webview exists.
         RelativeLayout relativeLayout = (RelativeLayout) view;
-        WebView webView = (WebView) ViewFinder.findChildViewById(R.id.web_webview, view);
+        WebView webView = (WebView) ViewBindings.findChildViewById(view, R.id.web_webview);
         if (webView != null) {
             return new FragmentWebviewBinding(relativeLayout, relativeLayout, webView);
         }

@@ -1,6 +1,6 @@
 package com.alrilio.android.leaguegenius.databinding;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -136,97 +136,97 @@ public final class HeaderGgidActivityBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.alert;
-      RelativeLayout alert = ViewFinder.find(R.id.alert, rootView);
+      RelativeLayout alert = ViewBindings.findChildViewById(rootView, R.id.alert);
       if (alert == null) {
         break missingId;
       }
 
       id = R.id.date;
-      TextView date = ViewFinder.find(R.id.date, rootView);
+      TextView date = ViewBindings.findChildViewById(rootView, R.id.date);
       if (date == null) {
         break missingId;
       }
 
       id = R.id.dateLayout;
-      RelativeLayout dateLayout = ViewFinder.find(R.id.dateLayout, rootView);
+      RelativeLayout dateLayout = ViewBindings.findChildViewById(rootView, R.id.dateLayout);
       if (dateLayout == null) {
         break missingId;
       }
 
       id = R.id.day;
-      TextView day = ViewFinder.find(R.id.day, rootView);
+      TextView day = ViewBindings.findChildViewById(rootView, R.id.day);
       if (day == null) {
         break missingId;
       }
 
       id = R.id.dots;
-      TextView dots = ViewFinder.find(R.id.dots, rootView);
+      TextView dots = ViewBindings.findChildViewById(rootView, R.id.dots);
       if (dots == null) {
         break missingId;
       }
 
       id = R.id.ggidBtnContinue;
-      Button ggidBtnContinue = ViewFinder.find(R.id.ggidBtnContinue, rootView);
+      Button ggidBtnContinue = ViewBindings.findChildViewById(rootView, R.id.ggidBtnContinue);
       if (ggidBtnContinue == null) {
         break missingId;
       }
 
       id = R.id.ggidEditInitials;
-      EditText ggidEditInitials = ViewFinder.find(R.id.ggidEditInitials, rootView);
+      EditText ggidEditInitials = ViewBindings.findChildViewById(rootView, R.id.ggidEditInitials);
       if (ggidEditInitials == null) {
         break missingId;
       }
 
       id = R.id.ggidLayoutFoursome;
-      LinearLayout ggidLayoutFoursome = ViewFinder.find(R.id.ggidLayoutFoursome, rootView);
+      LinearLayout ggidLayoutFoursome = ViewBindings.findChildViewById(rootView, R.id.ggidLayoutFoursome);
       if (ggidLayoutFoursome == null) {
         break missingId;
       }
 
       id = R.id.ggidLayoutInitials;
-      LinearLayout ggidLayoutInitials = ViewFinder.find(R.id.ggidLayoutInitials, rootView);
+      LinearLayout ggidLayoutInitials = ViewBindings.findChildViewById(rootView, R.id.ggidLayoutInitials);
       if (ggidLayoutInitials == null) {
         break missingId;
       }
 
       id = R.id.ggidMessage;
-      TextView ggidMessage = ViewFinder.find(R.id.ggidMessage, rootView);
+      TextView ggidMessage = ViewBindings.findChildViewById(rootView, R.id.ggidMessage);
       if (ggidMessage == null) {
         break missingId;
       }
 
       id = R.id.header;
-      RelativeLayout header = ViewFinder.find(R.id.header, rootView);
+      RelativeLayout header = ViewBindings.findChildViewById(rootView, R.id.header);
       if (header == null) {
         break missingId;
       }
 
       id = R.id.menuImg;
-      TextView menuImg = ViewFinder.find(R.id.menuImg, rootView);
+      TextView menuImg = ViewBindings.findChildViewById(rootView, R.id.menuImg);
       if (menuImg == null) {
         break missingId;
       }
 
       id = R.id.month;
-      TextView month = ViewFinder.find(R.id.month, rootView);
+      TextView month = ViewBindings.findChildViewById(rootView, R.id.month);
       if (month == null) {
         break missingId;
       }
 
       id = R.id.roundDateLabel;
-      TextView roundDateLabel = ViewFinder.find(R.id.roundDateLabel, rootView);
+      TextView roundDateLabel = ViewBindings.findChildViewById(rootView, R.id.roundDateLabel);
       if (roundDateLabel == null) {
         break missingId;
       }
 
       id = R.id.tapMessage;
-      TextView tapMessage = ViewFinder.find(R.id.tapMessage, rootView);
+      TextView tapMessage = ViewBindings.findChildViewById(rootView, R.id.tapMessage);
       if (tapMessage == null) {
         break missingId;
       }
 
       id = R.id.title;
-      TextView title = ViewFinder.find(R.id.title, rootView);
+      TextView title = ViewBindings.findChildViewById(rootView, R.id.title);
       if (title == null) {
         break missingId;
       }

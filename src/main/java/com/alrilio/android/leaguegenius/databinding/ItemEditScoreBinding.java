@@ -1,6 +1,6 @@
 package com.alrilio.android.leaguegenius.databinding;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -82,31 +82,31 @@ public final class ItemEditScoreBinding implements ViewBinding {
       id = R.id.editScoreBtnMinus;
       // Each cast throws ClassCastException if the id exists but names a different view type, such
       // as a non-Button here.
-      Button editScoreBtnMinus = (Button) ViewFinder.findViewById(id, rootView);
+      Button editScoreBtnMinus = (Button) ViewBindings.findChildViewById(rootView, id);
       if (editScoreBtnMinus == null) {
         break missingId;
       }
 
       id = R.id.editScoreBtnPlus;
-      Button editScoreBtnPlus = (Button) ViewFinder.findViewById(id, rootView);
+      Button editScoreBtnPlus = (Button) ViewBindings.findChildViewById(rootView, id);
       if (editScoreBtnPlus == null) {
         break missingId;
       }
 
       id = R.id.editScoreDots;
-      TextView editScoreDots = (TextView) ViewFinder.findViewById(id, rootView);
+      TextView editScoreDots = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (editScoreDots == null) {
         break missingId;
       }
 
       id = R.id.editScoreItemPlayer;
-      TextView editScoreItemPlayer = (TextView) ViewFinder.findViewById(id, rootView);
+      TextView editScoreItemPlayer = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (editScoreItemPlayer == null) {
         break missingId;
       }
 
       id = R.id.editScorePlayerScore;
-      TextView editScorePlayerScore = (TextView) ViewFinder.findViewById(id, rootView);
+      TextView editScorePlayerScore = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (editScorePlayerScore == null) {
         break missingId;
       }

@@ -1,6 +1,6 @@
 package com.alrilio.android.leaguegenius.databinding;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -115,7 +115,7 @@ public final class ItemEnterScores1Binding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.blackUnderline;
-      LinearLayout blackUnderline = (LinearLayout) ViewFinder.findViewById(id, rootView);
+      LinearLayout blackUnderline = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (blackUnderline == null) {
         break missingId;
       }
@@ -123,19 +123,19 @@ public final class ItemEnterScores1Binding implements ViewBinding {
       id = R.id.centerLine;
       // No cast is applied, so any view with this id is accepted. Only a null result counts as
       // missing.
-      View centerLine = ViewFinder.findViewById(id, rootView);
+      View centerLine = ViewBindings.findChildViewById(rootView, id);
       if (centerLine == null) {
         break missingId;
       }
 
       id = R.id.editScoreDots;
-      TextView editScoreDots = (TextView) ViewFinder.findViewById(id, rootView);
+      TextView editScoreDots = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (editScoreDots == null) {
         break missingId;
       }
 
       id = R.id.editScoreItemPlayer;
-      TextView editScoreItemPlayer = (TextView) ViewFinder.findViewById(id, rootView);
+      TextView editScoreItemPlayer = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (editScoreItemPlayer == null) {
         break missingId;
       }
@@ -143,13 +143,13 @@ public final class ItemEnterScores1Binding implements ViewBinding {
       id = R.id.editScorePlayerScore;
       // Here editScorePlayerScore is an EditText, unlike the TextView of the same id in
       // ItemEditScoreBinding. The cast fails if this layout holds a non-EditText.
-      EditText editScorePlayerScore = (EditText) ViewFinder.findViewById(id, rootView);
+      EditText editScorePlayerScore = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (editScorePlayerScore == null) {
         break missingId;
       }
 
       id = R.id.editScorePlayerScoreText;
-      LinearLayout editScorePlayerScoreText = (LinearLayout) ViewFinder.findViewById(id, rootView);
+      LinearLayout editScorePlayerScoreText = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (editScorePlayerScoreText == null) {
         break missingId;
       }
@@ -158,31 +158,31 @@ public final class ItemEnterScores1Binding implements ViewBinding {
       RelativeLayout holeContainer = (RelativeLayout) rootView;
 
       id = R.id.item_match_play;
-      LinearLayout itemMatchPlay = (LinearLayout) ViewFinder.findViewById(id, rootView);
+      LinearLayout itemMatchPlay = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (itemMatchPlay == null) {
         break missingId;
       }
 
       id = R.id.leftLine;
-      View leftLine = ViewFinder.findViewById(id, rootView);
+      View leftLine = ViewBindings.findChildViewById(rootView, id);
       if (leftLine == null) {
         break missingId;
       }
 
       id = R.id.rightLine;
-      View rightLine = ViewFinder.findViewById(id, rootView);
+      View rightLine = ViewBindings.findChildViewById(rootView, id);
       if (rightLine == null) {
         break missingId;
       }
 
       id = R.id.teamColor;
-      LinearLayout teamColor = (LinearLayout) ViewFinder.findViewById(id, rootView);
+      LinearLayout teamColor = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (teamColor == null) {
         break missingId;
       }
 
       id = R.id.teamName;
-      TextView teamName = (TextView) ViewFinder.findViewById(id, rootView);
+      TextView teamName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (teamName == null) {
         break missingId;
       }

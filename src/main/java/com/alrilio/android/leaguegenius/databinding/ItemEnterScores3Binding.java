@@ -1,6 +1,6 @@
 package com.alrilio.android.leaguegenius.databinding;
 
-import util.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -132,25 +132,25 @@ public final class ItemEnterScores3Binding implements ViewBinding {
             // id is updated before each lookup so that after a break it still holds the ID that
             // was not found.
             id = R.id.black_underline;
-            LinearLayout blackUnderline = ViewFinder.findChildViewById(R.id.black_underline, rootView);
+            LinearLayout blackUnderline = ViewBindings.findChildViewById(rootView, R.id.black_underline);
             if (blackUnderline == null) {
                 break missingId;
             }
 
             id = R.id.center_line;
-            LinearLayout centerLine = ViewFinder.findChildViewById(R.id.center_line, rootView);
+            LinearLayout centerLine = ViewBindings.findChildViewById(rootView, R.id.center_line);
             if (centerLine == null) {
                 break missingId;
             }
 
             id = R.id.edit_score_dots;
-            TextView editScoreDots = ViewFinder.findChildViewById(R.id.edit_score_dots, rootView);
+            TextView editScoreDots = ViewBindings.findChildViewById(rootView, R.id.edit_score_dots);
             if (editScoreDots == null) {
                 break missingId;
             }
 
             id = R.id.edit_score_player_score;
-            EditText editScorePlayerScore = ViewFinder.findChildViewById(R.id.edit_score_player_score, rootView);
+            EditText editScorePlayerScore = ViewBindings.findChildViewById(rootView, R.id.edit_score_player_score);
             if (editScorePlayerScore == null) {
                 break missingId;
             }
@@ -160,25 +160,25 @@ public final class ItemEnterScores3Binding implements ViewBinding {
             RelativeLayout holeContainer = (RelativeLayout) rootView;
 
             id = R.id.item_match_play;
-            LinearLayout itemMatchPlay = ViewFinder.findChildViewById(R.id.item_match_play, rootView);
+            LinearLayout itemMatchPlay = ViewBindings.findChildViewById(rootView, R.id.item_match_play);
             if (itemMatchPlay == null) {
                 break missingId;
             }
 
             id = R.id.left_line;
-            LinearLayout leftLine = ViewFinder.findChildViewById(R.id.left_line, rootView);
+            LinearLayout leftLine = ViewBindings.findChildViewById(rootView, R.id.left_line);
             if (leftLine == null) {
                 break missingId;
             }
 
             id = R.id.player_1;
-            TextView player1 = ViewFinder.findChildViewById(R.id.player_1, rootView);
+            TextView player1 = ViewBindings.findChildViewById(rootView, R.id.player_1);
             if (player1 == null) {
                 break missingId;
             }
 
             id = R.id.player_2;
-            TextView player2 = ViewFinder.findChildViewById(R.id.player_2, rootView);
+            TextView player2 = ViewBindings.findChildViewById(rootView, R.id.player_2);
             if (player2 == null) {
                 break missingId;
             }
@@ -186,25 +186,25 @@ public final class ItemEnterScores3Binding implements ViewBinding {
             // player_1 through player_3 are all required. A layout lacking any of them fails
             // binding.
             id = R.id.player_3;
-            TextView player3 = ViewFinder.findChildViewById(R.id.player_3, rootView);
+            TextView player3 = ViewBindings.findChildViewById(rootView, R.id.player_3);
             if (player3 == null) {
                 break missingId;
             }
 
             id = R.id.right_line;
-            LinearLayout rightLine = ViewFinder.findChildViewById(R.id.right_line, rootView);
+            LinearLayout rightLine = ViewBindings.findChildViewById(rootView, R.id.right_line);
             if (rightLine == null) {
                 break missingId;
             }
 
             id = R.id.team_color;
-            LinearLayout teamColor = ViewFinder.findChildViewById(R.id.team_color, rootView);
+            LinearLayout teamColor = ViewBindings.findChildViewById(rootView, R.id.team_color);
             if (teamColor == null) {
                 break missingId;
             }
 
             id = R.id.team_name;
-            TextView teamName = ViewFinder.findChildViewById(R.id.team_name, rootView);
+            TextView teamName = ViewBindings.findChildViewById(rootView, R.id.team_name);
             if (teamName == null) {
                 break missingId;
             }

@@ -1,6 +1,6 @@
 package com.alrilio.android.leaguegenius.databinding;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -114,37 +114,37 @@ public final class ItemEnterScoresV2Binding implements ViewBinding {
       id = R.id.black_underline;
       // A view that has this id but is another widget type throws ClassCastException here, not the
       // missing-view error.
-      LinearLayout blackUnderline = (LinearLayout) ViewFinder.findView(id, rootView);
+      LinearLayout blackUnderline = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (blackUnderline == null) {
         break missingId;
       }
 
       id = R.id.center_line;
-      LinearLayout centerLine = (LinearLayout) ViewFinder.findView(id, rootView);
+      LinearLayout centerLine = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (centerLine == null) {
         break missingId;
       }
 
       id = R.id.edit_score_dots;
-      TextView editScoreDots = (TextView) ViewFinder.findView(id, rootView);
+      TextView editScoreDots = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (editScoreDots == null) {
         break missingId;
       }
 
       id = R.id.edit_score_item_player;
-      TextView editScoreItemPlayer = (TextView) ViewFinder.findView(id, rootView);
+      TextView editScoreItemPlayer = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (editScoreItemPlayer == null) {
         break missingId;
       }
 
       id = R.id.edit_score_player_score;
-      EditText editScorePlayerScore = (EditText) ViewFinder.findView(id, rootView);
+      EditText editScorePlayerScore = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (editScorePlayerScore == null) {
         break missingId;
       }
 
       id = R.id.edit_score_player_score_text;
-      LinearLayout editScorePlayerScoreText = (LinearLayout) ViewFinder.findView(id, rootView);
+      LinearLayout editScorePlayerScoreText = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (editScorePlayerScoreText == null) {
         break missingId;
       }
@@ -154,25 +154,25 @@ public final class ItemEnterScoresV2Binding implements ViewBinding {
       RelativeLayout holeContainer = (RelativeLayout) rootView;
 
       id = R.id.item_match_play;
-      LinearLayout itemMatchPlay = (LinearLayout) ViewFinder.findView(id, rootView);
+      LinearLayout itemMatchPlay = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (itemMatchPlay == null) {
         break missingId;
       }
 
       id = R.id.left_line;
-      LinearLayout leftLine = (LinearLayout) ViewFinder.findView(id, rootView);
+      LinearLayout leftLine = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (leftLine == null) {
         break missingId;
       }
 
       id = R.id.right_line;
-      LinearLayout rightLine = (LinearLayout) ViewFinder.findView(id, rootView);
+      LinearLayout rightLine = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (rightLine == null) {
         break missingId;
       }
 
       id = R.id.team_color;
-      LinearLayout teamColor = (LinearLayout) ViewFinder.findView(id, rootView);
+      LinearLayout teamColor = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (teamColor == null) {
         break missingId;
       }

@@ -1,6 +1,6 @@
 package com.alrilio.android.leaguegenius.databinding;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -117,55 +117,55 @@ public final class ItemFoursomeBinding implements ViewBinding {
       id = R.id.checked;
       // A view with this id but of another widget type throws ClassCastException rather than the
       // missing-view error.
-      ImageView checked = (ImageView) ViewFinder.findView(id, rootView);
+      ImageView checked = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (checked == null) {
         break missingId;
       }
 
       id = R.id.flag;
-      ImageView flag = (ImageView) ViewFinder.findView(id, rootView);
+      ImageView flag = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (flag == null) {
         break missingId;
       }
 
       id = R.id.foursome_item_last_names;
-      TextView foursomeItemLastNames = (TextView) ViewFinder.findView(id, rootView);
+      TextView foursomeItemLastNames = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (foursomeItemLastNames == null) {
         break missingId;
       }
 
       id = R.id.foursome_number;
-      TextView foursomeNumber = (TextView) ViewFinder.findView(id, rootView);
+      TextView foursomeNumber = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (foursomeNumber == null) {
         break missingId;
       }
 
       id = R.id.hole_and_circle_layout;
-      LinearLayout holeAndCircleLayout = (LinearLayout) ViewFinder.findView(id, rootView);
+      LinearLayout holeAndCircleLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (holeAndCircleLayout == null) {
         break missingId;
       }
 
       id = R.id.imageView2;
-      ImageView imageView2 = (ImageView) ViewFinder.findView(id, rootView);
+      ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageView2 == null) {
         break missingId;
       }
 
       id = R.id.linearLayout2;
-      LinearLayout linearLayout2 = (LinearLayout) ViewFinder.findView(id, rootView);
+      LinearLayout linearLayout2 = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (linearLayout2 == null) {
         break missingId;
       }
 
       id = R.id.next_hole_text;
-      TextView nextHoleText = (TextView) ViewFinder.findView(id, rootView);
+      TextView nextHoleText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (nextHoleText == null) {
         break missingId;
       }
 
       id = R.id.next_label;
-      TextView nextLabel = (TextView) ViewFinder.findView(id, rootView);
+      TextView nextLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (nextLabel == null) {
         break missingId;
       }
@@ -173,19 +173,19 @@ public final class ItemFoursomeBinding implements ViewBinding {
       id = R.id.relativeLayout;
       // This RelativeLayout is a child found by id and is a different view from the root. It is
       // required like every other child.
-      RelativeLayout relativeLayout = (RelativeLayout) ViewFinder.findView(id, rootView);
+      RelativeLayout relativeLayout = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (relativeLayout == null) {
         break missingId;
       }
 
       id = R.id.status_circle;
-      ImageView statusCircle = (ImageView) ViewFinder.findView(id, rootView);
+      ImageView statusCircle = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (statusCircle == null) {
         break missingId;
       }
 
       id = R.id.status_circle2;
-      ImageView statusCircle2 = (ImageView) ViewFinder.findView(id, rootView);
+      ImageView statusCircle2 = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (statusCircle2 == null) {
         break missingId;
       }

@@ -1,6 +1,6 @@
 package com.alrilio.android.leaguegenius.databinding;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -83,31 +83,31 @@ public final class ItemLeaderboardBinding implements ViewBinding {
     // reported.
     missingId: {
       id = R.id.leaderboard_item_name;
-      TextView leaderboardItemName = ViewFinder.findChildViewById(id, rootView);
+      TextView leaderboardItemName = ViewBindings.findChildViewById(rootView, id);
       if (leaderboardItemName == null) {
         break missingId;
       }
 
       id = R.id.leaderboard_item_position;
-      TextView leaderboardItemPosition = ViewFinder.findChildViewById(id, rootView);
+      TextView leaderboardItemPosition = ViewBindings.findChildViewById(rootView, id);
       if (leaderboardItemPosition == null) {
         break missingId;
       }
 
       id = R.id.leaderboard_item_score;
-      TextView leaderboardItemScore = ViewFinder.findChildViewById(id, rootView);
+      TextView leaderboardItemScore = ViewBindings.findChildViewById(rootView, id);
       if (leaderboardItemScore == null) {
         break missingId;
       }
 
       id = R.id.leaderboard_item_thru;
-      TextView leaderboardItemThru = ViewFinder.findChildViewById(id, rootView);
+      TextView leaderboardItemThru = ViewBindings.findChildViewById(rootView, id);
       if (leaderboardItemThru == null) {
         break missingId;
       }
 
       id = R.id.leaderboard_item_to_par;
-      TextView leaderboardItemToPar = ViewFinder.findChildViewById(id, rootView);
+      TextView leaderboardItemToPar = ViewBindings.findChildViewById(rootView, id);
       if (leaderboardItemToPar == null) {
         break missingId;
       }

@@ -1,6 +1,6 @@
 package com.alrilio.android.leaguegenius.databinding;
 
-import util.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -64,10 +64,10 @@ public final class ItemScorecardBinding implements ViewBinding {
         // id always names the view being looked up, so the exception below reports the first
         // missing one in lookup order.
         int id = R.id.scorecard_item_column_labels;
-        TableRow scorecardColumnLabels = (TableRow) ViewFinder.findChildViewById(R.id.scorecard_item_column_labels, rootView);
+        TableRow scorecardColumnLabels = (TableRow) ViewBindings.findChildViewById(rootView, R.id.scorecard_item_column_labels);
         if (scorecardColumnLabels != null) {
             id = R.id.scorecard_item_table;
-            TableLayout scorecardTableLayout = (TableLayout) ViewFinder.findChildViewById(R.id.scorecard_item_table, rootView);
+            TableLayout scorecardTableLayout = (TableLayout) ViewBindings.findChildViewById(rootView, R.id.scorecard_item_table);
             if (scorecardTableLayout != null) {
                 // The root is cast only after both children are found. A root of another type
                 // throws ClassCastException, not the missing-view error.

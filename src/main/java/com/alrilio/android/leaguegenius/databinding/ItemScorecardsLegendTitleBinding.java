@@ -1,6 +1,6 @@
 package com.alrilio.android.leaguegenius.databinding;
 
-import util.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -66,13 +66,13 @@ public final class ItemScorecardsLegendTitleBinding implements ViewBinding {
         // Views are checked as dropdown_arrow, then icon, then title. id is updated before each
         // lookup so the error names the first absent one.
         int id = R.id.dropdown_arrow;
-        ImageView dropArrow = (ImageView) ViewFinder.findChildViewById(R.id.dropdown_arrow, rootView);
+        ImageView dropArrow = (ImageView) ViewBindings.findChildViewById(rootView, R.id.dropdown_arrow);
         if (dropArrow != null) {
             id = R.id.icon;
-            ImageView titleIcon = (ImageView) ViewFinder.findChildViewById(R.id.icon, rootView);
+            ImageView titleIcon = (ImageView) ViewBindings.findChildViewById(rootView, R.id.icon);
             if (titleIcon != null) {
                 id = R.id.title;
-                TextView titleView = (TextView) ViewFinder.findChildViewById(R.id.title, rootView);
+                TextView titleView = (TextView) ViewBindings.findChildViewById(rootView, R.id.title);
                 if (titleView != null) {
                     return new ItemScorecardsLegendTitleBinding((LinearLayout) rootView, dropArrow, titleIcon, titleView);
                 }

@@ -1,6 +1,6 @@
 package com.alrilio.android.leaguegenius.databinding;
 
-import util.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -98,34 +98,34 @@ public final class ItemSelectScorecardBinding implements ViewBinding {
         // Lookups run in field order. Each id is set before its lookup, so the exception names the
         // first one missing, and later children are not searched after a miss.
         int id = R.id.finish_hole;
-        TextView endHole = (TextView) ViewFinder.findChildViewById(R.id.finish_hole, rootView);
+        TextView endHole = (TextView) ViewBindings.findChildViewById(rootView, R.id.finish_hole);
         if (endHole != null) {
             id = R.id.flag;
-            ImageView teeFlag = (ImageView) ViewFinder.findChildViewById(R.id.flag, rootView);
+            ImageView teeFlag = (ImageView) ViewBindings.findChildViewById(rootView, R.id.flag);
             if (teeFlag != null) {
                 id = R.id.hole_tag;
-                TextView courseTxt = (TextView) ViewFinder.findChildViewById(R.id.hole_tag, rootView);
+                TextView courseTxt = (TextView) ViewBindings.findChildViewById(rootView, R.id.hole_tag);
                 if (courseTxt != null) {
                     id = R.id.imageView;
-                    ImageView welbBut = (ImageView) ViewFinder.findChildViewById(R.id.imageView, rootView);
+                    ImageView welbBut = (ImageView) ViewBindings.findChildViewById(rootView, R.id.imageView);
                     if (welbBut != null) {
                         id = R.id.linearLayout;
-                        LinearLayout rlRoot = (LinearLayout) ViewFinder.findChildViewById(R.id.linearLayout, rootView);
+                        LinearLayout rlRoot = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.linearLayout);
                         if (rlRoot != null) {
                             id = R.id.lines;
-                            TextView lines = (TextView) ViewFinder.findChildViewById(R.id.lines, rootView);
+                            TextView lines = (TextView) ViewBindings.findChildViewById(rootView, R.id.lines);
                             if (lines != null) {
                                 id = R.id.next_hole_text;
-                                TextView nextHay = (TextView) ViewFinder.findChildViewById(R.id.next_hole_text, rootView);
+                                TextView nextHay = (TextView) ViewBindings.findChildViewById(rootView, R.id.next_hole_text);
                                 if (nextHay != null) {
                                     id = R.id.next_txt;
-                                    TextView nextTxt = (TextView) ViewFinder.findChildViewById(R.id.next_txt, rootView);
+                                    TextView nextTxt = (TextView) ViewBindings.findChildViewById(rootView, R.id.next_txt);
                                     if (nextTxt != null) {
                                         id = R.id.start_hole;
-                                        TextView holeNo = (TextView) ViewFinder.findChildViewById(R.id.start_hole, rootView);
+                                        TextView holeNo = (TextView) ViewBindings.findChildViewById(rootView, R.id.start_hole);
                                         if (holeNo != null) {
                                             id = R.id.status_circle;
-                                            ImageView circImage = (ImageView) ViewFinder.findChildViewById(R.id.status_circle, rootView);
+                                            ImageView circImage = (ImageView) ViewBindings.findChildViewById(rootView, R.id.status_circle);
                                             if (circImage != null) {
                                                 // Local names differ from field names, so the
                                                 // mapping is by position. endHole goes to

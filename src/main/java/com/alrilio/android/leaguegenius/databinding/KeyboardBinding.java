@@ -1,6 +1,6 @@
 package com.alrilio.android.leaguegenius.databinding;
 
-import util.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -148,49 +148,49 @@ public final class KeyboardBinding implements ViewBinding {
         // view needs its own nested level with its own id assignment. Without it, a failure would
         // report the previous view's id.
         int id = R.id.btn_0;
-        Button btn0 = (Button) ViewFinder.findChildViewById(R.id.btn_0, rootView);
+        Button btn0 = (Button) ViewBindings.findChildViewById(rootView, R.id.btn_0);
         if (btn0 != null) {
             id = R.id.btn_1;
-            Button btn1 = (Button) ViewFinder.findChildViewById(R.id.btn_1, rootView);
+            Button btn1 = (Button) ViewBindings.findChildViewById(rootView, R.id.btn_1);
             if (btn1 != null) {
                 id = R.id.btn_2;
-                Button btn2 = (Button) ViewFinder.findChildViewById(R.id.btn_2, rootView);
+                Button btn2 = (Button) ViewBindings.findChildViewById(rootView, R.id.btn_2);
                 if (btn2 != null) {
                     id = R.id.btn_3;
-                    Button btn3 = (Button) ViewFinder.findChildViewById(R.id.btn_3, rootView);
+                    Button btn3 = (Button) ViewBindings.findChildViewById(rootView, R.id.btn_3);
                     if (btn3 != null) {
                         id = R.id.btn_4;
-                        Button btn4 = (Button) ViewFinder.findChildViewById(R.id.btn_4, rootView);
+                        Button btn4 = (Button) ViewBindings.findChildViewById(rootView, R.id.btn_4);
                         if (btn4 != null) {
                             id = R.id.btn_5;
-                            Button btn5 = (Button) ViewFinder.findChildViewById(R.id.btn_5, rootView);
+                            Button btn5 = (Button) ViewBindings.findChildViewById(rootView, R.id.btn_5);
                             if (btn5 != null) {
                                 id = R.id.btn_6;
-                                Button btn6 = (Button) ViewFinder.findChildViewById(R.id.btn_6, rootView);
+                                Button btn6 = (Button) ViewBindings.findChildViewById(rootView, R.id.btn_6);
                                 if (btn6 != null) {
                                     id = R.id.btn_7;
-                                    Button btn7 = (Button) ViewFinder.findChildViewById(R.id.btn_7, rootView);
+                                    Button btn7 = (Button) ViewBindings.findChildViewById(rootView, R.id.btn_7);
                                     if (btn7 != null) {
                                         id = R.id.btn_8;
-                                        Button btn8 = (Button) ViewFinder.findChildViewById(R.id.btn_8, rootView);
+                                        Button btn8 = (Button) ViewBindings.findChildViewById(rootView, R.id.btn_8);
                                         if (btn8 != null) {
                                             id = R.id.btn_9;
-                                            Button btn9 = (Button) ViewFinder.findChildViewById(R.id.btn_9, rootView);
+                                            Button btn9 = (Button) ViewBindings.findChildViewById(rootView, R.id.btn_9);
                                             if (btn9 != null) {
                                                 id = R.id.btn_c;
                                                 // If btn_c is not a RelativeLayout in the layout,
                                                 // this throws ClassCastException instead of the
                                                 // missing-view error.
-                                                RelativeLayout delBtn = (RelativeLayout) ViewFinder.findChildViewById(R.id.btn_c, rootView);
+                                                RelativeLayout delBtn = (RelativeLayout) ViewBindings.findChildViewById(rootView, R.id.btn_c);
                                                 if (delBtn != null) {
                                                     id = R.id.btn_x;
-                                                    Button btnX = (Button) ViewFinder.findChildViewById(R.id.btn_x, rootView);
+                                                    Button btnX = (Button) ViewBindings.findChildViewById(rootView, R.id.btn_x);
                                                     if (btnX != null) {
                                                         id = R.id.clear;
-                                                        Button clearBtn = (Button) ViewFinder.findChildViewById(R.id.clear, rootView);
+                                                        Button clearBtn = (Button) ViewBindings.findChildViewById(rootView, R.id.clear);
                                                         if (clearBtn != null) {
                                                             id = R.id.done;
-                                                            TextView done = (TextView) ViewFinder.findChildViewById(R.id.done, rootView);
+                                                            TextView done = (TextView) ViewBindings.findChildViewById(rootView, R.id.done);
                                                             if (done != null) {
                                                                 // The root is cast after done is found and before
                                                                 // the row lookups. A root that is not a
@@ -200,19 +200,19 @@ public final class KeyboardBinding implements ViewBinding {
                                                                 id = R.id.linearLayout5;
                                                                 // first, second, second2, second3 and second4 map in
                                                                 // order to linearLayout5 through linearLayout9.
-                                                                LinearLayout first = (LinearLayout) ViewFinder.findChildViewById(R.id.linearLayout5, rootView);
+                                                                LinearLayout first = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.linearLayout5);
                                                                 if (first != null) {
                                                                     id = R.id.linearLayout6;
-                                                                    LinearLayout second = (LinearLayout) ViewFinder.findChildViewById(R.id.linearLayout6, rootView);
+                                                                    LinearLayout second = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.linearLayout6);
                                                                     if (second != null) {
                                                                         id = R.id.linearLayout7;
-                                                                        LinearLayout second2 = (LinearLayout) ViewFinder.findChildViewById(R.id.linearLayout7, rootView);
+                                                                        LinearLayout second2 = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.linearLayout7);
                                                                         if (second2 != null) {
                                                                             id = R.id.linearLayout8;
-                                                                            LinearLayout second3 = (LinearLayout) ViewFinder.findChildViewById(R.id.linearLayout8, rootView);
+                                                                            LinearLayout second3 = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.linearLayout8);
                                                                             if (second3 != null) {
                                                                                 id = R.id.linearLayout9;
-                                                                                LinearLayout second4 = (LinearLayout) ViewFinder.findChildViewById(R.id.linearLayout9, rootView);
+                                                                                LinearLayout second4 = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.linearLayout9);
                                                                                 if (second4 != null) {
                                                                                     // constraintLayout fills both rootView and
                                                                                     // keyboardRoot.

@@ -1,6 +1,6 @@
 package com.alrilio.android.leaguegenius.databinding;
 
-import util.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -280,187 +280,187 @@ public final class KeyboardLargeLayoutBinding {
       id = R.id.btn0;
       // A child whose identifier matches but whose type differs throws ClassCastException from the
       // cast, not the missing-view error. Only a null result counts as missing.
-      AppCompatButton btn0 = (AppCompatButton) ViewFinder.findChildViewById(id, rootView);
+      AppCompatButton btn0 = (AppCompatButton) ViewBindings.findChildViewById(rootView, id);
       if (btn0 == null) {
         break missingId;
       }
 
       id = R.id.btn0Landscape;
-      AppCompatButton btn0Landscape = (AppCompatButton) ViewFinder.findChildViewById(id, rootView);
+      AppCompatButton btn0Landscape = (AppCompatButton) ViewBindings.findChildViewById(rootView, id);
       if (btn0Landscape == null) {
         break missingId;
       }
 
       id = R.id.btn0T;
-      AppCompatButton btn0T = (AppCompatButton) ViewFinder.findChildViewById(id, rootView);
+      AppCompatButton btn0T = (AppCompatButton) ViewBindings.findChildViewById(rootView, id);
       if (btn0T == null) {
         break missingId;
       }
 
       id = R.id.btn1;
-      AppCompatButton btn1 = (AppCompatButton) ViewFinder.findChildViewById(id, rootView);
+      AppCompatButton btn1 = (AppCompatButton) ViewBindings.findChildViewById(rootView, id);
       if (btn1 == null) {
         break missingId;
       }
 
       id = R.id.btn1Landscape;
-      AppCompatButton btn1Landscape = (AppCompatButton) ViewFinder.findChildViewById(id, rootView);
+      AppCompatButton btn1Landscape = (AppCompatButton) ViewBindings.findChildViewById(rootView, id);
       if (btn1Landscape == null) {
         break missingId;
       }
 
       id = R.id.btn1T;
-      AppCompatButton btn1T = (AppCompatButton) ViewFinder.findChildViewById(id, rootView);
+      AppCompatButton btn1T = (AppCompatButton) ViewBindings.findChildViewById(rootView, id);
       if (btn1T == null) {
         break missingId;
       }
 
       id = R.id.btn2;
-      AppCompatButton btn2 = (AppCompatButton) ViewFinder.findChildViewById(id, rootView);
+      AppCompatButton btn2 = (AppCompatButton) ViewBindings.findChildViewById(rootView, id);
       if (btn2 == null) {
         break missingId;
       }
 
       id = R.id.btn2Landscape;
-      AppCompatButton btn2Landscape = (AppCompatButton) ViewFinder.findChildViewById(id, rootView);
+      AppCompatButton btn2Landscape = (AppCompatButton) ViewBindings.findChildViewById(rootView, id);
       if (btn2Landscape == null) {
         break missingId;
       }
 
       id = R.id.btn2T;
-      AppCompatButton btn2T = (AppCompatButton) ViewFinder.findChildViewById(id, rootView);
+      AppCompatButton btn2T = (AppCompatButton) ViewBindings.findChildViewById(rootView, id);
       if (btn2T == null) {
         break missingId;
       }
 
       id = R.id.btn3;
-      AppCompatButton btn3 = (AppCompatButton) ViewFinder.findChildViewById(id, rootView);
+      AppCompatButton btn3 = (AppCompatButton) ViewBindings.findChildViewById(rootView, id);
       if (btn3 == null) {
         break missingId;
       }
 
       id = R.id.btn3Landscape;
-      AppCompatButton btn3Landscape = (AppCompatButton) ViewFinder.findChildViewById(id, rootView);
+      AppCompatButton btn3Landscape = (AppCompatButton) ViewBindings.findChildViewById(rootView, id);
       if (btn3Landscape == null) {
         break missingId;
       }
 
       id = R.id.btn3T;
-      AppCompatButton btn3T = (AppCompatButton) ViewFinder.findChildViewById(id, rootView);
+      AppCompatButton btn3T = (AppCompatButton) ViewBindings.findChildViewById(rootView, id);
       if (btn3T == null) {
         break missingId;
       }
 
       id = R.id.btn4;
-      AppCompatButton btn4 = (AppCompatButton) ViewFinder.findChildViewById(id, rootView);
+      AppCompatButton btn4 = (AppCompatButton) ViewBindings.findChildViewById(rootView, id);
       if (btn4 == null) {
         break missingId;
       }
 
       id = R.id.btn4Landscape;
-      AppCompatButton btn4Landscape = (AppCompatButton) ViewFinder.findChildViewById(id, rootView);
+      AppCompatButton btn4Landscape = (AppCompatButton) ViewBindings.findChildViewById(rootView, id);
       if (btn4Landscape == null) {
         break missingId;
       }
 
       id = R.id.btn4T;
-      AppCompatButton btn4T = (AppCompatButton) ViewFinder.findChildViewById(id, rootView);
+      AppCompatButton btn4T = (AppCompatButton) ViewBindings.findChildViewById(rootView, id);
       if (btn4T == null) {
         break missingId;
       }
 
       id = R.id.btn5;
-      AppCompatButton btn5 = (AppCompatButton) ViewFinder.findChildViewById(id, rootView);
+      AppCompatButton btn5 = (AppCompatButton) ViewBindings.findChildViewById(rootView, id);
       if (btn5 == null) {
         break missingId;
       }
 
       id = R.id.btn5Landscape;
-      AppCompatButton btn5Landscape = (AppCompatButton) ViewFinder.findChildViewById(id, rootView);
+      AppCompatButton btn5Landscape = (AppCompatButton) ViewBindings.findChildViewById(rootView, id);
       if (btn5Landscape == null) {
         break missingId;
       }
 
       id = R.id.btn5T;
-      AppCompatButton btn5T = (AppCompatButton) ViewFinder.findChildViewById(id, rootView);
+      AppCompatButton btn5T = (AppCompatButton) ViewBindings.findChildViewById(rootView, id);
       if (btn5T == null) {
         break missingId;
       }
 
       id = R.id.btn6;
-      AppCompatButton btn6 = (AppCompatButton) ViewFinder.findChildViewById(id, rootView);
+      AppCompatButton btn6 = (AppCompatButton) ViewBindings.findChildViewById(rootView, id);
       if (btn6 == null) {
         break missingId;
       }
 
       id = R.id.btn6Landscape;
-      AppCompatButton btn6Landscape = (AppCompatButton) ViewFinder.findChildViewById(id, rootView);
+      AppCompatButton btn6Landscape = (AppCompatButton) ViewBindings.findChildViewById(rootView, id);
       if (btn6Landscape == null) {
         break missingId;
       }
 
       id = R.id.btn6T;
-      AppCompatButton btn6T = (AppCompatButton) ViewFinder.findChildViewById(id, rootView);
+      AppCompatButton btn6T = (AppCompatButton) ViewBindings.findChildViewById(rootView, id);
       if (btn6T == null) {
         break missingId;
       }
 
       id = R.id.btn7;
-      AppCompatButton btn7 = (AppCompatButton) ViewFinder.findChildViewById(id, rootView);
+      AppCompatButton btn7 = (AppCompatButton) ViewBindings.findChildViewById(rootView, id);
       if (btn7 == null) {
         break missingId;
       }
 
       id = R.id.btn7Landscape;
-      AppCompatButton btn7Landscape = (AppCompatButton) ViewFinder.findChildViewById(id, rootView);
+      AppCompatButton btn7Landscape = (AppCompatButton) ViewBindings.findChildViewById(rootView, id);
       if (btn7Landscape == null) {
         break missingId;
       }
 
       id = R.id.btn7T;
-      AppCompatButton btn7T = (AppCompatButton) ViewFinder.findChildViewById(id, rootView);
+      AppCompatButton btn7T = (AppCompatButton) ViewBindings.findChildViewById(rootView, id);
       if (btn7T == null) {
         break missingId;
       }
 
       id = R.id.btn8;
-      AppCompatButton btn8 = (AppCompatButton) ViewFinder.findChildViewById(id, rootView);
+      AppCompatButton btn8 = (AppCompatButton) ViewBindings.findChildViewById(rootView, id);
       if (btn8 == null) {
         break missingId;
       }
 
       id = R.id.btn8Landscape;
-      AppCompatButton btn8Landscape = (AppCompatButton) ViewFinder.findChildViewById(id, rootView);
+      AppCompatButton btn8Landscape = (AppCompatButton) ViewBindings.findChildViewById(rootView, id);
       if (btn8Landscape == null) {
         break missingId;
       }
 
       id = R.id.btn8T;
-      AppCompatButton btn8T = (AppCompatButton) ViewFinder.findChildViewById(id, rootView);
+      AppCompatButton btn8T = (AppCompatButton) ViewBindings.findChildViewById(rootView, id);
       if (btn8T == null) {
         break missingId;
       }
 
       id = R.id.btn9;
-      AppCompatButton btn9 = (AppCompatButton) ViewFinder.findChildViewById(id, rootView);
+      AppCompatButton btn9 = (AppCompatButton) ViewBindings.findChildViewById(rootView, id);
       if (btn9 == null) {
         break missingId;
       }
 
       id = R.id.btn9Landscape;
-      AppCompatButton btn9Landscape = (AppCompatButton) ViewFinder.findChildViewById(id, rootView);
+      AppCompatButton btn9Landscape = (AppCompatButton) ViewBindings.findChildViewById(rootView, id);
       if (btn9Landscape == null) {
         break missingId;
       }
 
       id = R.id.btn9T;
-      AppCompatButton btn9T = (AppCompatButton) ViewFinder.findChildViewById(id, rootView);
+      AppCompatButton btn9T = (AppCompatButton) ViewBindings.findChildViewById(rootView, id);
       if (btn9T == null) {
         break missingId;
       }
 
       id = R.id.btnC;
-      AppCompatButton btnC = (AppCompatButton) ViewFinder.findChildViewById(id, rootView);
+      AppCompatButton btnC = (AppCompatButton) ViewBindings.findChildViewById(rootView, id);
       if (btnC == null) {
         break missingId;
       }
@@ -469,133 +469,133 @@ public final class KeyboardLargeLayoutBinding {
       // Unlike the other clear buttons, the Landscape one is bound as an ImageView. Changing its
       // type in the layout means changing this cast, the field and the constructor parameter
       // together.
-      ImageView btnCLandscape = (ImageView) ViewFinder.findChildViewById(id, rootView);
+      ImageView btnCLandscape = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (btnCLandscape == null) {
         break missingId;
       }
 
       id = R.id.btnCT;
-      AppCompatButton btnCT = (AppCompatButton) ViewFinder.findChildViewById(id, rootView);
+      AppCompatButton btnCT = (AppCompatButton) ViewBindings.findChildViewById(rootView, id);
       if (btnCT == null) {
         break missingId;
       }
 
       id = R.id.btnClearScores;
-      AppCompatButton btnClearScores = (AppCompatButton) ViewFinder.findChildViewById(id, rootView);
+      AppCompatButton btnClearScores = (AppCompatButton) ViewBindings.findChildViewById(rootView, id);
       if (btnClearScores == null) {
         break missingId;
       }
 
       id = R.id.btnClearScoresLandscape;
-      AppCompatButton btnClearScoresLandscape = (AppCompatButton) ViewFinder.findChildViewById(id, rootView);
+      AppCompatButton btnClearScoresLandscape = (AppCompatButton) ViewBindings.findChildViewById(rootView, id);
       if (btnClearScoresLandscape == null) {
         break missingId;
       }
 
       id = R.id.btnClearScoresT;
-      AppCompatButton btnClearScoresT = (AppCompatButton) ViewFinder.findChildViewById(id, rootView);
+      AppCompatButton btnClearScoresT = (AppCompatButton) ViewBindings.findChildViewById(rootView, id);
       if (btnClearScoresT == null) {
         break missingId;
       }
 
       id = R.id.btnVerifyScoresLandscape;
-      AppCompatButton btnVerifyScoresLandscape = (AppCompatButton) ViewFinder.findChildViewById(id, rootView);
+      AppCompatButton btnVerifyScoresLandscape = (AppCompatButton) ViewBindings.findChildViewById(rootView, id);
       if (btnVerifyScoresLandscape == null) {
         break missingId;
       }
 
       id = R.id.btnX;
-      AppCompatButton btnX = (AppCompatButton) ViewFinder.findChildViewById(id, rootView);
+      AppCompatButton btnX = (AppCompatButton) ViewBindings.findChildViewById(rootView, id);
       if (btnX == null) {
         break missingId;
       }
 
       id = R.id.btnXLandscape;
-      AppCompatButton btnXLandscape = (AppCompatButton) ViewFinder.findChildViewById(id, rootView);
+      AppCompatButton btnXLandscape = (AppCompatButton) ViewBindings.findChildViewById(rootView, id);
       if (btnXLandscape == null) {
         break missingId;
       }
 
       id = R.id.btnXT;
-      AppCompatButton btnXT = (AppCompatButton) ViewFinder.findChildViewById(id, rootView);
+      AppCompatButton btnXT = (AppCompatButton) ViewBindings.findChildViewById(rootView, id);
       if (btnXT == null) {
         break missingId;
       }
 
       id = R.id.editScoreBtnSave;
-      AppCompatButton editScoreBtnSave = (AppCompatButton) ViewFinder.findChildViewById(id, rootView);
+      AppCompatButton editScoreBtnSave = (AppCompatButton) ViewBindings.findChildViewById(rootView, id);
       if (editScoreBtnSave == null) {
         break missingId;
       }
 
       id = R.id.editScoreBtnSaveT;
-      AppCompatButton editScoreBtnSaveT = (AppCompatButton) ViewFinder.findChildViewById(id, rootView);
+      AppCompatButton editScoreBtnSaveT = (AppCompatButton) ViewBindings.findChildViewById(rootView, id);
       if (editScoreBtnSaveT == null) {
         break missingId;
       }
 
       id = R.id.keyboardLayout;
-      LinearLayout keyboardLayout = (LinearLayout) ViewFinder.findChildViewById(id, rootView);
+      LinearLayout keyboardLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (keyboardLayout == null) {
         break missingId;
       }
 
       id = R.id.keyboardLayoutLandscape;
-      LinearLayout keyboardLayoutLandscape = (LinearLayout) ViewFinder.findChildViewById(id, rootView);
+      LinearLayout keyboardLayoutLandscape = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (keyboardLayoutLandscape == null) {
         break missingId;
       }
 
       id = R.id.keyboardLayoutT;
-      LinearLayout keyboardLayoutT = (LinearLayout) ViewFinder.findChildViewById(id, rootView);
+      LinearLayout keyboardLayoutT = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (keyboardLayoutT == null) {
         break missingId;
       }
 
       id = R.id.keyboardsLayout;
-      RelativeLayout keyboardsLayout = (RelativeLayout) ViewFinder.findChildViewById(id, rootView);
+      RelativeLayout keyboardsLayout = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (keyboardsLayout == null) {
         break missingId;
       }
 
       id = R.id.loadingDotsGif;
-      GifImageView loadingDotsGif = (GifImageView) ViewFinder.findChildViewById(id, rootView);
+      GifImageView loadingDotsGif = (GifImageView) ViewBindings.findChildViewById(rootView, id);
       if (loadingDotsGif == null) {
         break missingId;
       }
 
       id = R.id.loadingDotsGifT;
-      GifImageView loadingDotsGifT = (GifImageView) ViewFinder.findChildViewById(id, rootView);
+      GifImageView loadingDotsGifT = (GifImageView) ViewBindings.findChildViewById(rootView, id);
       if (loadingDotsGifT == null) {
         break missingId;
       }
 
       id = R.id.mobileBannerRelativeLayout;
-      RelativeLayout mobileBannerRelativeLayout = (RelativeLayout) ViewFinder.findChildViewById(id, rootView);
+      RelativeLayout mobileBannerRelativeLayout = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (mobileBannerRelativeLayout == null) {
         break missingId;
       }
 
       id = R.id.mobileBannerRelativeLayoutT;
-      RelativeLayout mobileBannerRelativeLayoutT = (RelativeLayout) ViewFinder.findChildViewById(id, rootView);
+      RelativeLayout mobileBannerRelativeLayoutT = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (mobileBannerRelativeLayoutT == null) {
         break missingId;
       }
 
       id = R.id.mobileBannerWebView;
-      WebView mobileBannerWebView = (WebView) ViewFinder.findChildViewById(id, rootView);
+      WebView mobileBannerWebView = (WebView) ViewBindings.findChildViewById(rootView, id);
       if (mobileBannerWebView == null) {
         break missingId;
       }
 
       id = R.id.mobileBannerWebViewT;
-      WebView mobileBannerWebViewT = (WebView) ViewFinder.findChildViewById(id, rootView);
+      WebView mobileBannerWebViewT = (WebView) ViewBindings.findChildViewById(rootView, id);
       if (mobileBannerWebViewT == null) {
         break missingId;
       }
 
       id = R.id.saveVerificationScore;
-      AppCompatButton saveVerificationScore = (AppCompatButton) ViewFinder.findChildViewById(id, rootView);
+      AppCompatButton saveVerificationScore = (AppCompatButton) ViewBindings.findChildViewById(rootView, id);
       if (saveVerificationScore == null) {
         break missingId;
       }

@@ -2,7 +2,7 @@ package com.alrilio.android.leaguegenius.databinding;
 
 import com.alrilio.android.leaguegenius.R;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -186,190 +186,190 @@ public final class KeyboardLayoutBinding {
         // the NullPointerException below. This view becomes btn0. The next two become
         // btn0Landscape and btn0T, and each later digit follows the same plain, Landscape, T order
         // up to btn9T.
-        Button button = (Button) ViewFinder.findChildView(2131361986, view);
+        Button button = (Button) ViewBindings.findChildViewById(view, 2131361986);
         if (button != null) {
             i = 2131361988;
-            Button button2 = (Button) ViewFinder.findChildView(2131361988, view);
+            Button button2 = (Button) ViewBindings.findChildViewById(view, 2131361988);
             if (button2 != null) {
                 i = 2131361989;
-                Button button3 = (Button) ViewFinder.findChildView(2131361989, view);
+                Button button3 = (Button) ViewBindings.findChildViewById(view, 2131361989);
                 if (button3 != null) {
                     i = 2131361990;
-                    Button button4 = (Button) ViewFinder.findChildView(2131361990, view);
+                    Button button4 = (Button) ViewBindings.findChildViewById(view, 2131361990);
                     if (button4 != null) {
                         i = 2131361992;
-                        Button button5 = (Button) ViewFinder.findChildView(2131361992, view);
+                        Button button5 = (Button) ViewBindings.findChildViewById(view, 2131361992);
                         if (button5 != null) {
                             i = 2131361993;
-                            Button button6 = (Button) ViewFinder.findChildView(2131361993, view);
+                            Button button6 = (Button) ViewBindings.findChildViewById(view, 2131361993);
                             if (button6 != null) {
                                 i = 2131361994;
-                                Button button7 = (Button) ViewFinder.findChildView(2131361994, view);
+                                Button button7 = (Button) ViewBindings.findChildViewById(view, 2131361994);
                                 if (button7 != null) {
                                     i = 2131361996;
-                                    Button button8 = (Button) ViewFinder.findChildView(2131361996, view);
+                                    Button button8 = (Button) ViewBindings.findChildViewById(view, 2131361996);
                                     if (button8 != null) {
                                         i = 2131361997;
-                                        Button button9 = (Button) ViewFinder.findChildView(2131361997, view);
+                                        Button button9 = (Button) ViewBindings.findChildViewById(view, 2131361997);
                                         if (button9 != null) {
                                             i = 2131361998;
-                                            Button button10 = (Button) ViewFinder.findChildView(2131361998, view);
+                                            Button button10 = (Button) ViewBindings.findChildViewById(view, 2131361998);
                                             if (button10 != null) {
                                                 i = 2131362000;
-                                                Button button11 = (Button) ViewFinder.findChildView(2131362000, view);
+                                                Button button11 = (Button) ViewBindings.findChildViewById(view, 2131362000);
                                                 if (button11 != null) {
                                                     i = 2131362001;
-                                                    Button button12 = (Button) ViewFinder.findChildView(2131362001, view);
+                                                    Button button12 = (Button) ViewBindings.findChildViewById(view, 2131362001);
                                                     if (button12 != null) {
                                                         i = 2131362002;
-                                                        Button button13 = (Button) ViewFinder.findChildView(2131362002, view);
+                                                        Button button13 = (Button) ViewBindings.findChildViewById(view, 2131362002);
                                                         if (button13 != null) {
                                                             i = 2131362004;
-                                                            Button button14 = (Button) ViewFinder.findChildView(2131362004, view);
+                                                            Button button14 = (Button) ViewBindings.findChildViewById(view, 2131362004);
                                                             if (button14 != null) {
                                                                 i = 2131362005;
-                                                                Button button15 = (Button) ViewFinder.findChildView(2131362005, view);
+                                                                Button button15 = (Button) ViewBindings.findChildViewById(view, 2131362005);
                                                                 if (button15 != null) {
                                                                     i = 2131362006;
-                                                                    Button button16 = (Button) ViewFinder.findChildView(2131362006, view);
+                                                                    Button button16 = (Button) ViewBindings.findChildViewById(view, 2131362006);
                                                                     if (button16 != null) {
                                                                         i = 2131362008;
-                                                                        Button button17 = (Button) ViewFinder.findChildView(2131362008, view);
+                                                                        Button button17 = (Button) ViewBindings.findChildViewById(view, 2131362008);
                                                                         if (button17 != null) {
                                                                             i = 2131362009;
-                                                                            Button button18 = (Button) ViewFinder.findChildView(2131362009, view);
+                                                                            Button button18 = (Button) ViewBindings.findChildViewById(view, 2131362009);
                                                                             if (button18 != null) {
                                                                                 i = 2131362010;
-                                                                                Button button19 = (Button) ViewFinder.findChildView(2131362010, view);
+                                                                                Button button19 = (Button) ViewBindings.findChildViewById(view, 2131362010);
                                                                                 if (button19 != null) {
                                                                                     i = 2131362012;
-                                                                                    Button button20 = (Button) ViewFinder.findChildView(2131362012, view);
+                                                                                    Button button20 = (Button) ViewBindings.findChildViewById(view, 2131362012);
                                                                                     if (button20 != null) {
                                                                                         i = 2131362013;
-                                                                                        Button button21 = (Button) ViewFinder.findChildView(2131362013, view);
+                                                                                        Button button21 = (Button) ViewBindings.findChildViewById(view, 2131362013);
                                                                                         if (button21 != null) {
                                                                                             i = 2131362014;
-                                                                                            Button button22 = (Button) ViewFinder.findChildView(2131362014, view);
+                                                                                            Button button22 = (Button) ViewBindings.findChildViewById(view, 2131362014);
                                                                                             if (button22 != null) {
                                                                                                 i = 2131362016;
-                                                                                                Button button23 = (Button) ViewFinder.findChildView(2131362016, view);
+                                                                                                Button button23 = (Button) ViewBindings.findChildViewById(view, 2131362016);
                                                                                                 if (button23 != null) {
                                                                                                     i = 2131362017;
-                                                                                                    Button button24 = (Button) ViewFinder.findChildView(2131362017, view);
+                                                                                                    Button button24 = (Button) ViewBindings.findChildViewById(view, 2131362017);
                                                                                                     if (button24 != null) {
                                                                                                         i = 2131362018;
-                                                                                                        Button button25 = (Button) ViewFinder.findChildView(2131362018, view);
+                                                                                                        Button button25 = (Button) ViewBindings.findChildViewById(view, 2131362018);
                                                                                                         if (button25 != null) {
                                                                                                             i = 2131362020;
-                                                                                                            Button button26 = (Button) ViewFinder.findChildView(2131362020, view);
+                                                                                                            Button button26 = (Button) ViewBindings.findChildViewById(view, 2131362020);
                                                                                                             if (button26 != null) {
                                                                                                                 i = 2131362021;
-                                                                                                                Button button27 = (Button) ViewFinder.findChildView(2131362021, view);
+                                                                                                                Button button27 = (Button) ViewBindings.findChildViewById(view, 2131362021);
                                                                                                                 if (button27 != null) {
                                                                                                                     i = 2131362022;
-                                                                                                                    Button button28 = (Button) ViewFinder.findChildView(2131362022, view);
+                                                                                                                    Button button28 = (Button) ViewBindings.findChildViewById(view, 2131362022);
                                                                                                                     if (button28 != null) {
                                                                                                                         i = 2131362024;
-                                                                                                                        Button button29 = (Button) ViewFinder.findChildView(2131362024, view);
+                                                                                                                        Button button29 = (Button) ViewBindings.findChildViewById(view, 2131362024);
                                                                                                                         if (button29 != null) {
                                                                                                                             i = 2131362025;
-                                                                                                                            Button button30 = (Button) ViewFinder.findChildView(2131362025, view);
+                                                                                                                            Button button30 = (Button) ViewBindings.findChildViewById(view, 2131362025);
                                                                                                                             if (button30 != null) {
                                                                                                                                 i = 2131362027;
                                                                                                                                 // Becomes btnC. The next lookup is cast to
                                                                                                                                 // ImageView, not Button.
-                                                                                                                                Button button31 = (Button) ViewFinder.findChildView(2131362027, view);
+                                                                                                                                Button button31 = (Button) ViewBindings.findChildViewById(view, 2131362027);
                                                                                                                                 if (button31 != null) {
                                                                                                                                     i = 2131362029;
                                                                                                                                     // Becomes btnCLandscape, the one key looked up as an
                                                                                                                                     // ImageView. The lookup after it becomes btnCT.
-                                                                                                                                    ImageView imageView = (ImageView) ViewFinder.findChildView(2131362029, view);
+                                                                                                                                    ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, 2131362029);
                                                                                                                                     if (imageView != null) {
                                                                                                                                         i = 2131362030;
-                                                                                                                                        Button button32 = (Button) ViewFinder.findChildView(2131362030, view);
+                                                                                                                                        Button button32 = (Button) ViewBindings.findChildViewById(view, 2131362030);
                                                                                                                                         if (button32 != null) {
                                                                                                                                             i = 2131362033;
                                                                                                                                             // This lookup and the next two become
                                                                                                                                             // btnClearScores, btnClearScoresLandscape and
                                                                                                                                             // btnClearScoresT.
-                                                                                                                                            Button button33 = (Button) ViewFinder.findChildView(2131362033, view);
+                                                                                                                                            Button button33 = (Button) ViewBindings.findChildViewById(view, 2131362033);
                                                                                                                                             if (button33 != null) {
                                                                                                                                                 i = 2131362035;
-                                                                                                                                                Button button34 = (Button) ViewFinder.findChildView(2131362035, view);
+                                                                                                                                                Button button34 = (Button) ViewBindings.findChildViewById(view, 2131362035);
                                                                                                                                                 if (button34 != null) {
                                                                                                                                                     i = 2131362036;
-                                                                                                                                                    Button button35 = (Button) ViewFinder.findChildView(2131362036, view);
+                                                                                                                                                    Button button35 = (Button) ViewBindings.findChildViewById(view, 2131362036);
                                                                                                                                                     if (button35 != null) {
                                                                                                                                                         i = 2131362050;
                                                                                                                                                         // Becomes btnVerifyScoresLandscape. It has no plain
                                                                                                                                                         // or T partner, so the plain, Landscape, T pattern
                                                                                                                                                         // breaks here.
-                                                                                                                                                        Button button36 = (Button) ViewFinder.findChildView(2131362050, view);
+                                                                                                                                                        Button button36 = (Button) ViewBindings.findChildViewById(view, 2131362050);
                                                                                                                                                         if (button36 != null) {
                                                                                                                                                             i = 2131362051;
                                                                                                                                                             // This lookup and the next two become btnX,
                                                                                                                                                             // btnXLandscape and btnXT.
-                                                                                                                                                            Button button37 = (Button) ViewFinder.findChildView(2131362051, view);
+                                                                                                                                                            Button button37 = (Button) ViewBindings.findChildViewById(view, 2131362051);
                                                                                                                                                             if (button37 != null) {
                                                                                                                                                                 i = 2131362053;
-                                                                                                                                                                Button button38 = (Button) ViewFinder.findChildView(2131362053, view);
+                                                                                                                                                                Button button38 = (Button) ViewBindings.findChildViewById(view, 2131362053);
                                                                                                                                                                 if (button38 != null) {
                                                                                                                                                                     i = 2131362054;
-                                                                                                                                                                    Button button39 = (Button) ViewFinder.findChildView(2131362054, view);
+                                                                                                                                                                    Button button39 = (Button) ViewBindings.findChildViewById(view, 2131362054);
                                                                                                                                                                     if (button39 != null) {
                                                                                                                                                                         i = 2131362313;
                                                                                                                                                                         // This lookup and the next become editScoreBtnSave
                                                                                                                                                                         // and editScoreBtnSaveT. There is no Landscape copy
                                                                                                                                                                         // between them.
-                                                                                                                                                                        Button button40 = (Button) ViewFinder.findChildView(2131362313, view);
+                                                                                                                                                                        Button button40 = (Button) ViewBindings.findChildViewById(view, 2131362313);
                                                                                                                                                                         if (button40 != null) {
                                                                                                                                                                             i = 2131362314;
-                                                                                                                                                                            Button button41 = (Button) ViewFinder.findChildView(2131362314, view);
+                                                                                                                                                                            Button button41 = (Button) ViewBindings.findChildViewById(view, 2131362314);
                                                                                                                                                                             if (button41 != null) {
                                                                                                                                                                                 i = 2131362764;
                                                                                                                                                                                 // The three key containers are looked up in the
                                                                                                                                                                                 // order keyboardLayout, keyboardLayoutLandscape,
                                                                                                                                                                                 // keyboardLayoutT.
-                                                                                                                                                                                LinearLayout linearLayout = (LinearLayout) ViewFinder.findChildView(2131362764, view);
+                                                                                                                                                                                LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(view, 2131362764);
                                                                                                                                                                                 if (linearLayout != null) {
                                                                                                                                                                                     i = 2131362765;
-                                                                                                                                                                                    LinearLayout linearLayout2 = (LinearLayout) ViewFinder.findChildView(2131362765, view);
+                                                                                                                                                                                    LinearLayout linearLayout2 = (LinearLayout) ViewBindings.findChildViewById(view, 2131362765);
                                                                                                                                                                                     if (linearLayout2 != null) {
                                                                                                                                                                                         i = 2131362766;
-                                                                                                                                                                                        LinearLayout linearLayout3 = (LinearLayout) ViewFinder.findChildView(2131362766, view);
+                                                                                                                                                                                        LinearLayout linearLayout3 = (LinearLayout) ViewBindings.findChildViewById(view, 2131362766);
                                                                                                                                                                                         if (linearLayout3 != null) {
                                                                                                                                                                                             i = 2131362770;
                                                                                                                                                                                             // Becomes keyboardsLayout.
-                                                                                                                                                                                            RelativeLayout relativeLayout = (RelativeLayout) ViewFinder.findChildView(2131362770, view);
+                                                                                                                                                                                            RelativeLayout relativeLayout = (RelativeLayout) ViewBindings.findChildViewById(view, 2131362770);
                                                                                                                                                                                             if (relativeLayout != null) {
                                                                                                                                                                                                 i = 2131362885;
                                                                                                                                                                                                 // This lookup and the next become loadingDotsGif and
                                                                                                                                                                                                 // loadingDotsGifT. They are GifImageView, so a plain
                                                                                                                                                                                                 // ImageView in the layout fails the cast.
-                                                                                                                                                                                                GifImageView gifImageView = (GifImageView) ViewFinder.findChildView(2131362885, view);
+                                                                                                                                                                                                GifImageView gifImageView = (GifImageView) ViewBindings.findChildViewById(view, 2131362885);
                                                                                                                                                                                                 if (gifImageView != null) {
                                                                                                                                                                                                     i = 2131362886;
-                                                                                                                                                                                                    GifImageView gifImageView2 = (GifImageView) ViewFinder.findChildView(2131362886, view);
+                                                                                                                                                                                                    GifImageView gifImageView2 = (GifImageView) ViewBindings.findChildViewById(view, 2131362886);
                                                                                                                                                                                                     if (gifImageView2 != null) {
                                                                                                                                                                                                         i = 2131362958;
                                                                                                                                                                                                         // The banner containers come first, plain then T,
                                                                                                                                                                                                         // and are followed by the two banner WebViews in the
                                                                                                                                                                                                         // same order.
-                                                                                                                                                                                                        RelativeLayout relativeLayout2 = (RelativeLayout) ViewFinder.findChildView(2131362958, view);
+                                                                                                                                                                                                        RelativeLayout relativeLayout2 = (RelativeLayout) ViewBindings.findChildViewById(view, 2131362958);
                                                                                                                                                                                                         if (relativeLayout2 != null) {
                                                                                                                                                                                                             i = 2131362959;
-                                                                                                                                                                                                            RelativeLayout relativeLayout3 = (RelativeLayout) ViewFinder.findChildView(2131362959, view);
+                                                                                                                                                                                                            RelativeLayout relativeLayout3 = (RelativeLayout) ViewBindings.findChildViewById(view, 2131362959);
                                                                                                                                                                                                             if (relativeLayout3 != null) {
                                                                                                                                                                                                                 i = 2131362960;
-                                                                                                                                                                                                                WebView webView = (WebView) ViewFinder.findChildView(2131362960, view);
+                                                                                                                                                                                                                WebView webView = (WebView) ViewBindings.findChildViewById(view, 2131362960);
                                                                                                                                                                                                                 if (webView != null) {
                                                                                                                                                                                                                     i = 2131362961;
-                                                                                                                                                                                                                    WebView webView2 = (WebView) ViewFinder.findChildView(2131362961, view);
+                                                                                                                                                                                                                    WebView webView2 = (WebView) ViewBindings.findChildViewById(view, 2131362961);
                                                                                                                                                                                                                     if (webView2 != null) {
                                                                                                                                                                                                                         i = 2131363272;
                                                                                                                                                                                                                         // The last child lookup. It becomes
                                                                                                                                                                                                                         // saveVerificationScore.
-                                                                                                                                                                                                                        Button button42 = (Button) ViewFinder.findChildView(2131363272, view);
+                                                                                                                                                                                                                        Button button42 = (Button) ViewBindings.findChildViewById(view, 2131363272);
                                                                                                                                                                                                                         if (button42 != null) {
                                                                                                                                                                                                                             // The root view doubles as the bottom layout.
                                                                                                                                                                                                                             RelativeLayout relativeLayout4 = (RelativeLayout) view;

@@ -1,6 +1,6 @@
 package com.alrilio.android.leaguegenius.databinding;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -103,31 +103,31 @@ public final class NextPrevHoleLayoutBinding {
             id = R.id.currentHoleNumber;
             // A view of another class under this id throws ClassCastException, not the
             // missing-view exception.
-            TextView currentHoleNumber = (TextView) ViewFinder.findChildViewById(id, rootView);
+            TextView currentHoleNumber = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (currentHoleNumber == null) {
                 break missingId;
             }
 
             id = R.id.currentParYds;
-            TextView currentParYds = (TextView) ViewFinder.findChildViewById(id, rootView);
+            TextView currentParYds = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (currentParYds == null) {
                 break missingId;
             }
 
             id = R.id.editScoreBtnNextHole;
-            TextView editScoreBtnNextHole = (TextView) ViewFinder.findChildViewById(id, rootView);
+            TextView editScoreBtnNextHole = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (editScoreBtnNextHole == null) {
                 break missingId;
             }
 
             id = R.id.editScoreBtnPrevHole;
-            TextView editScoreBtnPrevHole = (TextView) ViewFinder.findChildViewById(id, rootView);
+            TextView editScoreBtnPrevHole = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (editScoreBtnPrevHole == null) {
                 break missingId;
             }
 
             id = R.id.infoIcon;
-            ImageView infoIcon = (ImageView) ViewFinder.findChildViewById(id, rootView);
+            ImageView infoIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (infoIcon == null) {
                 break missingId;
             }
@@ -137,25 +137,25 @@ public final class NextPrevHoleLayoutBinding {
             ConstraintLayout linearLayout = (ConstraintLayout) rootView;
 
             id = R.id.nextButton;
-            LinearLayout nextButton = (LinearLayout) ViewFinder.findChildViewById(id, rootView);
+            LinearLayout nextButton = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (nextButton == null) {
                 break missingId;
             }
 
             id = R.id.nextIcon;
-            ImageView nextIcon = (ImageView) ViewFinder.findChildViewById(id, rootView);
+            ImageView nextIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (nextIcon == null) {
                 break missingId;
             }
 
             id = R.id.prevButton;
-            LinearLayout prevButton = (LinearLayout) ViewFinder.findChildViewById(id, rootView);
+            LinearLayout prevButton = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (prevButton == null) {
                 break missingId;
             }
 
             id = R.id.prevIcon;
-            ImageView prevIcon = (ImageView) ViewFinder.findChildViewById(id, rootView);
+            ImageView prevIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (prevIcon == null) {
                 break missingId;
             }

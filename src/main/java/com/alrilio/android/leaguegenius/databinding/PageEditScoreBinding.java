@@ -1,6 +1,6 @@
 package com.alrilio.android.leaguegenius.databinding;
 
-import viewutil.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -117,69 +117,69 @@ public final class PageEditScoreBinding {
         int missingId;
         // A null result counts as missing; a view with this ID but another type throws
         // ClassCastException here instead.
-        TextView continueNextMobilePage = (TextView) ViewFinder.findChildViewById(R.id.continueNextMobilePage, rootView);
+        TextView continueNextMobilePage = (TextView) ViewBindings.findChildViewById(rootView, R.id.continueNextMobilePage);
         if (continueNextMobilePage != null) {
 
             // Clear, help, save and undo are cast to Button; a layout change to another widget
             // type breaks these casts.
-            Button editScoreBtnClear = (Button) ViewFinder.findChildViewById(R.id.editScoreBtnClear, rootView);
+            Button editScoreBtnClear = (Button) ViewBindings.findChildViewById(rootView, R.id.editScoreBtnClear);
             if (editScoreBtnClear != null) {
 
-                Button editScoreBtnHelp = (Button) ViewFinder.findChildViewById(R.id.editScoreBtnHelp, rootView);
+                Button editScoreBtnHelp = (Button) ViewBindings.findChildViewById(rootView, R.id.editScoreBtnHelp);
                 if (editScoreBtnHelp != null) {
 
                     // The hole navigation controls are ImageButton, which is not a Button
                     // subclass, so swapping widget types between them and the buttons above breaks
                     // the cast.
-                    ImageButton editScoreBtnNextHole = (ImageButton) ViewFinder.findChildViewById(R.id.editScoreBtnNextHole, rootView);
+                    ImageButton editScoreBtnNextHole = (ImageButton) ViewBindings.findChildViewById(rootView, R.id.editScoreBtnNextHole);
                     if (editScoreBtnNextHole != null) {
 
-                        ImageButton editScoreBtnPrevHole = (ImageButton) ViewFinder.findChildViewById(R.id.editScoreBtnPrevHole, rootView);
+                        ImageButton editScoreBtnPrevHole = (ImageButton) ViewBindings.findChildViewById(rootView, R.id.editScoreBtnPrevHole);
                         if (editScoreBtnPrevHole != null) {
 
-                            Button editScoreBtnSave = (Button) ViewFinder.findChildViewById(R.id.editScoreBtnSave, rootView);
+                            Button editScoreBtnSave = (Button) ViewBindings.findChildViewById(rootView, R.id.editScoreBtnSave);
                             if (editScoreBtnSave != null) {
 
-                                Button editScoreBtnUndo = (Button) ViewFinder.findChildViewById(R.id.editScoreBtnUndo, rootView);
+                                Button editScoreBtnUndo = (Button) ViewBindings.findChildViewById(rootView, R.id.editScoreBtnUndo);
                                 if (editScoreBtnUndo != null) {
 
-                                    TextView editScoreLabelHandicap = (TextView) ViewFinder.findChildViewById(R.id.editScoreLabelHandicap, rootView);
+                                    TextView editScoreLabelHandicap = (TextView) ViewBindings.findChildViewById(rootView, R.id.editScoreLabelHandicap);
                                     if (editScoreLabelHandicap != null) {
 
-                                        TextView editScoreLabelYardage = (TextView) ViewFinder.findChildViewById(R.id.editScoreLabelYardage, rootView);
+                                        TextView editScoreLabelYardage = (TextView) ViewBindings.findChildViewById(rootView, R.id.editScoreLabelYardage);
                                         if (editScoreLabelYardage != null) {
 
                                             // Must be a ViewFlipper or a subclass of it.
-                                            ViewFlipper editScoreListFlipper = (ViewFlipper) ViewFinder.findChildViewById(R.id.editScoreListFlipper, rootView);
+                                            ViewFlipper editScoreListFlipper = (ViewFlipper) ViewBindings.findChildViewById(rootView, R.id.editScoreListFlipper);
                                             if (editScoreListFlipper != null) {
 
-                                                RelativeLayout editScorePageContent = (RelativeLayout) ViewFinder.findChildViewById(R.id.editScorePageContent, rootView);
+                                                RelativeLayout editScorePageContent = (RelativeLayout) ViewBindings.findChildViewById(rootView, R.id.editScorePageContent);
                                                 if (editScorePageContent != null) {
 
-                                                    TextView editScorePar = (TextView) ViewFinder.findChildViewById(R.id.editScorePar, rootView);
+                                                    TextView editScorePar = (TextView) ViewBindings.findChildViewById(rootView, R.id.editScorePar);
                                                     if (editScorePar != null) {
 
                                                         // The hole picker must be a Spinner or a subclass of
                                                         // it.
-                                                        Spinner editScoreSpinnerHole = (Spinner) ViewFinder.findChildViewById(R.id.editScoreSpinnerHole, rootView);
+                                                        Spinner editScoreSpinnerHole = (Spinner) ViewBindings.findChildViewById(rootView, R.id.editScoreSpinnerHole);
                                                         if (editScoreSpinnerHole != null) {
 
-                                                            RelativeLayout mobileBannerRelativeLayout = (RelativeLayout) ViewFinder.findChildViewById(R.id.mobileBannerRelativeLayout, rootView);
+                                                            RelativeLayout mobileBannerRelativeLayout = (RelativeLayout) ViewBindings.findChildViewById(rootView, R.id.mobileBannerRelativeLayout);
                                                             if (mobileBannerRelativeLayout != null) {
 
                                                                 // The banner view and both page views are cast to
                                                                 // WebView; a WebView subclass passes, any other type
                                                                 // throws.
-                                                                WebView mobileBannerWebView = (WebView) ViewFinder.findChildViewById(R.id.mobileBannerWebView, rootView);
+                                                                WebView mobileBannerWebView = (WebView) ViewBindings.findChildViewById(rootView, R.id.mobileBannerWebView);
                                                                 if (mobileBannerWebView != null) {
 
-                                                                    WebView mobilePageWebview1 = (WebView) ViewFinder.findChildViewById(R.id.mobilePageWebview1, rootView);
+                                                                    WebView mobilePageWebview1 = (WebView) ViewBindings.findChildViewById(rootView, R.id.mobilePageWebview1);
                                                                     if (mobilePageWebview1 != null) {
 
-                                                                        WebView mobilePageWebview2 = (WebView) ViewFinder.findChildViewById(R.id.mobilePageWebview2, rootView);
+                                                                        WebView mobilePageWebview2 = (WebView) ViewBindings.findChildViewById(rootView, R.id.mobilePageWebview2);
                                                                         if (mobilePageWebview2 != null) {
 
-                                                                            RelativeLayout mobilePageWebviewContent = (RelativeLayout) ViewFinder.findChildViewById(R.id.mobilePageWebviewContent, rootView);
+                                                                            RelativeLayout mobilePageWebviewContent = (RelativeLayout) ViewBindings.findChildViewById(rootView, R.id.mobilePageWebviewContent);
                                                                             if (mobilePageWebviewContent != null) {
                                                                                 // The root cast comes last, so a root that is not a
                                                                                 // ScrollView throws ClassCastException only after

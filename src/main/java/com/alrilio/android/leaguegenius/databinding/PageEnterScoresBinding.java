@@ -1,6 +1,6 @@
 package com.alrilio.android.leaguegenius.databinding;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -297,247 +297,247 @@ public final class PageEnterScoresBinding {
       id = R.id.action_bar_layout;
       // A null result means no view with this id was found under rootView. Each lookup below
       // follows the same record, find, cast and check pattern.
-      RelativeLayout actionBarLayout = (RelativeLayout) ViewFinder.findChildViewById(id, rootView);
+      RelativeLayout actionBarLayout = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (actionBarLayout == null) {
         break missingId;
       }
 
       id = R.id.back_image;
-      TextView backImage = (TextView) ViewFinder.findChildViewById(id, rootView);
+      TextView backImage = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (backImage == null) {
         break missingId;
       }
 
       id = R.id.btn0;
-      Button btn0 = (Button) ViewFinder.findChildViewById(id, rootView);
+      Button btn0 = (Button) ViewBindings.findChildViewById(rootView, id);
       if (btn0 == null) {
         break missingId;
       }
 
       id = R.id.btn1;
-      Button btn1 = (Button) ViewFinder.findChildViewById(id, rootView);
+      Button btn1 = (Button) ViewBindings.findChildViewById(rootView, id);
       if (btn1 == null) {
         break missingId;
       }
 
       id = R.id.btn2;
-      Button btn2 = (Button) ViewFinder.findChildViewById(id, rootView);
+      Button btn2 = (Button) ViewBindings.findChildViewById(rootView, id);
       if (btn2 == null) {
         break missingId;
       }
 
       id = R.id.btn3;
-      Button btn3 = (Button) ViewFinder.findChildViewById(id, rootView);
+      Button btn3 = (Button) ViewBindings.findChildViewById(rootView, id);
       if (btn3 == null) {
         break missingId;
       }
 
       id = R.id.btn4;
-      Button btn4 = (Button) ViewFinder.findChildViewById(id, rootView);
+      Button btn4 = (Button) ViewBindings.findChildViewById(rootView, id);
       if (btn4 == null) {
         break missingId;
       }
 
       id = R.id.btn5;
-      Button btn5 = (Button) ViewFinder.findChildViewById(id, rootView);
+      Button btn5 = (Button) ViewBindings.findChildViewById(rootView, id);
       if (btn5 == null) {
         break missingId;
       }
 
       id = R.id.btn6;
-      Button btn6 = (Button) ViewFinder.findChildViewById(id, rootView);
+      Button btn6 = (Button) ViewBindings.findChildViewById(rootView, id);
       if (btn6 == null) {
         break missingId;
       }
 
       id = R.id.btn7;
-      Button btn7 = (Button) ViewFinder.findChildViewById(id, rootView);
+      Button btn7 = (Button) ViewBindings.findChildViewById(rootView, id);
       if (btn7 == null) {
         break missingId;
       }
 
       id = R.id.btn8;
-      Button btn8 = (Button) ViewFinder.findChildViewById(id, rootView);
+      Button btn8 = (Button) ViewBindings.findChildViewById(rootView, id);
       if (btn8 == null) {
         break missingId;
       }
 
       id = R.id.btn9;
-      Button btn9 = (Button) ViewFinder.findChildViewById(id, rootView);
+      Button btn9 = (Button) ViewBindings.findChildViewById(rootView, id);
       if (btn9 == null) {
         break missingId;
       }
 
       id = R.id.btnC;
-      Button btnC = (Button) ViewFinder.findChildViewById(id, rootView);
+      Button btnC = (Button) ViewBindings.findChildViewById(rootView, id);
       if (btnC == null) {
         break missingId;
       }
 
       id = R.id.btn_clear_scores;
-      Button btnClearScores = (Button) ViewFinder.findChildViewById(id, rootView);
+      Button btnClearScores = (Button) ViewBindings.findChildViewById(rootView, id);
       if (btnClearScores == null) {
         break missingId;
       }
 
       id = R.id.btnX;
-      Button btnX = (Button) ViewFinder.findChildViewById(id, rootView);
+      Button btnX = (Button) ViewBindings.findChildViewById(rootView, id);
       if (btnX == null) {
         break missingId;
       }
 
       id = R.id.buttom_layout;
-      RelativeLayout buttomLayout = (RelativeLayout) ViewFinder.findChildViewById(id, rootView);
+      RelativeLayout buttomLayout = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (buttomLayout == null) {
         break missingId;
       }
 
       id = R.id.continue_next_mobile_page;
-      TextView continueNextMobilePage = (TextView) ViewFinder.findChildViewById(id, rootView);
+      TextView continueNextMobilePage = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (continueNextMobilePage == null) {
         break missingId;
       }
 
       id = R.id.current_par_yds;
-      TextView currentParYds = (TextView) ViewFinder.findChildViewById(id, rootView);
+      TextView currentParYds = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (currentParYds == null) {
         break missingId;
       }
 
       id = R.id.edit_score_btn_clear;
-      Button editScoreBtnClear = (Button) ViewFinder.findChildViewById(id, rootView);
+      Button editScoreBtnClear = (Button) ViewBindings.findChildViewById(rootView, id);
       if (editScoreBtnClear == null) {
         break missingId;
       }
 
       id = R.id.edit_score_btn_help;
-      Button editScoreBtnHelp = (Button) ViewFinder.findChildViewById(id, rootView);
+      Button editScoreBtnHelp = (Button) ViewBindings.findChildViewById(rootView, id);
       if (editScoreBtnHelp == null) {
         break missingId;
       }
 
       id = R.id.edit_score_btn_next_hole;
-      TextView editScoreBtnNextHole = (TextView) ViewFinder.findChildViewById(id, rootView);
+      TextView editScoreBtnNextHole = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (editScoreBtnNextHole == null) {
         break missingId;
       }
 
       id = R.id.edit_score_btn_next_hole_2;
-      ImageButton editScoreBtnNextHole2 = (ImageButton) ViewFinder.findChildViewById(id, rootView);
+      ImageButton editScoreBtnNextHole2 = (ImageButton) ViewBindings.findChildViewById(rootView, id);
       if (editScoreBtnNextHole2 == null) {
         break missingId;
       }
 
       id = R.id.edit_score_btn_prev_hole;
-      TextView editScoreBtnPrevHole = (TextView) ViewFinder.findChildViewById(id, rootView);
+      TextView editScoreBtnPrevHole = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (editScoreBtnPrevHole == null) {
         break missingId;
       }
 
       id = R.id.edit_score_btn_prev_hole_2;
-      ImageButton editScoreBtnPrevHole2 = (ImageButton) ViewFinder.findChildViewById(id, rootView);
+      ImageButton editScoreBtnPrevHole2 = (ImageButton) ViewBindings.findChildViewById(rootView, id);
       if (editScoreBtnPrevHole2 == null) {
         break missingId;
       }
 
       id = R.id.edit_score_btn_save;
-      Button editScoreBtnSave = (Button) ViewFinder.findChildViewById(id, rootView);
+      Button editScoreBtnSave = (Button) ViewBindings.findChildViewById(rootView, id);
       if (editScoreBtnSave == null) {
         break missingId;
       }
 
       id = R.id.edit_score_btn_undo;
-      Button editScoreBtnUndo = (Button) ViewFinder.findChildViewById(id, rootView);
+      Button editScoreBtnUndo = (Button) ViewBindings.findChildViewById(rootView, id);
       if (editScoreBtnUndo == null) {
         break missingId;
       }
 
       id = R.id.edit_score_label_handicap;
-      TextView editScoreLabelHandicap = (TextView) ViewFinder.findChildViewById(id, rootView);
+      TextView editScoreLabelHandicap = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (editScoreLabelHandicap == null) {
         break missingId;
       }
 
       id = R.id.edit_score_label_yardage;
-      TextView editScoreLabelYardage = (TextView) ViewFinder.findChildViewById(id, rootView);
+      TextView editScoreLabelYardage = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (editScoreLabelYardage == null) {
         break missingId;
       }
 
       id = R.id.edit_score_list_flipper;
-      ViewFlipper editScoreListFlipper = (ViewFlipper) ViewFinder.findChildViewById(id, rootView);
+      ViewFlipper editScoreListFlipper = (ViewFlipper) ViewBindings.findChildViewById(rootView, id);
       if (editScoreListFlipper == null) {
         break missingId;
       }
 
       id = R.id.edit_score_page_content;
-      RelativeLayout editScorePageContent = (RelativeLayout) ViewFinder.findChildViewById(id, rootView);
+      RelativeLayout editScorePageContent = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (editScorePageContent == null) {
         break missingId;
       }
 
       id = R.id.edit_score_par;
-      TextView editScorePar = (TextView) ViewFinder.findChildViewById(id, rootView);
+      TextView editScorePar = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (editScorePar == null) {
         break missingId;
       }
 
       id = R.id.edit_score_spinner_hole;
-      Spinner editScoreSpinnerHole = (Spinner) ViewFinder.findChildViewById(id, rootView);
+      Spinner editScoreSpinnerHole = (Spinner) ViewBindings.findChildViewById(rootView, id);
       if (editScoreSpinnerHole == null) {
         break missingId;
       }
 
       id = R.id.header;
-      LinearLayout header = (LinearLayout) ViewFinder.findChildViewById(id, rootView);
+      LinearLayout header = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (header == null) {
         break missingId;
       }
 
       id = R.id.keyboard_layout;
-      LinearLayout keyboardLayout = (LinearLayout) ViewFinder.findChildViewById(id, rootView);
+      LinearLayout keyboardLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (keyboardLayout == null) {
         break missingId;
       }
 
       id = R.id.linearLayout;
-      LinearLayout linearLayout = (LinearLayout) ViewFinder.findChildViewById(id, rootView);
+      LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (linearLayout == null) {
         break missingId;
       }
 
       id = R.id.loading_dots_gif;
-      GifImageView loadingDotsGif = (GifImageView) ViewFinder.findChildViewById(id, rootView);
+      GifImageView loadingDotsGif = (GifImageView) ViewBindings.findChildViewById(rootView, id);
       if (loadingDotsGif == null) {
         break missingId;
       }
 
       id = R.id.mobile_banner_relative_layout;
-      RelativeLayout mobileBannerRelativeLayout = (RelativeLayout) ViewFinder.findChildViewById(id, rootView);
+      RelativeLayout mobileBannerRelativeLayout = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (mobileBannerRelativeLayout == null) {
         break missingId;
       }
 
       id = R.id.mobile_banner_webView;
-      WebView mobileBannerWebView = (WebView) ViewFinder.findChildViewById(id, rootView);
+      WebView mobileBannerWebView = (WebView) ViewBindings.findChildViewById(rootView, id);
       if (mobileBannerWebView == null) {
         break missingId;
       }
 
       id = R.id.mobile_page_webview_1;
-      WebView mobilePageWebview1 = (WebView) ViewFinder.findChildViewById(id, rootView);
+      WebView mobilePageWebview1 = (WebView) ViewBindings.findChildViewById(rootView, id);
       if (mobilePageWebview1 == null) {
         break missingId;
       }
 
       id = R.id.mobile_page_webview_2;
-      WebView mobilePageWebview2 = (WebView) ViewFinder.findChildViewById(id, rootView);
+      WebView mobilePageWebview2 = (WebView) ViewBindings.findChildViewById(rootView, id);
       if (mobilePageWebview2 == null) {
         break missingId;
       }
 
       id = R.id.mobile_page_webview_content;
-      RelativeLayout mobilePageWebviewContent = (RelativeLayout) ViewFinder.findChildViewById(id, rootView);
+      RelativeLayout mobilePageWebviewContent = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (mobilePageWebviewContent == null) {
         break missingId;
       }
@@ -548,25 +548,25 @@ public final class PageEnterScoresBinding {
       RelativeLayout parentRelativeLayout = (RelativeLayout) rootView;
 
       id = R.id.round_name;
-      TextView roundName = (TextView) ViewFinder.findChildViewById(id, rootView);
+      TextView roundName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (roundName == null) {
         break missingId;
       }
 
       id = R.id.scrollView;
-      ScrollView scrollView = (ScrollView) ViewFinder.findChildViewById(id, rootView);
+      ScrollView scrollView = (ScrollView) ViewBindings.findChildViewById(rootView, id);
       if (scrollView == null) {
         break missingId;
       }
 
       id = R.id.ss_current_hole_number;
-      TextView ssCurrentHoleNumber = (TextView) ViewFinder.findChildViewById(id, rootView);
+      TextView ssCurrentHoleNumber = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (ssCurrentHoleNumber == null) {
         break missingId;
       }
 
       id = R.id.view_results_btn;
-      TextView viewResultsBtn = (TextView) ViewFinder.findChildViewById(id, rootView);
+      TextView viewResultsBtn = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (viewResultsBtn == null) {
         break missingId;
       }

@@ -1,6 +1,6 @@
 package com.alrilio.android.leaguegenius.databinding;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -50,13 +50,13 @@ public final class PageEnterScoresPagerBinding {
 
     public static PageEnterScoresPagerBinding bind(View rootView) {
         int id = R.id.enterScoresPagerActionBar;
-        View enterScoresPagerActionBar = ViewFinder.findChildViewById(R.id.enterScoresPagerActionBar, rootView);
+        View enterScoresPagerActionBar = ViewBindings.findChildViewById(rootView, R.id.enterScoresPagerActionBar);
         if (enterScoresPagerActionBar != null) {
             // The nested bind reports its own missing views, so a failure inside the action bar
             // names that inner id, not enterScoresPagerActionBar.
             DigitalScorecardsActionBarBinding bind = DigitalScorecardsActionBarBinding.bind(enterScoresPagerActionBar);
             ConstraintLayout enterScoresPagerRoot = (ConstraintLayout) rootView;
-            ViewPager2 pager = (ViewPager2) ViewFinder.findChildViewById(R.id.pager, rootView);
+            ViewPager2 pager = (ViewPager2) ViewBindings.findChildViewById(rootView, R.id.pager);
             if (pager != null) {
                 // The cast root is passed as both rootView and enterScoresPagerRoot.
                 return new PageEnterScoresPagerBinding(enterScoresPagerRoot, bind, enterScoresPagerRoot, pager);

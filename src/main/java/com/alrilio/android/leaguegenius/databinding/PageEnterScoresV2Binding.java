@@ -1,6 +1,6 @@
 package com.alrilio.android.leaguegenius.databinding;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -313,360 +313,360 @@ public final class PageEnterScoresV2Binding {
         // do not clash.
         missingId: {
             // Every lookup searches from rootView, so ids must be unique within this layout. A
-            // duplicate id would bind whichever match ViewFinder.findChildView returns.
+            // duplicate id would bind whichever match ViewBindings.findChildViewById returns.
             id = R.id.actionBarLayout;
-            // A null result from ViewFinder.findChildView counts as missing. A view that exists
+            // A null result from ViewBindings.findChildViewById counts as missing. A view that exists
             // under this id but has another type is not caught by the null check. It fails the
             // cast with ClassCastException instead.
-            RelativeLayout actionBarLayout = (RelativeLayout) ViewFinder.findChildView(id, rootView);
+            RelativeLayout actionBarLayout = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
             if (actionBarLayout == null) {
                 break missingId;
             }
 
-            id = R.id.backImage;
-            TextView backImage = (TextView) ViewFinder.findChildView(id, rootView);
+            id = R.id.back_image;
+            TextView backImage = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (backImage == null) {
                 break missingId;
             }
 
-            id = R.id.btn0;
-            Button btn0 = (Button) ViewFinder.findChildView(id, rootView);
+            id = R.id.btn_0;
+            Button btn0 = (Button) ViewBindings.findChildViewById(rootView, id);
             if (btn0 == null) {
                 break missingId;
             }
 
-            id = R.id.btn0T;
-            Button btn0T = (Button) ViewFinder.findChildView(id, rootView);
+            id = R.id.btn_0_t;
+            Button btn0T = (Button) ViewBindings.findChildViewById(rootView, id);
             if (btn0T == null) {
                 break missingId;
             }
 
-            id = R.id.btn1;
-            Button btn1 = (Button) ViewFinder.findChildView(id, rootView);
+            id = R.id.btn_1;
+            Button btn1 = (Button) ViewBindings.findChildViewById(rootView, id);
             if (btn1 == null) {
                 break missingId;
             }
 
-            id = R.id.btn1T;
-            Button btn1T = (Button) ViewFinder.findChildView(id, rootView);
+            id = R.id.btn_1_t;
+            Button btn1T = (Button) ViewBindings.findChildViewById(rootView, id);
             if (btn1T == null) {
                 break missingId;
             }
 
-            id = R.id.btn2;
-            Button btn2 = (Button) ViewFinder.findChildView(id, rootView);
+            id = R.id.btn_2;
+            Button btn2 = (Button) ViewBindings.findChildViewById(rootView, id);
             if (btn2 == null) {
                 break missingId;
             }
 
-            id = R.id.btn2T;
-            Button btn2T = (Button) ViewFinder.findChildView(id, rootView);
+            id = R.id.btn_2_t;
+            Button btn2T = (Button) ViewBindings.findChildViewById(rootView, id);
             if (btn2T == null) {
                 break missingId;
             }
 
-            id = R.id.btn3;
-            Button btn3 = (Button) ViewFinder.findChildView(id, rootView);
+            id = R.id.btn_3;
+            Button btn3 = (Button) ViewBindings.findChildViewById(rootView, id);
             if (btn3 == null) {
                 break missingId;
             }
 
-            id = R.id.btn3T;
-            Button btn3T = (Button) ViewFinder.findChildView(id, rootView);
+            id = R.id.btn_3_t;
+            Button btn3T = (Button) ViewBindings.findChildViewById(rootView, id);
             if (btn3T == null) {
                 break missingId;
             }
 
-            id = R.id.btn4;
-            Button btn4 = (Button) ViewFinder.findChildView(id, rootView);
+            id = R.id.btn_4;
+            Button btn4 = (Button) ViewBindings.findChildViewById(rootView, id);
             if (btn4 == null) {
                 break missingId;
             }
 
-            id = R.id.btn4T;
-            Button btn4T = (Button) ViewFinder.findChildView(id, rootView);
+            id = R.id.btn_4_t;
+            Button btn4T = (Button) ViewBindings.findChildViewById(rootView, id);
             if (btn4T == null) {
                 break missingId;
             }
 
-            id = R.id.btn5;
-            Button btn5 = (Button) ViewFinder.findChildView(id, rootView);
+            id = R.id.btn_5;
+            Button btn5 = (Button) ViewBindings.findChildViewById(rootView, id);
             if (btn5 == null) {
                 break missingId;
             }
 
-            id = R.id.btn5T;
-            Button btn5T = (Button) ViewFinder.findChildView(id, rootView);
+            id = R.id.btn_5_t;
+            Button btn5T = (Button) ViewBindings.findChildViewById(rootView, id);
             if (btn5T == null) {
                 break missingId;
             }
 
-            id = R.id.btn6;
-            Button btn6 = (Button) ViewFinder.findChildView(id, rootView);
+            id = R.id.btn_6;
+            Button btn6 = (Button) ViewBindings.findChildViewById(rootView, id);
             if (btn6 == null) {
                 break missingId;
             }
 
-            id = R.id.btn6T;
-            Button btn6T = (Button) ViewFinder.findChildView(id, rootView);
+            id = R.id.btn_6_t;
+            Button btn6T = (Button) ViewBindings.findChildViewById(rootView, id);
             if (btn6T == null) {
                 break missingId;
             }
 
-            id = R.id.btn7;
-            Button btn7 = (Button) ViewFinder.findChildView(id, rootView);
+            id = R.id.btn_7;
+            Button btn7 = (Button) ViewBindings.findChildViewById(rootView, id);
             if (btn7 == null) {
                 break missingId;
             }
 
-            id = R.id.btn7T;
-            Button btn7T = (Button) ViewFinder.findChildView(id, rootView);
+            id = R.id.btn_7_t;
+            Button btn7T = (Button) ViewBindings.findChildViewById(rootView, id);
             if (btn7T == null) {
                 break missingId;
             }
 
-            id = R.id.btn8;
-            Button btn8 = (Button) ViewFinder.findChildView(id, rootView);
+            id = R.id.btn_8;
+            Button btn8 = (Button) ViewBindings.findChildViewById(rootView, id);
             if (btn8 == null) {
                 break missingId;
             }
 
-            id = R.id.btn8T;
-            Button btn8T = (Button) ViewFinder.findChildView(id, rootView);
+            id = R.id.btn_8_t;
+            Button btn8T = (Button) ViewBindings.findChildViewById(rootView, id);
             if (btn8T == null) {
                 break missingId;
             }
 
-            id = R.id.btn9;
-            Button btn9 = (Button) ViewFinder.findChildView(id, rootView);
+            id = R.id.btn_9;
+            Button btn9 = (Button) ViewBindings.findChildViewById(rootView, id);
             if (btn9 == null) {
                 break missingId;
             }
 
-            id = R.id.btn9T;
-            Button btn9T = (Button) ViewFinder.findChildView(id, rootView);
+            id = R.id.btn_9_t;
+            Button btn9T = (Button) ViewBindings.findChildViewById(rootView, id);
             if (btn9T == null) {
                 break missingId;
             }
 
-            id = R.id.btnC;
-            Button btnC = (Button) ViewFinder.findChildView(id, rootView);
+            id = R.id.btn_c;
+            Button btnC = (Button) ViewBindings.findChildViewById(rootView, id);
             if (btnC == null) {
                 break missingId;
             }
 
-            id = R.id.btnCT;
-            Button btnCT = (Button) ViewFinder.findChildView(id, rootView);
+            id = R.id.btn_c_t;
+            Button btnCT = (Button) ViewBindings.findChildViewById(rootView, id);
             if (btnCT == null) {
                 break missingId;
             }
 
-            id = R.id.btnClearScores;
-            Button btnClearScores = (Button) ViewFinder.findChildView(id, rootView);
+            id = R.id.btn_clear_scores;
+            Button btnClearScores = (Button) ViewBindings.findChildViewById(rootView, id);
             if (btnClearScores == null) {
                 break missingId;
             }
 
-            id = R.id.btnClearScoresT;
-            Button btnClearScoresT = (Button) ViewFinder.findChildView(id, rootView);
+            id = R.id.btn_clear_scores_t;
+            Button btnClearScoresT = (Button) ViewBindings.findChildViewById(rootView, id);
             if (btnClearScoresT == null) {
                 break missingId;
             }
 
-            id = R.id.btnX;
-            Button btnX = (Button) ViewFinder.findChildView(id, rootView);
+            id = R.id.btn_x;
+            Button btnX = (Button) ViewBindings.findChildViewById(rootView, id);
             if (btnX == null) {
                 break missingId;
             }
 
-            id = R.id.btnXT;
-            Button btnXT = (Button) ViewFinder.findChildView(id, rootView);
+            id = R.id.btn_x_t;
+            Button btnXT = (Button) ViewBindings.findChildViewById(rootView, id);
             if (btnXT == null) {
                 break missingId;
             }
 
             id = R.id.circle;
-            ImageView circle = (ImageView) ViewFinder.findChildView(id, rootView);
+            ImageView circle = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (circle == null) {
                 break missingId;
             }
 
-            id = R.id.continueNextMobilePage;
-            Button continueNextMobilePage = (Button) ViewFinder.findChildView(id, rootView);
+            id = R.id.continue_next_mobile_page;
+            Button continueNextMobilePage = (Button) ViewBindings.findChildViewById(rootView, id);
             if (continueNextMobilePage == null) {
                 break missingId;
             }
 
             id = R.id.currentHoleNumber;
-            TextView currentHoleNumber = (TextView) ViewFinder.findChildView(id, rootView);
+            TextView currentHoleNumber = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (currentHoleNumber == null) {
                 break missingId;
             }
 
-            id = R.id.currentParYds;
-            TextView currentParYds = (TextView) ViewFinder.findChildView(id, rootView);
+            id = R.id.current_par_yds;
+            TextView currentParYds = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (currentParYds == null) {
                 break missingId;
             }
 
-            id = R.id.editScoreBtnNextHole;
-            TextView editScoreBtnNextHole = (TextView) ViewFinder.findChildView(id, rootView);
+            id = R.id.edit_score_btn_next_hole;
+            TextView editScoreBtnNextHole = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (editScoreBtnNextHole == null) {
                 break missingId;
             }
 
-            id = R.id.editScoreBtnPrevHole;
-            TextView editScoreBtnPrevHole = (TextView) ViewFinder.findChildView(id, rootView);
+            id = R.id.edit_score_btn_prev_hole;
+            TextView editScoreBtnPrevHole = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (editScoreBtnPrevHole == null) {
                 break missingId;
             }
 
-            id = R.id.editScoreBtnSave;
-            Button editScoreBtnSave = (Button) ViewFinder.findChildView(id, rootView);
+            id = R.id.edit_score_btn_save;
+            Button editScoreBtnSave = (Button) ViewBindings.findChildViewById(rootView, id);
             if (editScoreBtnSave == null) {
                 break missingId;
             }
 
-            id = R.id.editScoreBtnSaveT;
-            Button editScoreBtnSaveT = (Button) ViewFinder.findChildView(id, rootView);
+            id = R.id.edit_score_btn_save_t;
+            Button editScoreBtnSaveT = (Button) ViewBindings.findChildViewById(rootView, id);
             if (editScoreBtnSaveT == null) {
                 break missingId;
             }
 
-            id = R.id.editScorePageContent;
-            RelativeLayout editScorePageContent = (RelativeLayout) ViewFinder.findChildView(id, rootView);
+            id = R.id.edit_score_page_content;
+            RelativeLayout editScorePageContent = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
             if (editScorePageContent == null) {
                 break missingId;
             }
 
-            id = R.id.enterScoresPartial;
-            RelativeLayout enterScoresPartial = (RelativeLayout) ViewFinder.findChildView(id, rootView);
+            id = R.id.enter_scores_partial;
+            RelativeLayout enterScoresPartial = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
             if (enterScoresPartial == null) {
                 break missingId;
             }
 
             id = R.id.header;
-            LinearLayout header = (LinearLayout) ViewFinder.findChildView(id, rootView);
+            LinearLayout header = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (header == null) {
                 break missingId;
             }
 
             id = R.id.keyboardLayout;
-            LinearLayout keyboardLayout = (LinearLayout) ViewFinder.findChildView(id, rootView);
+            LinearLayout keyboardLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (keyboardLayout == null) {
                 break missingId;
             }
 
-            id = R.id.keyboardLayoutT;
-            LinearLayout keyboardLayoutT = (LinearLayout) ViewFinder.findChildView(id, rootView);
+            id = R.id.keyboardLayout_t;
+            LinearLayout keyboardLayoutT = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (keyboardLayoutT == null) {
                 break missingId;
             }
 
             id = R.id.keyboardsLayout;
-            RelativeLayout keyboardsLayout = (RelativeLayout) ViewFinder.findChildView(id, rootView);
+            RelativeLayout keyboardsLayout = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
             if (keyboardsLayout == null) {
                 break missingId;
             }
 
             id = R.id.layout;
-            RelativeLayout layout = (RelativeLayout) ViewFinder.findChildView(id, rootView);
+            RelativeLayout layout = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
             if (layout == null) {
                 break missingId;
             }
 
             id = R.id.lb_webview;
-            WebView lbWebview = (WebView) ViewFinder.findChildView(id, rootView);
+            WebView lbWebview = (WebView) ViewBindings.findChildViewById(rootView, id);
             if (lbWebview == null) {
                 break missingId;
             }
 
             id = R.id.lb_webview_layout;
-            LinearLayout lbWebviewLayout = (LinearLayout) ViewFinder.findChildView(id, rootView);
+            LinearLayout lbWebviewLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (lbWebviewLayout == null) {
                 break missingId;
             }
 
             id = R.id.linearLayout;
-            LinearLayout linearLayout = (LinearLayout) ViewFinder.findChildView(id, rootView);
+            LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (linearLayout == null) {
                 break missingId;
             }
 
-            id = R.id.linearLayoutFocus;
-            LinearLayout linearLayoutFocus = (LinearLayout) ViewFinder.findChildView(id, rootView);
+            id = R.id.linearLayout_focus;
+            LinearLayout linearLayoutFocus = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (linearLayoutFocus == null) {
                 break missingId;
             }
 
-            id = R.id.listLinearLayout;
-            LinearLayout listLinearLayout = (LinearLayout) ViewFinder.findChildView(id, rootView);
+            id = R.id.list_linear_layout;
+            LinearLayout listLinearLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (listLinearLayout == null) {
                 break missingId;
             }
 
-            id = R.id.loadingDotsGif;
-            GifImageView loadingDotsGif = (GifImageView) ViewFinder.findChildView(id, rootView);
+            id = R.id.loading_dots_gif;
+            GifImageView loadingDotsGif = (GifImageView) ViewBindings.findChildViewById(rootView, id);
             if (loadingDotsGif == null) {
                 break missingId;
             }
 
-            id = R.id.loadingDotsGifT;
-            GifImageView loadingDotsGifT = (GifImageView) ViewFinder.findChildView(id, rootView);
+            id = R.id.loading_dots_gif_t;
+            GifImageView loadingDotsGifT = (GifImageView) ViewBindings.findChildViewById(rootView, id);
             if (loadingDotsGifT == null) {
                 break missingId;
             }
 
-            id = R.id.menuImg;
-            TextView menuImg = (TextView) ViewFinder.findChildView(id, rootView);
+            id = R.id.menu_img;
+            TextView menuImg = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (menuImg == null) {
                 break missingId;
             }
 
-            id = R.id.mobileBannerRelativeLayout;
-            RelativeLayout mobileBannerRelativeLayout = (RelativeLayout) ViewFinder.findChildView(id, rootView);
+            id = R.id.mobile_banner_relative_layout;
+            RelativeLayout mobileBannerRelativeLayout = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
             if (mobileBannerRelativeLayout == null) {
                 break missingId;
             }
 
-            id = R.id.mobileBannerRelativeLayoutT;
-            RelativeLayout mobileBannerRelativeLayoutT = (RelativeLayout) ViewFinder.findChildView(id, rootView);
+            id = R.id.mobile_banner_relative_layout_t;
+            RelativeLayout mobileBannerRelativeLayoutT = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
             if (mobileBannerRelativeLayoutT == null) {
                 break missingId;
             }
 
-            id = R.id.mobileBannerWebView;
-            WebView mobileBannerWebView = (WebView) ViewFinder.findChildView(id, rootView);
+            id = R.id.mobile_banner_web_view;
+            WebView mobileBannerWebView = (WebView) ViewBindings.findChildViewById(rootView, id);
             if (mobileBannerWebView == null) {
                 break missingId;
             }
 
-            id = R.id.mobileBannerWebViewT;
-            WebView mobileBannerWebViewT = (WebView) ViewFinder.findChildView(id, rootView);
+            id = R.id.mobile_banner_web_view_t;
+            WebView mobileBannerWebViewT = (WebView) ViewBindings.findChildViewById(rootView, id);
             if (mobileBannerWebViewT == null) {
                 break missingId;
             }
 
-            id = R.id.mobilePageWebview1;
-            WebView mobilePageWebview1 = (WebView) ViewFinder.findChildView(id, rootView);
+            id = R.id.mobile_page_webview_1;
+            WebView mobilePageWebview1 = (WebView) ViewBindings.findChildViewById(rootView, id);
             if (mobilePageWebview1 == null) {
                 break missingId;
             }
 
-            id = R.id.mobilePageWebview2;
-            WebView mobilePageWebview2 = (WebView) ViewFinder.findChildView(id, rootView);
+            id = R.id.mobile_page_webview_2;
+            WebView mobilePageWebview2 = (WebView) ViewBindings.findChildViewById(rootView, id);
             if (mobilePageWebview2 == null) {
                 break missingId;
             }
 
-            id = R.id.mobilePageWebviewContent;
-            RelativeLayout mobilePageWebviewContent = (RelativeLayout) ViewFinder.findChildView(id, rootView);
+            id = R.id.mobile_page_webview_content;
+            RelativeLayout mobilePageWebviewContent = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
             if (mobilePageWebviewContent == null) {
                 break missingId;
             }
 
             id = R.id.next2;
-            TextView next2 = (TextView) ViewFinder.findChildView(id, rootView);
+            TextView next2 = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (next2 == null) {
                 break missingId;
             }
@@ -677,43 +677,43 @@ public final class PageEnterScoresV2Binding {
             RelativeLayout parentRelativeLayout = (RelativeLayout) rootView;
 
             id = R.id.prev2;
-            TextView prev2 = (TextView) ViewFinder.findChildView(id, rootView);
+            TextView prev2 = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (prev2 == null) {
                 break missingId;
             }
 
             id = R.id.scrollView;
-            ScrollView scrollView = (ScrollView) ViewFinder.findChildView(id, rootView);
+            ScrollView scrollView = (ScrollView) ViewBindings.findChildViewById(rootView, id);
             if (scrollView == null) {
                 break missingId;
             }
 
             id = R.id.segment0;
-            LinearLayout segment0 = (LinearLayout) ViewFinder.findChildView(id, rootView);
+            LinearLayout segment0 = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (segment0 == null) {
                 break missingId;
             }
 
             id = R.id.segment1;
-            LinearLayout segment1 = (LinearLayout) ViewFinder.findChildView(id, rootView);
+            LinearLayout segment1 = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (segment1 == null) {
                 break missingId;
             }
 
             id = R.id.ssButtomRelativeLayout;
-            RelativeLayout ssButtomRelativeLayout = (RelativeLayout) ViewFinder.findChildView(id, rootView);
+            RelativeLayout ssButtomRelativeLayout = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
             if (ssButtomRelativeLayout == null) {
                 break missingId;
             }
 
             id = R.id.title;
-            TextView title = (TextView) ViewFinder.findChildView(id, rootView);
+            TextView title = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (title == null) {
                 break missingId;
             }
 
-            id = R.id.viewResultsBtn;
-            TextView viewResultsBtn = (TextView) ViewFinder.findChildView(id, rootView);
+            id = R.id.view_results_btn;
+            TextView viewResultsBtn = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (viewResultsBtn == null) {
                 break missingId;
             }

@@ -1,6 +1,6 @@
 package com.alrilio.android.leaguegenius.databinding;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -82,44 +82,44 @@ public final class PageFoursomesBinding {
     int id;
     missingId: {
       id = R.id.backImage;
-      final TextView backImage = (TextView) ViewFinder.findView(id, rootView);
+      final TextView backImage = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (backImage == null) {
         break missingId;
       }
       id = R.id.emptyTV;
-      final TextView emptyTV = (TextView) ViewFinder.findView(id, rootView);
+      final TextView emptyTV = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (emptyTV == null) {
         break missingId;
       }
       id = R.id.header;
-      final RelativeLayout header = (RelativeLayout) ViewFinder.findView(id, rootView);
+      final RelativeLayout header = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (header == null) {
         break missingId;
       }
       // This uses the platform id, not the app's own R. The layout must declare it as
       // @android:id/list, and a failure reports it as android:id/list.
       id = android.R.id.list;
-      final ListView list = (ListView) ViewFinder.findView(id, rootView);
+      final ListView list = (ListView) ViewBindings.findChildViewById(rootView, id);
       if (list == null) {
         break missingId;
       }
       id = R.id.menu_img;
-      final TextView menuImg = (TextView) ViewFinder.findView(id, rootView);
+      final TextView menuImg = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (menuImg == null) {
         break missingId;
       }
       id = R.id.searchFoursome;
-      final SearchView searchFoursome = (SearchView) ViewFinder.findView(id, rootView);
+      final SearchView searchFoursome = (SearchView) ViewBindings.findChildViewById(rootView, id);
       if (searchFoursome == null) {
         break missingId;
       }
       id = R.id.searchLayout;
-      final LinearLayout searchLayout = (LinearLayout) ViewFinder.findView(id, rootView);
+      final LinearLayout searchLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (searchLayout == null) {
         break missingId;
       }
       id = R.id.title;
-      final TextView title = (TextView) ViewFinder.findView(id, rootView);
+      final TextView title = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }

@@ -1,6 +1,6 @@
 package com.alrilio.android.leaguegenius.databinding;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -50,14 +50,14 @@ public final class PageGgidBinding {
     int id;
     missingId: {
       id = R.id.gridView;
-      final GridView gridView = (GridView) ViewFinder.findView(id, rootView);
+      final GridView gridView = (GridView) ViewBindings.findChildViewById(rootView, id);
       if (gridView == null) {
         break missingId;
       }
       id = R.id.header_layout;
       // Fetched as a plain View because it is handed to the nested binding rather than stored
       // directly.
-      final View headerLayout = ViewFinder.findView(id, rootView);
+      final View headerLayout = ViewBindings.findChildViewById(rootView, id);
       if (headerLayout == null) {
         break missingId;
       }

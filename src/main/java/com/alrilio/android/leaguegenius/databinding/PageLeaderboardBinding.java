@@ -1,6 +1,6 @@
 package com.alrilio.android.leaguegenius.databinding;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -116,76 +116,76 @@ public final class PageLeaderboardBinding {
     // Any break jumps past the constructor call to the error below.
     missingId: {
       id = R.id.grossBtn;
-      final Button grossBtn = (Button) ViewFinder.findView(id, rootView);
+      final Button grossBtn = (Button) ViewBindings.findChildViewById(rootView, id);
       if (grossBtn == null) {
         break missingId;
       }
       id = R.id.leaderboard_control;
-      final LinearLayout leaderboardControl = (LinearLayout) ViewFinder.findView(id, rootView);
+      final LinearLayout leaderboardControl = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (leaderboardControl == null) {
         break missingId;
       }
       id = R.id.leaderboard_header;
-      final LinearLayout leaderboardHeader = (LinearLayout) ViewFinder.findView(id, rootView);
+      final LinearLayout leaderboardHeader = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (leaderboardHeader == null) {
         break missingId;
       }
       id = R.id.leaderboard_header_name;
-      final TextView leaderboardHeaderName = (TextView) ViewFinder.findView(id, rootView);
+      final TextView leaderboardHeaderName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (leaderboardHeaderName == null) {
         break missingId;
       }
       id = R.id.leaderboard_header_position;
-      final TextView leaderboardHeaderPosition = (TextView) ViewFinder.findView(id, rootView);
+      final TextView leaderboardHeaderPosition = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (leaderboardHeaderPosition == null) {
         break missingId;
       }
       id = R.id.leaderboard_header_score;
-      final TextView leaderboardHeaderScore = (TextView) ViewFinder.findView(id, rootView);
+      final TextView leaderboardHeaderScore = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (leaderboardHeaderScore == null) {
         break missingId;
       }
       id = R.id.leaderboard_header_thru;
-      final TextView leaderboardHeaderThru = (TextView) ViewFinder.findView(id, rootView);
+      final TextView leaderboardHeaderThru = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (leaderboardHeaderThru == null) {
         break missingId;
       }
       id = R.id.leaderboard_header_to_par;
-      final TextView leaderboardHeaderToPar = (TextView) ViewFinder.findView(id, rootView);
+      final TextView leaderboardHeaderToPar = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (leaderboardHeaderToPar == null) {
         break missingId;
       }
       id = R.id.leaderboard_selector_score;
       // ModeSelector is an app view class. The layout must declare it or a subclass under both
       // selector ids.
-      final ModeSelector leaderboardSelectorScore = (ModeSelector) ViewFinder.findView(id, rootView);
+      final ModeSelector leaderboardSelectorScore = (ModeSelector) ViewBindings.findChildViewById(rootView, id);
       if (leaderboardSelectorScore == null) {
         break missingId;
       }
       id = R.id.leaderboard_selector_sort;
-      final ModeSelector leaderboardSelectorSort = (ModeSelector) ViewFinder.findView(id, rootView);
+      final ModeSelector leaderboardSelectorSort = (ModeSelector) ViewBindings.findChildViewById(rootView, id);
       if (leaderboardSelectorSort == null) {
         break missingId;
       }
       // This is the platform id, not the app's R, so the layout must use @android:id/list. A
       // failure reports it as android:id/list.
       id = android.R.id.list;
-      final ListView list = (ListView) ViewFinder.findView(id, rootView);
+      final ListView list = (ListView) ViewBindings.findChildViewById(rootView, id);
       if (list == null) {
         break missingId;
       }
       id = R.id.nameBtn;
-      final Button nameBtn = (Button) ViewFinder.findView(id, rootView);
+      final Button nameBtn = (Button) ViewBindings.findChildViewById(rootView, id);
       if (nameBtn == null) {
         break missingId;
       }
       id = R.id.netBtn;
-      final Button netBtn = (Button) ViewFinder.findView(id, rootView);
+      final Button netBtn = (Button) ViewBindings.findChildViewById(rootView, id);
       if (netBtn == null) {
         break missingId;
       }
       id = R.id.positionBtn;
-      final Button positionBtn = (Button) ViewFinder.findView(id, rootView);
+      final Button positionBtn = (Button) ViewBindings.findChildViewById(rootView, id);
       if (positionBtn == null) {
         break missingId;
       }

@@ -1,6 +1,6 @@
 package com.alrilio.android.leaguegenius.databinding;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -94,50 +94,50 @@ public final class PageScorecardBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.backImage;
-      TextView backImage = (TextView) ViewFinder.findChildViewById(id, rootView);
+      TextView backImage = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (backImage == null) {
         break missingId;
       }
 
       id = R.id.editScores;
-      TextView editScores = (TextView) ViewFinder.findChildViewById(id, rootView);
+      TextView editScores = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (editScores == null) {
         break missingId;
       }
 
       // empty is the only framework ID here; the layout must declare it as @android:id/empty.
       id = android.R.id.empty;
-      TextView empty = (TextView) ViewFinder.findChildViewById(id, rootView);
+      TextView empty = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (empty == null) {
         break missingId;
       }
 
       id = R.id.header;
-      RelativeLayout header = (RelativeLayout) ViewFinder.findChildViewById(id, rootView);
+      RelativeLayout header = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (header == null) {
         break missingId;
       }
 
       id = R.id.menuImg;
-      TextView menuImg = (TextView) ViewFinder.findChildViewById(id, rootView);
+      TextView menuImg = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (menuImg == null) {
         break missingId;
       }
 
       id = R.id.roundName;
-      TextView roundName = (TextView) ViewFinder.findChildViewById(id, rootView);
+      TextView roundName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (roundName == null) {
         break missingId;
       }
 
       id = R.id.scorecardFrame;
-      FrameLayout scorecardFrame = (FrameLayout) ViewFinder.findChildViewById(id, rootView);
+      FrameLayout scorecardFrame = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (scorecardFrame == null) {
         break missingId;
       }
 
       id = R.id.spinner;
-      Spinner spinner = (Spinner) ViewFinder.findChildViewById(id, rootView);
+      Spinner spinner = (Spinner) ViewBindings.findChildViewById(rootView, id);
       if (spinner == null) {
         break missingId;
       }

@@ -1,6 +1,6 @@
 package com.alrilio.android.leaguegenius.databinding;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -92,32 +92,32 @@ public final class PageSelectScorecardBinding {
     missingId: {
       // The layout id back_image maps to the field backImage.
       id = R.id.back_image;
-      TextView backImage = (TextView) ViewFinder.findChildViewById(id, rootView);
+      TextView backImage = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (backImage == null) {
         break missingId;
       }
 
       // emptyTV is an app id, not the platform android.R.id.empty used by PageSelectRoundBinding.
       id = R.id.emptyTV;
-      TextView emptyTV = (TextView) ViewFinder.findChildViewById(id, rootView);
+      TextView emptyTV = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (emptyTV == null) {
         break missingId;
       }
 
       id = R.id.header;
-      RelativeLayout header = (RelativeLayout) ViewFinder.findChildViewById(id, rootView);
+      RelativeLayout header = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (header == null) {
         break missingId;
       }
 
       id = R.id.linearLayout;
-      LinearLayout linearLayout = (LinearLayout) ViewFinder.findChildViewById(id, rootView);
+      LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (linearLayout == null) {
         break missingId;
       }
 
       id = R.id.linearLayout2;
-      LinearLayout linearLayout2 = (LinearLayout) ViewFinder.findChildViewById(id, rootView);
+      LinearLayout linearLayout2 = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (linearLayout2 == null) {
         break missingId;
       }
@@ -125,19 +125,19 @@ public final class PageSelectScorecardBinding {
       // list uses the platform id android.R.id.list, so the layout must declare it as
       // @android:id/list.
       id = android.R.id.list;
-      ListView list = (ListView) ViewFinder.findChildViewById(id, rootView);
+      ListView list = (ListView) ViewBindings.findChildViewById(rootView, id);
       if (list == null) {
         break missingId;
       }
 
       id = R.id.menuImg;
-      TextView menuImg = (TextView) ViewFinder.findChildViewById(id, rootView);
+      TextView menuImg = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (menuImg == null) {
         break missingId;
       }
 
       id = R.id.title;
-      TextView title = (TextView) ViewFinder.findChildViewById(id, rootView);
+      TextView title = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }
