@@ -44,8 +44,9 @@ class AttesterSelectionPopUpActivity : GeniusActivity() {
     private lateinit var recyclerViewAdapter: CustomRecyclerViewAdapter
     private var isKeyboardShowing: Boolean = false
 
-    override val serviceClientTag: String
-        get() = "attester_selection_pop_up"
+    override fun getServiceClientTag(): String {
+        return "attester_selection_pop_up"
+    }
 
     // region override functions
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -43,9 +43,14 @@ import android.widget.ViewFlipper;
 
 import androidx.fragment.app.DialogFragment;
 
-import common.CommonUtils;
+import app.input.InputUtils;
 import app.util2.QueryStringBuilder;
-import lists.FilterList;
+import androidx.core.content.res.ResourcesCompat;
+import androidx.core.graphics.ColorUtils;
+import androidx.loader.app.LoaderManager;
+import androidx.loader.content.CursorLoader;
+import androidx.loader.content.Loader;
+import com.google.gson.JsonArray;
 import app.ui.layout.TextViewUtils;
 
 import com.alrilio.android.leaguegenius.R;
@@ -63,7 +68,7 @@ import java.util.HashMap;
 import java.util.List;
 
 public class EditScoreActivity extends GeniusActivity implements
-        I1.a_2.a_3<Cursor>, View.OnClickListener, SpinnerManager.OnSpinnerChangedListener {
+        LoaderManager.LoaderCallbacks<Cursor>, View.OnClickListener, SpinnerManager.OnSpinnerChangedListener {
     public static final String EXTRA_ROUND_ID =
             "com.golfgenius.android.leaguegenius.extra.round_id";
 
@@ -170,8 +175,8 @@ public class EditScoreActivity extends GeniusActivity implements
      * -1 while scores are shown; otherwise the index of the next page to show.
      */
     private int current_mobile_page = -1;
-    private FilterList current_hole_pages;
-    private HashMap<Long, FilterList> foursome_pages_hash = new HashMap<Long, FilterList>();
+    private JsonArray current_hole_pages;
+    private HashMap<Long, JsonArray> foursome_pages_hash = new HashMap<Long, JsonArray>();
     private String current_hole_banners;
     private HashMap<Long, String> foursome_mobile_bannners_hash = new HashMap<Long, String>();
     /**
@@ -223,10 +228,10 @@ public class EditScoreActivity extends GeniusActivity implements
             int holeValue = currentHole - (mSelectedScorecard * 18);
             current_hole_pages = foursome_pages_hash.get(holeValue);
             if (current_hole_pages != null) {
-                number_of_pages = current_hole_pages.pages.size();
+                number_of_pages = current_hole_pages.size();
                 for (int page_to_load = 0; page_to_load < number_of_pages; page_to_load++) {
                     try {
-                        String page_name = current_hole_pages.getPage(page_to_load).toString().replace("\"", "");
+                        String page_name = current_hole_pages.get(page_to_load).toString().replace("\"", "");
                         String page_url = GeniusApi.BASE_URL+"mobile_pages/" + page_name;
                         if (page_to_load % 2 == 0) {
                             mWebView = (WebView) findViewById(R.id.mobile_page_webview_content_1);
@@ -331,7 +336,7 @@ public class EditScoreActivity extends GeniusActivity implements
             case R.id.btn_undo: {
                 // onScoresReset clears the unsaved flag and re-enables the spinner, the next
                 // button and the leaderboard item.
-                getSupportLoaderManager().c(this);
+                getSupportLoaderManager().restartLoader(0, null, this);
                 onScoresReset();
             }
             break;
@@ -587,7 +592,7 @@ public class EditScoreActivity extends GeniusActivity implements
             mAdapters.add(adapter);
         }
 
-        getSupportLoaderManager().b(0, this);
+        getSupportLoaderManager().initLoader(0, null, this);
 
         continue_next_mobile_page = (TextView)  findViewById(R.id.btn_continer_next_mobile_page);
 
@@ -751,7 +756,7 @@ public class EditScoreActivity extends GeniusActivity implements
                 if (total_dots_taken > 0) {
                     for (int i = 0; i < total_dots_taken; i++) {
                         if (handicap_level == 0) {
-                            return_value = CommonUtils.newBuilder(return_value).append(Html.fromHtml("&#729;")).toString();
+                            return_value = InputUtils.newBuilder(return_value).append(Html.fromHtml("&#729;")).toString();
                         }else {
                             return_value += "\u2022";
                         }
@@ -759,7 +764,7 @@ public class EditScoreActivity extends GeniusActivity implements
                 } else {
                     int if_reverse = total_dots_taken * (-1);
                     for (int i = 0; i < if_reverse; i++) {
-                        return_value = CommonUtils.newBuilder(return_value).append(Html.fromHtml("&#43;")).toString();
+                        return_value = InputUtils.newBuilder(return_value).append(Html.fromHtml("&#43;")).toString();
                     }
                 }
             }
@@ -911,14 +916,14 @@ public class EditScoreActivity extends GeniusActivity implements
     }
 
     @Override
-    public J1.c_2<Cursor> onCreateLoader(int id, Bundle args) {
-        return new J1.b_2(this,
+    public Loader<Cursor> onCreateLoader(int id, Bundle args) {
+        return new CursorLoader(this,
                 GeniusModel.Round.buildRoundEditScorecardUri(mRoundId, mFoursomeId),
-                EditScoreQuery.PROJECTION, null, "position");
+                EditScoreQuery.PROJECTION, null, null, "position");
     }
 
     @Override
-    public void onLoadFinished(J1.c_2<Cursor> loader, Cursor cursor) {
+    public void onLoadFinished(Loader<Cursor> loader, Cursor cursor) {
         if (cursor != null && cursor.moveToFirst()) {
             final int lastHole = cursor.getInt(EditScoreQuery.LAST_HOLE_MOBILE);
             mPars = unpackIntegerHash(cursor.getString(EditScoreQuery.PARS), ",");
@@ -1008,7 +1013,7 @@ public class EditScoreActivity extends GeniusActivity implements
                 // START_HOLE and FINAL_HOLE are static, so the range set here also sizes the
                 // adapters in a later onCreate and the default array lengths.
                 START_HOLE = availableHoles.get(0);
-                FINAL_HOLE = CommonUtils.getFromEnd(1, availableHoles);
+                FINAL_HOLE = (Integer) InputUtils.getFromEnd(1, availableHoles);
 
                 final String[] holeLabels = new String[availableHoles.size()];
                 final String[] values = new String[availableHoles.size()];
@@ -1156,14 +1161,14 @@ public class EditScoreActivity extends GeniusActivity implements
         if (currentHoleIndex > 0) {
             prevHole = availableHoles.get(currentHoleIndex - 1);
         } else {
-            prevHole = CommonUtils.getFromEnd(1, availableHoles);
+            prevHole = (Integer) InputUtils.getFromEnd(1, availableHoles);
         }
 
         return prevHole;
     }
 
     @Override
-    public void onLoaderReset(J1.c_2<Cursor> loader) {
+    public void onLoaderReset(Loader<Cursor> loader) {
         for (EditScoreAdapter adapter : mAdapters) {
             adapter.setEntries(null, 0);
         }

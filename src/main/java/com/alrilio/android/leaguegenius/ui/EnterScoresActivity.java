@@ -1,6 +1,14 @@
 package com.alrilio.android.leaguegenius.ui;
 
-import R6.h_2;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
+import androidx.core.content.res.ResourcesCompat;
+import androidx.core.graphics.ColorUtils;
+import androidx.loader.app.LoaderManager;
+import androidx.loader.content.CursorLoader;
+import androidx.loader.content.Loader;
+import com.google.gson.JsonArray;
+import util.TextFieldChecks;
+import pl.droidsonroids.gif.GifDrawable;
 
 import android.app.AlertDialog;
 import android.app.Dialog;
@@ -53,7 +61,6 @@ import android.widget.TextView;
 import android.widget.Toast;
 import android.widget.ViewFlipper;
 
-import checks.TextFieldChecks;
 import app.input.InputUtils;
 import app.ui.layout.AnimatorUtils;
 import app.ui.layout.TextViewUtils;
@@ -76,7 +83,7 @@ import java.util.List;
 
 import pl.droidsonroids.gif.GifImageView;
 
-public class EnterScoresActivity extends GeniusActivity implements I1.a_2.a_3<Cursor>, View.OnClickListener, SpinnerManager.OnSpinnerChangedListener {
+public class EnterScoresActivity extends GeniusActivity implements LoaderManager.LoaderCallbacks<Cursor>, View.OnClickListener, SpinnerManager.OnSpinnerChangedListener {
     public static final String EXTRA_ROUND_ID = "com.golfgenius.android.leaguegenius.extra.round_id";
     public static final String EXTRA_FOURSOME_ID = "com.golfgenius.android.leaguegenius.extra.foursome_id";
     public static final String EXTRA_SELECTED_SCORECARD = "com.golfgenius.android.leaguegenius.extra.selected_scorecard";
@@ -154,9 +161,9 @@ public class EnterScoresActivity extends GeniusActivity implements I1.a_2.a_3<Cu
      */
     private int current_mobile_page = -1;
     private ScrollView scrollView;
-    private HashMap<Long, F7.l_2> foursome_pages_hash = new HashMap<>();
+    private HashMap<Long, JsonArray> foursome_pages_hash = new HashMap<>();
     private HashMap<Long, String> foursome_mobile_bannners_hash = new HashMap<>();
-    private F7.l_2 current_hole_pages;
+    private JsonArray current_hole_pages;
     private String current_hole_banners;
     /**
      * There is one load flag per page, so its ten slots bound how many pages can be flagged.
@@ -184,8 +191,8 @@ public class EnterScoresActivity extends GeniusActivity implements I1.a_2.a_3<Cu
         setContentView(R.layout.activity_enter_scores);
         try {
             if (this.getPackageName().equals("com.golfgenius.android.leaguegenius")) {
-                h_2.a().d("league_id", GeniusActivity.mLeagueId);
-                h_2.a().d("league_name", GeniusActivity.mLeagueName);
+                FirebaseCrashlytics.getInstance().setCustomKey("league_id", GeniusActivity.mLeagueId);
+                FirebaseCrashlytics.getInstance().setCustomKey("league_name", GeniusActivity.mLeagueName);
             }
         } catch (Exception e) {
         }
@@ -195,7 +202,7 @@ public class EnterScoresActivity extends GeniusActivity implements I1.a_2.a_3<Cu
         clearWebViewsCache();
         // Scores are typed on the keypad in the layout, so the system keyboard stays hidden.
         getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
-        getSupportActionBar().g();
+        getSupportActionBar().hide();
         hole_text = TranslationsStringsProvider.INSTANCE.getString("hole", this);
         mRoundId = getIntent().getStringExtra(EXTRA_ROUND_ID);
         mFoursomeId = getIntent().getStringExtra(EXTRA_FOURSOME_ID);
@@ -225,12 +232,12 @@ public class EnterScoresActivity extends GeniusActivity implements I1.a_2.a_3<Cu
         parent_relative_layout = (RelativeLayout) findViewById(R.id.enter_scores_content);
         mobile_banner_relative_layout = (RelativeLayout) findViewById(R.id.mobile_banner_relative_layout);
 
-        Typeface roboto = e1.f_2.a(this, R.font.soehne_bold);
+        Typeface roboto = ResourcesCompat.getFont(this, R.font.soehne_bold);
         backArrow.setTypeface(roboto);
         backArrow.setText(getResources().getText(R.string.fa_chevron_left));
         ((TextView) backArrow).setOnClickListener(this);
 
-        Typeface font = e1.f_2.a(this, R.font.soehne_buch);
+        Typeface font = ResourcesCompat.getFont(this, R.font.soehne_buch);
         resultsBtn.setTypeface(font);
         btnSaveScores.setTypeface(font);
         currentParYds.setTypeface(font);
@@ -291,7 +298,7 @@ public class EnterScoresActivity extends GeniusActivity implements I1.a_2.a_3<Cu
             mAdapters.add(adapter);
         }
 
-        getSupportLoaderManager().b(0, this);
+        getSupportLoaderManager().initLoader(0, null, this);
 
         continue_next_mobile_page = (TextView) findViewById(R.id.continue_next_web_page);
         continue_next_mobile_page.setText(TranslationsStringsProvider.INSTANCE.getString("continue_text", this));
@@ -344,7 +351,7 @@ public class EnterScoresActivity extends GeniusActivity implements I1.a_2.a_3<Cu
         btnX.setText(TranslationsStringsProvider.INSTANCE.getString("x_text", this));
         btnC.setText(TranslationsStringsProvider.INSTANCE.getString("clear", this));
 
-        Typeface typeface = e1.f_2.a(this, R.font.soehne_buch);
+        Typeface typeface = ResourcesCompat.getFont(this, R.font.soehne_buch);
         btn1.setTypeface(typeface);
         btn2.setTypeface(typeface);
         btn3.setTypeface(typeface);
@@ -475,10 +482,10 @@ public class EnterScoresActivity extends GeniusActivity implements I1.a_2.a_3<Cu
             case "X":
                 if (getCurrentFocus() instanceof EditText) {
                     EditText currentEditText = (EditText) getCurrentFocus();
-                    if (!TextFieldChecks.matches(currentEditText, "")) {
+                    if (!TextFieldChecks.textEquals(currentEditText, "")) {
                         // X is refused while the field holds "1", because that entry is waiting
                         // for a second digit.
-                        if (TextFieldChecks.matches(currentEditText, "1")) {
+                        if (TextFieldChecks.textEquals(currentEditText, "1")) {
 
                         } else {
                             currentEditText.setText("X");
@@ -493,7 +500,7 @@ public class EnterScoresActivity extends GeniusActivity implements I1.a_2.a_3<Cu
                 if (getCurrentFocus() instanceof EditText) {
                     EditText currentEditText = (EditText) getCurrentFocus();
                     // Zero only counts as the second digit of 10. A zero on its own is ignored.
-                    if (TextFieldChecks.matches(currentEditText, "1"))
+                    if (TextFieldChecks.textEquals(currentEditText, "1"))
                         currentEditText.setText(currentEditText.getText().toString() + "0");
                 }
                 break;
@@ -505,7 +512,7 @@ public class EnterScoresActivity extends GeniusActivity implements I1.a_2.a_3<Cu
                     // When TextFieldChecks reports the field as "1" or empty, the digit is
                     // appended, so "1" then "4" makes 14. Any other value is replaced by the new
                     // digit.
-                    if (TextFieldChecks.matches(currentEditText, "1") || TextFieldChecks.matches(currentEditText, "")) {
+                    if (TextFieldChecks.textEquals(currentEditText, "1") || TextFieldChecks.textEquals(currentEditText, "")) {
                         value = currentEditText.getText().toString();
                         value += key;
                         currentEditText.setText(value);
@@ -640,13 +647,13 @@ public class EnterScoresActivity extends GeniusActivity implements I1.a_2.a_3<Cu
     }
 
     @Override
-    public J1.c_2<Cursor> onCreateLoader(int id, Bundle args) {
+    public Loader<Cursor> onCreateLoader(int id, Bundle args) {
         Uri uri = GeniusModel.Round.buildRoundEditScorecardUri(mRoundId, mFoursomeId);
-        return new J1.b_2(this, uri, EditScoreQuery.PROJECTION, null, "position");
+        return new CursorLoader(this, uri, EditScoreQuery.PROJECTION, null, null, "position");
     }
 
     @Override
-    public void onLoadFinished(J1.c_2<Cursor> arg0, Cursor cursor) {
+    public void onLoadFinished(Loader<Cursor> arg0, Cursor cursor) {
         if (cursor == null || !cursor.moveToFirst()) {
 
         } else {
@@ -749,7 +756,7 @@ public class EnterScoresActivity extends GeniusActivity implements I1.a_2.a_3<Cu
                 // START_HOLE and FINAL_HOLE are static and keep the range of the last scorecard
                 // opened.
                 START_HOLE = availableHoles.get(0);
-                FINAL_HOLE = InputUtils.getFromEnd(1, availableHoles);
+                FINAL_HOLE = (Integer) InputUtils.getFromEnd(1, availableHoles);
 
                 String[] availableHoleLabels = new String[availableHoles.size()];
                 String[] availableHoleValues = new String[availableHoles.size()];
@@ -928,7 +935,7 @@ public class EnterScoresActivity extends GeniusActivity implements I1.a_2.a_3<Cu
                     // Each row contributes two leaf views with the score field second, so leaf i =
                     // 2r + 1 belongs to row r. The test keeps rows r >= starting_position;
                     // starting at row 2, the search begins at leaf 5.
-                    if (TextFieldChecks.matches(text, "") && (text.isEnabled()) && ((i + 1) / 2) > starting_position) {
+                    if (TextFieldChecks.textEquals(text, "") && (text.isEnabled()) && ((i + 1) / 2) > starting_position) {
                         // e counts the score fields passed over, so the scroll target is e row
                         // heights. The third field lands at twice the row height.
                         AnimatorUtils.animate(scrollView, "scrollY", new int[]{scrollView.getScrollY(), text.getRootView().findViewById(R.id.rowLinearLayout).getHeight() * e}, 500L);
@@ -948,7 +955,7 @@ public class EnterScoresActivity extends GeniusActivity implements I1.a_2.a_3<Cu
             for (int i = 0; i < viewsInScrollView.size(); i++) {
                 if (viewsInScrollView.get(i) instanceof EditText) {
                     EditText text = (EditText) viewsInScrollView.get(i);
-                    if (TextFieldChecks.matches(text, "") && (text.isEnabled())) {
+                    if (TextFieldChecks.textEquals(text, "") && (text.isEnabled())) {
                         AnimatorUtils.animate(scrollView, "scrollY", new int[]{scrollView.getScrollY(), text.getRootView().findViewById(R.id.rowLinearLayout).getHeight() * e}, 500L);
                         text.requestFocus();
                         input_found = true;
@@ -994,7 +1001,7 @@ public class EnterScoresActivity extends GeniusActivity implements I1.a_2.a_3<Cu
     }
 
     @Override
-    public void onLoaderReset(J1.c_2<Cursor> arg0) {
+    public void onLoaderReset(Loader<Cursor> arg0) {
         for (EditScoreAdapter adapter : mAdapters) {
             adapter.setEntries(null, 0);
         }
@@ -1184,7 +1191,7 @@ public class EnterScoresActivity extends GeniusActivity implements I1.a_2.a_3<Cu
                 }
                 break;
             case R.id.undo_scores:
-                getSupportLoaderManager().c(this);
+                getSupportLoaderManager().restartLoader(0, null, this);
                 // This clears the unsaved flag and re-enables the hole spinner, the next button
                 // and the leaderboard item.
                 onScoresReset();
@@ -1241,7 +1248,7 @@ public class EnterScoresActivity extends GeniusActivity implements I1.a_2.a_3<Cu
         if (currentPos > 0) {
             holeToMoveTo = availableHoles.get(currentPos - 1);
         } else {
-            holeToMoveTo = InputUtils.getFromEnd(1, availableHoles);
+            holeToMoveTo = (Integer) InputUtils.getFromEnd(1, availableHoles);
         }
 
         return holeToMoveTo;
@@ -1283,8 +1290,8 @@ public class EnterScoresActivity extends GeniusActivity implements I1.a_2.a_3<Cu
                 }
 
                 try {
-                    pl.droidsonroids.gif.a_2 gifDrawable = new pl.droidsonroids.gif.a_2(getResources(), R.drawable.loader);
-                    gifDrawable.a(loopNumber -> gifDrawable.b());
+                    GifDrawable gifDrawable = new GifDrawable(getResources(), R.drawable.loader);
+                    gifDrawable.addAnimationListener(loopNumber -> gifDrawable.stop());
                     gifImageView.setImageDrawable(gifDrawable);
                 } catch (Exception e) {
 
@@ -1413,7 +1420,7 @@ public class EnterScoresActivity extends GeniusActivity implements I1.a_2.a_3<Cu
         }
 
         private void focusScoreView(ViewHolder viewHolder, boolean focused) {
-            int color = f1.a_2.i(leagueColor, 80);
+            int color = ColorUtils.setAlphaComponent(leagueColor, 80);
 
             if (focused) {
                 color = leagueColor;
@@ -1451,7 +1458,7 @@ public class EnterScoresActivity extends GeniusActivity implements I1.a_2.a_3<Cu
                     if (half_dot == 1) {
                         outputDots += Html.fromHtml("&frac12;");
                     } else {
-                        outputDots += Html.fromHtml("&#43;") + Html.fromHtml("&frac12;");
+                        outputDots += Html.fromHtml("&#43;").toString() + Html.fromHtml("&frac12;");
                     }
                 }
 
@@ -1461,7 +1468,7 @@ public class EnterScoresActivity extends GeniusActivity implements I1.a_2.a_3<Cu
                             if (half_dot == 0) {
                                 outputDots = InputUtils.newBuilder(outputDots).append(Html.fromHtml("&#729;")).toString();
                             } else {
-                                outputDots = androidx.core.view.f_2.e(outputDots, "•");
+                                outputDots = InputUtils.newBuilder(outputDots).append("•").toString();
                             }
                         }
                     } else {
@@ -1620,7 +1627,7 @@ public class EnterScoresActivity extends GeniusActivity implements I1.a_2.a_3<Cu
                     // empty one. sourceBtnIsC is reset so only that one change is handled this
                     // way.
                     if (focusOnNextHole && !sourceBtnIsC) {
-                        if (!(TextFieldChecks.matches(holder.score, "1"))) {
+                        if (!(TextFieldChecks.textEquals(holder.score, "1"))) {
                             focusOnFirstEmptyHole(position, "other");
                         }
                     } else if (sourceBtnIsC) {
@@ -1760,7 +1767,7 @@ public class EnterScoresActivity extends GeniusActivity implements I1.a_2.a_3<Cu
         int PLAYER_DISPOSITION = 20;
     }
 
-    public class HelpDialogFragment extends androidx.fragment.app.l_2 {
+    public class HelpDialogFragment extends androidx.fragment.app.DialogFragment {
         @Override
         public Dialog onCreateDialog(Bundle savedInstanceState) {
             return new AlertDialog.Builder(getActivity())
@@ -1771,7 +1778,7 @@ public class EnterScoresActivity extends GeniusActivity implements I1.a_2.a_3<Cu
         }
     }
 
-    public class ClearScoresDialogFragment extends androidx.fragment.app.l_2 {
+    public class ClearScoresDialogFragment extends androidx.fragment.app.DialogFragment {
         @Override
         public Dialog onCreateDialog(Bundle savedInstanceState) {
             return new android.app.AlertDialog.Builder(getActivity())
@@ -2105,11 +2112,11 @@ public class EnterScoresActivity extends GeniusActivity implements I1.a_2.a_3<Cu
         if (!((foursome_pages_hash == null || foursome_pages_hash.isEmpty()))) {
             current_hole_pages = foursome_pages_hash.get(current_hole - (mSelectedScorecard * 18));
             if (current_hole_pages != null) {
-                number_of_pages = current_hole_pages.q.size();
+                number_of_pages = current_hole_pages.size();
 
                 for (int i = 0; i < number_of_pages; i++) {
                     try {
-                        String pageNumber = current_hole_pages.q(i).toString();
+                        String pageNumber = current_hole_pages.get(i).toString();
                         // The index is copied to a final local so the callback marks the page it
                         // was started for.
                         final int iterator = i;

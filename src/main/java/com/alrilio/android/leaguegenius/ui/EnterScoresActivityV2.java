@@ -59,6 +59,14 @@ import android.widget.ScrollView;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.core.content.res.ResourcesCompat;
+import androidx.core.graphics.ColorUtils;
+import androidx.loader.app.LoaderManager;
+import androidx.loader.content.CursorLoader;
+import androidx.loader.content.Loader;
+import com.google.gson.JsonArray;
+import util.TextFieldChecks;
+import pl.droidsonroids.gif.GifDrawable;
 import com.alrilio.android.leaguegenius.R;
 import com.alrilio.android.leaguegenius.client.FoursomeHandler;
 import com.alrilio.android.leaguegenius.client.GeniusApi;
@@ -77,7 +85,7 @@ import pl.droidsonroids.gif.GifImageView;
 
 @SuppressWarnings("deprecation")
 @SuppressLint("SetJavaScriptEnabled")
-public class EnterScoresActivityV2 extends GeniusActivity implements b4.a_2.a_3<Cursor> {
+public class EnterScoresActivityV2 extends GeniusActivity implements LoaderManager.LoaderCallbacks<Cursor> {
     private static final String SERVICE_CLIENT_TAG = "edit_scores";
 
     public static final String EXTRA_FOURSOME_ID = "com.golfgenius.android.leaguegenius.extra.foursome_id";
@@ -214,8 +222,8 @@ public class EnterScoresActivityV2 extends GeniusActivity implements b4.a_2.a_3<
     private boolean activeMobilePage = false;
     private String current_hole_banners;
     private int number_of_pages = 0;
-    private HashMap<Long, hg.l_2> foursome_pages_hash = new HashMap<>();
-    private hg.l_2 current_hole_pages;
+    private HashMap<Long, JsonArray> foursome_pages_hash = new HashMap<>();
+    private JsonArray current_hole_pages;
     private Button continue_next_mobile_page;
     /**
      * -1 while the scores view shows; otherwise the index of the next page to show.
@@ -253,7 +261,7 @@ public class EnterScoresActivityV2 extends GeniusActivity implements b4.a_2.a_3<
 
                         if (EnterScoresActivityV2.this.getCurrentFocus() instanceof EditText) {
                             EditText currentFocus = (EditText) EnterScoresActivityV2.this.getCurrentFocus();
-                            if (ai.t_2.h(currentFocus, "1")) {
+                            if (TextFieldChecks.textEquals(currentFocus, "1")) {
                                 value = currentFocus.getText().toString() + "0";
                                 currentFocus.setText(value);
                             }
@@ -266,7 +274,7 @@ public class EnterScoresActivityV2 extends GeniusActivity implements b4.a_2.a_3<
                         if (EnterScoresActivityV2.this.getCurrentFocus() instanceof EditText) {
                             EditText currentFocus = (EditText) EnterScoresActivityV2.this.getCurrentFocus();
 
-                            if (ai.t_2.h(currentFocus, "") || !ai.t_2.h(currentFocus, "1")) {
+                            if (TextFieldChecks.textEquals(currentFocus, "") || !TextFieldChecks.textEquals(currentFocus, "1")) {
                                 currentFocus.setText(value);
                             }
                         }
@@ -318,7 +326,7 @@ public class EnterScoresActivityV2 extends GeniusActivity implements b4.a_2.a_3<
                         if (EnterScoresActivityV2.this.getCurrentFocus() instanceof EditText) {
                             EditText currentFocus = (EditText) EnterScoresActivityV2.this.getCurrentFocus();
 
-                            if (ai.t_2.h(currentFocus, "1") || ai.t_2.h(currentFocus, ""))
+                            if (TextFieldChecks.textEquals(currentFocus, "1") || TextFieldChecks.textEquals(currentFocus, ""))
                                 value = currentFocus.getText().toString() + sourceBtn;
                             else
                                 value = "" + sourceBtn;
@@ -443,7 +451,7 @@ public class EnterScoresActivityV2 extends GeniusActivity implements b4.a_2.a_3<
                     // 3 on qualify, since (3 + 1) / 2 = 2 > 1.
                     boolean isEven = (j2 / 2) > position;
 
-                    if (ai.t_2.h(edit, "") && edit.isEnabled() && isEven && edit.getVisibility() == View.VISIBLE) {
+                    if (TextFieldChecks.textEquals(edit, "") && edit.isEnabled() && isEven && edit.getVisibility() == View.VISIBLE) {
                         // The target offset is one hole_container height per EditText above this
                         // one. Rows are therefore taken to be as tall as the first hole_container
                         // found.
@@ -471,7 +479,7 @@ public class EnterScoresActivityV2 extends GeniusActivity implements b4.a_2.a_3<
 
                     EditText edit = (EditText) view.get(j);
 
-                    if (ai.t_2.h(edit, "") && edit.isEnabled() && edit.getVisibility() == View.VISIBLE) {
+                    if (TextFieldChecks.textEquals(edit, "") && edit.isEnabled() && edit.getVisibility() == View.VISIBLE) {
                         ObjectAnimator animation = ObjectAnimator.ofInt(listScrollView, "scrollY", listScrollView.getScrollY(), (edit.getRootView().findViewById(R.id.hole_container).getHeight() * (editTextIndex - 1)));
                         animation.setDuration(500);
                         animation.start();
@@ -646,9 +654,9 @@ public class EnterScoresActivityV2 extends GeniusActivity implements b4.a_2.a_3<
      * sorted by position.
      */
     @Override
-    public c4.c_2<Cursor> onCreateLoader(int id, Bundle args) {
-        c4.c_2<Cursor> loader = new c4.b_2(this, GeniusModel.Round.buildRoundEditScorecardUri(mRoundId, mFoursomeId),
-                EnterScoresActivity.EditScoreQuery.PROJECTION, null, "position");
+    public Loader<Cursor> onCreateLoader(int id, Bundle args) {
+        Loader<Cursor> loader = new CursorLoader(this, GeniusModel.Round.buildRoundEditScorecardUri(mRoundId, mFoursomeId),
+                EnterScoresActivity.EditScoreQuery.PROJECTION, null, null, "position");
 
         return loader;
     }
@@ -700,7 +708,7 @@ public class EnterScoresActivityV2 extends GeniusActivity implements b4.a_2.a_3<
 
     @SuppressWarnings("StringEquality")
     @Override
-    public void onLoadFinished(c4.c_2<Cursor> loader, Cursor data) {
+    public void onLoadFinished(Loader<Cursor> loader, Cursor data) {
         mAdapter.changeCursor(data);
 
         try {
@@ -751,7 +759,7 @@ public class EnterScoresActivityV2 extends GeniusActivity implements b4.a_2.a_3<
             loadMobilePages(mFoursomeId, mCurrentHole + 1);
 
             continue_next_mobile_page = (Button) findViewById(R.id.continue_next_mobile_page);
-            Typeface typeface = z2.f_2.a(R.font.open_sans, this);
+            Typeface typeface = ResourcesCompat.getFont(this, R.font.open_sans);
             continue_next_mobile_page.setTypeface(typeface);
             continue_next_mobile_page.setBackgroundColor(leagueColor);
             continue_next_mobile_page.setOnClickListener(new View.OnClickListener() {
@@ -877,7 +885,7 @@ public class EnterScoresActivityV2 extends GeniusActivity implements b4.a_2.a_3<
     }
 
     @Override
-    public void onLoaderReset(c4.c_2<Cursor> loader) {
+    public void onLoaderReset(Loader<Cursor> loader) {
         // changeCursor ignores null, so the loaded players and rows stay in place.
         mAdapter.changeCursor(null);
     }
@@ -917,7 +925,7 @@ public class EnterScoresActivityV2 extends GeniusActivity implements b4.a_2.a_3<
             if (isFocus) {
                 color = leagueColor;
             } else {
-                color = a3.a_2.g(leagueColor, 80);
+                color = ColorUtils.setAlphaComponent(leagueColor, 80);
             }
 
             holder.centerUnderline.setBackgroundColor(color);
@@ -1157,7 +1165,7 @@ public class EnterScoresActivityV2 extends GeniusActivity implements b4.a_2.a_3<
                     // Focus moves on after a complete entry. A change made by the C key instead
                     // refocuses the leaf at (position + 1) × 2.
                     if ((focusOnNextHole && !sourceBtnIsC)) {
-                        if (!ai.t_2.h(holder.score, "1")) {
+                        if (!TextFieldChecks.textEquals(holder.score, "1")) {
                             focusOnFirstEmptyHole(position, "other");
                         }
                     } else {
@@ -1570,7 +1578,7 @@ public class EnterScoresActivityV2 extends GeniusActivity implements b4.a_2.a_3<
                     String page_name = "";
 
                     try {
-                        page_name = current_hole_pages.o(i).toString();
+                        page_name = current_hole_pages.get(i).toString();
                         page_name = page_name.replace("\"", "");
                         String page_url = GeniusApi.BASE_URL + "mobile_pages/" + page_name;
 
@@ -1700,11 +1708,11 @@ public class EnterScoresActivityV2 extends GeniusActivity implements b4.a_2.a_3<
                 mobile_banner_relative_layout.setVisibility(View.VISIBLE);
                 gifImageView.setVisibility(View.VISIBLE);
                 try {
-                    final pl.droidsonroids.gif.a_2 gifFromResource = new pl.droidsonroids.gif.a_2(R.drawable.loading_dots, this.getResources());
-                    gifFromResource.a(new vn.a_2() {
+                    final GifDrawable gifFromResource = new GifDrawable(this.getResources(), R.drawable.loading_dots);
+                    gifFromResource.addAnimationListener(new pl.droidsonroids.gif.AnimationListener() {
                         @Override
                         public void onAnimationCompleted(int loopNumber) {
-                            gifFromResource.b();
+                            gifFromResource.stop();
                         }
                     });
                     gifImageView.setImageDrawable(gifFromResource);
@@ -1877,9 +1885,9 @@ public class EnterScoresActivityV2 extends GeniusActivity implements b4.a_2.a_3<
                     String nextText = next.getText().toString().substring(0, next.getText().length() - 2);
                     next.setText(nextText);
                     ObjectAnimator multAnimation = ObjectAnimator.ofFloat(currentHoleNumber, "translationX", new float[]{0, (int) (((currentHoleNumber.getX() - prev.getX()) * 0.995) * -1)});
-                    ObjectAnimator multAnimationCurrentHoleV = ObjectAnimator.ofFloat(currentHoleNumber, "translationY", new float[]{b2.c_2.c(currentHoleNumber, prev.getY(), 2, -1), 0});
+                    ObjectAnimator multAnimationCurrentHoleV = ObjectAnimator.ofFloat(currentHoleNumber, "translationY", new float[]{(prev.getY() - currentHoleNumber.getY()) / 2 * -1, 0});
                     ObjectAnimator multAnimationNextHoleH = ObjectAnimator.ofFloat(next, "translationX", new float[]{0, ((currentHoleNumber.getX() - prev.getX()) * -1)});
-                    ObjectAnimator multAnimationNextHoleV = ObjectAnimator.ofFloat(next, "translationY", new float[]{0, b2.c_2.c(currentHoleNumber, prev.getY(), 2, -1)});
+                    ObjectAnimator multAnimationNextHoleV = ObjectAnimator.ofFloat(next, "translationY", new float[]{0, (prev.getY() - currentHoleNumber.getY()) / 2 * -1});
                     ObjectAnimator multAnimationNextHoleH2 = ObjectAnimator.ofFloat(next2, "translationX", new float[]{currentHoleNumber.getX() - prev.getX(), 0});
                     multAnimation.setDuration(300);
                     multAnimationCurrentHoleV.setDuration(300);
@@ -1999,9 +2007,9 @@ public class EnterScoresActivityV2 extends GeniusActivity implements b4.a_2.a_3<
 
 
             ObjectAnimator multAnimation = ObjectAnimator.ofFloat(currentHoleNumber, "translationX", new float[]{0, (int) (((currentHoleNumber.getX() - prev.getX()) * 0.995))});
-            ObjectAnimator multAnimationCurrentHoleV = ObjectAnimator.ofFloat(currentHoleNumber, "translationY", new float[]{b2.c_2.c(currentHoleNumber, prev.getY(), 2, -1), 0});
+            ObjectAnimator multAnimationCurrentHoleV = ObjectAnimator.ofFloat(currentHoleNumber, "translationY", new float[]{(prev.getY() - currentHoleNumber.getY()) / 2 * -1, 0});
             ObjectAnimator multAnimationNextHoleH = ObjectAnimator.ofFloat(prev, "translationX", new float[]{0, (currentHoleNumber.getX() - prev.getX())});
-            ObjectAnimator multAnimationNextHoleV = ObjectAnimator.ofFloat(prev, "translationY", new float[]{0, b2.c_2.c(currentHoleNumber, prev.getY(), 2, -1)});
+            ObjectAnimator multAnimationNextHoleV = ObjectAnimator.ofFloat(prev, "translationY", new float[]{0, (prev.getY() - currentHoleNumber.getY()) / 2 * -1});
             ObjectAnimator multAnimationNextHoleH2 = ObjectAnimator.ofFloat(prev2, "translationX", new float[]{(currentHoleNumber.getX() - prev.getX()) * -1, 0});
             multAnimation.setDuration(300);
             multAnimationCurrentHoleV.setDuration(300);
@@ -2079,7 +2087,7 @@ public class EnterScoresActivityV2 extends GeniusActivity implements b4.a_2.a_3<
             isTablet = true;
         }
 
-        getSupportActionBar().g();
+        getSupportActionBar().hide();
         isOsVersionLollipopOrHigher = true;
 
         super.onCreate(savedInstanceState);
@@ -2103,7 +2111,7 @@ public class EnterScoresActivityV2 extends GeniusActivity implements b4.a_2.a_3<
         if (mComputedLastHole > 36) normalizedLastHole = mComputedLastHole - 36;
         if (mComputedLastHole > 18) normalizedLastHole = mComputedLastHole - 18;
         mFoursomeId = getIntent().getStringExtra(EXTRA_FOURSOME_ID);
-        getSupportLoaderManager().b(0, this);
+        getSupportLoaderManager().initLoader(0, null, this);
         mAdapter = new EnterScoresAdapter(this);
 
         // Together with TYPE_NULL on each score field, this keeps the system keyboard hidden, so
@@ -2187,7 +2195,7 @@ public class EnterScoresActivityV2 extends GeniusActivity implements b4.a_2.a_3<
         parent_relative_layout = (RelativeLayout) findViewById(R.id.parent_relative_layout);
 
 
-        Typeface tf = z2.f_2.a(R.font.font_awesome, this);
+        Typeface tf = ResourcesCompat.getFont(this, R.font.font_awesome);
         backArrow.setTypeface(tf);
         Resources resources = getResources();
         CharSequence text = resources.getText(R.string.scoring_stations_back_arrow_unicode);
@@ -2202,7 +2210,7 @@ public class EnterScoresActivityV2 extends GeniusActivity implements b4.a_2.a_3<
         circle.setBackground(circleBackground);
         menuImage = (TextView) findViewById(R.id.menu_img);
 
-        Typeface tfMenu = z2.f_2.a(R.font.font_awesome, this);
+        Typeface tfMenu = ResourcesCompat.getFont(this, R.font.font_awesome);
         menuImage.setTypeface(tfMenu);
         Resources resourcesMenu = getResources();
         String textMenu = resourcesMenu.getString(R.string.hamburger_icon);
@@ -2236,7 +2244,7 @@ public class EnterScoresActivityV2 extends GeniusActivity implements b4.a_2.a_3<
         });
 
 
-        Typeface fontOpenSans = z2.f_2.a(R.font.open_sans, this);
+        Typeface fontOpenSans = ResourcesCompat.getFont(this, R.font.open_sans);
         resultsBtn.setTypeface(fontOpenSans);
         TranslationsStringsProvider translationsStringsProvider1 = TranslationsStringsProvider.INSTANCE;
         String string1 = translationsStringsProvider1.getString("dashboard_leaderboard_title", this);

@@ -1,9 +1,10 @@
 package com.alrilio.android.leaguegenius.ui;
 
-import R6.h_2;
-import I1.a_2;
-import J1.b_2;
-import J1.c_2;
+import androidx.core.content.res.ResourcesCompat;
+import androidx.loader.app.LoaderManager;
+import androidx.loader.content.CursorLoader;
+import androidx.loader.content.Loader;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
 import android.annotation.SuppressLint;
 import android.app.AlertDialog;
@@ -56,7 +57,7 @@ import java.time.ZonedDateTime;
 
 import org.json.JSONObject;
 
-public class EnterScoresPagerActivity extends GeniusActivity implements a_2.a_3<Cursor> {
+public class EnterScoresPagerActivity extends GeniusActivity implements LoaderManager.LoaderCallbacks<Cursor> {
 
 
 
@@ -114,18 +115,18 @@ public class EnterScoresPagerActivity extends GeniusActivity implements a_2.a_3<
         // never stops onCreate.
         try {
             if(getPackageName().equals("com.golfgenius.android.leaguegenius")) {
-                h_2.a().d("league_id", this.mLeagueId);
-                h_2.a().d("league_name", this.mLeagueName);
-                h_2.a().d("login", LoginActivity.loginCredentials);
+                FirebaseCrashlytics.getInstance().setCustomKey("league_id", this.mLeagueId);
+                FirebaseCrashlytics.getInstance().setCustomKey("league_name", this.mLeagueName);
+                FirebaseCrashlytics.getInstance().setCustomKey("login", LoginActivity.loginCredentials);
 
-                h_2.a().a.c("round_id", Long.toString(getIntent().getLongExtra("round_id", 0)));
+                FirebaseCrashlytics.getInstance().setCustomKey("round_id", Long.toString(getIntent().getLongExtra("round_id", 0)));
             }
 
         } catch(Exception e) {
 
         }
 
-        getSupportActionBar().g();
+        getSupportActionBar().hide();
 
         packageName = getPackageName();
 
@@ -161,7 +162,7 @@ public class EnterScoresPagerActivity extends GeniusActivity implements a_2.a_3<
         menuImage = findViewById(R.id.menuSlashes);
         tabLayout = findViewById(R.id.tab_layout);
         header = findViewById(R.id.round_summary_layout);
-        android.graphics.Typeface geniusFont = e1.f_2.a(this, R.raw.genius_font);
+        android.graphics.Typeface geniusFont = ResourcesCompat.getFont(this, R.raw.genius_font);
         backArrow.setTypeface(geniusFont);
         backArrow.setText(getResources().getText(R.string.back_arrow_icon));
         menuImage.setTypeface(geniusFont);
@@ -208,7 +209,7 @@ public class EnterScoresPagerActivity extends GeniusActivity implements a_2.a_3<
 
     }
     private void loadData() {
-        getSupportLoaderManager().b(0, this);
+        getSupportLoaderManager().initLoader(0, null, this);
 
 
     }
@@ -291,15 +292,15 @@ public class EnterScoresPagerActivity extends GeniusActivity implements a_2.a_3<
     }
 
     @Override
-    public c_2<Cursor> onCreateLoader(int id, Bundle args) {
+    public Loader<Cursor> onCreateLoader(int id, Bundle args) {
 
         Uri uri = GeniusModel.Round.buildRoundEditScorecardUri(mRoundId, mFoursomeId);
         // Rows are sorted by the position column.
-        return new b_2(this, uri, EnterScoresActivity.EditScoreQuery.PROJECTION, null, "position");
+        return new CursorLoader(this, uri, EnterScoresActivity.EditScoreQuery.PROJECTION, null, null, "position");
     }
 
     @Override
-    public void onLoadFinished(c_2<Cursor> loader, final Cursor data) {
+    public void onLoadFinished(Loader<Cursor> loader, final Cursor data) {
         // The pager is built once per instance; later cursor deliveries are ignored.
         if(!loaderCreated) {
 
@@ -314,7 +315,7 @@ public class EnterScoresPagerActivity extends GeniusActivity implements a_2.a_3<
             mPagerAdapter = new ScreenSlidePagerAdapter(this);
             mPager.setAdapter(mPagerAdapter);
 
-            mPager.s.a.add(new CircularViewPagerHandler(mPager));
+            mPager.registerOnPageChangeCallback(new CircularViewPagerHandler(mPager));
             new TabLayoutMediator(tabLayout, mPager, (tab, position) -> configureTab(tab, position)).attach();
 
 
@@ -445,9 +446,9 @@ public class EnterScoresPagerActivity extends GeniusActivity implements a_2.a_3<
             // With NUM_PAGES = 2, lastPosition is 1: page 0 wraps to 1 and page 1 wraps to 0.
             final int lastPosition = mViewPager.getAdapter().getItemCount() - 1;
             if (mCurrentPosition == 0) {
-                mViewPager.c(lastPosition, true);
+                mViewPager.setCurrentItem(lastPosition, true);
             } else if (mCurrentPosition == lastPosition) {
-                mViewPager.c(0, true);
+                mViewPager.setCurrentItem(0, true);
             }
         }
 
@@ -543,7 +544,7 @@ public class EnterScoresPagerActivity extends GeniusActivity implements a_2.a_3<
     }
 
     @Override
-    public void onLoaderReset(c_2<Cursor> loader) {
+    public void onLoaderReset(Loader<Cursor> loader) {
     }
 
 
@@ -569,7 +570,7 @@ public class EnterScoresPagerActivity extends GeniusActivity implements a_2.a_3<
 
             } else {
                 // Otherwise, select the previous step.
-                mPager.c(mPager.getCurrentItem() -1, true);
+                mPager.setCurrentItem(mPager.getCurrentItem() -1, true);
             }
         } else {
             // Before the loader has delivered, back finishes without the unsaved-scores check.
@@ -728,7 +729,7 @@ public class EnterScoresPagerActivity extends GeniusActivity implements a_2.a_3<
      * Tab titles are translated strings: score entry for page 0, results otherwise.
      */
     private void configureTab(TabLayout.Tab tab, int position){
-        if (position == 0) tab.b(TranslationsStringsProvider.INSTANCE.getString("edit_score_title",this));
-        else tab.b(TranslationsStringsProvider.INSTANCE.getString("results",this));
+        if (position == 0) tab.setText(TranslationsStringsProvider.INSTANCE.getString("edit_score_title",this));
+        else tab.setText(TranslationsStringsProvider.INSTANCE.getString("results",this));
     }
 }

@@ -55,8 +55,14 @@ import com.alrilio.android.leaguegenius.utils.LoadingDialog;
 import com.alrilio.android.leaguegenius.utils.LocationPermissionManager;
 import com.alrilio.android.leaguegenius.viewmodel.GeolocationViewModel;
 
-import fields.TextFieldChecks;
-import strings.StringCuts;
+import app.util2.QueryStringBuilder;
+import androidx.constraintlayout.widget.ConstraintSet;
+import androidx.core.content.res.ResourcesCompat;
+import com.google.gson.JsonPrimitive;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+import util.TextFieldChecks;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -136,7 +142,7 @@ public class EnterScoresSummary extends com.alrilio.android.leaguegenius.ui.Geni
         // The system keyboard stays hidden; scores are typed on the in-layout keypad.
         getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
 
-        getSupportActionBar().g();
+        getSupportActionBar().hide();
 
         // getActionBar() can return null under an AppCompat theme, and the resulting exception is
         // ignored.
@@ -498,19 +504,19 @@ public class EnterScoresSummary extends com.alrilio.android.leaguegenius.ui.Geni
     }
 
     private void portraitHeaderConfiguration() {
-        androidx.constraintlayout.widget.c_2 set = new androidx.constraintlayout.widget.c_2();
-        set.f(layout);
-        set.j(summaryHeader.getId()).e.f0 = 0.08f;
-        set.j(utilitiesHeader.getId()).e.f0 = 0.08f;
-        set.b(layout);
+        ConstraintSet set = new ConstraintSet();
+        set.clone(layout);
+        set.getConstraint(summaryHeader.getId()).layout.heightPercent = 0.08f;
+        set.getConstraint(utilitiesHeader.getId()).layout.heightPercent = 0.08f;
+        set.applyTo(layout);
     }
 
     private void landscapeHeaderConfiguration() {
-        androidx.constraintlayout.widget.c_2 set = new androidx.constraintlayout.widget.c_2();
-        set.f(layout);
-        set.j(summaryHeader.getId()).e.f0 = 0.12f;
-        set.j(utilitiesHeader.getId()).e.f0 = 0.12f;
-        set.b(layout);
+        ConstraintSet set = new ConstraintSet();
+        set.clone(layout);
+        set.getConstraint(summaryHeader.getId()).layout.heightPercent = 0.12f;
+        set.getConstraint(utilitiesHeader.getId()).layout.heightPercent = 0.12f;
+        set.applyTo(layout);
     }
 
     /**
@@ -859,7 +865,7 @@ public class EnterScoresSummary extends com.alrilio.android.leaguegenius.ui.Geni
     }
 
     private void initObservables() {
-        geolocationViewModel.getUserLocation().e(this, location -> loadingDialog.dismiss());
+        geolocationViewModel.getUserLocation().observe(this, location -> loadingDialog.dismiss());
     }
 
     /**
@@ -1215,10 +1221,10 @@ public class EnterScoresSummary extends com.alrilio.android.leaguegenius.ui.Geni
     private void confirmScores() {
         String cookie = GeniusApi.getRecentSessionCookie(this);
 
-        serverAPI.getServerAPI().confirmFoursomeScores(cookie, roundId, foursomeId).enqueue(new Ab.d_2<F7.t_2>() {
+        serverAPI.getServerAPI().confirmFoursomeScores(cookie, roundId, foursomeId).enqueue(new Callback<JsonPrimitive>() {
             @Override
-            public void onResponse(Ab.b_2<F7.t_2> call, Ab.x_2<F7.t_2> response) {
-                if (!response.a.isSuccessful()) {
+            public void onResponse(Call<JsonPrimitive> call, Response<JsonPrimitive> response) {
+                if (!response.raw().isSuccessful()) {
                     Log.d(SUMMARY_TAG, "Confirm scores request not successful");
                     return;
                 }
@@ -1229,7 +1235,7 @@ public class EnterScoresSummary extends com.alrilio.android.leaguegenius.ui.Geni
             }
 
             @Override
-            public void onFailure(Ab.b_2<F7.t_2> call, Throwable t) {
+            public void onFailure(Call<JsonPrimitive> call, Throwable t) {
                 Log.d(SUMMARY_TAG, "Confirm scores request failed");
             }
         });
@@ -1323,11 +1329,11 @@ public class EnterScoresSummary extends com.alrilio.android.leaguegenius.ui.Geni
         }
 
         //persist remotely
-        serverAPI.getServerAPI().postFoursomeScores(cookie, 0, scores, playerIds).enqueue(new Ab.d_2<F7.t_2>() {
+        serverAPI.getServerAPI().postFoursomeScores(cookie, 0, scores, playerIds).enqueue(new Callback<JsonPrimitive>() {
             @Override
-            public void onResponse(Ab.b_2<F7.t_2> call, Ab.x_2<F7.t_2> response) {
+            public void onResponse(Call<JsonPrimitive> call, Response<JsonPrimitive> response) {
 
-                if(response.a.isSuccessful()) {
+                if(response.raw().isSuccessful()) {
                     Log.d(SUMMARY_TAG, "Save scores request successful");
                 } else {
                     Log.d(SUMMARY_TAG, "Save scores request not successful");
@@ -1335,7 +1341,7 @@ public class EnterScoresSummary extends com.alrilio.android.leaguegenius.ui.Geni
             }
 
             @Override
-            public void onFailure(Ab.b_2<F7.t_2> call, Throwable t) {
+            public void onFailure(Call<JsonPrimitive> call, Throwable t) {
                 Log.d(SUMMARY_TAG, "Save scores request failed");
             }
         });
@@ -1464,7 +1470,7 @@ public class EnterScoresSummary extends com.alrilio.android.leaguegenius.ui.Geni
         clubLatitude = Double.parseDouble(geolocationPrefs.getString("latitude", "-1"));
         clubLongitude = Double.parseDouble(geolocationPrefs.getString("longitude", "-1"));
 
-        Location userLocation = (Location) geolocationViewModel.getUserLocation().d();
+        Location userLocation = (Location) geolocationViewModel.getUserLocation().getValue();
 
         Location club = new Location("");
         club.setLatitude(clubLatitude);
@@ -1538,7 +1544,7 @@ public class EnterScoresSummary extends com.alrilio.android.leaguegenius.ui.Geni
                 View cellLinearLayout = fixedColumn.getChildAt(j);
                 EditText cell = cellLinearLayout.findViewById(R.id.et_hole_score);
 
-                if(cell != null && TextFieldChecks.matches(cell," ")) {
+                if(cell != null && TextFieldChecks.textEquals(cell," ")) {
                     cell.setLayoutParams(new LinearLayout.LayoutParams(widestCellWidth + 2, convertDpToPixel(35)));
                 } else if (cell != null) {
                     if(cell.getText() != null) {
@@ -1664,8 +1670,8 @@ public class EnterScoresSummary extends com.alrilio.android.leaguegenius.ui.Geni
         viewLeaderboardButton = findViewById(R.id.view_leaderboard_button);
         viewLeaderboardButton.setText(TranslationsStringsProvider.INSTANCE.getString("view_leaderboard", this));
 
-        Typeface montserratFont = e1.f_2.a(this, R.font.montserrat);
-        proximaNovaFont = e1.f_2.a(this, R.font.proximanova_regular);
+        Typeface montserratFont = ResourcesCompat.getFont(this, R.font.montserrat);
+        proximaNovaFont = ResourcesCompat.getFont(this, R.font.proximanova_regular);
 
         tvSummaryTitle.setText(getResources().getString(R.string.summary_title));
         tvSummaryTitle.setTypeface(montserratFont);
@@ -1832,10 +1838,10 @@ public class EnterScoresSummary extends com.alrilio.android.leaguegenius.ui.Geni
                         value = currentEditText.getText().toString();
 
                         if (value.length() > 0) {
-                            value = StringCuts.cut(1, 0, value);
+                            value = QueryStringBuilder.format(1, 0, value);
                         }
                     } else {
-                        value = StringCuts.cut(1, 0, value);
+                        value = QueryStringBuilder.format(1, 0, value);
                     }
                     currentEditText.setText(value);
                 }
@@ -1854,7 +1860,7 @@ public class EnterScoresSummary extends com.alrilio.android.leaguegenius.ui.Geni
             case "0":
                 if (getCurrentFocus() instanceof EditText) {
                     currentEditText = (EditText) getCurrentFocus();
-                    if (TextFieldChecks.matches(currentEditText,"1") || (TextFieldChecks.matches(currentEditText,"X1"))) {
+                    if (TextFieldChecks.textEquals(currentEditText,"1") || (TextFieldChecks.textEquals(currentEditText,"X1"))) {
                         value = currentEditText.getText().toString() + "0";
                         currentEditText.setText(currentEditText.getText().toString() + "0");
                     }
@@ -1864,7 +1870,7 @@ public class EnterScoresSummary extends com.alrilio.android.leaguegenius.ui.Geni
             case "X":
                 if (getCurrentFocus() instanceof EditText) {
                     currentEditText = (EditText) getCurrentFocus();
-                    if (TextFieldChecks.matches(currentEditText,"") || !TextFieldChecks.matches(currentEditText,"1")) {
+                    if (TextFieldChecks.textEquals(currentEditText,"") || !TextFieldChecks.textEquals(currentEditText,"1")) {
                         currentEditText.setText("X");
                     }
                 }
@@ -1875,10 +1881,10 @@ public class EnterScoresSummary extends com.alrilio.android.leaguegenius.ui.Geni
             default:
                 if (getCurrentFocus() instanceof EditText) {
                     currentEditText = (EditText) getCurrentFocus();
-                    if (TextFieldChecks.matches(currentEditText,"X")) {
+                    if (TextFieldChecks.textEquals(currentEditText,"X")) {
                         value = currentEditText.getText().toString() + item;
                         currentEditText.setText(currentEditText.getText().toString() + item);
-                    } else if (TextFieldChecks.matches(currentEditText,"1") || (TextFieldChecks.matches(currentEditText,"")) || TextFieldChecks.matches(currentEditText,"X1")) {
+                    } else if (TextFieldChecks.textEquals(currentEditText,"1") || (TextFieldChecks.textEquals(currentEditText,"")) || TextFieldChecks.textEquals(currentEditText,"X1")) {
                         value = currentEditText.getText().toString() + item;
                         currentEditText.setText(currentEditText.getText().toString() + item);
                     } else {
@@ -1893,25 +1899,25 @@ public class EnterScoresSummary extends com.alrilio.android.leaguegenius.ui.Geni
 
     private void showKeyboard() {
         ConstraintLayout layout = findViewById(R.id.main_activity);
-        androidx.constraintlayout.widget.c_2 set = new androidx.constraintlayout.widget.c_2();
-        set.f(layout);
+        ConstraintSet set = new ConstraintSet();
+        set.clone(layout);
         // 3 = top side, 4 = bottom side
-        set.g(R.id.ll_tables_holder, 4, R.id.main_activity, 4, 0);
-        set.e(R.id.ll_tables_holder, 3);
+        set.connect(R.id.ll_tables_holder, 4, R.id.main_activity, 4, 0);
+        set.clear(R.id.ll_tables_holder, 3);
         // beginDelayedTransition animates the layout changes that follow in this frame.
         TransitionManager.beginDelayedTransition(layout);
-        set.b(layout);
+        set.applyTo(layout);
     }
 
     private void hideKeyboard() {
         ConstraintLayout layout = findViewById(R.id.main_activity);
-        androidx.constraintlayout.widget.c_2 set = new androidx.constraintlayout.widget.c_2();
-        set.f(layout);
+        ConstraintSet set = new ConstraintSet();
+        set.clone(layout);
         // 3 = top side, 4 = bottom side
-        set.g(R.id.ll_tables_holder, 3, R.id.main_activity, 4, 0);
-        set.e(R.id.ll_tables_holder, 4);
+        set.connect(R.id.ll_tables_holder, 3, R.id.main_activity, 4, 0);
+        set.clear(R.id.ll_tables_holder, 4);
         TransitionManager.beginDelayedTransition(layout);
-        set.b(layout);
+        set.applyTo(layout);
     }
 
     /**

@@ -110,9 +110,9 @@ public class FoursomesActivity extends GeniusActivity implements SearchView.OnQu
 
     mTitle = getIntent().getStringExtra(EXTRA_TITLE);
     ActionBar actionBar = getSupportActionBar();
-    actionBar.u(mTitle);
-    actionBar.p(true);
-    actionBar.g();
+    actionBar.setTitle(mTitle);
+    actionBar.setDisplayHomeAsUpEnabled(true);
+    actionBar.hide();
     setStatusBar(R.color.statusBarColor, true);
 
     mRoundId = getIntent().getStringExtra(EXTRA_ROUND_ID);
@@ -279,9 +279,9 @@ public class FoursomesActivity extends GeniusActivity implements SearchView.OnQu
       handicapInfo.put(entry.getKey(), entry.getValue());
     }
     SharedPreferences.Editor handicapEditor = getSharedPreferences("handicap_prefs", Context.MODE_PRIVATE).edit();
-    F7.i_2 jsonSerializer = new F7.i_2();
+    com.google.gson.Gson jsonSerializer = new com.google.gson.Gson();
     try {
-      String str = jsonSerializer.i(handicapInfo);
+      String str = jsonSerializer.toJson(handicapInfo);
       if (!handicapInfo.isEmpty()) {
         handicapEditor.putString("handicap_info", str);
         handicapEditor.commit();

@@ -1,6 +1,8 @@
 package com.alrilio.android.leaguegenius.ui;
 
-import R8.h_2;
+import androidx.core.content.res.ResourcesCompat;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
+import com.google.gson.Gson;
 
 import android.app.AlertDialog;
 import android.app.ProgressDialog;
@@ -216,16 +218,16 @@ public class GgidActivity extends GeniusActivity implements View.OnClickListener
 		try {
 			if (getPackageName().equals("com.golfgenius.android.leaguegenius")) {
 
-				R6.h_2.a().d("league_id", mLeagueId);
-				R6.h_2.a().d("league_name", mLeagueName);
-				R6.h_2.a().d("login", LoginActivity.loginCredentials);
+				FirebaseCrashlytics.getInstance().setCustomKey("league_id", mLeagueId);
+				FirebaseCrashlytics.getInstance().setCustomKey("league_name", mLeagueName);
+				FirebaseCrashlytics.getInstance().setCustomKey("login", LoginActivity.loginCredentials);
 			}
 		} catch (Exception e) {
 			//
 		}
 
 
-		getSupportActionBar().g();
+		getSupportActionBar().hide();
 
 		setStatusBar(R.color.action_bar_transparent, true);
 
@@ -237,16 +239,16 @@ public class GgidActivity extends GeniusActivity implements View.OnClickListener
 		View ggidBtn = findViewById(R.id.cta_submit);
 		ggidBtn.setOnClickListener(this);
 
-		proximaNovaFontBold = e1.f_2.a(this, R.font.proxima_nova_bold);
-		proximaNovaFont = e1.f_2.a(this, R.font.proxima_nova_regular);
-		proximaNovaFontSemiBold = e1.f_2.a(this,
+		proximaNovaFontBold = ResourcesCompat.getFont(this, R.font.proxima_nova_bold);
+		proximaNovaFont = ResourcesCompat.getFont(this, R.font.proxima_nova_regular);
+		proximaNovaFontSemiBold = ResourcesCompat.getFont(this,
 				R.font.proxima_nova_semibold);
 
 		title = findViewById(R.id.league_title);
 		title.setTypeface(proximaNovaFont);
 
 		menuImage = findViewById(R.id.action_exit);
-		Typeface font = e1.f_2.a(this, R.font.entypo);
+		Typeface font = ResourcesCompat.getFont(this, R.font.entypo);
 		menuImage.setTypeface(font);
 		menuImage.setText(getResources().getString(R.string.entypo_drop_down));
 		menuImage.setTextSize(30);
@@ -664,7 +666,7 @@ public class GgidActivity extends GeniusActivity implements View.OnClickListener
 		// current_ggid must be non-null here, because toUpperCase is called on it.
 		ArrayList<String> args =  new ArrayList<>(Arrays.asList(name,  ggid.toUpperCase()));
 		formattedString = TranslationsStringsProvider.INSTANCE.getString("intercom_ggid_login", args, this);
-		application.setIntercomCredentials(new h_2<>(null, formattedString));
+		application.setIntercomCredentials(new kotlin.Pair<>(null, formattedString));
 		// The lookup only reaches the service after the cookie observer fires handleCookie, which
 		// then submits FIND_USER.
 		userViewModel.findUser(name, ggid);
@@ -1093,9 +1095,9 @@ public class GgidActivity extends GeniusActivity implements View.OnClickListener
 		SharedPreferences languageHint = getSharedPreferences(HANDICAP_PREFS,
 				Context.MODE_PRIVATE);
 		SharedPreferences.Editor editor = languageHint.edit();
-		F7.i_2 parser = new F7.i_2();
+		Gson parser = new Gson();
 		try {
-			String jsonString = parser.i(allPlayerHandicap);
+			String jsonString = parser.toJson(allPlayerHandicap);
 			// An empty map writes nothing, so previously saved handicap info is kept.
 			if (!allPlayerHandicap.isEmpty()) {
 				editor.putString("handicap_info", jsonString);

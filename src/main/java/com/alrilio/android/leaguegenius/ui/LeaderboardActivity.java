@@ -97,7 +97,7 @@ public class LeaderboardActivity extends GeniusActivity implements LoaderManager
         mScoreLabel = (TextView) findViewById(R.id.leaderboard_score_header);
 
         // start loading data
-        getSupportLoaderManager().b(0, this);
+        getSupportLoaderManager().initLoader(0, null, this);
 
         // populate views
         populateViews();
@@ -144,7 +144,7 @@ public class LeaderboardActivity extends GeniusActivity implements LoaderManager
     public Loader<Cursor> onCreateLoader(int id, Bundle args) {
         // There is only one loader, so id and args are not read. Columns are read by the
         // LeaderboardQuery indexes.
-        return new CursorLoader(this, GeniusModel.Round.buildRoundLeaderboardUri(mRoundId), LeaderboardQuery.PROJECTION, null, null);
+        return new CursorLoader(this, GeniusModel.Round.buildRoundLeaderboardUri(mRoundId), LeaderboardQuery.PROJECTION, null, null, null);
     }
 
 

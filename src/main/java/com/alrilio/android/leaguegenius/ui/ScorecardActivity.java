@@ -1,6 +1,6 @@
 package com.alrilio.android.leaguegenius.ui;
 
-import R6.h_2;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
 import android.app.Activity;
 import android.app.ActivityManager;
@@ -154,15 +154,15 @@ implements LoaderManager.LoaderCallbacks<Cursor> {
 		
 		try {
 			if(getPackageName().equals("com.golfgenius.android.leaguegenius")){
-				h_2.a().d("league_id", mLeagueId);
-				h_2.a().d("league_name", mLeagueName);
-				h_2.a().d("login", LoginActivity.loginCredentials);
+				FirebaseCrashlytics.getInstance().setCustomKey("league_id", mLeagueId);
+				FirebaseCrashlytics.getInstance().setCustomKey("league_name", mLeagueName);
+				FirebaseCrashlytics.getInstance().setCustomKey("login", LoginActivity.loginCredentials);
 			}
 		} catch (Exception e) {
 		}
 		
 		ActionBar ab = getSupportActionBar();
-		ab.g();
+		ab.hide();
 
 		
 		float dens = getResources().getDisplayMetrics().densityDpi;
@@ -290,7 +290,7 @@ implements LoaderManager.LoaderCallbacks<Cursor> {
 		mRoundId = getIntent().getStringExtra(EXTRA_ROUND_ID);
 		
 		try {
-			h_2.a().d("round_id", mRoundId);
+			FirebaseCrashlytics.getInstance().setCustomKey("round_id", mRoundId);
 		} catch (Exception e1) {
 		}
 		
@@ -1462,7 +1462,7 @@ implements LoaderManager.LoaderCallbacks<Cursor> {
 		if (result == 3) {
 			mProgressDialog = ProgressDialog.show(this, null, TranslationsStringsProvider.INSTANCE.getString("loading_scorecard", this), true, false);
 		} else if (result == 4) {
-			getSupportLoaderManager().b(0, this);
+			getSupportLoaderManager().initLoader(0, null, this);
 		}
 	}
 

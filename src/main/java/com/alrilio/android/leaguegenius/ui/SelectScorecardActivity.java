@@ -22,7 +22,13 @@ import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.widget.SearchView;
+import androidx.core.content.res.ResourcesCompat;
+import androidx.loader.app.LoaderManager;
+import androidx.loader.content.CursorLoader;
+import androidx.loader.content.Loader;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
 import com.alrilio.android.leaguegenius.R;
 import com.alrilio.android.leaguegenius.provider.GeniusModel;
@@ -37,7 +43,7 @@ import java.util.List;
  * foursome rows, and the list is attached only after both have delivered.
  */
 public class SelectScorecardActivity extends GeniusActivity
-			implements I1.a_2.a_3<Cursor>,
+			implements LoaderManager.LoaderCallbacks<Cursor>,
 				SearchView.OnQueryTextListener {
 
 	SelectScorecardAdapter mAdapter;
@@ -67,10 +73,10 @@ public class SelectScorecardActivity extends GeniusActivity
 	 * Both loaders end up here. The adapter is bound only once both flags are set and there is at
 	 * least one row, then the flags are cleared so the next bind waits for both loaders again.
 	 */
-	public void onLoadFinished(J1.c_2<Cursor> loader, Cursor data) {
+	public void onLoadFinished(Loader<Cursor> loader, Cursor data) {
 
 		// This id tells changeCursor which column layout the cursor has.
-		int id = loader.a;
+		int id = loader.getId();
 
 		mAdapter.changeCursor(data, id);
 
@@ -459,19 +465,19 @@ public class SelectScorecardActivity extends GeniusActivity
 			// Analytics values are recorded only under this package name. Any failure here is
 			// ignored so the screen still opens.
 			if (getPackageName().equals("com.golfgenius.android.leaguegenius")) {
-				prefs.AnalyticsTracker.getInstance().put("league_id", mLeagueId);
-				prefs.AnalyticsTracker.getInstance().put("league_name", mLeagueName);
-				prefs.AnalyticsTracker.getInstance().put("login", LoginActivity.loginCredentials);
+				FirebaseCrashlytics.getInstance().setCustomKey("league_id", mLeagueId);
+				FirebaseCrashlytics.getInstance().setCustomKey("league_name", mLeagueName);
+				FirebaseCrashlytics.getInstance().setCustomKey("login", LoginActivity.loginCredentials);
 			}
 		} catch (Exception ex) {}
 
 		mTitle = getIntent().getStringExtra(EXTRA_TITLE);
 
 		//display title
-		i.a_2 actionBar = getSupportActionBar();
-		actionBar.u(mTitle);
-		actionBar.p(true);
-		actionBar.g();
+		ActionBar actionBar = getSupportActionBar();
+		actionBar.setTitle(mTitle);
+		actionBar.setDisplayHomeAsUpEnabled(true);
+		actionBar.hide();
 
         setStatusBar(2131100629, true);
 
@@ -486,14 +492,14 @@ public class SelectScorecardActivity extends GeniusActivity
 		yellowStatusCircle = Bitmap.createScaledBitmap(BitmapFactory.decodeResource(getResources(), R.drawable.partial), 100, 100, true);
 
 		//create the proxima nova Font
-		proximaNovaFont = fonts.FontLoader.load(this, R.font.proximanova_regular);
+		proximaNovaFont = ResourcesCompat.getFont(this, R.font.proximanova_regular);
 		title = (TextView) findViewById(R.id.title);
 		title.setTypeface(proximaNovaFont);
 		title.setText(TranslationsStringsProvider.INSTANCE.getString("select_scorecard", this));
 
 		//hamburger menu button
 		menuImage = (TextView) findViewById(R.id.menu_image);
-		Typeface proxima2 = fonts.FontLoader.load(this, R.font.font_awesome);
+		Typeface proxima2 = ResourcesCompat.getFont(this, R.font.font_awesome);
 		menuImage.setTypeface(proxima2);
 		menuImage.setText(getResources().getString(R.string.fa_bars));
 		menuImage.setTextSize(30);
@@ -603,26 +609,26 @@ public class SelectScorecardActivity extends GeniusActivity
 	 * Loader 0 is sorted by position so player slots match cursor order. Loader 1 covers every
 	 * foursome in the round, and changeCursor picks ours out.
 	 */
-	public J1.c_2<Cursor> onCreateLoader(int id, Bundle bundle) {
+	public Loader<Cursor> onCreateLoader(int id, Bundle bundle) {
 
         //players and scores
 		if (id == 0) {
-			return new J1.b_2(this,
+			return new CursorLoader(this,
 					GeniusModel.Round.buildRoundEditScorecardUri(mRoundId, mFoursomeId),
 					EnterScoresActivity.EditScoreQuery.PROJECTION,
-					null, "position");
+					null, null, "position");
 		} else {
 			//foursome and last hole
-			return new J1.b_2(this,
+			return new CursorLoader(this,
 	                               GeniusModel.Round.buildRoundScorecardsUri(mRoundId),
 	                               FoursomesActivity.ScoreQuery.PROJECTION,
-	                               null, "foursome._id, position");
+	                               null, null, "foursome._id, position");
 		}
 	}
 
 	@Override
-	public void onLoaderReset(J1.c_2<Cursor> loader) {
-		int id = loader.a;
+	public void onLoaderReset(Loader<Cursor> loader) {
+		int id = loader.getId();
 		// A null cursor keeps the players and hole values already loaded.
 		mAdapter.changeCursor(null, id);
 	}
@@ -674,7 +680,7 @@ public class SelectScorecardActivity extends GeniusActivity
 		// rebinds only after both report again.
 		firstLoaded = false;
 		secondLoaded = false;
-		getSupportLoaderManager().b(0, this);
-		getSupportLoaderManager().b(1, this);
+		getSupportLoaderManager().initLoader(0, null, this);
+		getSupportLoaderManager().initLoader(1, null, this);
 	}
 }
