@@ -146,7 +146,7 @@ public class CompletedHolePOP extends GeniusActivity {
 		} catch (Exception e) {
  	    }
 
-        getSupportActionBar().g();
+        getSupportActionBar().hide();
 
         setStatusBar(R.color.dark_gray, true);
 

@@ -29,6 +29,7 @@ import com.alrilio.android.leaguegenius.client.FoursomeHandler;
 import com.alrilio.android.leaguegenius.service.GeniusService;
 import com.alrilio.android.leaguegenius.ui.GeniusActivity;
 import com.alrilio.android.leaguegenius.ui.LoginActivity;
+import com.alrilio.android.leaguegenius.ui.scoring_stations.FoursomeListScoringStationsActivity;
 
 import io.fabric.sdk.android.Fabric;
 
@@ -493,7 +494,7 @@ public class VerificationScreen extends GeniusActivity {
      */
     private void saveScores()
     {
-        FoursomeListScoringVerificationActivity.resyncFoursomes = true;
+        FoursomeListScoringStationsActivity.resyncFoursomes = true;
         EnterVerificationScoresActivity.mPlayersArray.get(currentPlayerNo).put("scores", intentVerifyScores);
         EnterVerificationScoresActivity.mPlayersArray.get(currentPlayerNo).put("player_verified", "true");
 

@@ -22,6 +22,7 @@ import app.input.InputUtils;
 import android.app.AlertDialog;
 import android.content.ContentValues;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.content.pm.ActivityInfo;
@@ -1264,6 +1265,41 @@ public class EnterScoresScoringStationsActivityV2 extends GeniusActivity impleme
 
 	private View.OnClickListener getNextPrevListener(final String button) {
 		return v -> handleNextPrevClick(button, v);
+	}
+
+	/**
+	 * Static entry points, so the separate listener classes can reach the private handlers.
+	 */
+	public static void handleKeyboardButton(EnterScoresScoringStationsActivityV2 activity, String button, View view) {
+		activity.handleKeyboardButton(button, view);
+	}
+
+	public static boolean onViewTouched(EnterScoresScoringStationsActivityV2 activity, String button, View view, MotionEvent motion) {
+		return activity.handleEffectTouch(button, view, motion);
+	}
+
+	public static void onViewClicked(EnterScoresScoringStationsActivityV2 activity, View view) {
+		activity.openLeaderboard(view);
+	}
+
+	public static void handleResultsClick(EnterScoresScoringStationsActivityV2 activity, View view) {
+		activity.handleResultsClick(view);
+	}
+
+	public static void handleExitClick(EnterScoresScoringStationsActivityV2 activity, View view) {
+		activity.handleExitClick(view);
+	}
+
+	public static void onClearDialogConfirmed(EnterScoresScoringStationsActivityV2 activity, DialogInterface dialog, int which) {
+		activity.showSsEnterScoresActivity();
+	}
+
+	/** The clear-scores dialog's "no" leaves things as they are. */
+	public static void onDialogClick(DialogInterface dialog, int which) {
+	}
+
+	/** The unsaved-scores dialog's cancel leaves things as they are. */
+	public static void onOtherDialogClick(DialogInterface dialog, int which) {
 	}
 
 	private View.OnTouchListener getOnTouchListenerEffect(final String button) {
