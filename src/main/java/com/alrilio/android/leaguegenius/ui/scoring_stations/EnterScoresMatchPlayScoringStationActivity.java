@@ -14,6 +14,7 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.ContentValues;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.content.pm.ActivityInfo;
@@ -391,20 +392,7 @@ public class EnterScoresMatchPlayScoringStationActivity extends GeniusActivity i
         sendScores.setText(TranslationsStringsProvider.INSTANCE.getString( "save_scores", this ));
         // Unsaved means any score differs from the original list; scoresFromServer is recomputed
         // here rather than taken as is.
-        backArrow.setOnClickListener(v -> {
-            scoresFromServer = true;
-            for (int j = 0; j < originalHoleScores.size(); j++) {
-                if (!originalHoleScores.get(j).equals(currentHoleScores.get(j))) {
-                    scoresFromServer = false;
-                    break;
-                }
-            }
-            if (!scoresFromServer) {
-                showUnsavedScoresDialog(ACTION_EXIT_ACTIVITY);
-            } else {
-                finish();
-            }
-        });
+        backArrow.setOnClickListener(v -> onBackClick(this, v));
 
         // flip to the next match status
         rotatingLeaderboard.setOnClickListener(v -> {
@@ -445,27 +433,7 @@ public class EnterScoresMatchPlayScoringStationActivity extends GeniusActivity i
             }
         });
 
-        resultsBtn.setOnClickListener(v -> {
-            scoresFromServer = true;
-            for (int j = 0; j < originalHoleScores.size(); j++) {
-                if (!originalHoleScores.get(j).equals(currentHoleScores.get(j))) {
-                    scoresFromServer = false;
-                    break;
-                }
-            }
-            if (!scoresFromServer) {
-                showUnsavedScoresDialog(ACTION_GO_TO_RESULTS);
-            } else {
-                Intent intent = new Intent(this, WebActivity.class);
-                intent.putExtra("com.alrilio.android.leaguegenius.extra.title", results_text);
-                intent.putExtra("scoringStation", "true");
-                intent.putExtra("leagueColor", leagueColor);
-                QueryStringBuilder.putUrlExtra(
-                        GeniusApi.URL_ROUND_LEADERBOARD, new Object[]{mRoundId},
-                        intent, "com.alrilio.android.leaguegenius.extra.allow_landscape", true);
-                startGeniusActivity(intent);
-            }
-        });
+        resultsBtn.setOnClickListener(v -> openResultsOrWarn(this, v));
 
         InitKeyboard();
 
@@ -1570,7 +1538,14 @@ public class EnterScoresMatchPlayScoringStationActivity extends GeniusActivity i
 
     // highlights the pressed navigation button while it is held down
     private View.OnTouchListener getOnTouchListenerEffect(String type) {
-        return (v, event) -> {
+        return (v, event) -> handleButtonTouch(this, type, v, event);
+    }
+
+    public static boolean handleButtonTouch(EnterScoresMatchPlayScoringStationActivity activity, String type, View view, MotionEvent event) {
+        return activity.handleButtonTouch(type, view, event);
+    }
+
+    private boolean handleButtonTouch(String type, View v, MotionEvent event) {
             int action = event.getAction();
             if (action == MotionEvent.ACTION_DOWN) {
                 switch (type) {
@@ -1613,7 +1588,6 @@ public class EnterScoresMatchPlayScoringStationActivity extends GeniusActivity i
             }
             // Returning false lets the click listener still fire after the highlight.
             return false;
-        };
     }
 
     private View.OnClickListener getNextPrevListener(String action) {
@@ -2339,27 +2313,7 @@ public class EnterScoresMatchPlayScoringStationActivity extends GeniusActivity i
         verifyScoresMsg.setTypeface(fontRegular);
 
         // reopen the same hole keeping the entered scores
-        cancelVerifyScores.setOnClickListener(v -> {
-            Intent intent = new Intent(this, EnterScoresMatchPlayScoringStationActivity.class);
-            intent.putExtra(EXTRA_ROUND_ID, mRoundId);
-            intent.putExtra("com.golfgenius.android.leaguegenius.extra.foursome_id", mCurrentFoursomeId);
-            intent.putExtra("com.golfgenius.android.leaguegenius.extra.selected_scorecard", 0);
-            intent.putExtra("can_edit", String.valueOf(canEdit));
-            intent.putExtra("originalHoleScores", originalHoleScores);
-            intent.putExtra("currentHoleScores", currentHoleScores);
-            intent.putExtra("lastHole", currentHole);
-            // The restart keeps the entered scores, marks them unsaved, and the passed lists take
-            // precedence in onLoadFinished.
-            intent.putExtra("scoresFromServer", false);
-            intent.putExtra("next_player_number", currentPlayerNo);
-            intent.putExtra("scoringStation", getIntent().getSerializableExtra("scoringStation"));
-            intent.putExtra("scoringStationExtraHoles", getIntent().getSerializableExtra("scoringStationExtraHoles"));
-            intent.putExtra("display_extra_holes", displayExtraHoles);
-            intent.putStringArrayListExtra("scoring_ranges_array", getIntent().getStringArrayListExtra("scoring_ranges_array"));
-            startGeniusActivity(intent);
-            finish();
-            overridePendingTransition(0, 0);
-        });
+        cancelVerifyScores.setOnClickListener(v -> restartWithScores(this, v));
 
         sendScores.setOnClickListener(v -> saveScores());
 
@@ -2381,6 +2335,139 @@ public class EnterScoresMatchPlayScoringStationActivity extends GeniusActivity i
                         (dialog, id) -> goToHole(action))
                 .setNegativeButton(TranslationsStringsProvider.INSTANCE.getString("cancel", this), (dialog, id) -> {})
                 .show();
+    }
+
+    private void onBackClick(View v) {
+        scoresFromServer = true;
+        for (int j = 0; j < originalHoleScores.size(); j++) {
+            if (!originalHoleScores.get(j).equals(currentHoleScores.get(j))) {
+                scoresFromServer = false;
+                break;
+            }
+        }
+        if (!scoresFromServer) {
+            showUnsavedScoresDialog(ACTION_EXIT_ACTIVITY);
+        } else {
+            finish();
+        }
+    }
+
+    // Static entry points, so the separate listener classes can reach the screen.
+    public static void onBackClick(EnterScoresMatchPlayScoringStationActivity activity, View view) {
+        activity.onBackClick(view);
+    }
+
+    private void openResultsOrWarn(View v) {
+        scoresFromServer = true;
+        for (int j = 0; j < originalHoleScores.size(); j++) {
+            if (!originalHoleScores.get(j).equals(currentHoleScores.get(j))) {
+                scoresFromServer = false;
+                break;
+            }
+        }
+        if (!scoresFromServer) {
+            showUnsavedScoresDialog(ACTION_GO_TO_RESULTS);
+        } else {
+            Intent intent = new Intent(this, WebActivity.class);
+            intent.putExtra("com.alrilio.android.leaguegenius.extra.title", results_text);
+            intent.putExtra("scoringStation", "true");
+            intent.putExtra("leagueColor", leagueColor);
+            QueryStringBuilder.putUrlExtra(
+                    GeniusApi.URL_ROUND_LEADERBOARD, new Object[]{mRoundId},
+                    intent, "com.alrilio.android.leaguegenius.extra.allow_landscape", true);
+            startGeniusActivity(intent);
+        }
+    }
+
+    public static void openResultsOrWarn(EnterScoresMatchPlayScoringStationActivity activity, View view) {
+        activity.openResultsOrWarn(view);
+    }
+
+    private void restartWithScores(View v) {
+        Intent intent = new Intent(this, EnterScoresMatchPlayScoringStationActivity.class);
+        intent.putExtra(EXTRA_ROUND_ID, mRoundId);
+        intent.putExtra("com.golfgenius.android.leaguegenius.extra.foursome_id", mCurrentFoursomeId);
+        intent.putExtra("com.golfgenius.android.leaguegenius.extra.selected_scorecard", 0);
+        intent.putExtra("can_edit", String.valueOf(canEdit));
+        intent.putExtra("originalHoleScores", originalHoleScores);
+        intent.putExtra("currentHoleScores", currentHoleScores);
+        intent.putExtra("lastHole", currentHole);
+        // The restart keeps the entered scores, marks them unsaved, and the passed lists take
+        // precedence in onLoadFinished.
+        intent.putExtra("scoresFromServer", false);
+        intent.putExtra("next_player_number", currentPlayerNo);
+        intent.putExtra("scoringStation", getIntent().getSerializableExtra("scoringStation"));
+        intent.putExtra("scoringStationExtraHoles", getIntent().getSerializableExtra("scoringStationExtraHoles"));
+        intent.putExtra("display_extra_holes", displayExtraHoles);
+        intent.putStringArrayListExtra("scoring_ranges_array", getIntent().getStringArrayListExtra("scoring_ranges_array"));
+        startGeniusActivity(intent);
+        finish();
+        overridePendingTransition(0, 0);
+    }
+
+    public static void restartWithScores(EnterScoresMatchPlayScoringStationActivity activity, View view) {
+        activity.restartWithScores(view);
+    }
+
+    public static void onNextClick(EnterScoresMatchPlayScoringStationActivity activity, View view) {
+        activity.doNavigateHoleOrWarn(ACTION_NEXT, view);
+    }
+
+    public static void onPreviousClick(EnterScoresMatchPlayScoringStationActivity activity, View view) {
+        activity.doNavigateHoleOrWarn(ACTION_PREV, view);
+    }
+
+    /** The preloader gif stops after its first loop. */
+    public static void onIndexSelected(GifDrawable gif, int loopNumber) {
+        gif.stop();
+    }
+
+    /** The failed-send dialog's OK: moves on as if the save had gone through. */
+    public static void onSaveDialogClick(EnterScoresMatchPlayScoringStationActivity activity, DialogInterface dialog, int which) {
+        dialog.dismiss();
+        activity.loadingDotsLayout.setVisibility(View.INVISIBLE);
+        activity.hiddenLoadingDotsLayout.setVisibility(View.INVISIBLE);
+        activity.next.performClick();
+    }
+
+    /** The extra-holes question's "no": on to the next hole. */
+    public static void onDiscardDialogClick(EnterScoresMatchPlayScoringStationActivity activity, DialogInterface dialog, int which) {
+        activity.next.performClick();
+        activity.saveScoresStart = false;
+    }
+
+    /** The extra-holes question's "yes". */
+    public static void onConfirmDialogClick(EnterScoresMatchPlayScoringStationActivity activity, AtomicBoolean yesPressed, DialogInterface dialog, int which) {
+        yesPressed.set(true);
+        activity.showSsEnterScoresActivity("next", true);
+    }
+
+    /** The end-of-match question's "no, I am done". */
+    public static void finishActivity(EnterScoresMatchPlayScoringStationActivity activity, DialogInterface dialog, int which) {
+        activity.finish();
+    }
+
+    /** The end-of-match question's "yes": stay, and ask no more. */
+    public static void onExitDialogClick(EnterScoresMatchPlayScoringStationActivity activity, DialogInterface dialog, int which) {
+        activity.showEndOfMatchPopUp = false;
+    }
+
+    /** The clear-scores dialog's continue: the hole again with the original scores. */
+    public static void reloadScoresAfterClear(EnterScoresMatchPlayScoringStationActivity activity, DialogInterface dialog, int which) {
+        activity.showSsEnterScoresActivity("", false);
+    }
+
+    /** The unsaved-scores dialog's continue: the move the user asked for. */
+    public static void continueToHole(EnterScoresMatchPlayScoringStationActivity activity, String action, DialogInterface dialog, int which) {
+        activity.goToHole(action);
+    }
+
+    /** The clear-scores dialog's cancel leaves things as they are. */
+    public static void ignoreDialogClick(DialogInterface dialog, int which) {
+    }
+
+    /** The unsaved-scores dialog's cancel leaves things as they are. */
+    public static void ignoreUnsavedDialog(DialogInterface dialog, int which) {
     }
 
 }
