@@ -15,6 +15,8 @@ import app.util2.QueryStringBuilder;
 
 import app.input.InputUtils;
 
+import rows.TeamRowBinder;
+
 
 
 import pl.droidsonroids.gif.GifDrawable;
@@ -737,9 +739,9 @@ public class EnterScoresMatchPlayExtraHolesActivity
         this.setContentView(R.layout.activity_enter_scores_ss);
         getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         ActionBar actionBar = getSupportActionBar();
-        actionBar.p(true);
+        actionBar.setDisplayHomeAsUpEnabled(true);
         getWindow().setSoftInputMode(3);
-        actionBar.g();
+        actionBar.hide();
         this.hideLinearLayout = (LinearLayout)findViewById(R.id.hideLinearLayout);
         this.listLinearLayout = (LinearLayout)findViewById(R.id.myListLayout);
         this.listScrollView = (ScrollView)findViewById(R.id.myListLayoutHolder);
@@ -859,7 +861,7 @@ public class EnterScoresMatchPlayExtraHolesActivity
         this.hiddenLoadingDotsLayout.setVisibility(View.INVISIBLE);
         try {
             GifDrawable gif =new GifDrawable(getResources(), R.drawable.loading_dots_gif);
-            gif.a(loopNumber -> gif.b());
+            gif.addAnimationListener(loopNumber -> onIndexSelected(gif, loopNumber));
 
             this.gifImageView = (GifImageView) findViewById(R.id.GifImageViewLoading);
             this.hiddenGifImageView = (GifImageView) findViewById(R.id.hiddenGifImageViewLoading);
@@ -1095,7 +1097,7 @@ public class EnterScoresMatchPlayExtraHolesActivity
             int green = Integer.parseInt(green_code);
             int blue = Integer.parseInt(blue_code);
             leagueColor =Color.rgb(red,green,blue);
-            getSupportActionBar().n(new ColorDrawable(leagueColor));
+            getSupportActionBar().setBackgroundDrawable(new ColorDrawable(leagueColor));
             this.btnClearScores.setTextColor(leagueColor);
             this.btnVerifyScores.setBackgroundColor(leagueColor);
             this.cancelVerifyScores.setTextColor(leagueColor);
@@ -1114,7 +1116,7 @@ public class EnterScoresMatchPlayExtraHolesActivity
      * and starts a new one, with the whole state in extras.
      */
     public void showSsEnterScoresActivity(String action) {
-        Intent intent = new Intent(this, EnterScoresMatchPlayExtraHolesActivity.class);
+        Intent intent = new Intent(this, getClass());
         intent.putExtra("com.golfgenius.android.leaguegenius.extra.round_id",this.mRoundId);
         intent.putExtra("com.golfgenius.android.leaguegenius.extra.foursome_id",this.mCurrentFoursomeId);
         intent.putExtra("com.golfgenius.android.leaguegenius.extra.selected_scorecard", 0);
@@ -1321,7 +1323,7 @@ public class EnterScoresMatchPlayExtraHolesActivity
         return teamColor;
     }
 
-    private void goToHole(String src) {
+    void goToHole(String src) {
         this.dropdownArrow.setVisibility(View.GONE);
         switch (src) {
             case ACTION_EXIT_ACTIVITY:
@@ -1360,7 +1362,7 @@ public class EnterScoresMatchPlayExtraHolesActivity
                                 // The new extra hole's course number defaults to its position,
                                 // currentHole + 1. For example, extra_holes "1" at position 1
                                 // becomes "1,2".
-                                update = StringBuilderUtil.builderWith((String) FoursomeHandler.mFoursomesValues.get(i).get("extra_holes"), ",").append(currentHole + 1).toString();
+                                update = InputUtils.newBuilder((String) FoursomeHandler.mFoursomesValues.get(i).get("extra_holes")).append(",").append(currentHole + 1).toString();
                                 FoursomeHandler.mFoursomesValues.get(i).remove("extra_holes");
                                 FoursomeHandler.mFoursomesValues.get(i).put("extra_holes", update);
                             }
@@ -1377,7 +1379,7 @@ public class EnterScoresMatchPlayExtraHolesActivity
                             if (currentPlayer.get("player_foursome_id").toString().equals(String.valueOf(this.mCurrentFoursomeId))) {
                                 y++;
                                 String holePlayer = "";
-                                holePlayer = androidx.core.view.f_2.e((String) currentPlayer.get("extra_scores"),",-1") ;
+                                holePlayer = InputUtils.newBuilder((String) currentPlayer.get("extra_scores")).append(",-1").toString() ;
                                 FoursomeHandler.mPlayersValues.get(i).remove("extra_scores");
                                 FoursomeHandler.mPlayersValues.get(i).put("extra_scores", holePlayer);
                             }
@@ -1521,7 +1523,7 @@ public class EnterScoresMatchPlayExtraHolesActivity
      * or X10. Digits 1 to 9 append after "", "1", "X" or "X1" and otherwise replace the field. For
      * example, "1" then "2" gives "12", while "5" then "3" gives "3".
      */
-    private void handleKeyboardInput(String keyboardValue,View currentFocus) {
+    void handleKeyboardInput(String keyboardValue,View currentFocus) {
         switch (keyboardValue) {
             case "clear_scores":
                 boolean scoresChanged= false;
@@ -1601,14 +1603,14 @@ public class EnterScoresMatchPlayExtraHolesActivity
      * Unsaved edits prompt first. Once a save has started, navigation goes through without the
      * prompt.
      */
-    private void onNextPrevClick(String src, View view) {
+    void onNextPrevClick(String src, View view) {
         if(currentHoleHasAtLeastOneScore()&& scoresFromServer== false&&saveScoresStart==false) {
             showUnsavedScoresDialog(src);
         }else{
            goToHole(src);
         }
     }
-    private boolean onButtonTouch(String src, View view, MotionEvent event) {
+    boolean onButtonTouch(String src, View view, MotionEvent event) {
         int action = event.getAction();
         // 0 and 1 are MotionEvent.ACTION_DOWN and ACTION_UP. This gives pressed-state colours
         // only.
@@ -1672,7 +1674,7 @@ public class EnterScoresMatchPlayExtraHolesActivity
         this.mHoleSpinner.performClick();
     }
 
-    private void animateDropdownArrow(View view) {
+    void animateDropdownArrow(View view) {
         Animation anim = new RotateAnimation(360.0f, 180.0f, 1, 0.5f, 1, 0.5f);
         anim.setDuration(500);
         this.dropdownArrow.startAnimation(anim);
@@ -1691,7 +1693,7 @@ public class EnterScoresMatchPlayExtraHolesActivity
         Toast.makeText(this.getBaseContext(), TranslationsStringsProvider.INSTANCE.getString("scores_saved",this), Toast.LENGTH_SHORT).show();
     }
 
-    private void onExitButtonClick(View view) {
+    void onExitButtonClick(View view) {
         scoresFromServer = true;
         for(int i =0; i<originalHoleScores.size();i++){
             if(!originalHoleScores.get(i).equals(currentHoleScores.get(i))){
@@ -1710,7 +1712,7 @@ public class EnterScoresMatchPlayExtraHolesActivity
      * The flip turns 360 to 270 degrees, swaps in the next status at the edge, then turns 90 to 0
      * degrees. After the last status it wraps to index 0.
      */
-    private void onRotatingLeaderboardClick(View view) {
+    void onRotatingLeaderboardClick(View view) {
         if(!matchplayStatuses.isEmpty()) {
             ObjectAnimator objectAnimator = ObjectAnimator.ofFloat(rotatingLeaderboard, "rotationX", new float[]{360.0F, 270.0F});
             objectAnimator.setDuration(150);
@@ -1757,7 +1759,7 @@ public class EnterScoresMatchPlayExtraHolesActivity
             rotationHandler.removeCallbacks(rotationRunnable);
         }
     }
-    private void onResultsButtonClick(View view) {
+    void onResultsButtonClick(View view) {
         Intent intent = new Intent(this,  WebActivity.class);
         intent.putExtra("com.alrilio.android.leaguegenius.extra.title", this.results_text);
         intent.putExtra("scoringStation", "true");
@@ -1765,14 +1767,14 @@ public class EnterScoresMatchPlayExtraHolesActivity
         QueryStringBuilder.putUrlExtras(GeniusApi.URL_ROUND_LEADERBOARD, new Object[]{mRoundId}, intent, "com.alrilio.android.leaguegenius.extra.allow_landscape", true);
         this.startGeniusActivity(intent);
     }
-    private void openLeaderboardFromMenu(View v) {
+    void openLeaderboardFromMenu(View v) {
         Intent intent = new Intent(this,  WebActivity.class);
         intent.putExtra("com.alrilio.android.leaguegenius.extra.title", this.results_text);
         QueryStringBuilder.putUrlExtras(GeniusApi.URL_ROUND_LEADERBOARD, new Object[]{mRoundId}, intent, "com.alrilio.android.leaguegenius.extra.allow_landscape", true);
         this.startGeniusActivity(intent);
     }
-    private void openVerifyScoresActivity(View v){
-        Intent intent = new Intent(this, EnterScoresMatchPlayExtraHolesActivity.class);
+    void openVerifyScoresActivity(View v){
+        Intent intent = new Intent(this, getClass());
         intent.putExtra("com.golfgenius.android.leaguegenius.extra.round_id",this.mRoundId);
         intent.putExtra("com.golfgenius.android.leaguegenius.extra.foursome_id",this.mCurrentFoursomeId);
         intent.putExtra("com.golfgenius.android.leaguegenius.extra.selected_scorecard", 0);
@@ -1787,10 +1789,10 @@ public class EnterScoresMatchPlayExtraHolesActivity
         finish();
         overridePendingTransition(0, 0);
     }
-    private void finishOnDialogClick(DialogInterface dialogInterface, int i) {
+    void finishOnDialogClick(DialogInterface dialogInterface, int i) {
         finish();
     }
-    private void focusInitialHole() {
+    void focusInitialHole() {
         focusOnFirstEmptyHole(0,"init");
     }
     // the first hole (column) in which any player of the foursome has no score yet
@@ -1821,7 +1823,7 @@ public class EnterScoresMatchPlayExtraHolesActivity
                 if(currentPlayer.get("extra_scores").toString().equals("")){
                     break;
                 }else{
-                    foursomePlayerScores = TextFieldChecks.concat(foursomePlayerScores, currentPlayerHoleScore, ",");
+                    foursomePlayerScores = InputUtils.newBuilder(foursomePlayerScores).append(currentPlayerHoleScore).append(",").toString();
                 }
             }
         }
@@ -1949,7 +1951,7 @@ public class EnterScoresMatchPlayExtraHolesActivity
             }
         }
     }
-    private void disableEndOfMatchPopUp(DialogInterface dialog,int i) {
+    void disableEndOfMatchPopUp(DialogInterface dialog,int i) {
         showEndOfMatchPopUp= false;
     }
 
@@ -1966,7 +1968,7 @@ public class EnterScoresMatchPlayExtraHolesActivity
                 .show();
     }
 
-    private void dismissFailedRequestDialog(DialogInterface dialog, int i) {
+    void dismissFailedRequestDialog(DialogInterface dialog, int i) {
         dialog.dismiss();
         this.loadingDotsLayout.setVisibility(View.INVISIBLE);
         this.hiddenLoadingDotsLayout.setVisibility(View.INVISIBLE);
@@ -2142,32 +2144,32 @@ public class EnterScoresMatchPlayExtraHolesActivity
             StringBuilder builder = new StringBuilder("<b><font color=");
             // Masking with 0x00ffffff drops alpha so the colour prints as six hex digits. For
             // example, 0xFF1A2B3C prints "#1A2B3C".
-            ListUtils.appendFormat("#%06X", new Object[]{this.leagueColor & 0x00ffffff}, builder, ">");
+            builder.append(String.format("#%06X", this.leagueColor & 0x00ffffff)).append(">");
             builder.append(TranslationsStringsProvider.INSTANCE.getString("please_verify_the_scores", this));
             builder.append("</b> <br/>");
             builder.append(TranslationsStringsProvider.INSTANCE.getString("match_play_once_the_scores_are_saved_slider", this));
             builder.append(" <b><font color=");
-            ListUtils.appendFormat("#%06X", new Object[]{this.leagueColor & 0x00ffffff}, builder, ">\"");
+            builder.append(String.format("#%06X", this.leagueColor & 0x00ffffff)).append(">\"");
             builder.append(TranslationsStringsProvider.INSTANCE.getString("save_scores", this));
             builder.append("\"</b>. <br/>");
             builder.append(TranslationsStringsProvider.INSTANCE.getString("scores_incorrect_tap_on", this));
             builder.append(" <b><font color=");
-            ListUtils.appendFormat("#%06X", new Object[]{this.leagueColor & 0x00ffffff}, builder, ">\"");
+            builder.append(String.format("#%06X", this.leagueColor & 0x00ffffff)).append(">\"");
             msg = builder.append(TranslationsStringsProvider.INSTANCE.getString("cancel", this)).append("\"</b> ")
                     .append(TranslationsStringsProvider.INSTANCE.getString("to_adjust", this)).toString();
         }else{
             StringBuilder builder = new StringBuilder("<b><font color=");
-            ListUtils.appendFormat("#%06X", new Object[]{this.leagueColor & 0x00ffffff}, builder, ">");
+            builder.append(String.format("#%06X", this.leagueColor & 0x00ffffff)).append(">");
             builder.append(TranslationsStringsProvider.INSTANCE.getString("please_verify_the_scores", this));
             builder.append("</b> <br/>");
             builder.append(TranslationsStringsProvider.INSTANCE.getString("match_play_once_the_scores_are_saved_no_more_changes_slider", this));
             builder.append(" <b><font color=");
-            ListUtils.appendFormat("#%06X", new Object[]{this.leagueColor & 0x00ffffff}, builder, ">\"");
+            builder.append(String.format("#%06X", this.leagueColor & 0x00ffffff)).append(">\"");
             builder.append(TranslationsStringsProvider.INSTANCE.getString("save_scores", this));
             builder.append("\"</b>. <br/>");
             builder.append(TranslationsStringsProvider.INSTANCE.getString("scores_incorrect_tap_on", this));
             builder.append(" <b><font color=");
-            ListUtils.appendFormat("#%06X", new Object[]{this.leagueColor & 0x00ffffff}, builder, ">\"");
+            builder.append(String.format("#%06X", this.leagueColor & 0x00ffffff)).append(">\"");
             msg = builder.append(TranslationsStringsProvider.INSTANCE.getString("cancel", this)).append("\"</b> ")
                     .append(TranslationsStringsProvider.INSTANCE.getString("to_adjust", this)).toString();
         }
@@ -2176,6 +2178,71 @@ public class EnterScoresMatchPlayExtraHolesActivity
         this.verifyScoresMsg.setTypeface(fontRajdhaniMedium);
         this.cancelVerifyScores.setOnClickListener(this::openVerifyScoresActivity);
         this.cancelVerifyScores.setTypeface(fontRajdhaniMedium);
+    }
+
+    // Static entry points, so the separate listener classes can reach the screen.
+    /** A loading GIF stops after its first loop. */
+    public static void onIndexSelected(GifDrawable gif, int loopNumber) {
+        gif.stop();
+    }
+
+    public static void handleClick(EnterScoresMatchPlayExtraHolesActivity activity, String key, View view) {
+        activity.handleKeyboardInput(key, view);
+    }
+
+    public static void onNextPrevClick(EnterScoresMatchPlayExtraHolesActivity activity, String action, View view) {
+        activity.onNextPrevClick(action, view);
+    }
+
+    public static boolean onButtonTouch(EnterScoresMatchPlayExtraHolesActivity activity, String action, View view, MotionEvent event) {
+        return activity.onButtonTouch(action, view, event);
+    }
+
+    public static void animateDropdownArrow(EnterScoresMatchPlayExtraHolesActivity activity, View view) {
+        activity.animateDropdownArrow(view);
+    }
+
+    public static void openLeaderboardFromMenu(EnterScoresMatchPlayExtraHolesActivity activity, View view) {
+        activity.openLeaderboardFromMenu(view);
+    }
+
+    public static void onViewClicked(EnterScoresMatchPlayExtraHolesActivity activity, View view) {
+        activity.onRotatingLeaderboardClick(view);
+    }
+
+    public static void onExtraHolesClick(EnterScoresMatchPlayExtraHolesActivity activity, View view) {
+        activity.onResultsButtonClick(view);
+    }
+
+    /** The clear-scores dialog's continue: the hole again with the original scores. */
+    public static void confirmClearScores(EnterScoresMatchPlayExtraHolesActivity activity, DialogInterface dialog, int which) {
+        activity.showSsEnterScoresActivity("");
+    }
+
+    /** The unsaved-scores dialog's continue when leaving the screen. */
+    public static void onExitDialogClick(EnterScoresMatchPlayExtraHolesActivity activity, DialogInterface dialog, int which) {
+        activity.goToHole(ACTION_EXIT_ACTIVITY);
+    }
+
+    /** The failed-send dialog's OK. */
+    public static void onSaveDialogClick(EnterScoresMatchPlayExtraHolesActivity activity, DialogInterface dialog, int which) {
+        activity.dismissFailedRequestDialog(dialog, which);
+    }
+
+    public static void disableEndOfMatchPopUp(EnterScoresMatchPlayExtraHolesActivity activity, DialogInterface dialog, int which) {
+        activity.disableEndOfMatchPopUp(dialog, which);
+    }
+
+    public static void finishOnDialogClick(EnterScoresMatchPlayExtraHolesActivity activity, DialogInterface dialog, int which) {
+        activity.finishOnDialogClick(dialog, which);
+    }
+
+    /** The clear-scores dialog's cancel leaves things as they are. */
+    public static void ignoreClearDialogClick(DialogInterface dialog, int which) {
+    }
+
+    /** The unsaved-scores dialog's cancel leaves things as they are. */
+    public static void ignoreUnsavedDialogClick(DialogInterface dialog, int which) {
     }
 
     public class HoleAdapter {
