@@ -1,5 +1,6 @@
 package com.alrilio.android.leaguegenius.adapter
 
+
 import android.annotation.SuppressLint
 import android.content.Context
 import android.content.res.ColorStateList
@@ -317,7 +318,7 @@ class WltGGIdHoleByHoleDataViewHolder(
             var teamOneName = ""
             // Assemble the player names
             holeByHoleResult.firstTeam.players.forEach { player ->
-                var name = player.name.split(nameSeparatorChar).last()
+                var name = player.name.split(nameSeparatorChar).first()
                 // TODO: could be better formatting
                 teamOneName = "$teamOneName$name\n"
 
@@ -330,7 +331,7 @@ class WltGGIdHoleByHoleDataViewHolder(
             }
             var teamTwoName = ""
             holeByHoleResult.secondTeam.players.forEach { player ->
-                val name = player.name.split(nameSeparatorChar).last()
+                val name = player.name.split(nameSeparatorChar).first()
                 // TODO: could be better formatting
                 teamTwoName = "$teamTwoName$name\n"
 
