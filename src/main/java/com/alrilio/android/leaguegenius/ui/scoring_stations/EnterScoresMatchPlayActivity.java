@@ -55,6 +55,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.alrilio.android.leaguegenius.R;
+import com.google.gson.Gson;
 import com.alrilio.android.leaguegenius.client.FoursomeHandler;
 import com.alrilio.android.leaguegenius.client.GeniusApi;
 import com.alrilio.android.leaguegenius.model.MatchplayStatus;
@@ -311,9 +312,9 @@ public class EnterScoresMatchPlayActivity extends GeniusActivity implements Load
 
 		setContentView(R.layout.enter_scores_match_play_activity);
 		ActionBar ab = getSupportActionBar();
-		ab.p(true);
+		ab.setDisplayHomeAsUpEnabled(true);
 		getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
-		ab.g();
+		ab.hide();
 		TextView titleTextView = findViewById(R.id.title);
 		Typeface tfTitle = ResourcesCompat.getFont(this, R.font.font_bold);
 		titleTextView.setTypeface(tfTitle);
@@ -375,7 +376,7 @@ public class EnterScoresMatchPlayActivity extends GeniusActivity implements Load
 
 		try {
 			GifDrawable gifFromResource = new GifDrawable(getResources(), R.drawable.loading);
-			gifFromResource.a(loopNumber -> gifFromResource.b());
+			gifFromResource.addAnimationListener(loopNumber -> gifFromResource.stop());
 
 			gifImageView = findViewById(R.id.gifIv);
 			hiddenGifImageView = findViewById(R.id.hiddengifIv);
@@ -1267,7 +1268,7 @@ public class EnterScoresMatchPlayActivity extends GeniusActivity implements Load
 			leagueColor = Color.rgb(red_int, green_int, blue_int);
 			ActionBar ab = getSupportActionBar();
 			ColorDrawable colorDrawable = new ColorDrawable(leagueColor);
-			ab.n(colorDrawable);
+			ab.setBackgroundDrawable(colorDrawable);
 
 			btnClearScores.setTextColor(leagueColor);
 			btnVerifyScores.setBackgroundColor(leagueColor);
@@ -1446,8 +1447,8 @@ public class EnterScoresMatchPlayActivity extends GeniusActivity implements Load
 		if (shotgunHole == 1) {
 			int scoringRangeTo;
 			if (!scoring_ranges_array.isEmpty()) {
-				scoringRangeTo = ((ScoringStationRange) new JsonParser()
-						.fromJson(ScoringStationRange.class, scoring_ranges_array.get(scoring_ranges_array.size() - 1)))
+				scoringRangeTo = new Gson()
+						.fromJson(scoring_ranges_array.get(scoring_ranges_array.size() - 1), ScoringStationRange.class)
 						.getTo();
 			} else {
 				scoringRangeTo = scoringStationRange.getTo();
@@ -2687,4 +2688,75 @@ public class EnterScoresMatchPlayActivity extends GeniusActivity implements Load
 		showEndOfMatchPopUp = false;
 	}
 
+
+	// Static entry points, so the separate listener classes can reach the screen.
+	public static void onKeyboardButtonPressed(EnterScoresMatchPlayActivity activity, String text, View view) {
+		activity.onKeyboardButtonPressed(text, view);
+	}
+
+	public static void onNextPrevClicked(EnterScoresMatchPlayActivity activity, String navAction, View view) {
+		activity.onNextPrevClicked(navAction, view);
+	}
+
+	public static void onExitClicked(EnterScoresMatchPlayActivity activity, View view) {
+		activity.onExitClicked(view);
+	}
+
+	public static void restartForVerify(EnterScoresMatchPlayActivity activity, View view) {
+		activity.restartForVerify(view);
+	}
+
+	public static void openResultsFromMenu(EnterScoresMatchPlayActivity activity, View view) {
+		activity.openResultsFromMenu(view);
+	}
+
+	public static void openRoundLeaderboard(EnterScoresMatchPlayActivity activity, View view) {
+		activity.openRoundLeaderboard(view);
+	}
+
+	public static void toggleRotatingLeaderboard(EnterScoresMatchPlayActivity activity, View view) {
+		activity.toggleRotatingLeaderboard(view);
+	}
+
+	public static void finishFromDialog(EnterScoresMatchPlayActivity activity, DialogInterface dialog, int which) {
+		activity.finishFromDialog(dialog, which);
+	}
+
+	public static void suppressEndOfMatchPopUp(EnterScoresMatchPlayActivity activity, DialogInterface dialog, int which) {
+		activity.suppressEndOfMatchPopUp(dialog, which);
+	}
+
+	public static void suppressEndOfMatchPopUpOnNo(EnterScoresMatchPlayActivity activity, DialogInterface dialog, int which) {
+		activity.suppressEndOfMatchPopUpOnNo(dialog, which);
+	}
+
+	/** The extra-holes question's "yes". */
+	public static void onFlagDialogClick(EnterScoresMatchPlayActivity activity, AtomicBoolean goToExtraHoles, DialogInterface dialog, int which) {
+		goToExtraHoles.set(true);
+		activity.showSsEnterScoresActivity(ACTION_NEXT, true);
+	}
+
+	/** The extra-holes question's "no": on to the next hole. */
+	public static void onExtraHolesDeclined(EnterScoresMatchPlayActivity activity, DialogInterface dialog, int which) {
+		activity.next.performClick();
+		activity.saveScoresStart = false;
+	}
+
+	/** The unsaved-scores dialog's continue: the move the user asked for. */
+	public static void goToHoleAfterConfirm(EnterScoresMatchPlayActivity activity, String navAction, DialogInterface dialog, int which) {
+		activity.goToHole(navAction);
+	}
+
+	/** The clear-scores dialog's continue: the hole again with the original scores. */
+	public static void clearScoresAndRestart(EnterScoresMatchPlayActivity activity, DialogInterface dialog, int which) {
+		activity.showSsEnterScoresActivity("", false);
+	}
+
+	/** The clear-scores dialog's cancel leaves things as they are. */
+	public static void ignoreClearScoresDialog(DialogInterface dialog, int which) {
+	}
+
+	/** The unsaved-scores dialog's cancel leaves things as they are. */
+	public static void ignoreUnsavedScoresDialog(DialogInterface dialog, int which) {
+	}
 }

@@ -59,6 +59,7 @@ import androidx.loader.content.CursorLoader;
 import androidx.loader.content.Loader;
 
 import com.alrilio.android.leaguegenius.R;
+import com.google.gson.Gson;
 import com.alrilio.android.leaguegenius.client.FoursomeHandler;
 import com.alrilio.android.leaguegenius.client.GeniusApi;
 import com.alrilio.android.leaguegenius.model.MatchplayStatus;
@@ -2091,8 +2092,8 @@ public class EnterScoresMatchPlayScoringStationActivity extends GeniusActivity i
         // shotgun hole it is the hole just before it, e.g. shotgun 10 → hole 9.
         if (shotgunHole == 1) {
             if (scoring_ranges_array.size() > 0) {
-                ScoringStationRange range = (ScoringStationRange) new JsonParser().parse(
-                        ScoringStationRange.class, (String) InputUtils.getFromEnd(1, scoring_ranges_array));
+                ScoringStationRange range = new Gson().fromJson(
+                        (String) InputUtils.getFromEnd(1, scoring_ranges_array), ScoringStationRange.class);
                 lastHoleOfGroup = range.getTo();
             } else {
                 lastHoleOfGroup = scoringStationRange.getTo();
