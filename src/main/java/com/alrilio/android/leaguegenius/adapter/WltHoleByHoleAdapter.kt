@@ -2,6 +2,7 @@ package com.alrilio.android.leaguegenius.adapter
 
 import android.content.Context
 import android.view.LayoutInflater
+import android.view.View
 import android.view.ViewGroup
 
 import androidx.recyclerview.widget.RecyclerView
@@ -55,10 +56,7 @@ class WltHoleByHoleAdapter(private val itemsList: ArrayList<WLTTeam>,
             handleChecks(checked, position)
         }
 
-        binding.root.setOnClickListener {
-            // Clicking anywhere on the row counts as checking it.
-            handleChecks(true, position)
-        }
+        binding.root.setOnClickListener { onHoleItemClick(this, position, it) }
 
         val params =  binding.playerNameTV.layoutParams
         params.height = WltUtils.getMaxHeight(itemsList, context)
@@ -76,5 +74,14 @@ class WltHoleByHoleAdapter(private val itemsList: ArrayList<WLTTeam>,
 
     override fun getItemCount(): Int {
         return itemsList.size
+    }
+
+    companion object {
+        // The row's click listener, called by it and by the shared listener class that names it.
+        @JvmStatic
+        fun onHoleItemClick(adapter: WltHoleByHoleAdapter, position: Int, view: View?) {
+            // Clicking anywhere on the row counts as checking it.
+            adapter.handleChecks(true, position)
+        }
     }
 }

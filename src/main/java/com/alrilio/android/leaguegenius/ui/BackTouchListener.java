@@ -17,7 +17,7 @@ public final class BackTouchListener implements android.view.View.OnTouchListene
     @Override
     public final boolean onTouch(android.view.View view, android.view.MotionEvent event) {
         if (kind == 1) {
-            return ResultsFragment.Companion.handleTouch((ResultsFragment) target, view, event);
+            return ResultsFragment.onResultsTouch((ResultsFragment) target, view, event);
         }
         return SelectScorecardActivity.onBackArrowTouch((SelectScorecardActivity) target, view, event);
     }

@@ -40,7 +40,8 @@ class ResultsFragment : Fragment() {
     companion object {
         const val LEAGUE_COLOR_KEY = "leagueColor"
 
-        fun handleTouch(fragment: ResultsFragment, view: View, event: MotionEvent): Boolean {
+        @JvmStatic
+        fun onResultsTouch(fragment: ResultsFragment, view: View, event: MotionEvent): Boolean {
             // Only move events update the flag. A negative direction in canScrollHorizontally asks
             // about scrolling to the left.
             if (event.action == MotionEvent.ACTION_MOVE) {

@@ -68,14 +68,7 @@ class WltActivity : GeniusActivity(), ResultsViewPagerInterface {
     }
 
     private fun initObservable(){
-        wltViewModel.foundUser.observe(this){ user: WLTUser? ->
-            if (user == WLTUser() || user == null) {
-                Log.e(TAG, "user is null")
-                return@observe
-            }
-
-            initViews()
-        }
+        wltViewModel.foundUser.observe(this){ onUserLoaded(this, it) }
     }
 
     private fun initTabLayout() {
@@ -268,5 +261,16 @@ class WltActivity : GeniusActivity(), ResultsViewPagerInterface {
 
     companion object {
         const val TAG = "WltActivityLOG"
+
+        // The screen's observer, called by it and by the shared listener class that names it.
+        @JvmStatic
+        fun onUserLoaded(activity: WltActivity, user: WLTUser?): Any = activity.run {
+            if (user == WLTUser() || user == null) {
+                Log.e(TAG, "user is null")
+                return@run
+            }
+
+            initViews()
+        }
     }
 }

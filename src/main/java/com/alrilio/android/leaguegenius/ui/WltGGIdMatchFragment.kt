@@ -85,46 +85,9 @@ class WltGGIdMatchFragment : Fragment() {
     }
 
     private fun initObservables() {
-        wltViewModel.wltGGIdGameData.observe(viewLifecycleOwner) {
-            // Null and empty results skip the list setup. The loading state is still cleared
-            // below.
-            if (it != arrayListOf<WLTHoleByHoleResult>() && it != null) {
-                Log.v(TAG, it.toString())
-
-                // Stays 0 until data arrives. Saving before that sends an empty winner list.
-                numberOfPairs = it.size
-
-                // Remember the first player of each pair's first team
-                it.forEachIndexed { index, wltHoleByHoleResult ->
-                    playerIds[index] = (wltHoleByHoleResult.firstTeam.players[0] as WLTPlayer).id
-                }
-                initRecyclerView(LinearLayoutManager(requireContext()), it)
-
-            }
-            wltViewModel.changeLoadingValue(false)
-
-
-        }
-        wltViewModel.isLoading.observe(viewLifecycleOwner) {
-            if (it) {
-                binding.loadingIndicatorCIP.visibility = View.VISIBLE
-                binding.loadingIndicatorCIP.setIndicatorColor(leagueColor)
-                binding.loadingCoverView.visibility = View.VISIBLE
-            } else {
-                binding.loadingIndicatorCIP.visibility = View.GONE
-                binding.loadingCoverView.visibility = View.GONE
-            }
-        }
-        wltViewModel.matchSaveResponse.observe(viewLifecycleOwner) {
-            binding.saveResultBtn.isFocusableInTouchMode = true
-            binding.saveResultBtn.requestFocus()
-            Toast.makeText(
-                requireContext(),
-                TranslationsStringsProvider.getString("results_have_been_saved", requireContext()),
-                Toast.LENGTH_SHORT
-            ).show()
-            (activity as WltActivity).goToResultsPage()
-        }
+        wltViewModel.wltGGIdGameData.observe(viewLifecycleOwner) { onPairsLoaded(this, it) }
+        wltViewModel.isLoading.observe(viewLifecycleOwner) { handleBooleanResult(this, it) }
+        wltViewModel.matchSaveResponse.observe(viewLifecycleOwner) { onResultsSaved(this, it) }
     }
 
     private fun initRecyclerView(
@@ -164,5 +127,51 @@ class WltGGIdMatchFragment : Fragment() {
 
     companion object {
         const val TAG: String = "WLTGGIdMatchFragment"
+
+        // The bodies of the screen's listeners and observers, called by them and by the shared
+        // listener classes that name them.
+        @JvmStatic
+        fun onPairsLoaded(fragment: WltGGIdMatchFragment, results: ArrayList<WLTHoleByHoleResult>?): Any = fragment.run {
+            // Null and empty results skip the list setup. The loading state is still cleared
+            // below.
+            if (results != arrayListOf<WLTHoleByHoleResult>() && results != null) {
+                Log.v(TAG, results.toString())
+
+                // Stays 0 until data arrives. Saving before that sends an empty winner list.
+                numberOfPairs = results.size
+
+                // Remember the first player of each pair's first team
+                results.forEachIndexed { index, wltHoleByHoleResult ->
+                    playerIds[index] = (wltHoleByHoleResult.firstTeam.players[0] as WLTPlayer).id
+                }
+                initRecyclerView(LinearLayoutManager(requireContext()), results)
+
+            }
+            wltViewModel.changeLoadingValue(false)
+        }
+
+        @JvmStatic
+        fun handleBooleanResult(fragment: WltGGIdMatchFragment, isLoading: Boolean): Any = fragment.run {
+            if (isLoading) {
+                binding.loadingIndicatorCIP.visibility = View.VISIBLE
+                binding.loadingIndicatorCIP.setIndicatorColor(leagueColor)
+                binding.loadingCoverView.visibility = View.VISIBLE
+            } else {
+                binding.loadingIndicatorCIP.visibility = View.GONE
+                binding.loadingCoverView.visibility = View.GONE
+            }
+        }
+
+        @JvmStatic
+        fun onResultsSaved(fragment: WltGGIdMatchFragment, response: String?): Any = fragment.run {
+            binding.saveResultBtn.isFocusableInTouchMode = true
+            binding.saveResultBtn.requestFocus()
+            Toast.makeText(
+                requireContext(),
+                TranslationsStringsProvider.getString("results_have_been_saved", requireContext()),
+                Toast.LENGTH_SHORT
+            ).show()
+            (activity as WltActivity).goToResultsPage()
+        }
     }
 }

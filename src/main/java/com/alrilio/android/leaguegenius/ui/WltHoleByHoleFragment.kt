@@ -1,6 +1,7 @@
 package com.alrilio.android.leaguegenius.ui
 
 import android.app.AlertDialog
+import android.content.DialogInterface
 import android.content.Intent
 import android.content.pm.ActivityInfo
 import android.graphics.Color
@@ -25,6 +26,7 @@ import com.alrilio.android.leaguegenius.model.WLTCurrentResultData
 import com.alrilio.android.leaguegenius.model.WLTFoursomeSummary
 import com.alrilio.android.leaguegenius.model.WLTHoleByHoleResult
 import com.alrilio.android.leaguegenius.model.WLTPlayer
+import com.alrilio.android.leaguegenius.model.WLTTeam
 import com.alrilio.android.leaguegenius.provider.TranslationsStringsProvider
 import com.alrilio.android.leaguegenius.viewmodel.WLTViewModel
 import kotlinx.coroutines.Dispatchers
@@ -194,14 +196,7 @@ class WltHoleByHoleFragment : Fragment(), SelectPlayerInterface {
     private fun initObservables() {
         // The header is refreshed even when the data is null, keeping whatever courseData was last
         // set.
-        wltViewModel.wltHoleData.observe(viewLifecycleOwner) {
-            if (it != null) {
-                courseData = it
-                currentHoleNumber = courseData.foursome.startingHole
-            }
-
-            initHoleData()
-        }
+        wltViewModel.wltHoleData.observe(viewLifecycleOwner) { onCourseSummaryChanged(this, it) }
 
         wltViewModel.isLoading.observe(viewLifecycleOwner) {
             if (it) {
@@ -216,87 +211,9 @@ class WltHoleByHoleFragment : Fragment(), SelectPlayerInterface {
             }
         }
 
-        wltViewModel.wltEventData.observe(viewLifecycleOwner) {
-            // Skips both null and a result equal to a default-constructed WLTHoleByHoleResult.
-            if (it == null || it == WLTHoleByHoleResult()) return@observe
+        wltViewModel.wltEventData.observe(viewLifecycleOwner) { onHoleResultChanged(this, it) }
 
-            // Team labels and the hole range are set from the first real result only. Later
-            // updates reuse them.
-            if (isFirstCall) {
-                initTeamNamesAndMatchStatus(it)
-
-                when (it.holeSym) {
-                    FIRST_9_HOLES -> {
-                            firstHole = 1
-                            lastHole = 9
-                    }
-                    LAST_9_HOLES -> {
-                            firstHole = 10
-                            lastHole = 18
-                    }
-                    else -> {
-                            firstHole = 1
-                            lastHole = 18
-                    }
-                }
-
-                // Navigation starts at the first hole of the range found above.
-                currentHoleNumber = firstHole
-
-                isFirstCall = false
-            }
-
-            // Check to see if all results have been entered to fire Alert Dialog at end
-            if (it.hbhResults.subList(firstHole - 1, lastHole).contains(null).not()  && wltViewModel.resultsCompletionStatus.not() && isSaved) {
-                wltViewModel.changeResultsCompletionStatus(true)
-
-                AlertDialog.Builder(requireContext()).setMessage(TranslationsStringsProvider.getString("enter_winner_finish_alert", requireContext()))
-                    .setNegativeButton(TranslationsStringsProvider.getString("enter_winner_modify_results", requireContext())) { _, _ ->
-                    }.setPositiveButton(TranslationsStringsProvider.getString("view_leaderboard", requireContext())) { _, _ ->
-                        (activity as WltActivity).goToResultsPage()
-                    }.show()
-            }
-
-            val layoutManager = LinearLayoutManager(requireContext())
-
-            // The row order must match handleSaveResult: index 1 is a made-up tie row holding one
-            // placeholder player whose name is the translated "tied".
-            val itemsList = arrayListOf(
-                it.firstTeam,
-                WLTTeam(arrayListOf(WLTPlayer("", TranslationsStringsProvider.getString("tied",
-                    requireContext()
-                ), ""))),
-                it.secondTeam
-            )
-
-            initRecyclerView(layoutManager, itemsList, it.hbhResults[currentHoleNumber - 1])
-
-            // A null entry means no result yet and is stored as -1.
-            currentHoleWinner = it.hbhResults[currentHoleNumber - 1]?.toInt() ?: -1
-
-            // Hiding banner if user changes holes before saving change
-            // initResultsBanner fires when save button is clicked
-            if (!isSaved) {
-                initResultsBanner(it.currentWinner, it.currentResult, it.thruMessage)
-            }
-        }
-
-        wltViewModel.hbhSaveResponse.observe(viewLifecycleOwner) {
-            // A save response refreshes the banner, shows a toast and then advances a hole.
-            initResultsBanner(it.currentWinner, it.currentResult, it.thruMessage)
-
-            Toast.makeText(requireContext(),
-                TranslationsStringsProvider.getString("results_have_been_saved", requireContext()), Toast.LENGTH_SHORT)
-                .show()
-
-
-            handleSaveVariablesAndTransition()
-
-            // The selection is cleared only for a non-default response.
-            if (it != WLTCurrentResultData()) {
-                clickedItem = -1
-            }
-        }
+        wltViewModel.hbhSaveResponse.observe(viewLifecycleOwner) { onResultsSaved(this, it) }
     }
 
     private fun initRecyclerView(layoutManager: LinearLayoutManager, wltItemsList: ArrayList<WLTTeam>, currentHoleWinner : Int?) {
@@ -450,34 +367,12 @@ class WltHoleByHoleFragment : Fragment(), SelectPlayerInterface {
 
         binding.saveResultBtn.apply {
             setBackgroundColor(leagueColor)
-            setOnClickListener { handleSaveResult() }
+            setOnClickListener { onViewClicked(this@WltHoleByHoleFragment, it) }
         }
 
-        headerBinding.prevButton.setOnClickListener {
-            // Prompts only when a row is picked and the last save response is not the default
-            // empty value. Otherwise it moves and clears isSaved, so the banner refreshes on the
-            // new hole.
-            if (clickedItem != -1 && wltViewModel.hbhSaveResponse.value != WLTCurrentResultData()) {
-                showRequireSaveDialog(PREV)
+        headerBinding.prevButton.setOnClickListener { onPrevHoleClick(this, it) }
 
-            } else {
-                isSaved = false
-                handlePrevHole()
-            }
-        }
-
-        headerBinding.nextButton.setOnClickListener {
-
-            if (clickedItem != -1 && wltViewModel.hbhSaveResponse.value != WLTCurrentResultData()) {
-                showRequireSaveDialog(NEXT)
-
-            } else {
-                isSaved = false
-
-                handleNextHole()
-
-            }
-        }
+        headerBinding.nextButton.setOnClickListener { onNextHoleClick(this, it) }
 
         binding.selectWinnerTV.text = TranslationsStringsProvider.getString("select_hole_winner", requireContext())
         binding.saveResultBtn.text = TranslationsStringsProvider.getString("next_hole", requireContext())
@@ -496,9 +391,7 @@ class WltHoleByHoleFragment : Fragment(), SelectPlayerInterface {
             requireTextTV.text = TranslationsStringsProvider.getString("save_scores_first", requireContext())
             closeDialogBtn.apply {
                 text = TranslationsStringsProvider.getString("cancel", requireContext())
-                setOnClickListener {
-                    alertDialog.dismiss()
-                }
+                setOnClickListener { dismissDialog(alertDialog, it) }
             }
             continueBtn.apply {
                 text = TranslationsStringsProvider.getString("continue", requireContext())
@@ -547,6 +440,152 @@ class WltHoleByHoleFragment : Fragment(), SelectPlayerInterface {
          */
         const val TEAM_ONE_WINNING = 1
         const val TEAM_TWO_WINNING = 2
+
+        // The bodies of the screen's listeners and observers, called by them and by the shared
+        // listener classes that name them.
+        @JvmStatic
+        fun ignoreDialog(dialog: DialogInterface?, which: Int) {}
+
+        @JvmStatic
+        fun openResultsPage(fragment: WltHoleByHoleFragment, dialog: DialogInterface?, which: Int) {
+            fragment.run {
+                (activity as WltActivity).goToResultsPage()
+            }
+        }
+
+        @JvmStatic
+        fun onCourseSummaryChanged(fragment: WltHoleByHoleFragment, summary: WLTFoursomeSummary?): Any = fragment.run {
+            if (summary != null) {
+                courseData = summary
+                currentHoleNumber = courseData.foursome.startingHole
+            }
+
+            initHoleData()
+        }
+
+        @JvmStatic
+        fun onHoleResultChanged(fragment: WltHoleByHoleFragment, result: WLTHoleByHoleResult?): Any = fragment.run {
+            // Skips both null and a result equal to a default-constructed WLTHoleByHoleResult.
+            if (result == null || result == WLTHoleByHoleResult()) return@run
+
+            // Team labels and the hole range are set from the first real result only. Later
+            // updates reuse them.
+            if (isFirstCall) {
+                initTeamNamesAndMatchStatus(result)
+
+                when (result.holeSym) {
+                    FIRST_9_HOLES -> {
+                            firstHole = 1
+                            lastHole = 9
+                    }
+                    LAST_9_HOLES -> {
+                            firstHole = 10
+                            lastHole = 18
+                    }
+                    else -> {
+                            firstHole = 1
+                            lastHole = 18
+                    }
+                }
+
+                // Navigation starts at the first hole of the range found above.
+                currentHoleNumber = firstHole
+
+                isFirstCall = false
+            }
+
+            // Check to see if all results have been entered to fire Alert Dialog at end
+            if (result.hbhResults.subList(firstHole - 1, lastHole).contains(null).not()  && wltViewModel.resultsCompletionStatus.not() && isSaved) {
+                wltViewModel.changeResultsCompletionStatus(true)
+
+                AlertDialog.Builder(requireContext()).setMessage(TranslationsStringsProvider.getString("enter_winner_finish_alert", requireContext()))
+                    .setNegativeButton(TranslationsStringsProvider.getString("enter_winner_modify_results", requireContext())) { d, w -> ignoreDialog(d, w) }.setPositiveButton(TranslationsStringsProvider.getString("view_leaderboard", requireContext())) { d, w -> openResultsPage(this, d, w) }.show()
+            }
+
+            val layoutManager = LinearLayoutManager(requireContext())
+
+            // The row order must match handleSaveResult: index 1 is a made-up tie row holding one
+            // placeholder player whose name is the translated "tied".
+            val itemsList = arrayListOf(
+                result.firstTeam,
+                WLTTeam(arrayListOf(WLTPlayer("", TranslationsStringsProvider.getString("tied",
+                    requireContext()
+                ), ""))),
+                result.secondTeam
+            )
+
+            initRecyclerView(layoutManager, itemsList, result.hbhResults[currentHoleNumber - 1])
+
+            // A null entry means no result yet and is stored as -1.
+            currentHoleWinner = result.hbhResults[currentHoleNumber - 1]?.toInt() ?: -1
+
+            // Hiding banner if user changes holes before saving change
+            // initResultsBanner fires when save button is clicked
+            if (!isSaved) {
+                initResultsBanner(result.currentWinner, result.currentResult, result.thruMessage)
+            }
+        }
+
+        @JvmStatic
+        fun onResultsSaved(fragment: WltHoleByHoleFragment, response: WLTCurrentResultData): Any = fragment.run {
+            // A save response refreshes the banner, shows a toast and then advances a hole.
+            initResultsBanner(response.currentWinner, response.currentResult, response.thruMessage)
+
+            Toast.makeText(requireContext(),
+                TranslationsStringsProvider.getString("results_have_been_saved", requireContext()), Toast.LENGTH_SHORT)
+                .show()
+
+
+            handleSaveVariablesAndTransition()
+
+            // The selection is cleared only for a non-default response.
+            if (response != WLTCurrentResultData()) {
+                clickedItem = -1
+            }
+        }
+
+        @JvmStatic
+        fun onViewClicked(fragment: WltHoleByHoleFragment, view: View?) {
+            fragment.run {
+                handleSaveResult()
+            }
+        }
+
+        @JvmStatic
+        fun onPrevHoleClick(fragment: WltHoleByHoleFragment, view: View?) {
+            fragment.run {
+                // Prompts only when a row is picked and the last save response is not the default
+                // empty value. Otherwise it moves and clears isSaved, so the banner refreshes on the
+                // new hole.
+                if (clickedItem != -1 && wltViewModel.hbhSaveResponse.value != WLTCurrentResultData()) {
+                    showRequireSaveDialog(PREV)
+
+                } else {
+                    isSaved = false
+                    handlePrevHole()
+                }
+            }
+        }
+
+        @JvmStatic
+        fun onNextHoleClick(fragment: WltHoleByHoleFragment, view: View?) {
+            fragment.run {
+                if (clickedItem != -1 && wltViewModel.hbhSaveResponse.value != WLTCurrentResultData()) {
+                    showRequireSaveDialog(NEXT)
+
+                } else {
+                    isSaved = false
+
+                    handleNextHole()
+
+                }
+            }
+        }
+
+        @JvmStatic
+        fun dismissDialog(alertDialog: AlertDialog, view: View?) {
+            alertDialog.dismiss()
+        }
 
     }
 

@@ -19,6 +19,7 @@ import com.alrilio.android.leaguegenius.databinding.FragmentGgidHoleByHoleBindin
 import com.alrilio.android.leaguegenius.databinding.WltHoleByHoleHeaderLayoutBinding
 import com.alrilio.android.leaguegenius.model.WLTFoursomeSummary
 import com.alrilio.android.leaguegenius.model.WLTHoleByHoleResult
+import com.alrilio.android.leaguegenius.model.WltGGIdSaveResponse
 import com.alrilio.android.leaguegenius.model.WltHoleWinnerData
 import com.alrilio.android.leaguegenius.model.WltWinner
 import com.alrilio.android.leaguegenius.provider.TranslationsStringsProvider
@@ -72,6 +73,111 @@ class WltHoleByHoleGGIdFragment : Fragment(){
         const val LAST_9_HOLES = "back_9"
 
         const val TAG = "WltHoleByHoleGGIdFragment"
+
+        // The bodies of the screen's listeners and observers, called by them and by the shared
+        // listener classes that name them.
+        @JvmStatic
+        fun onCancelDialogClick(builder: AlertDialog, view: View?) {
+            builder.dismiss()
+        }
+
+        @JvmStatic
+        fun onSaveResultClick(fragment: WltHoleByHoleGGIdFragment, view: View?) {
+            fragment.run {
+                handleSaveResult()
+            }
+        }
+
+        @JvmStatic
+        fun onPrevHoleClick(fragment: WltHoleByHoleGGIdFragment, view: View?) {
+            fragment.run {
+                handleHoleNavigation( PREV)
+            }
+        }
+
+        @JvmStatic
+        fun onNextHoleClick(fragment: WltHoleByHoleGGIdFragment, view: View?) {
+            fragment.run {
+                handleHoleNavigation( NEXT)
+            }
+        }
+
+        @JvmStatic
+        fun onInfoIconClick(fragment: WltHoleByHoleGGIdFragment, view: View?) {
+            fragment.run {
+                startActivity(Intent(requireActivity(), SwipeHintPopUp::class.java))
+            }
+        }
+
+        @JvmStatic
+        fun onHoleResultsLoaded(fragment: WltHoleByHoleGGIdFragment, wltGamesList: ArrayList<WLTHoleByHoleResult>): Any = fragment.run {
+            if (wltGamesList.isNotEmpty()) {
+                // The hole range, player ids and group count are taken only from the first
+                // emission. Reloads after each hole move do not change them.
+                if (isFirstCall) {
+                    when (wltGamesList[0].holeSym) {
+                        FIRST_9_HOLES -> {
+                            firstHole = 1
+                            lastHole = 9
+                        }
+
+                        LAST_9_HOLES -> {
+                            firstHole = 10
+                            lastHole = 18
+                        }
+
+                        else -> {
+                            firstHole = 1
+                            lastHole = 18
+                        }
+                    }
+                    // playerIds has three slots, so this holds at most three groups. A fourth
+                    // would be out of range.
+                    var currentIndex = 0
+                    wltGamesList.forEach {
+                        playerIds[currentIndex] = it.firstTeam.players[0].id
+                        currentIndex++
+                    }
+                    // handleSaveResult reads this many entries from both playerIds and the
+                    // adapter's winners list.
+                    numberOfGroups = wltGamesList.size
+                }
+                checkForCompletedResults(wltGamesList)
+                isFirstCall = false
+                // initHoleData reads courseData, so wltHoleData must have delivered before the
+                // first non-empty game list.
+                initHoleData()
+                // The adapter is rebuilt on every emission so it picks up the current hole number.
+                initRecyclerView(LinearLayoutManager(requireContext()), wltGamesList)
+            }
+            // Loading is cleared even for an empty list, so the overlay never stays up.
+            wltViewModel.changeLoadingValue( false)
+        }
+
+        @JvmStatic
+        fun onLoadingChanged(fragment: WltHoleByHoleGGIdFragment, isLoading: Boolean): Any = fragment.run {
+            if (isLoading) {
+                binding.loadingIndicatorCIP.visibility = View.VISIBLE
+                binding.loadingCoverView.visibility = View.VISIBLE
+            } else {
+                binding.loadingIndicatorCIP.visibility = View.GONE
+                binding.loadingCoverView.visibility = View.GONE
+            }
+        }
+
+        @JvmStatic
+        fun onResultsSaved(fragment: WltHoleByHoleGGIdFragment, saveResponse: ArrayList<WltGGIdSaveResponse>): Any = fragment.run {
+            if (saveResponse.isNotEmpty()) {
+                Toast.makeText(requireContext(), TranslationsStringsProvider.getString("results_have_been_saved", requireContext()), Toast.LENGTH_SHORT).show()
+            }
+            // Advances whether or not the response is empty. Only the toast depends on it.
+            handleNextHole()
+        }
+
+        @JvmStatic
+        fun onDialogViewClick(builder: AlertDialog, view: View?) {
+            builder.dismiss()
+        }
     }
 
     private fun handleSaveResult() {
@@ -123,7 +229,7 @@ class WltHoleByHoleGGIdFragment : Fragment(){
 
         requireSaveBinding.requireTextTV.text = TranslationsStringsProvider.getString("enter_scores_leaving_alert",requireContext())
         requireSaveBinding.closeDialogBtn.text = TranslationsStringsProvider.getString("cancel", requireContext())
-        requireSaveBinding.closeDialogBtn.setOnClickListener { builder.dismiss() }
+        requireSaveBinding.closeDialogBtn.setOnClickListener { onCancelDialogClick(builder, it) }
 
         requireSaveBinding.continueBtn.text = TranslationsStringsProvider.getString("continue_text", requireContext())
         requireSaveBinding.continueBtn.setOnClickListener {
@@ -140,11 +246,11 @@ class WltHoleByHoleGGIdFragment : Fragment(){
             ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
 
         binding.saveResultBtn.setBackgroundColor(leagueColor)
-        binding.saveResultBtn.setOnClickListener { handleSaveResult() }
+        binding.saveResultBtn.setOnClickListener { onSaveResultClick(this, it) }
         binding.saveResultBtn.text = TranslationsStringsProvider.getString("next_hole", requireContext())
 
-        headerBinding.prevButton.setOnClickListener { handleHoleNavigation( PREV) }
-        headerBinding.nextButton.setOnClickListener { handleHoleNavigation( NEXT) }
+        headerBinding.prevButton.setOnClickListener { onPrevHoleClick(this, it) }
+        headerBinding.nextButton.setOnClickListener { onNextHoleClick(this, it) }
 
         val loadingBar = binding.loadingIndicatorCIP
         loadingBar.setIndicatorColor(leagueColor)
@@ -192,7 +298,7 @@ class WltHoleByHoleGGIdFragment : Fragment(){
         headerBinding.currentParYds.text = "$parString $parValue · $yes $ydsString ($teeType)"
 
 
-        headerBinding.infoIcon.setOnClickListener { startActivity(Intent(requireActivity(), SwipeHintPopUp::class.java)) }
+        headerBinding.infoIcon.setOnClickListener { onInfoIconClick(this, it) }
         headerBinding.infoIcon.visibility = View.VISIBLE
     }
 
@@ -222,59 +328,9 @@ class WltHoleByHoleGGIdFragment : Fragment(){
     }
 
     private fun initObservables() {
-        wltViewModel.wltGGIdGameData.observe(viewLifecycleOwner) { wltGamesList ->
-            if (wltGamesList.isNotEmpty()) {
-                // The hole range, player ids and group count are taken only from the first
-                // emission. Reloads after each hole move do not change them.
-                if (isFirstCall) {
-                    when (wltGamesList[0].holeSym) {
-                        FIRST_9_HOLES -> {
-                            firstHole = 1
-                            lastHole = 9
-                        }
+        wltViewModel.wltGGIdGameData.observe(viewLifecycleOwner) { onHoleResultsLoaded(this, it) }
 
-                        LAST_9_HOLES -> {
-                            firstHole = 10
-                            lastHole = 18
-                        }
-
-                        else -> {
-                            firstHole = 1
-                            lastHole = 18
-                        }
-                    }
-                    // playerIds has three slots, so this holds at most three groups. A fourth
-                    // would be out of range.
-                    var currentIndex = 0
-                    wltGamesList.forEach {
-                        playerIds[currentIndex] = it.firstTeam.players[0].id
-                        currentIndex++
-                    }
-                    // handleSaveResult reads this many entries from both playerIds and the
-                    // adapter's winners list.
-                    numberOfGroups = wltGamesList.size
-                }
-                checkForCompletedResults(wltGamesList)
-                isFirstCall = false
-                // initHoleData reads courseData, so wltHoleData must have delivered before the
-                // first non-empty game list.
-                initHoleData()
-                // The adapter is rebuilt on every emission so it picks up the current hole number.
-                initRecyclerView(LinearLayoutManager(requireContext()), wltGamesList)
-            }
-            // Loading is cleared even for an empty list, so the overlay never stays up.
-            wltViewModel.changeLoadingValue( false)
-        }
-
-        wltViewModel.isLoading.observe(viewLifecycleOwner) { isLoading ->
-            if (isLoading) {
-                binding.loadingIndicatorCIP.visibility = View.VISIBLE
-                binding.loadingCoverView.visibility = View.VISIBLE
-            } else {
-                binding.loadingIndicatorCIP.visibility = View.GONE
-                binding.loadingCoverView.visibility = View.GONE
-            }
-        }
+        wltViewModel.isLoading.observe(viewLifecycleOwner) { onLoadingChanged(this, it) }
 
         wltViewModel.wltHoleData.observe(viewLifecycleOwner){ foursomeData ->
             if (foursomeData != null) {
@@ -285,20 +341,14 @@ class WltHoleByHoleGGIdFragment : Fragment(){
             }
         }
 
-        wltViewModel.ggIdHbhSaveResponse.observe(viewLifecycleOwner) { saveResponse ->
-            if (saveResponse.isNotEmpty()) {
-                Toast.makeText(requireContext(), TranslationsStringsProvider.getString("results_have_been_saved", requireContext()), Toast.LENGTH_SHORT).show()
-            }
-            // Advances whether or not the response is empty. Only the toast depends on it.
-            handleNextHole()
-        }
+        wltViewModel.ggIdHbhSaveResponse.observe(viewLifecycleOwner) { onResultsSaved(this, it) }
     }
 
     private fun checkForCompletedResults(wltGamesList: ArrayList<WLTHoleByHoleResult>) {
         for (currentGame in wltGamesList) {
             // The dialog appears at most once: after the first complete game, the view model's
             // completion status is set and later games and reloads skip it.
-            val mInt = currentGame.hbhResults.subList(firstHole -1, lastHole -1).contains(null)
+            val mInt = currentGame.hbhResults.subList(firstHole -1, lastHole).contains(null)
             if (!mInt && !wltViewModel.resultsCompletionStatus) {
                 allHolesCompletedBinding = AllHolesCompletedPopUpLayoutBinding.inflate(layoutInflater)
                 val dialogBuilder =
@@ -308,7 +358,7 @@ class WltHoleByHoleGGIdFragment : Fragment(){
 
                 allHolesCompletedBinding.requireTextTV.text = TranslationsStringsProvider.getString("enter_winner_finish_alert", requireContext())
                 allHolesCompletedBinding.closeDialogBtn.text = TranslationsStringsProvider.getString("enter_winner_modify_results", requireContext())
-                allHolesCompletedBinding.closeDialogBtn.setOnClickListener { builder.dismiss() }
+                allHolesCompletedBinding.closeDialogBtn.setOnClickListener { onDialogViewClick(builder, it) }
 
                 allHolesCompletedBinding.viewLeaderboardBtn.text = TranslationsStringsProvider.getString("view_leaderboard", requireContext())
                 allHolesCompletedBinding.viewLeaderboardBtn.setOnClickListener {

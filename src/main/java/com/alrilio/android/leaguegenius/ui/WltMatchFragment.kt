@@ -99,6 +99,19 @@ class WltMatchFragment : Fragment(), SelectPlayerInterface {
 
     companion object {
         const val TAG = "WLT_Match_Fragment"
+
+        // The screen's listeners and observers, as the shared listener classes name them.
+        @JvmStatic
+        fun onSaveButtonClicked(fragment: WltMatchFragment, view: View?) = fragment.handleSaveResult()
+
+        @JvmStatic
+        fun handleHoleByHoleResult(fragment: WltMatchFragment, result: WLTHoleByHoleResult?): Any = fragment.onHoleByHoleResult(result)
+
+        @JvmStatic
+        fun onLoadingChanged(fragment: WltMatchFragment, loading: Boolean): Any = fragment.onLoadingChanged(loading)
+
+        @JvmStatic
+        fun onSaveResponse(fragment: WltMatchFragment, response: String): Any = fragment.onSaveResponse(response)
     }
 
     private fun onHoleByHoleResult(result: WLTHoleByHoleResult?) {

@@ -22,6 +22,7 @@ import android.widget.ScrollView
 import android.widget.TextView
 
 import androidx.appcompat.widget.AppCompatButton
+import androidx.core.content.res.ResourcesCompat
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.ConstraintSet
 import androidx.lifecycle.Observer
@@ -35,6 +36,7 @@ import com.alrilio.android.leaguegenius.model.HandicapInfo
 import com.alrilio.android.leaguegenius.model.League
 import com.alrilio.android.leaguegenius.model.RetrofitFoursome
 import com.alrilio.android.leaguegenius.model.login.Ggid
+import com.alrilio.android.leaguegenius.model.login.LoginResponse
 import com.alrilio.android.leaguegenius.model.rules_official.RulesOfficialCourse
 import com.alrilio.android.leaguegenius.model.rules_official.RulesOfficialFoursome
 import com.alrilio.android.leaguegenius.model.rules_official.RulesOfficialPlayer
@@ -56,6 +58,52 @@ class DigitalScorecardsDescriptionActivity : GeniusActivity() {
 
 	companion object {
 		const val TAG = "DigitalScorecardsDescriptionActivity"
+
+		// The bodies of the screen's listeners, called by them and by the shared listener classes
+		// that name them.
+		@JvmStatic
+		fun onContinueClick(activity: DigitalScorecardsDescriptionActivity, view: View?) = with(activity) {
+			loadingDialog.startLoadingDialog()
+			foursomeViewModel.setCookie(GeniusApi.getRecentSessionCookie(this))
+			foursomeViewModel.callFoursomes()
+		}
+
+		@JvmStatic
+		fun onDescriptionClick(activity: DigitalScorecardsDescriptionActivity, context: Context, view: View?) {
+			activity.onLogOutClick(context, view)
+		}
+
+		@JvmStatic
+		@Suppress("UNCHECKED_CAST")
+		fun onFoursomesLoaded(activity: DigitalScorecardsDescriptionActivity, foursomes: List<*>): Any =
+			activity.onFoursomesLoaded(foursomes as List<RetrofitFoursome>)
+
+		@JvmStatic
+		@Suppress("UNCHECKED_CAST")
+		fun onLeaguesLoaded(activity: DigitalScorecardsDescriptionActivity, leagues: List<*>): Any =
+			activity.onLeaguesLoaded(leagues as List<League>)
+
+		@JvmStatic
+		fun onLogOutTouch(activity: DigitalScorecardsDescriptionActivity, view: View, event: MotionEvent): Boolean =
+			activity.onLogOutTouch(view, event)
+
+		@JvmStatic
+		fun onViewClicked(activity: DigitalScorecardsDescriptionActivity, view: View?) {
+			activity.showPlayingHandicapAlert()
+		}
+
+		@JvmStatic
+		fun onLoginResponse(activity: DigitalScorecardsDescriptionActivity, response: LoginResponse?): Any = with(activity) {
+			if (response != null) {
+				val loginGgid = response.ggid
+				if (loginGgid != null) {
+					this.loginGgidResponse = loginGgid
+					loadingDialog.dismiss()
+					storeRulesOfficialData()
+					setupUI(true)
+				}
+			}
+		}
 	}
 
 	private lateinit var mLogOut: TextView
@@ -199,17 +247,7 @@ class DigitalScorecardsDescriptionActivity : GeniusActivity() {
 		// Nothing happens until the response carries a ggid. Each such emission runs
 		// storeRulesOfficialData and then setupUI. The dialog is dismissed first because setupUI
 		// starts it again.
-		loginViewModel.getLoginResponse().observe(this, Observer {
-			if (it != null) {
-				val loginGgid = it.ggid
-				if (loginGgid != null) {
-					this@DigitalScorecardsDescriptionActivity.loginGgidResponse = loginGgid
-					loadingDialog.dismiss()
-					storeRulesOfficialData()
-					setupUI(true)
-				}
-			}
-		})
+		loginViewModel.getLoginResponse().observe(this, Observer { onLoginResponse(this, it) })
 	}
 
 
@@ -274,11 +312,7 @@ class DigitalScorecardsDescriptionActivity : GeniusActivity() {
 		mLogOutArrow.setOnTouchListener(getOnTouchListenerEffect())
 		// Continue loads foursomes with the latest session cookie, and the result is handled in
 		// onFoursomesLoaded.
-		mContinueBtn.setOnClickListener {
-			loadingDialog.startLoadingDialog()
-			foursomeViewModel.setCookie(GeniusApi.getRecentSessionCookie(this))
-			foursomeViewModel.callFoursomes()
-		}
+		mContinueBtn.setOnClickListener { onContinueClick(this, it) }
 	}
 
 	@SuppressLint("ClickableViewAccessibility")
@@ -287,7 +321,7 @@ class DigitalScorecardsDescriptionActivity : GeniusActivity() {
 	}
 
 	private fun getLogOutListener(context: Context): View.OnClickListener {
-		return View.OnClickListener { view -> onLogOutClick(context, view) }
+		return View.OnClickListener { view -> onDescriptionClick(this, context, view) }
 	}
 
 	private fun initSharedPreferences() {
@@ -315,8 +349,8 @@ class DigitalScorecardsDescriptionActivity : GeniusActivity() {
 	}
 
 	private fun initTypeface() {
-		awesomeFont = e1.f_2.a(this, R.font.fontawesome_webfont)!!
-		proximaNovaFont = e1.f_2.a(this, R.font.proxima_nova)!!
+		awesomeFont = ResourcesCompat.getFont(this, R.font.fontawesome_webfont)!!
+		proximaNovaFont = ResourcesCompat.getFont(this, R.font.proxima_nova)!!
 		mContinueBtn.setTypeface(proximaNovaFont, Typeface.BOLD)
 		mLogOutArrow.typeface = awesomeFont
 		mRoundDateLabel.typeface = proximaNovaFont
@@ -555,7 +589,7 @@ class DigitalScorecardsDescriptionActivity : GeniusActivity() {
 			applyTo(handicapDetailsBlock)
 		}
 
-		mPlayingHandicapInfo.setOnClickListener{ showPlayingHandicapAlert() }
+		mPlayingHandicapInfo.setOnClickListener { onViewClicked(this, it) }
 	}
 
 	// Keeps at most three digits after the decimal point; returns the input unchanged if fewer follow
@@ -691,7 +725,7 @@ class DigitalScorecardsDescriptionActivity : GeniusActivity() {
 		return false
 	}
 
-	private fun onLogOutClick(context: Context, view: View) {
+	private fun onLogOutClick(context: Context, view: View?) {
 		// React entry goes back to NewClubApp with its stored login data. UK entry goes to
 		// HomeActivity. Every other case returns to login marked as logged out. All three clear
 		// the activities above the target.

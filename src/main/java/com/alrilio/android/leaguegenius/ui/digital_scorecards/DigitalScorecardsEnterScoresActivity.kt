@@ -2684,6 +2684,10 @@ class DigitalScorecardsEnterScoresActivity : GeniusActivity() {
 
         @JvmStatic
         fun invokeSupplier(supplier: Function0<*>): Any? = supplier.invoke()
+
+        @JvmStatic
+        fun onTouchEffect(viewTag: String, activity: DigitalScorecardsEnterScoresActivity, view: View, event: MotionEvent): Boolean =
+            activity.onTouchEffect(viewTag, view, event)
     
     }
 }

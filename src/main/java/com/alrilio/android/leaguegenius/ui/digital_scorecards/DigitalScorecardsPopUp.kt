@@ -27,6 +27,7 @@ import android.widget.Toast
 import androidx.lifecycle.ViewModelProvider
 
 import com.alrilio.android.leaguegenius.R
+import com.alrilio.android.leaguegenius.model.digital_scorecards.SignScoresResponse
 import com.alrilio.android.leaguegenius.provider.TranslationsStringsProvider
 import com.alrilio.android.leaguegenius.ui.GeniusActivity
 import com.alrilio.android.leaguegenius.utils.LoadingDialog
@@ -74,6 +75,39 @@ class DigitalScorecardsPopUp : GeniusActivity() {
             holder.title.textSize = 16f
             holder.icon.background = mContext.getDrawable(mLegends[position].imageId)
             return listRowView
+        }
+    }
+
+    companion object {
+        // The bodies of the screen's listener and observer, called by them and by the shared
+        // listener classes that name them.
+        @JvmStatic
+        fun onContinueClick(popUp: DigitalScorecardsPopUp, view: View?) {
+            // In certify mode the button signs; in every other mode it only closes.
+            if (popUp.isCertifyPopUp) {
+                popUp.certify()
+            } else {
+                popUp.finish()
+            }
+        }
+
+        @JvmStatic
+        fun handleSignScoresResponse(popUp: DigitalScorecardsPopUp, response: SignScoresResponse): Any = with(popUp) {
+            loadingDialog.dismiss()
+            val error = response.error
+            if (error != null) {
+                errorMessage.visibility = View.VISIBLE
+                errorMessage.text = error
+            } else {
+                currentFocus?.let { view ->
+                    (getSystemService(INPUT_METHOD_SERVICE) as? InputMethodManager)?.hideSoftInputFromWindow(
+                        view.windowToken,
+                        0
+                    )
+                }
+                setResult(Activity.RESULT_OK)
+                finish()
+            }
         }
     }
 
@@ -214,23 +248,7 @@ class DigitalScorecardsPopUp : GeniusActivity() {
     private fun initObservable() {
         // Every response dismisses the loading dialog. An error keeps the pop-up open with the
         // message shown; success hides the keyboard, returns RESULT_OK and closes.
-        scoringViewModel.signedScoresResponse.observe(this) { response ->
-            loadingDialog.dismiss()
-            val error = response.error
-            if (error != null) {
-                errorMessage.visibility = View.VISIBLE
-                errorMessage.text = error
-            } else {
-                currentFocus?.let { view ->
-                    (getSystemService(INPUT_METHOD_SERVICE) as? InputMethodManager)?.hideSoftInputFromWindow(
-                        view.windowToken,
-                        0
-                    )
-                }
-                setResult(Activity.RESULT_OK)
-                finish()
-            }
-        }
+        scoringViewModel.signedScoresResponse.observe(this) { response -> handleSignScoresResponse(this, response) }
     }
 
     private fun initCases() {
@@ -291,14 +309,7 @@ class DigitalScorecardsPopUp : GeniusActivity() {
     }
 
     private fun initButtons() {
-        continueBtn.setOnClickListener {
-            // In certify mode the button signs; in every other mode it only closes.
-            if (isCertifyPopUp) {
-                certify()
-            } else {
-                finish()
-            }
-        }
+        continueBtn.setOnClickListener { onContinueClick(this, it) }
         // Same GradientDrawable precondition as the pop-up background.
         val drawable = continueBtn.background as GradientDrawable
         drawable.setColor(getColor(R.color.lg_yellow_color))

@@ -36,6 +36,7 @@ import com.alrilio.android.leaguegenius.model.FoursomeModel
 import com.alrilio.android.leaguegenius.model.HandicapInfo
 import com.alrilio.android.leaguegenius.model.PlayerModel
 import com.alrilio.android.leaguegenius.model.RetrofitFoursome
+import com.alrilio.android.leaguegenius.model.digital_scorecards.MarkResponse
 import com.alrilio.android.leaguegenius.model.login.Ggid
 import com.alrilio.android.leaguegenius.provider.TranslationsStringsProvider
 import com.alrilio.android.leaguegenius.ui.DashboardActivity
@@ -170,24 +171,8 @@ class PlayerChoiceActivity : GeniusActivity() {
     }
 
     private fun initObservables(){
-        foursomeViewModel.foursomes.observe(this) {
-            updateFoursomes(it!!)
-            swipeRefresh.isRefreshing = false
-            // Runs after every load, including those the continue button didn't start. An
-            // UninitializedPropertyAccessException from dismiss is ignored.
-            try {
-                loadingDialog.dismiss()
-            } catch (e: UninitializedPropertyAccessException) {
-            }
-        }
-        scoringViewModel.markData.observe(this) {
-            markMessage = it.message
-            markResultCode = it.messageCode
-            // Runs only after checkAvailabilityAndMark has stored position and playerIds; position
-            // is a notNull delegate and throws if read before that. A copy of the stored ids is
-            // passed on.
-            handleCheckEvent(position, mutableListOf<String>().apply { playerIds.forEach { id -> add(id) } })
-        }
+        foursomeViewModel.foursomes.observe(this) { onFoursomesLoaded(this, it) }
+        scoringViewModel.markData.observe(this) { onMarkResponse(this, it) }
     }
 
     private fun initRefresh(){
@@ -229,17 +214,8 @@ class PlayerChoiceActivity : GeniusActivity() {
         roundDateLabel.visibility = View.VISIBLE
         menuImage.textSize = 30f
         menuImage.setTextColor(Color.BLACK)
-        menuImage.setOnClickListener {
-            val intent = Intent(this, DashboardActivity::class.java)
-            intent.putExtra("com.alrilio.android.leaguegenius.extra.league_id", mLeagueId)
-            intent.putExtra("log_out_only", true)
-            intent.putExtra("league_name", leagueName)
-            startGeniusActivity(intent)
-        }
-        continueButton.setOnClickListener {
-            loadingDialog.startLoadingDialog()
-            foursomeViewModel.callFoursomes()
-        }
+        menuImage.setOnClickListener { onViewClicked(this, it) }
+        continueButton.setOnClickListener { onRetryClick(this, it) }
     }
 
     private fun setDate() {
@@ -757,27 +733,10 @@ class PlayerChoiceActivity : GeniusActivity() {
                 playerHolder.checkBox.visibility = View.GONE
             }
             val finalPlayerIds = playerIds
-            playerHolder.radioButton.setOnClickListener {
-                // A selected radio can't be cleared by tapping it again; it is re-checked instead.
-                if (!mAdapter.playerIds.contains(member.id.toString())) {
-                    playerHolder.radioButton.visibility = View.GONE
-                    playerHolder.loading.visibility = View.VISIBLE
-                    checkAvailabilityAndMark(finalPlayerIds, position, true)
-                } else {
-                    playerHolder.radioButton.isChecked = true
-                }
-            }
-            playerHolder.itemPlayerChoice.setOnClickListener {
-                // Taps on the row go to whichever control is visible. Locked or loading rows
-                // ignore them.
-                if (playerHolder.radioButton.visibility == View.VISIBLE || playerHolder.checkBox.visibility == View.VISIBLE) {
-                    if (numberOfMarkers == 1) {
-                        playerHolder.radioButton.performClick()
-                    } else {
-                        playerHolder.checkBox.performClick()
-                    }
-                }
-            }
+            playerHolder.radioButton.setOnClickListener(
+                PlayerChoiceClickListener(this@PlayerChoiceActivity, member, playerHolder, finalPlayerIds, position)
+            )
+            playerHolder.itemPlayerChoice.setOnClickListener { onPlayerChoiceClick(playerHolder, this@PlayerChoiceActivity, it) }
             // Selection is judged by the row's first player only.
             if (this.playerIds.contains(member.id.toString())) {
                 if (numberOfMarkers == 1) {
@@ -811,6 +770,73 @@ class PlayerChoiceActivity : GeniusActivity() {
             playerHolder.loading.setTextColor(leagueColor)
             playerHolder.playerName.text = schAttendedOutString
             return playerView
+        }
+    }
+
+    companion object {
+        // The bodies of the screen's listeners and observers, called by them and by the shared
+        // listener classes that name them.
+        @JvmStatic
+        fun onFoursomesLoaded(activity: PlayerChoiceActivity, foursomes: List<*>?): Any = with(activity) {
+            @Suppress("UNCHECKED_CAST")
+            updateFoursomes(foursomes!! as List<RetrofitFoursome>)
+            swipeRefresh.isRefreshing = false
+            // Runs after every load, including those the continue button didn't start. An
+            // UninitializedPropertyAccessException from dismiss is ignored.
+            try {
+                loadingDialog.dismiss()
+            } catch (e: UninitializedPropertyAccessException) {
+            }
+        }
+
+        @JvmStatic
+        fun onMarkResponse(activity: PlayerChoiceActivity, response: MarkResponse): Any = with(activity) {
+            markMessage = response.message
+            markResultCode = response.messageCode
+            // Runs only after checkAvailabilityAndMark has stored position and playerIds; position
+            // is a notNull delegate and throws if read before that. A copy of the stored ids is
+            // passed on.
+            handleCheckEvent(position, mutableListOf<String>().apply { playerIds.forEach { id -> add(id) } })
+        }
+
+        @JvmStatic
+        fun onViewClicked(activity: PlayerChoiceActivity, view: View?) = with(activity) {
+            val intent = Intent(this, DashboardActivity::class.java)
+            intent.putExtra("com.alrilio.android.leaguegenius.extra.league_id", mLeagueId)
+            intent.putExtra("log_out_only", true)
+            intent.putExtra("league_name", leagueName)
+            startGeniusActivity(intent)
+        }
+
+        @JvmStatic
+        fun onRetryClick(activity: PlayerChoiceActivity, view: View?) {
+            activity.loadingDialog.startLoadingDialog()
+            activity.foursomeViewModel.callFoursomes()
+        }
+
+        @JvmStatic
+        fun onRadioButtonClick(activity: PlayerChoiceActivity, member: DigitalScorecardPlayer, playerHolder: ViewHolder, finalPlayerIds: ArrayList<String>, position: Int, view: View?) = with(activity) {
+            // A selected radio can't be cleared by tapping it again; it is re-checked instead.
+            if (!mAdapter.playerIds.contains(member.id.toString())) {
+                playerHolder.radioButton.visibility = View.GONE
+                playerHolder.loading.visibility = View.VISIBLE
+                checkAvailabilityAndMark(finalPlayerIds, position, true)
+            } else {
+                playerHolder.radioButton.isChecked = true
+            }
+        }
+
+        @JvmStatic
+        fun onPlayerChoiceClick(playerHolder: ViewHolder, activity: PlayerChoiceActivity, view: View?) {
+            // Taps on the row go to whichever control is visible. Locked or loading rows
+            // ignore them.
+            if (playerHolder.radioButton.visibility == View.VISIBLE || playerHolder.checkBox.visibility == View.VISIBLE) {
+                if (activity.numberOfMarkers == 1) {
+                    playerHolder.radioButton.performClick()
+                } else {
+                    playerHolder.checkBox.performClick()
+                }
+            }
         }
     }
 

@@ -28,6 +28,6 @@ public final class PlayerChoiceClickListener implements View.OnClickListener {
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
         // Forwards every captured value plus the clicked view to the adapter's handler.
-        PlayerChoiceActivity.PlayerChoiceAdapter.onRadioButtonClick(this.activity, this.player, this.holder, this.items, this.position, view);
+        PlayerChoiceActivity.onRadioButtonClick(this.activity, this.player, this.holder, this.items, this.position, view);
     }
 }
