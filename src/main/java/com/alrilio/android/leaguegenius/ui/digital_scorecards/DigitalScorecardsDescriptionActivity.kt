@@ -247,7 +247,7 @@ class DigitalScorecardsDescriptionActivity : GeniusActivity() {
 		// Nothing happens until the response carries a ggid. Each such emission runs
 		// storeRulesOfficialData and then setupUI. The dialog is dismissed first because setupUI
 		// starts it again.
-		loginViewModel.getLoginResponse().observe(this, Observer { onLoginResponse(this, it) })
+		loginViewModel.loginResponse.observe(this, Observer { onLoginResponse(this, it) })
 	}
 
 
@@ -361,12 +361,12 @@ class DigitalScorecardsDescriptionActivity : GeniusActivity() {
 
 	private fun initObservables() {
 		foursomeViewModel.foursomes.observe(this, Observer { fs -> onFoursomesLoaded(fs) })
-		userViewModel.getCookie().observe(this, Observer {
+		userViewModel.cookie?.observe(this, Observer {
 			foursomeViewModel.init(mRoundId, false)
 			foursomeViewModel.setCookie(it)
 			userViewModel.fetchLeagues()
 		})
-		userViewModel.getLeagues().observe(this, Observer { leagues -> onLeaguesLoaded(leagues) })
+		userViewModel.leagues?.observe(this, Observer { leagues -> onLeaguesLoaded(leagues) })
 	}
 
 	private fun initViews() {

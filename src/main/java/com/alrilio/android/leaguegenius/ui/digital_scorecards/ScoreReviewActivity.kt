@@ -93,9 +93,6 @@ import kotlin.math.abs
 import kotlin.math.roundToInt
 import kotlin.math.sign
 import kotlin.properties.Delegates
-import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.launch
 
 class ScoreReviewActivity : GeniusActivity() {
     private lateinit var scoringViewModel: ScoringViewModel
@@ -2571,7 +2568,7 @@ class ScoreReviewActivity : GeniusActivity() {
      * Rebuilds all foursome state from scratch on each call. The current foursome is the one whose
      * players include currentPlayerId.
      */
-    internal fun updateFoursomes(foursomesData: MutableList<RetrofitFoursome>) {
+    internal fun updateFoursomes(foursomesData: List<RetrofitFoursome>) {
         digitalScorecardFoursome = DigitalScorecardFoursome()
         foursomes = ArrayList()
         // Create current foursome, add players, and set headers
@@ -3698,11 +3695,10 @@ class ScoreReviewActivity : GeniusActivity() {
             activity: ScoreReviewActivity,
             list: List<*>?
         ): Any {
-            // Stops the pull-to-refresh spinner on every foursomes emission. The list contents are
-            // not used.
-            CoroutineScope(Dispatchers.Main).launch {
-                activity.swipeToRefresh.isRefreshing = false
-            }
+            // Every foursomes emission is applied to the screen, which also stops the
+            // pull-to-refresh spinner.
+            @Suppress("UNCHECKED_CAST")
+            activity.applyLoadedFoursomes(list as List<RetrofitFoursome>)
             return Unit
         }
 
