@@ -64,7 +64,7 @@ public class EnterScores extends GeniusActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        getSupportActionBar().g();
+        getSupportActionBar().hide();
 
         setContentView(R.layout.screen_enter_scores_edit_mode);
         setStatusBar(R.color.status_bar, true);
@@ -115,6 +115,17 @@ public class EnterScores extends GeniusActivity {
 
         setTypeface();
         getFoursomes();
+    }
+
+    /**
+     * Static entry points, so the separate listener classes can reach the private handlers.
+     */
+    public static void handleClickEffect(EnterScores activity, String action, View view) {
+        activity.handleClick(action, view);
+    }
+
+    public static boolean handleTouchEffect(EnterScores activity, String action, View view, MotionEvent motionEvent) {
+        return activity.handleTouch(action, view, motionEvent);
     }
 
     private View.OnTouchListener getOnTouchListenerEffect(String action) {
@@ -236,9 +247,9 @@ public class EnterScores extends GeniusActivity {
      * containers made visible. Each one edits the same player of the current foursome.
      */
     private void createEnterScoresFragment() {
-        mDriveEnterScoresFragment = new EnterScoresFragment(this.leagueColor, R.layout.fragment_enter_scores, mFoursomes.get(currentFoursomePosition).getFoursome(), currentPlayerNo, dcp_type, drive_text);
-        mChipEnterScoresFragment = new EnterScoresFragment(this.leagueColor, R.layout.fragment_enter_scores, mFoursomes.get(currentFoursomePosition).getFoursome(), currentPlayerNo, dcp_type, chip_text);
-        mPuttEnterScoresFragment = new EnterScoresFragment(this.leagueColor, R.layout.fragment_enter_scores, mFoursomes.get(currentFoursomePosition).getFoursome(), currentPlayerNo, dcp_type, putt_text);
+        mDriveEnterScoresFragment = new EnterScoresFragment(this.leagueColor, R.layout.fragment_enter_scores_dcp, mFoursomes.get(currentFoursomePosition).getFoursome(), currentPlayerNo, dcp_type, drive_text);
+        mChipEnterScoresFragment = new EnterScoresFragment(this.leagueColor, R.layout.fragment_enter_scores_dcp, mFoursomes.get(currentFoursomePosition).getFoursome(), currentPlayerNo, dcp_type, chip_text);
+        mPuttEnterScoresFragment = new EnterScoresFragment(this.leagueColor, R.layout.fragment_enter_scores_dcp, mFoursomes.get(currentFoursomePosition).getFoursome(), currentPlayerNo, dcp_type, putt_text);
 
         FragmentManager fm = getSupportFragmentManager();
         FragmentTransaction ft = fm.beginTransaction();

@@ -237,6 +237,13 @@ public class FoursomeListDCP extends GeniusActivity implements SearchView.OnQuer
      * Keeps the list in mFoursomes because setFoursomeStatus indexes it by adapter position. Each
      * update also ends the pull-to-refresh spinner.
      */
+    /**
+     * Static entry point, so the separate observer class can reach the private handler.
+     */
+    public static void onFoursomesChanged(FoursomeListDCP activity, List foursomes) {
+        activity.updateFoursomes(foursomes);
+    }
+
     private void updateFoursomes(List foursomes) {
         mFoursomes = (List<RetrofitFoursome>)foursomes;
         mAdapter.setFoursomes((List<RetrofitFoursome>)foursomes);

@@ -2,11 +2,8 @@ package com.alrilio.android.leaguegenius.ui.scoring_stations;
 
 import android.view.View;
 
-import com.google.android.material.snackbar.Snackbar;
-
 /**
- * Mode 0 expects an EnterScoresMatchPlayActivity and a String payload. Any other mode expects a
- * Snackbar and a click listener, run before b(1).
+ * Mode 0 expects an EnterScoresMatchPlayActivity and a String payload.
  */
 public final class DispatchClickListener implements View.OnClickListener {
   public final Object target;
@@ -27,10 +24,7 @@ public final class DispatchClickListener implements View.OnClickListener {
                                                        (String) payload, view);
         return;
       default:
-        Snackbar snackbar = (Snackbar) target;
-        snackbar.getClass();
-        ((View.OnClickListener) payload).onClick(view);
-        snackbar.b(1);
+        // Other modes were library code (Material's Snackbar action) merged into this class; it stays in that library.
         return;
     }
   }
