@@ -22,8 +22,7 @@ import com.alrilio.android.leaguegenius.provider.TranslationsStringsProvider
 import com.alrilio.android.leaguegenius.ui.GeniusActivity
 import com.alrilio.android.leaguegenius.ui.WebActivity
 import com.alrilio.android.leaguegenius.viewmodel.FoursomeViewModel
-import fonts.FontLoader
-import fragments.FragmentTransactions
+import androidx.core.content.res.ResourcesCompat
 
 class VerificationScoresActivity : GeniusActivity(), View.OnClickListener, View.OnTouchListener {
     private lateinit var binding: VerificationScoresLayoutBinding
@@ -73,10 +72,9 @@ class VerificationScoresActivity : GeniusActivity(), View.OnClickListener, View.
             stablefordPoints,
             type_of_tournament
         )
-        FragmentTransactions.beginTransaction(supportFragmentManager, supportFragmentManager).apply {
-            e(R.id.container, verificationScoresFragment, null)
-            i(true)
-        }
+        supportFragmentManager.beginTransaction()
+            .replace(R.id.container, verificationScoresFragment, null)
+            .commitAllowingStateLoss()
     }
 
     /**
@@ -210,7 +208,7 @@ class VerificationScoresActivity : GeniusActivity(), View.OnClickListener, View.
 
     private fun initViews() {
         val actionBar = supportActionBar
-        actionBar?.g()
+        actionBar?.hide()
 
         window.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN)
 
@@ -277,10 +275,10 @@ class VerificationScoresActivity : GeniusActivity(), View.OnClickListener, View.
     }
 
     private fun setTypeface() {
-        val boldTypeface = FontLoader.load(this, R.font.medium)
-        val regularTypeface = FontLoader.load(this, R.font.regular)
+        val boldTypeface = ResourcesCompat.getFont(this, R.font.medium)
+        val regularTypeface = ResourcesCompat.getFont(this, R.font.regular)
         binding.tvBack.setTypeface(boldTypeface)
-        binding.tvTitle.setTypeface(FontLoader.load(this, R.font.bold))
+        binding.tvTitle.setTypeface(ResourcesCompat.getFont(this, R.font.bold))
         binding.tvResults.setTypeface(regularTypeface)
         binding.btnPrev.setTypeface(regularTypeface)
         binding.btnNext.setTypeface(regularTypeface)
@@ -411,8 +409,8 @@ class VerificationScoresActivity : GeniusActivity(), View.OnClickListener, View.
         foursomeViewModel.callFoursomes()
         // The first loaded list builds mTeams and the first table. The observer asserts the list
         // is non-null.
-        foursomeViewModel.getFoursomes().observe(this) { onFoursomesLoaded(this, it!!) }
-        foursomeViewModel.isDq().observe(this) { onDqStatusChanged(this, it) }
+        foursomeViewModel.foursomes.observe(this) { onFoursomesLoaded(this, it!!) }
+        foursomeViewModel.isDq.observe(this) { onDqStatusChanged(this, it) }
     }
 
 
@@ -429,17 +427,17 @@ class VerificationScoresActivity : GeniusActivity(), View.OnClickListener, View.
     }
 
     companion object {
-        private fun onFoursomesLoaded(
+        @JvmStatic
+        fun onFoursomesLoaded(
             activity: VerificationScoresActivity,
             list: List<RetrofitFoursome>
-        ) {
-            activity.handleResult(list)
-        }
+        ): Any = activity.handleResult(list)
 
-        private fun onDqStatusChanged(
+        @JvmStatic
+        fun onDqStatusChanged(
             activity: VerificationScoresActivity,
             it: Boolean
-        ) {
+        ): Any {
             if (it) Toast.makeText(activity, "Player DQ", Toast.LENGTH_SHORT).show()
             else {
                 Toast.makeText(
@@ -470,6 +468,12 @@ class VerificationScoresActivity : GeniusActivity(), View.OnClickListener, View.
             // Runs after both the DQ and the saved branches, even when the screen is finishing,
             // and restores the buttons hidden during review.
             activity.handleIsUnderReview(false)
+            return Unit
+        }
+
+        /** The unsaved-scores dialog's cancel leaves things as they are. */
+        @JvmStatic
+        fun onUnsavedDialogCancel(dialog: DialogInterface, which: Int) {
         }
 
         private class UnsavedDialogClickListener(private val activity: VerificationScoresActivity, private val action: String) :
