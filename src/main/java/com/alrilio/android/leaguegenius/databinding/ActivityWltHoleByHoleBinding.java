@@ -1,6 +1,6 @@
 package com.alrilio.android.leaguegenius.databinding;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -78,19 +78,19 @@ public final class ActivityWltHoleByHoleBinding implements ViewBinding {
         int id;
         missingId: {
             id = R.id.fragmentContainerHost;
-            ResultsViewpager fragmentContainerHost = (ResultsViewpager) ViewFinder.findChildViewById(id, rootView);
+            ResultsViewpager fragmentContainerHost = (ResultsViewpager) ViewBindings.findChildViewById(rootView, id);
             if (fragmentContainerHost == null) {
                 break missingId;
             }
 
             id = R.id.menuImageTV;
-            TextView menuImageTV = (TextView) ViewFinder.findChildViewById(id, rootView);
+            TextView menuImageTV = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (menuImageTV == null) {
                 break missingId;
             }
 
             id = R.id.scoringAndLeaderboardTL;
-            TabLayout scoringAndLeaderboardTL = (TabLayout) ViewFinder.findChildViewById(id, rootView);
+            TabLayout scoringAndLeaderboardTL = (TabLayout) ViewBindings.findChildViewById(rootView, id);
             if (scoringAndLeaderboardTL == null) {
                 break missingId;
             }

@@ -1,6 +1,6 @@
 package com.alrilio.android.leaguegenius.databinding;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -71,19 +71,19 @@ public final class AllHolesCompletedPopUpLayoutBinding implements ViewBinding {
         // id still holds that view's id, which the exception message reports by resource name.
         missingId: {
             id = R.id.closeDialogBtn;
-            TextView closeDialogBtn = (TextView) ViewFinder.findChildViewById(id, rootView);
+            TextView closeDialogBtn = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (closeDialogBtn == null) {
                 break missingId;
             }
 
             id = R.id.requireTextTV;
-            TextView requireTextTV = (TextView) ViewFinder.findChildViewById(id, rootView);
+            TextView requireTextTV = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (requireTextTV == null) {
                 break missingId;
             }
 
             id = R.id.viewLeaderboardBtn;
-            TextView viewLeaderboardBtn = (TextView) ViewFinder.findChildViewById(id, rootView);
+            TextView viewLeaderboardBtn = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (viewLeaderboardBtn == null) {
                 break missingId;
             }

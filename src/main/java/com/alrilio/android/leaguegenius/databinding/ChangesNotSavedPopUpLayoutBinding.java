@@ -1,6 +1,6 @@
 package com.alrilio.android.leaguegenius.databinding;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -71,19 +71,19 @@ public final class ChangesNotSavedPopUpLayoutBinding implements ViewBinding {
         // not found, and the message reports it by resource name.
         missingId: {
             id = R.id.closeDialogBtn;
-            Button closeDialogBtn = (Button) ViewFinder.findChildViewById(id, rootView);
+            Button closeDialogBtn = (Button) ViewBindings.findChildViewById(rootView, id);
             if (closeDialogBtn == null) {
                 break missingId;
             }
 
             id = R.id.continueBtn;
-            Button continueBtn = (Button) ViewFinder.findChildViewById(id, rootView);
+            Button continueBtn = (Button) ViewBindings.findChildViewById(rootView, id);
             if (continueBtn == null) {
                 break missingId;
             }
 
             id = R.id.requireTextTV;
-            TextView requireTextTV = (TextView) ViewFinder.findChildViewById(id, rootView);
+            TextView requireTextTV = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (requireTextTV == null) {
                 break missingId;
             }

@@ -1,6 +1,6 @@
 package com.alrilio.android.leaguegenius.databinding;
 
-import viewutil.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -78,22 +78,22 @@ public final class FragmentGgidHoleByHoleBinding implements ViewBinding {
         // id is updated before each lookup, so the exception below names the first view in this
         // order that is missing.
         int id = R.id.list_item_RV;
-        RecyclerView recyclerView = (RecyclerView) ViewFinder.findChildViewById(R.id.list_item_RV, view);
+        RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, R.id.list_item_RV);
         if (recyclerView != null) {
             id = R.id.loading_cover_view;
-            View loadingCoverView = ViewFinder.findChildViewById(R.id.loading_cover_view, view);
+            View loadingCoverView = ViewBindings.findChildViewById(view, R.id.loading_cover_view);
             if (loadingCoverView != null) {
                 id = R.id.loading_indicator_CIP;
-                CircularProgressIndicator circularProgressIndicator = (CircularProgressIndicator) ViewFinder.findChildViewById(R.id.loading_indicator_CIP, view);
+                CircularProgressIndicator circularProgressIndicator = (CircularProgressIndicator) ViewBindings.findChildViewById(view, R.id.loading_indicator_CIP);
                 if (circularProgressIndicator != null) {
                     id = R.id.navigation_header_wlt_match;
-                    View navigationHeaderView = ViewFinder.findChildViewById(R.id.navigation_header_wlt_match, view);
+                    View navigationHeaderView = ViewBindings.findChildViewById(view, R.id.navigation_header_wlt_match);
                     if (navigationHeaderView != null) {
                         // The header is bound as its own nested binding. If one of its views is
                         // missing, that bind throws before save_result_btn is checked here.
                         WltHoleByHoleHeaderLayoutBinding bind = WltHoleByHoleHeaderLayoutBinding.bind(navigationHeaderView);
                         id = R.id.save_result_btn;
-                        Button button = (Button) ViewFinder.findChildViewById(R.id.save_result_btn, view);
+                        Button button = (Button) ViewBindings.findChildViewById(view, R.id.save_result_btn);
                         if (button != null) {
                             // The root is cast only after every child is found. A root of another
                             // type fails with ClassCastException.

@@ -1,6 +1,6 @@
 package com.alrilio.android.leaguegenius.databinding;
 
-import viewutil.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -76,19 +76,19 @@ public final class FragmentGgidMatchBinding implements ViewBinding {
         // Lookups run in this fixed order, and id is set before each one. The error reports only
         // the first missing id in this sequence, not every missing view.
         int id = R.id.loading_cover_view;
-        View loadingCoverView = ViewFinder.findChildViewById(R.id.loading_cover_view, view);
+        View loadingCoverView = ViewBindings.findChildViewById(view, R.id.loading_cover_view);
         if (loadingCoverView != null) {
             id = R.id.loading_indicator_CIP;
-            CircularProgressIndicator circularProgressIndicator = (CircularProgressIndicator) ViewFinder.findChildViewById(R.id.loading_indicator_CIP, view);
+            CircularProgressIndicator circularProgressIndicator = (CircularProgressIndicator) ViewBindings.findChildViewById(view, R.id.loading_indicator_CIP);
             if (circularProgressIndicator != null) {
                 id = R.id.match_list_RV;
-                RecyclerView recyclerView = (RecyclerView) ViewFinder.findChildViewById(R.id.match_list_RV, view);
+                RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, R.id.match_list_RV);
                 if (recyclerView != null) {
                     id = R.id.match_text_TV;
-                    TextView textView = (TextView) ViewFinder.findChildViewById(R.id.match_text_TV, view);
+                    TextView textView = (TextView) ViewBindings.findChildViewById(view, R.id.match_text_TV);
                     if (textView != null) {
                         id = R.id.save_result_btn;
-                        Button button = (Button) ViewFinder.findChildViewById(R.id.save_result_btn, view);
+                        Button button = (Button) ViewBindings.findChildViewById(view, R.id.save_result_btn);
                         if (button != null) {
                             // The root is cast here, after all lookups. Binding a view that is not
                             // a ConstraintLayout fails with ClassCastException.

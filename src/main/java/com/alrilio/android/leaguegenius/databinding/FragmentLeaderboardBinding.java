@@ -1,6 +1,6 @@
 package com.alrilio.android.leaguegenius.databinding;
 
-import viewutil.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -66,13 +66,13 @@ public final class FragmentLeaderboardBinding implements ViewBinding {
         int id = R.id.leaderboard_WV;
         // The cast requires leaderboard_WV to be a ResultsWebView in the layout. Any other type
         // throws ClassCastException here instead of the missing-view error.
-        ResultsWebView resultsWebView = (ResultsWebView) ViewFinder.findChildViewById(R.id.leaderboard_WV, view);
+        ResultsWebView resultsWebView = (ResultsWebView) ViewBindings.findChildViewById(view, R.id.leaderboard_WV);
         if (resultsWebView != null) {
             id = R.id.loading_cover_view;
-            View loadingCoverView = ViewFinder.findChildViewById(R.id.loading_cover_view, view);
+            View loadingCoverView = ViewBindings.findChildViewById(view, R.id.loading_cover_view);
             if (loadingCoverView != null) {
                 id = R.id.loading_indicator_CIP;
-                CircularProgressIndicator circularProgressIndicator = (CircularProgressIndicator) ViewFinder.findChildViewById(R.id.loading_indicator_CIP, view);
+                CircularProgressIndicator circularProgressIndicator = (CircularProgressIndicator) ViewBindings.findChildViewById(view, R.id.loading_indicator_CIP);
                 if (circularProgressIndicator != null) {
                     // The root cast comes last, after all three children are found.
                     return new FragmentLeaderboardBinding((ConstraintLayout) view, resultsWebView, loadingCoverView, circularProgressIndicator);

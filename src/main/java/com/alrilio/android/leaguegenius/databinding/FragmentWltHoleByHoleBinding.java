@@ -1,6 +1,6 @@
 package com.alrilio.android.leaguegenius.databinding;
 
-import viewutil.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -117,43 +117,43 @@ public final class FragmentWltHoleByHoleBinding implements ViewBinding {
         // Lookups follow the id names in alphabetical order, ignoring case. Because id is set
         // before each lookup, the reported id is the first missing one in that order.
         int id = R.id.foursomePlayersRV;
-        RecyclerView recyclerView = (RecyclerView) ViewFinder.findChildViewById(R.id.foursomePlayersRV, view);
+        RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, R.id.foursomePlayersRV);
         if (recyclerView != null) {
             id = R.id.loading_cover_view;
-            View loadingCoverView = ViewFinder.findChildViewById(R.id.loading_cover_view, view);
+            View loadingCoverView = ViewBindings.findChildViewById(view, R.id.loading_cover_view);
             if (loadingCoverView != null) {
                 id = R.id.loading_indicator_CIP;
-                CircularProgressIndicator circularProgressIndicator = (CircularProgressIndicator) ViewFinder.findChildViewById(R.id.loading_indicator_CIP, view);
+                CircularProgressIndicator circularProgressIndicator = (CircularProgressIndicator) ViewBindings.findChildViewById(view, R.id.loading_indicator_CIP);
                 if (circularProgressIndicator != null) {
                     id = R.id.navigation_header_wlt_match;
-                    View navigationHeaderView = ViewFinder.findChildViewById(R.id.navigation_header_wlt_match, view);
+                    View navigationHeaderView = ViewBindings.findChildViewById(view, R.id.navigation_header_wlt_match);
                     if (navigationHeaderView != null) {
                         // The nested bind may throw its own error, naming an id from the header
                         // layout, before any of the later lookups here run.
                         WltHoleByHoleHeaderLayoutBinding bind = WltHoleByHoleHeaderLayoutBinding.bind(navigationHeaderView);
                         id = R.id.resultHeaderCL;
-                        ConstraintLayout constraintLayout = (ConstraintLayout) ViewFinder.findChildViewById(R.id.resultHeaderCL, view);
+                        ConstraintLayout constraintLayout = (ConstraintLayout) ViewBindings.findChildViewById(view, R.id.resultHeaderCL);
                         if (constraintLayout != null) {
                             id = R.id.resultTextTV;
-                            TextView resultTextTV = (TextView) ViewFinder.findChildViewById(R.id.resultTextTV, view);
+                            TextView resultTextTV = (TextView) ViewBindings.findChildViewById(view, R.id.resultTextTV);
                             if (resultTextTV != null) {
                                 id = R.id.save_result_btn;
-                                Button button = (Button) ViewFinder.findChildViewById(R.id.save_result_btn, view);
+                                Button button = (Button) ViewBindings.findChildViewById(view, R.id.save_result_btn);
                                 if (button != null) {
                                     id = R.id.select_winner_TV;
-                                    TextView selectWinnerTV = (TextView) ViewFinder.findChildViewById(R.id.select_winner_TV, view);
+                                    TextView selectWinnerTV = (TextView) ViewBindings.findChildViewById(view, R.id.select_winner_TV);
                                     if (selectWinnerTV != null) {
                                         id = R.id.teamOneTV;
-                                        TextView teamOneTV = (TextView) ViewFinder.findChildViewById(R.id.teamOneTV, view);
+                                        TextView teamOneTV = (TextView) ViewBindings.findChildViewById(view, R.id.teamOneTV);
                                         if (teamOneTV != null) {
                                             id = R.id.teamTwoTV;
-                                            TextView teamTwoTV = (TextView) ViewFinder.findChildViewById(R.id.teamTwoTV, view);
+                                            TextView teamTwoTV = (TextView) ViewBindings.findChildViewById(view, R.id.teamTwoTV);
                                             if (teamTwoTV != null) {
                                                 id = R.id.winnerLeftIV;
-                                                ImageView winnerLeftIV = (ImageView) ViewFinder.findChildViewById(R.id.winnerLeftIV, view);
+                                                ImageView winnerLeftIV = (ImageView) ViewBindings.findChildViewById(view, R.id.winnerLeftIV);
                                                 if (winnerLeftIV != null) {
                                                     id = R.id.winnerRightIV;
-                                                    ImageView winnerRightIV = (ImageView) ViewFinder.findChildViewById(R.id.winnerRightIV, view);
+                                                    ImageView winnerRightIV = (ImageView) ViewBindings.findChildViewById(view, R.id.winnerRightIV);
                                                     if (winnerRightIV != null) {
                                                         // The root is cast only after all twelve children
                                                         // are found. A root that is not a ConstraintLayout

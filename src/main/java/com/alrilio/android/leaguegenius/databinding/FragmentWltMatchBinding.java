@@ -1,6 +1,6 @@
 package com.alrilio.android.leaguegenius.databinding;
 
-import viewutil.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -108,34 +108,34 @@ public final class FragmentWltMatchBinding implements ViewBinding {
         // Lookups follow the id names alphabetically. id is set before each lookup, so the
         // exception names the alphabetically first missing view.
         int id = R.id.additional_text_CL;
-        ConstraintLayout constraintLayout = (ConstraintLayout) ViewFinder.findChildViewById(R.id.additional_text_CL, view);
+        ConstraintLayout constraintLayout = (ConstraintLayout) ViewBindings.findChildViewById(view, R.id.additional_text_CL);
         if (constraintLayout != null) {
             id = R.id.enter_additional_text_instruction_TV;
-            TextView instructionTextView = (TextView) ViewFinder.findChildViewById(R.id.enter_additional_text_instruction_TV, view);
+            TextView instructionTextView = (TextView) ViewBindings.findChildViewById(view, R.id.enter_additional_text_instruction_TV);
             if (instructionTextView != null) {
                 id = R.id.enter_additional_text_TIEE;
-                TextInputEditText textInputEditText = (TextInputEditText) ViewFinder.findChildViewById(R.id.enter_additional_text_TIEE, view);
+                TextInputEditText textInputEditText = (TextInputEditText) ViewBindings.findChildViewById(view, R.id.enter_additional_text_TIEE);
                 if (textInputEditText != null) {
                     id = R.id.enter_additional_text_TIL;
-                    TextInputLayout textInputLayout = (TextInputLayout) ViewFinder.findChildViewById(R.id.enter_additional_text_TIL, view);
+                    TextInputLayout textInputLayout = (TextInputLayout) ViewBindings.findChildViewById(view, R.id.enter_additional_text_TIL);
                     if (textInputLayout != null) {
                         id = R.id.foursomePlayersRV;
-                        RecyclerView recyclerView = (RecyclerView) ViewFinder.findChildViewById(R.id.foursomePlayersRV, view);
+                        RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, R.id.foursomePlayersRV);
                         if (recyclerView != null) {
                             id = R.id.loading_cover_view;
-                            View loadingCoverView = ViewFinder.findChildViewById(R.id.loading_cover_view, view);
+                            View loadingCoverView = ViewBindings.findChildViewById(view, R.id.loading_cover_view);
                             if (loadingCoverView != null) {
                                 id = R.id.loading_indicator_CIP;
-                                CircularProgressIndicator circularProgressIndicator = (CircularProgressIndicator) ViewFinder.findChildViewById(R.id.loading_indicator_CIP, view);
+                                CircularProgressIndicator circularProgressIndicator = (CircularProgressIndicator) ViewBindings.findChildViewById(view, R.id.loading_indicator_CIP);
                                 if (circularProgressIndicator != null) {
                                     id = R.id.match_text_TV;
-                                    TextView matchTextView = (TextView) ViewFinder.findChildViewById(R.id.match_text_TV, view);
+                                    TextView matchTextView = (TextView) ViewBindings.findChildViewById(view, R.id.match_text_TV);
                                     if (matchTextView != null) {
                                         id = R.id.save_result_btn;
-                                        Button button = (Button) ViewFinder.findChildViewById(R.id.save_result_btn, view);
+                                        Button button = (Button) ViewBindings.findChildViewById(view, R.id.save_result_btn);
                                         if (button != null) {
                                             id = R.id.select_winner_TV;
-                                            TextView selectWinnerTextView = (TextView) ViewFinder.findChildViewById(R.id.select_winner_TV, view);
+                                            TextView selectWinnerTextView = (TextView) ViewBindings.findChildViewById(view, R.id.select_winner_TV);
                                             if (selectWinnerTextView != null) {
                                                 // The root cast happens after all ten lookups. A
                                                 // non-ConstraintLayout root fails with

@@ -1,6 +1,6 @@
 package com.alrilio.android.leaguegenius.databinding;
 
-import viewutil.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -120,7 +120,7 @@ public final class WltHbhListItemLayoutBinding {
       // Each included item is found as a plain View and bound on its own. A missing child inside
       // one throws from WltHoleByHoleListItemBinding.bind with that child's name, and the
       // remaining lookups here never run.
-      View holeItemFirstTeam = ViewFinder.findChildView(R.id.holeItemFirstTeam, rootView);
+      View holeItemFirstTeam = ViewBindings.findChildViewById(rootView, R.id.holeItemFirstTeam);
       if (holeItemFirstTeam == null) {
         break missingId;
       }
@@ -129,69 +129,69 @@ public final class WltHbhListItemLayoutBinding {
       WltHoleByHoleListItemBinding binding_holeItemFirstTeam = WltHoleByHoleListItemBinding.bind(holeItemFirstTeam);
 
       id = R.id.holeItemSecondTeam;
-      View holeItemSecondTeam = ViewFinder.findChildView(R.id.holeItemSecondTeam, rootView);
+      View holeItemSecondTeam = ViewBindings.findChildViewById(rootView, R.id.holeItemSecondTeam);
       if (holeItemSecondTeam == null) {
         break missingId;
       }
       WltHoleByHoleListItemBinding binding_holeItemSecondTeam = WltHoleByHoleListItemBinding.bind(holeItemSecondTeam);
 
       id = R.id.holeItemTied;
-      View holeItemTied = ViewFinder.findChildView(R.id.holeItemTied, rootView);
+      View holeItemTied = ViewBindings.findChildViewById(rootView, R.id.holeItemTied);
       if (holeItemTied == null) {
         break missingId;
       }
       WltHoleByHoleListItemBinding binding_holeItemTied = WltHoleByHoleListItemBinding.bind(holeItemTied);
 
       id = R.id.holeItemsWrapperCL;
-      ConstraintLayout holeItemsWrapperCL = (ConstraintLayout) ViewFinder.findChildView(R.id.holeItemsWrapperCL, rootView);
+      ConstraintLayout holeItemsWrapperCL = (ConstraintLayout) ViewBindings.findChildViewById(rootView, R.id.holeItemsWrapperCL);
       if (holeItemsWrapperCL == null) {
         break missingId;
       }
 
       id = R.id.matchNumberTV;
-      TextView matchNumberTV = (TextView) ViewFinder.findChildView(R.id.matchNumberTV, rootView);
+      TextView matchNumberTV = (TextView) ViewBindings.findChildViewById(rootView, R.id.matchNumberTV);
       if (matchNumberTV == null) {
         break missingId;
       }
 
       id = R.id.resultHeaderCL;
-      ConstraintLayout resultHeaderCL = (ConstraintLayout) ViewFinder.findChildView(R.id.resultHeaderCL, rootView);
+      ConstraintLayout resultHeaderCL = (ConstraintLayout) ViewBindings.findChildViewById(rootView, R.id.resultHeaderCL);
       if (resultHeaderCL == null) {
         break missingId;
       }
 
       id = R.id.resultTextTV;
-      TextView resultTextTV = (TextView) ViewFinder.findChildView(R.id.resultTextTV, rootView);
+      TextView resultTextTV = (TextView) ViewBindings.findChildViewById(rootView, R.id.resultTextTV);
       if (resultTextTV == null) {
         break missingId;
       }
 
       id = R.id.selectWinnerTV;
-      TextView selectWinnerTV = (TextView) ViewFinder.findChildView(R.id.selectWinnerTV, rootView);
+      TextView selectWinnerTV = (TextView) ViewBindings.findChildViewById(rootView, R.id.selectWinnerTV);
       if (selectWinnerTV == null) {
         break missingId;
       }
 
       id = R.id.teamOneTV;
-      TextView teamOneTV = (TextView) ViewFinder.findChildView(R.id.teamOneTV, rootView);
+      TextView teamOneTV = (TextView) ViewBindings.findChildViewById(rootView, R.id.teamOneTV);
       if (teamOneTV == null) {
         break missingId;
       }
 
       id = R.id.teamTwoTV;
-      TextView teamTwoTV = (TextView) ViewFinder.findChildView(R.id.teamTwoTV, rootView);
+      TextView teamTwoTV = (TextView) ViewBindings.findChildViewById(rootView, R.id.teamTwoTV);
       if (teamTwoTV == null) {
         break missingId;
       }
 
       id = R.id.winnerLeftIV;
-      ImageView winnerLeftIV = (ImageView) ViewFinder.findChildView(R.id.winnerLeftIV, rootView);
+      ImageView winnerLeftIV = (ImageView) ViewBindings.findChildViewById(rootView, R.id.winnerLeftIV);
       if (winnerLeftIV == null) {
         break missingId;
       }
 
       id = R.id.winnerRightIV;
-      ImageView winnerRightIV = (ImageView) ViewFinder.findChildView(R.id.winnerRightIV, rootView);
+      ImageView winnerRightIV = (ImageView) ViewBindings.findChildViewById(rootView, R.id.winnerRightIV);
       if (winnerRightIV == null) {
         break missingId;
       }

@@ -1,6 +1,6 @@
 package com.alrilio.android.leaguegenius.databinding;
 
-import viewutil.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -106,31 +106,31 @@ public final class WltHoleByHoleHeaderLayoutBinding {
     // Lookups run in order and stop at the first missing view, so only that one is reported.
     missingId: {
       id = R.id.currentHoleNumber;
-      TextView currentHoleNumber = (TextView) ViewFinder.findChildView(R.id.currentHoleNumber, rootView);
+      TextView currentHoleNumber = (TextView) ViewBindings.findChildViewById(rootView, R.id.currentHoleNumber);
       if (currentHoleNumber == null) {
         break missingId;
       }
 
       id = R.id.currentParYds;
-      TextView currentParYds = (TextView) ViewFinder.findChildView(R.id.currentParYds, rootView);
+      TextView currentParYds = (TextView) ViewBindings.findChildViewById(rootView, R.id.currentParYds);
       if (currentParYds == null) {
         break missingId;
       }
 
       id = R.id.editScoreBtnNextHole;
-      TextView editScoreBtnNextHole = (TextView) ViewFinder.findChildView(R.id.editScoreBtnNextHole, rootView);
+      TextView editScoreBtnNextHole = (TextView) ViewBindings.findChildViewById(rootView, R.id.editScoreBtnNextHole);
       if (editScoreBtnNextHole == null) {
         break missingId;
       }
 
       id = R.id.editScoreBtnPrevHole;
-      TextView editScoreBtnPrevHole = (TextView) ViewFinder.findChildView(R.id.editScoreBtnPrevHole, rootView);
+      TextView editScoreBtnPrevHole = (TextView) ViewBindings.findChildViewById(rootView, R.id.editScoreBtnPrevHole);
       if (editScoreBtnPrevHole == null) {
         break missingId;
       }
 
       id = R.id.infoIcon;
-      ImageView infoIcon = (ImageView) ViewFinder.findChildView(R.id.infoIcon, rootView);
+      ImageView infoIcon = (ImageView) ViewBindings.findChildViewById(rootView, R.id.infoIcon);
       if (infoIcon == null) {
         break missingId;
       }
@@ -141,25 +141,25 @@ public final class WltHoleByHoleHeaderLayoutBinding {
       ConstraintLayout linearLayout = (ConstraintLayout) rootView;
 
       id = R.id.nextButton;
-      LinearLayout nextButton = (LinearLayout) ViewFinder.findChildView(R.id.nextButton, rootView);
+      LinearLayout nextButton = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.nextButton);
       if (nextButton == null) {
         break missingId;
       }
 
       id = R.id.nextIcon;
-      ImageView nextIcon = (ImageView) ViewFinder.findChildView(R.id.nextIcon, rootView);
+      ImageView nextIcon = (ImageView) ViewBindings.findChildViewById(rootView, R.id.nextIcon);
       if (nextIcon == null) {
         break missingId;
       }
 
       id = R.id.prevButton;
-      LinearLayout prevButton = (LinearLayout) ViewFinder.findChildView(R.id.prevButton, rootView);
+      LinearLayout prevButton = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.prevButton);
       if (prevButton == null) {
         break missingId;
       }
 
       id = R.id.prevIcon;
-      ImageView prevIcon = (ImageView) ViewFinder.findChildView(R.id.prevIcon, rootView);
+      ImageView prevIcon = (ImageView) ViewBindings.findChildViewById(rootView, R.id.prevIcon);
       if (prevIcon == null) {
         break missingId;
       }

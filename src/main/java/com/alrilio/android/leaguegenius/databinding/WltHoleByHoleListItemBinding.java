@@ -1,6 +1,6 @@
 package com.alrilio.android.leaguegenius.databinding;
 
-import viewutil.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -74,7 +74,7 @@ public final class WltHoleByHoleListItemBinding {
       ConstraintLayout itemMatchPlay = (ConstraintLayout) rootView;
 
       id = R.id.playerNameTV;
-      TextView playerNameTV = (TextView) ViewFinder.findChildView(R.id.playerNameTV, rootView);
+      TextView playerNameTV = (TextView) ViewBindings.findChildViewById(rootView, R.id.playerNameTV);
       if (playerNameTV == null) {
         break missingId;
       }
@@ -82,13 +82,13 @@ public final class WltHoleByHoleListItemBinding {
       id = R.id.selectPlayerRBtn;
       // A view of another class under this id throws ClassCastException rather than the
       // missing-view exception.
-      CheckBox selectPlayerRBtn = (CheckBox) ViewFinder.findChildView(R.id.selectPlayerRBtn, rootView);
+      CheckBox selectPlayerRBtn = (CheckBox) ViewBindings.findChildViewById(rootView, R.id.selectPlayerRBtn);
       if (selectPlayerRBtn == null) {
         break missingId;
       }
 
       id = R.id.teamNameTV;
-      TextView teamNameTV = (TextView) ViewFinder.findChildView(R.id.teamNameTV, rootView);
+      TextView teamNameTV = (TextView) ViewBindings.findChildViewById(rootView, R.id.teamNameTV);
       if (teamNameTV == null) {
         break missingId;
       }

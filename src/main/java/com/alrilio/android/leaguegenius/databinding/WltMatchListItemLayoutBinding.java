@@ -1,6 +1,6 @@
 package com.alrilio.android.leaguegenius.databinding;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -111,37 +111,37 @@ public final class WltMatchListItemLayoutBinding implements ViewBinding {
     // falls through to the throw below.
     missingId: {
       id = R.id.additionalTextCL;
-      ConstraintLayout additionalTextCL = (ConstraintLayout) ViewFinder.findChildView(id, rootView);
+      ConstraintLayout additionalTextCL = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (additionalTextCL == null) {
         break missingId;
       }
 
       id = R.id.enterAdditionalTextExampleTV;
-      TextView enterAdditionalTextExampleTV = (TextView) ViewFinder.findChildView(id, rootView);
+      TextView enterAdditionalTextExampleTV = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (enterAdditionalTextExampleTV == null) {
         break missingId;
       }
 
       id = R.id.enterAdditionalTextInstructionTV;
-      TextView enterAdditionalTextInstructionTV = (TextView) ViewFinder.findChildView(id, rootView);
+      TextView enterAdditionalTextInstructionTV = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (enterAdditionalTextInstructionTV == null) {
         break missingId;
       }
 
       id = R.id.enterAdditionalTextTIEE;
-      TextInputEditText enterAdditionalTextTIEE = (TextInputEditText) ViewFinder.findChildView(id, rootView);
+      TextInputEditText enterAdditionalTextTIEE = (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
       if (enterAdditionalTextTIEE == null) {
         break missingId;
       }
 
       id = R.id.enterAdditionalTextTIL;
-      TextInputLayout enterAdditionalTextTIL = (TextInputLayout) ViewFinder.findChildView(id, rootView);
+      TextInputLayout enterAdditionalTextTIL = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
       if (enterAdditionalTextTIL == null) {
         break missingId;
       }
 
       id = R.id.holeItemFirstTeam;
-      View holeItemFirstTeam = ViewFinder.findChildView(id, rootView);
+      View holeItemFirstTeam = ViewBindings.findChildViewById(rootView, id);
       if (holeItemFirstTeam == null) {
         break missingId;
       }
@@ -150,27 +150,27 @@ public final class WltMatchListItemLayoutBinding implements ViewBinding {
       WltHoleByHoleListItemBinding binding_holeItemFirstTeam = WltHoleByHoleListItemBinding.bind(holeItemFirstTeam);
 
       id = R.id.holeItemSecondTeam;
-      View holeItemSecondTeam = ViewFinder.findChildView(id, rootView);
+      View holeItemSecondTeam = ViewBindings.findChildViewById(rootView, id);
       if (holeItemSecondTeam == null) {
         break missingId;
       }
       WltHoleByHoleListItemBinding binding_holeItemSecondTeam = WltHoleByHoleListItemBinding.bind(holeItemSecondTeam);
 
       id = R.id.holeItemTied;
-      View holeItemTied = ViewFinder.findChildView(id, rootView);
+      View holeItemTied = ViewBindings.findChildViewById(rootView, id);
       if (holeItemTied == null) {
         break missingId;
       }
       WltHoleByHoleListItemBinding binding_holeItemTied = WltHoleByHoleListItemBinding.bind(holeItemTied);
 
       id = R.id.holeItemsWrapperCL;
-      ConstraintLayout holeItemsWrapperCL = (ConstraintLayout) ViewFinder.findChildView(id, rootView);
+      ConstraintLayout holeItemsWrapperCL = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (holeItemsWrapperCL == null) {
         break missingId;
       }
 
       id = R.id.selectWinnerTV;
-      TextView selectWinnerTV = (TextView) ViewFinder.findChildView(id, rootView);
+      TextView selectWinnerTV = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (selectWinnerTV == null) {
         break missingId;
       }

@@ -363,7 +363,7 @@ class DigitalScorecardsDescriptionActivity : GeniusActivity() {
 		foursomeViewModel.foursomes.observe(this, Observer { fs -> onFoursomesLoaded(fs) })
 		userViewModel.cookie?.observe(this, Observer {
 			foursomeViewModel.init(mRoundId, false)
-			foursomeViewModel.setCookie(it)
+			foursomeViewModel.setCookie(it!!)
 			userViewModel.fetchLeagues()
 		})
 		userViewModel.leagues?.observe(this, Observer { leagues -> onLeaguesLoaded(leagues) })
