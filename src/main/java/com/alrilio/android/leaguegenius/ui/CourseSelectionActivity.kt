@@ -699,7 +699,7 @@ class CourseSelectionActivity : GeniusActivity() {
             .setMessage(message)
             .setPositiveButton(
                 cancelText
-            ) { dialog: DialogInterface, which: Int -> }
+            ) { dialog: DialogInterface, which: Int -> onAlertOkClicked(dialog, which) }
             .show()
     }
 
@@ -973,22 +973,24 @@ class CourseSelectionActivity : GeniusActivity() {
             .setMessage(message)
             .setPositiveButton(
                 yesText
-            ) { dialog: DialogInterface?, which: Int ->
-                selectedAttester = null
-                attesterValueTv.text = ""
-
-                clearAttesterView.visibility = View.INVISIBLE
-                attesterValueTv.setCompoundDrawablesWithIntrinsicBounds(
-                    0,
-                    0,
-                    R.drawable.ic_chevron_down_grey_small,
-                    0
-                )
-            }
+            ) { dialog: DialogInterface, which: Int -> onClearAttesterConfirmed(this, dialog, which) }
             .setNegativeButton(
                 noText
-            ) { dialog: DialogInterface?, which: Int -> }
+            ) { dialog: DialogInterface, which: Int -> onConfirmDialogCancelled(dialog, which) }
             .show()
+    }
+
+    private fun clearAttester() {
+        selectedAttester = null
+        attesterValueTv.text = ""
+
+        clearAttesterView.visibility = View.INVISIBLE
+        attesterValueTv.setCompoundDrawablesWithIntrinsicBounds(
+            0,
+            0,
+            R.drawable.ic_chevron_down_grey_small,
+            0
+        )
     }
 
     private fun sendUserForm() {
@@ -1015,5 +1017,29 @@ class CourseSelectionActivity : GeniusActivity() {
 
     private fun getLastHoleMobile(): Int {
         return lastHoleMobile
+    }
+
+    // Static forms of the screen's click and dialog handlers, as its listener classes call them.
+    companion object {
+        @JvmStatic
+        fun onExitClicked(activity: CourseSelectionActivity, view: View) = activity.onExitClicked(view)
+
+        @JvmStatic
+        fun onAttesterValueClicked(activity: CourseSelectionActivity, view: View) = activity.onAttesterValueClicked(view)
+
+        @JvmStatic
+        fun onClearAttesterClicked(activity: CourseSelectionActivity, view: View) = activity.onClearAttesterClicked(view)
+
+        @JvmStatic
+        fun onClearAttesterConfirmed(activity: CourseSelectionActivity, dialog: DialogInterface, which: Int) = activity.clearAttester()
+
+        /** Buttons that only close their dialog. */
+        @JvmStatic
+        fun onAlertOkClicked(dialog: DialogInterface, which: Int) {
+        }
+
+        @JvmStatic
+        fun onConfirmDialogCancelled(dialog: DialogInterface, which: Int) {
+        }
     }
 }

@@ -1566,6 +1566,10 @@ public class EditScoreActivity extends GeniusActivity implements
          * Sets every score on the current hole to 0 and marks the changes unsaved. The scores are
          * written only by a later save.
          */
+        /** A button that only closes the dialog. */
+        public static void onClearScoresDialogClick(DialogInterface dialog, int which) {
+        }
+
         private void clearScores(DialogInterface dialog, int which) {
             markUnsavedChanges();
 
@@ -1630,5 +1634,9 @@ public class EditScoreActivity extends GeniusActivity implements
         // the move.
         loadMobilePages(mFoursomeId, mCurrentHole);
         loadMobileBanners();
+    }
+
+    public static void onEditScoreClick(EditScoreActivity activity, View view) {
+        activity.onClick(view);
     }
 }

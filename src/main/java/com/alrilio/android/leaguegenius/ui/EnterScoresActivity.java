@@ -1409,6 +1409,10 @@ public class EnterScoresActivity extends GeniusActivity implements LoaderManager
             setEntries(null, 0);
         }
 
+        public static boolean onScoreTouch(EditScoreAdapter adapter, View v, MotionEvent event) {
+            return adapter.onScoreTouch(v, event);
+        }
+
         private boolean onScoreTouch(View v, MotionEvent event) {
             keyboardLayout.setVisibility(View.VISIBLE);
             // Returning false lets the touch continue, so the field still takes focus.
@@ -1779,6 +1783,10 @@ public class EnterScoresActivity extends GeniusActivity implements LoaderManager
     }
 
     public class ClearScoresDialogFragment extends androidx.fragment.app.DialogFragment {
+        /** A button that only closes the dialog. */
+        public static void confirmClearScores(DialogInterface dialog, int which) {
+        }
+
         @Override
         public Dialog onCreateDialog(Bundle savedInstanceState) {
             return new android.app.AlertDialog.Builder(getActivity())
@@ -2159,5 +2167,17 @@ public class EnterScoresActivity extends GeniusActivity implements LoaderManager
                 }
             }
         }
+    }
+
+    /** A button that only closes the dialog. */
+    public static void onDialogClick(DialogInterface dialog, int which) {
+    }
+
+    public static void onStringDialogClick(EnterScoresActivity activity, String from, DialogInterface dialog, int which) {
+        activity.handleUnsavedChoice(from, dialog, which);
+    }
+
+    public static void onStringViewClick(EnterScoresActivity activity, String key, View view) {
+        activity.handleKeyboardButton(key, view);
     }
 }

@@ -483,18 +483,21 @@ public class EnterScoresPagerActivity extends GeniusActivity implements LoaderMa
             // Once settled on the first page, lock to portrait and refocus score entry after 500 milliseconds.
             if(positionOffset == 0 && mPager.getCurrentItem() == 0) {
 
-                Runnable runnable = new Runnable() {
-                    public void run() {
-
-                        setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
-                        mCurrentPosition = 0;
-                        EnterScoresFragment.refocus.performClick();
-                    }
-                };
+                Runnable runnable = () -> resetToPortrait(this);
                 mPager.postDelayed(runnable, 500);
 
             }
 
+        }
+
+        public static void resetToPortrait(CircularViewPagerHandler handler) {
+            handler.resetToPortrait();
+        }
+
+        private void resetToPortrait() {
+            setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
+            mCurrentPosition = 0;
+            EnterScoresFragment.refocus.performClick();
         }
 
         @Override
@@ -614,21 +617,7 @@ public class EnterScoresPagerActivity extends GeniusActivity implements LoaderMa
 
         new AlertDialog.Builder(this)
                 .setMessage(message)
-                .setPositiveButton(TranslationsStringsProvider.INSTANCE.getString("continue_text",this), (dialog, which) -> {
-                    switch(tag) {
-                        case "back" :
-                            finish();
-                            break;
-                        case "menu" :
-                            Intent intent = new Intent(getApplicationContext(), DashboardActivity.class);
-                            // CLEAR_TOP returns to an existing dashboard in the back stack rather
-                            // than stacking a new one.
-                            intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                            intent.putExtra("com.alrilio.android.leaguegenius.extra.league_id", mLeagueId);
-                            startGeniusActivity(intent);
-                            break;
-                    }
-                })
+                .setPositiveButton(TranslationsStringsProvider.INSTANCE.getString("continue_text",this), (dialog, which) -> handleUnsavedDialogChoice(this, tag, dialog, which))
                 .setNegativeButton(TranslationsStringsProvider.INSTANCE.getString("cancel",this), (dialog, which) -> ignoreDialogClick(dialog,which)).show();
     }
 
@@ -731,5 +720,34 @@ public class EnterScoresPagerActivity extends GeniusActivity implements LoaderMa
     private void configureTab(TabLayout.Tab tab, int position){
         if (position == 0) tab.setText(TranslationsStringsProvider.INSTANCE.getString("edit_score_title",this));
         else tab.setText(TranslationsStringsProvider.INSTANCE.getString("results",this));
+    }
+
+    /** Continue in the unsaved-scores dialog: leave, or go to the dashboard. */
+    public static void handleUnsavedDialogChoice(EnterScoresPagerActivity activity, String tag, DialogInterface dialog, int which) {
+        switch(tag) {
+            case "back" :
+                activity.finish();
+                break;
+            case "menu" :
+                Intent intent = new Intent(activity.getApplicationContext(), DashboardActivity.class);
+                // CLEAR_TOP returns to an existing dashboard in the back stack rather
+                // than stacking a new one.
+                intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                intent.putExtra("com.alrilio.android.leaguegenius.extra.league_id", mLeagueId);
+                activity.startGeniusActivity(intent);
+                break;
+        }
+    }
+
+    public static void handleBackClick(EnterScoresPagerActivity activity, View view) {
+        activity.handleBackClick(view);
+    }
+
+    public static boolean handleBackArrowTouch(EnterScoresPagerActivity activity, View view, MotionEvent motionEvent) {
+        return activity.handleBackArrowTouch(view, motionEvent);
+    }
+
+    public static void handleMenuClick(EnterScoresPagerActivity activity, View view) {
+        activity.handleMenuClick(view);
     }
 }

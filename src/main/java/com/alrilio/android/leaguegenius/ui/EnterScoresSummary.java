@@ -483,24 +483,30 @@ public class EnterScoresSummary extends com.alrilio.android.leaguegenius.ui.Geni
     }
 
     private View.OnFocusChangeListener getFocusChangeListener(View cell) {
-        return (v1, hasFocus) -> {
-            // On focus the in-layout keypad slides in and the leaderboard button hides.
-            // setShowSoftInputOnFocus(false) keeps the system keyboard away.
-            if (hasFocus) {
-                showKeyboard();
-                viewLeaderboardButton.setVisibility(View.GONE);
-                ((EditText) cell.findViewById(R.id.et_hole_score)).setShowSoftInputOnFocus(false);
-                ((EditText) cell.findViewById(R.id.et_hole_score)).setSelection(((EditText) cell.findViewById(R.id.et_hole_score)).getText().length());
-            } else if (hasFocus) {
-                showKeyboard();
-                viewLeaderboardButton.setVisibility(View.GONE);
-                GradientDrawable cellBackground = new GradientDrawable();
-                cellBackground.setShape(GradientDrawable.RECTANGLE);
-                cellBackground.setColor(Color.WHITE);
-                cellBackground.setStroke(4, getColor(R.color.colorPrimary));
-                cell.setBackground(cellBackground);
-            }
-        };
+        return (v1, hasFocus) -> onCellFocusChange(this, cell, v1, hasFocus);
+    }
+
+    public static void onCellFocusChange(EnterScoresSummary summary, View cell, View v1, boolean hasFocus) {
+        summary.changeCellFocus(cell, v1, hasFocus);
+    }
+
+    private void changeCellFocus(View cell, View v1, boolean hasFocus) {
+        // On focus the in-layout keypad slides in and the leaderboard button hides.
+        // setShowSoftInputOnFocus(false) keeps the system keyboard away.
+        if (hasFocus) {
+            showKeyboard();
+            viewLeaderboardButton.setVisibility(View.GONE);
+            ((EditText) cell.findViewById(R.id.et_hole_score)).setShowSoftInputOnFocus(false);
+            ((EditText) cell.findViewById(R.id.et_hole_score)).setSelection(((EditText) cell.findViewById(R.id.et_hole_score)).getText().length());
+        } else if (hasFocus) {
+            showKeyboard();
+            viewLeaderboardButton.setVisibility(View.GONE);
+            GradientDrawable cellBackground = new GradientDrawable();
+            cellBackground.setShape(GradientDrawable.RECTANGLE);
+            cellBackground.setColor(Color.WHITE);
+            cellBackground.setStroke(4, getColor(R.color.colorPrimary));
+            cell.setBackground(cellBackground);
+        }
     }
 
     private void portraitHeaderConfiguration() {
@@ -644,7 +650,7 @@ public class EnterScoresSummary extends com.alrilio.android.leaguegenius.ui.Geni
             et_scoreTableCell.setGravity(Gravity.CENTER);
 
             // Focuses the cell and puts the cursor at the end of its text on touch
-            et_scoreTableCell.setOnTouchListener((v, motionEvent) -> requestCellFocus(et_scoreTableCell, v, motionEvent));
+            et_scoreTableCell.setOnTouchListener((v, motionEvent) -> onCellTouch(et_scoreTableCell, v, motionEvent));
 
             switch (rowType) {
                 case HOLE_ROW:
@@ -865,7 +871,7 @@ public class EnterScoresSummary extends com.alrilio.android.leaguegenius.ui.Geni
     }
 
     private void initObservables() {
-        geolocationViewModel.getUserLocation().observe(this, location -> loadingDialog.dismiss());
+        geolocationViewModel.getUserLocation().observe(this, location -> onLocationUpdated(this, (Location) location));
     }
 
     /**
@@ -1184,35 +1190,24 @@ public class EnterScoresSummary extends com.alrilio.android.leaguegenius.ui.Geni
     private void showConfirmationDialog() {
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
         builder.setMessage(TranslationsStringsProvider.INSTANCE.getString("confirm_final_scores_alert", this))
-                .setPositiveButton(TranslationsStringsProvider.INSTANCE.getString("continue_text", this), (dialog, which) -> {
-                    confirmScores();
-                })
-                .setNegativeButton(TranslationsStringsProvider.INSTANCE.getString("cancel", this), (dialog, id) -> {
-                }).show();
+                .setPositiveButton(TranslationsStringsProvider.INSTANCE.getString("continue_text", this), (dialog, which) -> onConfirmDialogClick(this, dialog, which))
+                .setNegativeButton(TranslationsStringsProvider.INSTANCE.getString("cancel", this), EnterScoresSummary::dismissConfirmationDialog).show();
     }
 
     private void showNoLocationPermissionAlert() {
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
         builder.setTitle(TranslationsStringsProvider.INSTANCE.getString("allow_location_permissions", this))
                 .setMessage(TranslationsStringsProvider.INSTANCE.getString("allow_location_permissions_expanded", this))
-                .setPositiveButton(TranslationsStringsProvider.INSTANCE.getString("open_settings", this), (dialog, which) -> {
-                    Intent goToSettings = new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
-                    goToSettings.setData(Uri.fromParts("package", getPackageName(), null));
-                    startActivity(goToSettings);
-                })
-                .setNeutralButton(TranslationsStringsProvider.INSTANCE.getString("cancel", this), (dialog, which) -> {
-                }).show();
+                .setPositiveButton(TranslationsStringsProvider.INSTANCE.getString("open_settings", this), (dialog, which) -> openAppSettingsFromDialog(this, dialog, which))
+                .setNeutralButton(TranslationsStringsProvider.INSTANCE.getString("cancel", this), EnterScoresSummary::onSummaryDialogClick).show();
     }
 
     private void showOutsideAreaAlert(Location dialogLocation) {
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
         builder.setTitle(TranslationsStringsProvider.INSTANCE.getString("user_too_far", this))
                 .setMessage(TranslationsStringsProvider.INSTANCE.getString("user_too_far_expanded", this))
-                .setPositiveButton(TranslationsStringsProvider.INSTANCE.getString("see_location", this), (dialog, which) -> {
-                    startMapsNavigation(dialogLocation, dialog, which);
-                })
-                .setNeutralButton(TranslationsStringsProvider.INSTANCE.getString("cancel", this), (dialog, which) -> {
-                }).show();
+                .setPositiveButton(TranslationsStringsProvider.INSTANCE.getString("see_location", this), (dialog, which) -> openMapsToClub(this, dialogLocation, dialog, which))
+                .setNeutralButton(TranslationsStringsProvider.INSTANCE.getString("cancel", this), EnterScoresSummary::dismissOutsideAreaAlert).show();
     }
 
     /**
@@ -1685,29 +1680,29 @@ public class EnterScoresSummary extends com.alrilio.android.leaguegenius.ui.Geni
         if (showConfirmationButton) {
             viewLeaderboardButton.setText(TranslationsStringsProvider.INSTANCE.getString("confirm_final_scores", this));
             viewLeaderboardButton.setOnClickListener((listener) -> {
-                handleConfirmClick(listener);
+                onConfirmClick(this, listener);
             });
         } else {
             viewLeaderboardButton.setText(TranslationsStringsProvider.INSTANCE.getString("view_leaderboard", this));
             viewLeaderboardButton.setOnClickListener((listener) -> {
-                handleLeaderboardClick(listener);
+                onViewClicked(this, listener);
             });
         }
 
         tvSummaryTitle.setOnClickListener((listener) -> {
-            handleDashboardClick(listener);
+            onSummaryClick(this, listener);
         });
 
         tvBack.setOnClickListener((listener) -> {
-            handleEnterScoresClick(listener);
+            onEnterScoresClick(this, listener);
         });
 
         ivLegend.setOnClickListener((listener) -> {
-            handleLegendClick(listener);
+            onLegendClick(this, listener);
         });
 
         ivRotate.setOnClickListener((listener) -> {
-            handleOrientationToggle(listener);
+            scheduleHeaderUpdate(this, listener);
         });
     }
 
@@ -1971,4 +1966,62 @@ public class EnterScoresSummary extends com.alrilio.android.leaguegenius.ui.Geni
      */
     @Override
     public void finish() { } // Intentionally left empty
+
+    // Static forms of the screen's click, touch and dialog handlers, as its listener classes call them.
+
+    public static void onConfirmClick(EnterScoresSummary summary, View view) {
+        summary.handleConfirmClick(view);
+    }
+
+    public static void onViewClicked(EnterScoresSummary summary, View view) {
+        summary.handleLeaderboardClick(view);
+    }
+
+    public static void onSummaryClick(EnterScoresSummary summary, View view) {
+        summary.handleDashboardClick(view);
+    }
+
+    public static void onEnterScoresClick(EnterScoresSummary summary, View view) {
+        summary.handleEnterScoresClick(view);
+    }
+
+    public static void onLegendClick(EnterScoresSummary summary, View view) {
+        summary.handleLegendClick(view);
+    }
+
+    public static void scheduleHeaderUpdate(EnterScoresSummary summary, View view) {
+        summary.handleOrientationToggle(view);
+    }
+
+    public static boolean onCellTouch(EditText cell, View view, MotionEvent motionEvent) {
+        return requestCellFocus(cell, view, motionEvent);
+    }
+
+    public static void onConfirmDialogClick(EnterScoresSummary summary, DialogInterface dialog, int which) {
+        summary.confirmScores();
+    }
+
+    public static void openAppSettingsFromDialog(EnterScoresSummary summary, DialogInterface dialog, int which) {
+        Intent goToSettings = new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
+        goToSettings.setData(Uri.fromParts("package", summary.getPackageName(), null));
+        summary.startActivity(goToSettings);
+    }
+
+    public static void openMapsToClub(EnterScoresSummary summary, Location location, DialogInterface dialog, int which) {
+        summary.startMapsNavigation(location, dialog, which);
+    }
+
+    public static void onLocationUpdated(EnterScoresSummary summary, Location location) {
+        summary.loadingDialog.dismiss();
+    }
+
+    /** Buttons that only close their dialog. */
+    public static void dismissConfirmationDialog(DialogInterface dialog, int which) {
+    }
+
+    public static void dismissOutsideAreaAlert(DialogInterface dialog, int which) {
+    }
+
+    public static void onSummaryDialogClick(DialogInterface dialog, int which) {
+    }
 }

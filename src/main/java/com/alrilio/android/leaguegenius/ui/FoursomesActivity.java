@@ -143,7 +143,7 @@ public class FoursomesActivity extends GeniusActivity implements SearchView.OnQu
     menuImage.setText(menuText);
     menuImage.setTextSize(30);
     menuImage.setTextColor(android.graphics.Color.BLACK);
-    menuImage.setOnClickListener(view -> goToDashboard());
+    menuImage.setOnClickListener(view -> onMenuClick(this, view));
 
     backArrow = findViewById(R.id.back_arrow);
     backArrow.setTypeface(typeFaceObj);
@@ -875,5 +875,9 @@ public class FoursomesActivity extends GeniusActivity implements SearchView.OnQu
       "scores",
       "player_id"
     };
+  }
+
+  public static void onMenuClick(FoursomesActivity activity, View view) {
+    activity.goToDashboard();
   }
 }

@@ -1260,6 +1260,25 @@ public class GgidActivity extends GeniusActivity implements View.OnClickListener
 	public class PlayerAdapter extends BaseAdapter {
 		private Context context;
 
+		public static boolean highlightOnTouch(RelativeLayout rl, View v, MotionEvent event) {
+			if (event.getAction() == MotionEvent.ACTION_DOWN)
+			{
+				// The pressed row turns grey and returns to white after 200 ms. The
+				// touch listener returns false, so the click listener still fires.
+				rl.setBackgroundColor(Color.rgb(213,213,213));
+				// This goes through the last created instance of this activity, not
+				// the adapter's context.
+				Runnable r = () -> GgidActivity.getInstance()
+						.runOnUiThread(() -> resetBackground(rl));
+				rl.postDelayed(new Thread(r), 200);
+			}
+			return false;
+		}
+
+		public static void resetBackground(RelativeLayout rl) {
+			rl.setBackgroundColor(Color.WHITE);
+		}
+
 		public PlayerAdapter(Context context) {
 			this.context = context;
 		}
@@ -1342,23 +1361,7 @@ public class GgidActivity extends GeniusActivity implements View.OnClickListener
 					findUser(GgidActivity.this,getName(GgidActivity.this), current_ggid);
 				});
 
-				rl.setOnTouchListener(new RelativeLayout.OnTouchListener(){
-					@Override public boolean onTouch(View v, MotionEvent event)
-					{
-						if (event.getAction() == MotionEvent.ACTION_DOWN)
-						{
-							// The pressed row turns grey and returns to white after 200 ms. The
-							// touch listener returns false, so the click listener still fires.
-							rl.setBackgroundColor(Color.rgb(213,213,213));
-							// This goes through the last created instance of this activity, not
-							// the adapter's context.
-							Runnable r = () -> GgidActivity.getInstance()
-									.runOnUiThread(() -> rl.setBackgroundColor(Color.WHITE));
-							rl.postDelayed(new Thread(r), 200);
-						}
-						return false;
-					}
-				});
+				rl.setOnTouchListener((v, event) -> highlightOnTouch(rl, v, event));
 				// A row whose last-name text stays empty is hidden. This happens for an empty
 				// name, or when binding threw before any text was set. Any visible row reveals the
 				// dots and the date label.

@@ -1642,4 +1642,19 @@ implements LoaderManager.LoaderCallbacks<Cursor> {
 		mScorecardFrame.removeAllViews();
 	}
 
+	public static boolean onBackArrowTouch(ScorecardActivity activity, View v, MotionEvent event) {
+		return activity.onBackArrowTouch(v, event);
+	}
+
+	public static void onCloseClick(ScorecardActivity activity, View v) {
+		activity.onCloseClick(v);
+	}
+
+	public static void onEnterScoresClick(ScorecardActivity activity, View v) {
+		activity.onEnterScoresClick(v);
+	}
+
+	public static void openDashboard(ScorecardActivity activity, View v) {
+		activity.openDashboard(v);
+	}
 }

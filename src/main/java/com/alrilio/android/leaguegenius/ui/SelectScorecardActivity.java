@@ -89,7 +89,7 @@ public class SelectScorecardActivity extends GeniusActivity
 			// Set the ListView adapter
 			list.setAdapter(mAdapter);
 	        //So we can tell them which one they are selecting.
-	        list.setOnItemClickListener(new ItemClickRouter(this, 1));
+	        list.setOnItemClickListener((parent, view, position, rowId) -> handleScorecardClick(this, parent, view, position, rowId));
 		}
 	}
 
@@ -216,6 +216,10 @@ public class SelectScorecardActivity extends GeniusActivity
 		/**
 		 * Static so the delayed reset needs nothing but the row view.
 		 */
+		public static boolean handleRowTouch(SelectScorecardAdapter adapter, View child, View v, MotionEvent event) {
+			return adapter.handleRowTouch(child, v, event);
+		}
+
 		private static void resetBackground(View v) {
 			v.setBackgroundColor(Color.WHITE);
 		}
@@ -274,7 +278,7 @@ public class SelectScorecardActivity extends GeniusActivity
 			View curView = mInflater.inflate(R.layout.select_scorecard_item, null, false);
 
 			// highlight the row briefly when touched
-			curView.setOnTouchListener(new ScorecardTouchListener(this, 0, curView));
+			curView.setOnTouchListener((view, event) -> handleRowTouch(this, curView, view, event));
 
 			if (mPlayers == null || mPlayers.length <= 0) {
 				return curView;
@@ -509,14 +513,14 @@ public class SelectScorecardActivity extends GeniusActivity
 		nodata.setText(TranslationsStringsProvider.INSTANCE.getString("no_foursomes",this));
 
 		//Listens for clicks on the hamburger menu button; opens up dashboard
-		menuImage.setOnClickListener(new ActionClickRouter(this, 2));
+		menuImage.setOnClickListener(view -> handleDashboardClick(this, view));
 
 		//Back arrow
 		backArrow = (TextView) findViewById(R.id.text_back);
 		backArrow.setTypeface(proxima2);
 		backArrow.setText(getString(R.string.fa_angle_left));
-		backArrow.setOnClickListener(new ClickRouter(5, this));
-		backArrow.setOnTouchListener(new BackTouchListener(2,this));
+		backArrow.setOnClickListener(view -> handleFinishClick(this, view));
+		backArrow.setOnTouchListener((view, event) -> onBackArrowTouch(this, view, event));
 
 		SharedPreferences sharedPreferences = getSharedPreferences("league_colors",Context.MODE_PRIVATE);
 		red_code = sharedPreferences.getString("red_code",null);
@@ -551,10 +555,6 @@ public class SelectScorecardActivity extends GeniusActivity
 		// Built before onResume starts the loaders, so mAdapter exists when their callbacks
 		// arrive.
 		mAdapter = new SelectScorecardAdapter(this);
-	}
-
-	public static boolean onBackArrowTouch(SelectScorecardActivity activity, View v, MotionEvent event) {
-		return activity.highlightBackArrow(v, event);
 	}
 
 	public static void onScorecardItemClick(SelectScorecardActivity activity, AdapterView parent, View v, int position, long id) {
@@ -682,5 +682,25 @@ public class SelectScorecardActivity extends GeniusActivity
 		secondLoaded = false;
 		getSupportLoaderManager().initLoader(0, null, this);
 		getSupportLoaderManager().initLoader(1, null, this);
+	}
+
+	public static void handleScorecardClick(SelectScorecardActivity activity, AdapterView parent, View v, int position, long id) {
+		activity.openScorecard(parent, v, position, id);
+	}
+
+	public static void handleDashboardClick(SelectScorecardActivity activity, View v) {
+		activity.openDashboard(v);
+	}
+
+	public static void handleFinishClick(SelectScorecardActivity activity, View v) {
+		activity.closeScreen(v);
+	}
+
+	public static boolean onBackArrowTouch(SelectScorecardActivity activity, View v, MotionEvent event) {
+		return activity.highlightBackArrow(v, event);
+	}
+
+	public static boolean onScorecardTouch(SelectScorecardActivity activity, View v, MotionEvent event) {
+		return activity.highlightBackArrow(v, event);
 	}
 }

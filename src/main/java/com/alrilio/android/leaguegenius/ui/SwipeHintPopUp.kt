@@ -5,6 +5,7 @@ import android.graphics.Color
 import android.graphics.drawable.GradientDrawable
 import android.os.Bundle
 import android.view.Gravity
+import android.view.View
 import android.view.WindowInsets
 import android.widget.ImageView
 import android.widget.TextView
@@ -45,9 +46,7 @@ class SwipeHintPopUp : AppCompatActivity() {
 
     //init
     private fun initListeners() {
-        closeIv.setOnClickListener {
-            this.finish()
-        }
+        closeIv.setOnClickListener { view -> onCloseClicked(this, view) }
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -82,5 +81,10 @@ class SwipeHintPopUp : AppCompatActivity() {
         val screenHeight = (windowMetrics.bounds.height() - heightTotalInsets) * if (isTablet()) 0.25 else 0.35
 
         window.setLayout(screenWidth.toInt(), screenHeight.toInt())
+    }
+
+    companion object {
+        @JvmStatic
+        fun onCloseClicked(popUp: SwipeHintPopUp, view: View) = popUp.finish()
     }
 }
