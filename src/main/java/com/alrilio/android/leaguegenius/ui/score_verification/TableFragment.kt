@@ -357,14 +357,16 @@ class TableFragment(
     }
 
     private fun addFocusChangeListener(et: EditText, cell: TableCellModel) {
-        et.setOnFocusChangeListener { v, hasFocus ->
-            if (hasFocus) {
-                v.background = borderGradientFocus
-                cell.focused = true
-            } else {
-                v.background = borderGradient
-                cell.focused = false
-            }
+        et.setOnFocusChangeListener { v, hasFocus -> dispatchFocusChange(this, cell, v, hasFocus) }
+    }
+
+    private fun onCellFocusChange(cell: TableCellModel, v: View, hasFocus: Boolean) {
+        if (hasFocus) {
+            v.background = borderGradientFocus
+            cell.focused = true
+        } else {
+            v.background = borderGradient
+            cell.focused = false
         }
     }
 
@@ -394,13 +396,15 @@ class TableFragment(
         // The listener returns true, so the EditText's own touch handling never runs. performClick
         // on ACTION_UP keeps click semantics. Every event re-focuses the field and moves the
         // cursor to the end.
-        et.setOnTouchListener { view, event ->
-            if (event.action == MotionEvent.ACTION_UP) {
-                view.performClick()
-            }
-            selectAndRequestFocus(et)
-            true
+        et.setOnTouchListener { view, event -> onEditTextTouched(this, et, view, event) }
+    }
+
+    private fun onCellTouched(et: EditText, view: View, event: MotionEvent): Boolean {
+        if (event.action == MotionEvent.ACTION_UP) {
+            view.performClick()
         }
+        selectAndRequestFocus(et)
+        return true
     }
 
     private fun shouldFocusNext(score: String): Boolean {
@@ -833,6 +837,16 @@ class TableFragment(
     }
 
     companion object {
+        // Static entry points, so the separate listener classes can reach the fragment.
+        @JvmStatic
+        fun dispatchFocusChange(fragment: TableFragment, cell: TableCellModel, view: View, hasFocus: Boolean) {
+            fragment.onCellFocusChange(cell, view, hasFocus)
+        }
+
+        @JvmStatic
+        fun onEditTextTouched(fragment: TableFragment, et: EditText, view: View, event: MotionEvent): Boolean =
+            fragment.onCellTouched(et, view, event)
+
         fun newInstance(tableModel: TableModel, verifyScoresHashMap: HashMap<Int, ArrayList<String>>, verifyStableford: HashMap<Int, String>, yellowMark: Boolean, stablefordPoints: HashMap<String, Int>, type_of_tournament: ArrayList<String>, diffIndex: Int, scoreVerificationInterface: ScoreVerificationInterface, first_table: Boolean): TableFragment {
             val tableFragment = TableFragment(scoreVerificationInterface)
             val args = Bundle().apply {

@@ -1,5 +1,6 @@
 package com.alrilio.android.leaguegenius.ui.score_verification
 
+import android.content.DialogInterface
 import android.content.pm.ActivityInfo
 import android.content.res.Configuration
 import android.graphics.PorterDuff
@@ -38,7 +39,7 @@ class VerificationScoresFragment :
      */
     private val binding: VerificationScoresFragmentLayoutBinding get() = _binding!!
 
-    private val viewModel: VerificationFragmentViewModel by viewModels { MyViewModelFactory(requireActivity().application) }
+    private val viewModel: VerificationFragmentViewModel by viewModels { createLazyValue(this) }
 
     private var team: ArrayList<PlayerModel> = ArrayList()
     private var type_of_tournament: ArrayList<String> = ArrayList()
@@ -91,6 +92,21 @@ class VerificationScoresFragment :
     private var verifyStableford = hashMapOf<Int, String>()
 
     companion object {
+        /** The factory of this fragment's view model. */
+        @JvmStatic
+        fun createLazyValue(fragment: VerificationScoresFragment) = MyViewModelFactory(fragment.requireActivity().application)
+
+        /** The unsaved-scores dialog's continue. */
+        @JvmStatic
+        fun onUnsavedDialogPositive(fragment: VerificationScoresFragment, action: String, dialog: DialogInterface, which: Int) {
+            fragment.handleAlertPositiveButton(action)
+        }
+
+        /** The unsaved-scores dialog's cancel leaves things as they are. */
+        @JvmStatic
+        fun onNegativeDialogClick(dialog: DialogInterface, which: Int) {
+        }
+
         /**
          * Use this factory method to create a new instance of
          * this fragment using the provided parameters.
@@ -561,8 +577,8 @@ class VerificationScoresFragment :
                 binding.cardViewTotal.visibility = View.GONE
                 // Entered values are read back from the current table before tables are
                 // regenerated, so switching between edit and review keeps them.
-                verifyScoresHashMap = tableFragment.getVerifyScoresHashMap()
-                verifyStableford = tableFragment.getVerifyStableford()
+                verifyScoresHashMap = tableFragment.verifyScoresHashMap
+                verifyStableford = tableFragment.verifyStableford
                 // Clears any requested orientation so editing follows the device again.
                 requireActivity().requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED
                 generateTables()
@@ -580,8 +596,8 @@ class VerificationScoresFragment :
                 binding.tvYellowText.visibility = View.VISIBLE
                 underReview = true
                 // Same read-back as for edit, done before the review tables are built.
-                verifyScoresHashMap = tableFragment.getVerifyScoresHashMap()
-                verifyStableford = tableFragment.getVerifyStableford()
+                verifyScoresHashMap = tableFragment.verifyScoresHashMap
+                verifyStableford = tableFragment.verifyStableford
                 generateTables()
                 handleVisibleViews()
                 (activity as VerificationScoresActivity).handleIsUnderReview(true)
@@ -768,9 +784,9 @@ class VerificationScoresFragment :
     fun areScoresEntered(): Boolean {
         var verifyNumber2 = 0
         if (isTablet && !isNineHoles()) {
-            verifyNumber2 = secondTableFragment.getTotalVerify()
+            verifyNumber2 = secondTableFragment.totalVerify
         }
-        return (tableFragment.getTotalVerify() != 0 || verifyNumber2 != 0)
+        return (tableFragment.totalVerify != 0 || verifyNumber2 != 0)
     }
 
     fun displayTotalScore() {
@@ -845,8 +861,8 @@ class VerificationScoresFragment :
         oldConfig = requireActivity().resources.configuration
 
         isTablet = GeniusActivity.isTablet(requireContext())
-        viewModel.setTablet(isTablet)
-        viewModel.setTeam(team)
+        viewModel.isTablet = isTablet
+        viewModel.team = team
         viewModel.createUnderReviewMessage()
 
         setObservable()
