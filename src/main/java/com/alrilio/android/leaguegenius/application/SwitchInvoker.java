@@ -6,15 +6,15 @@ import com.alrilio.android.leaguegenius.ui.digital_scorecards.DigitalScorecardsD
 import com.alrilio.android.leaguegenius.ui.record_driving_distance.EnterRecordingsFragment;
 import com.alrilio.android.leaguegenius.ui.rules_official.RulesOfficialViewModel;
 
-import e9.l_2;
-
 import java.util.ArrayList;
 import java.util.List;
+
+import kotlin.jvm.functions.Function1;
 
 /**
  * Single-argument callback that dispatches to one of several handlers, chosen by {@code selector}.
  */
-public final class SwitchInvoker implements l_2 {
+public final class SwitchInvoker implements Function1<Object, Object> {
     /**
      * Values 0 to 3 pick the first four cases; any other value, including negatives, runs the
      * RulesOfficialViewModel branch.
@@ -51,7 +51,7 @@ public final class SwitchInvoker implements l_2 {
             }
             default: {
                 int intValue = (Integer) p1;
-                return RulesOfficialViewModel.selectedItemChanged((RulesOfficialViewModel) target, intValue);
+                return ((RulesOfficialViewModel) target).getOnSelectedItemChanged().invoke(intValue);
             }
         }
     }

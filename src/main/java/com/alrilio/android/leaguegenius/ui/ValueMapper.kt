@@ -21,7 +21,7 @@ class ValueMapper(val kind: Int, val target: Any) : Function1<Any?, Any?> {
             2 -> DigitalScorecardsDescriptionActivity.onLoginResponse(target as DigitalScorecardsDescriptionActivity, value as LoginResponse)
             3 -> DigitalScorecardsEnterScoresActivity.onFoursomesLoaded(target as DigitalScorecardsEnterScoresActivity, value as List<*>)
             4 -> ScoreReviewActivity.checkLocationOutsideArea(target as ScoreReviewActivity, value as Location)
-            5 -> RulesOfficialViewModel.invoke(target as RulesOfficialViewModel, value as RulesOfficialFoursome)
+            5 -> (target as RulesOfficialViewModel).onFoursomeItemClick(value as RulesOfficialFoursome)
             6 -> CourseDetailsActivity.onCourseLocationLoaded(target as CourseDetailsActivity, value as Location)
             // Other kinds were react-native-screens internals merged into this class; they stay in that library.
             else -> null
