@@ -4,13 +4,13 @@ import androidx.fragment.app.Fragment;
 
 import com.alrilio.android.leaguegenius.model.WLTHoleByHoleResult;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 /**
  * One callback type for two fragments. type picks the target fragment and decides how the argument
  * is cast.
  */
-public final class FragmentInvoker implements Function1 {
+public final class FragmentInvoker implements Function1<Object, Object> {
     public final int type;
     public final Fragment fragment;
 

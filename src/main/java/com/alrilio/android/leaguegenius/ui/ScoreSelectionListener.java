@@ -1,6 +1,7 @@
 package com.alrilio.android.leaguegenius.ui;
 
-import callbacks.OnScoreSelectedListener;
+import pl.droidsonroids.gif.AnimationListener;
+import pl.droidsonroids.gif.GifDrawable;
 
 import com.alrilio.android.leaguegenius.ui.digital_scorecards.DigitalScorecardsEnterScoresActivity;
 
@@ -8,12 +9,12 @@ import com.alrilio.android.leaguegenius.ui.digital_scorecards.DigitalScorecardsE
  * Index 0 sends the selected score to EnterScoresFragment's animation. Any other index passes it
  * to DigitalScorecardsEnterScoresActivity.handleScore with the same target.
  */
-public final class ScoreSelectionListener implements OnScoreSelectedListener {
+public final class ScoreSelectionListener implements AnimationListener {
     public final int index;
-    public final pl.droidsonroids.gif.a_2 target;
+    public final GifDrawable target;
 
     @Override
-    public final void onScoreSelected(int i) {
+    public final void onAnimationCompleted(int i) {
         int i2 = this.index;
         switch (i2) {
             case 0:
@@ -25,7 +26,7 @@ public final class ScoreSelectionListener implements OnScoreSelectedListener {
         }
     }
 
-    public ScoreSelectionListener(pl.droidsonroids.gif.a_2 target, int i) {
+    public ScoreSelectionListener(GifDrawable target, int i) {
         this.index = i;
         this.target = target;
     }
