@@ -110,9 +110,9 @@ public class FoursomesActivity extends GeniusActivity implements SearchView.OnQu
 
     mTitle = getIntent().getStringExtra(EXTRA_TITLE);
     ActionBar actionBar = getSupportActionBar();
-    actionBar.u(mTitle);
-    actionBar.p(true);
-    actionBar.g();
+    actionBar.setTitle(mTitle);
+    actionBar.setDisplayHomeAsUpEnabled(true);
+    actionBar.hide();
     setStatusBar(R.color.statusBarColor, true);
 
     mRoundId = getIntent().getStringExtra(EXTRA_ROUND_ID);
@@ -143,7 +143,7 @@ public class FoursomesActivity extends GeniusActivity implements SearchView.OnQu
     menuImage.setText(menuText);
     menuImage.setTextSize(30);
     menuImage.setTextColor(android.graphics.Color.BLACK);
-    menuImage.setOnClickListener(view -> goToDashboard());
+    menuImage.setOnClickListener(view -> onMenuClick(this, view));
 
     backArrow = findViewById(R.id.back_arrow);
     backArrow.setTypeface(typeFaceObj);
@@ -279,9 +279,9 @@ public class FoursomesActivity extends GeniusActivity implements SearchView.OnQu
       handicapInfo.put(entry.getKey(), entry.getValue());
     }
     SharedPreferences.Editor handicapEditor = getSharedPreferences("handicap_prefs", Context.MODE_PRIVATE).edit();
-    F7.i_2 jsonSerializer = new F7.i_2();
+    com.google.gson.Gson jsonSerializer = new com.google.gson.Gson();
     try {
-      String str = jsonSerializer.i(handicapInfo);
+      String str = jsonSerializer.toJson(handicapInfo);
       if (!handicapInfo.isEmpty()) {
         handicapEditor.putString("handicap_info", str);
         handicapEditor.commit();
@@ -875,5 +875,9 @@ public class FoursomesActivity extends GeniusActivity implements SearchView.OnQu
       "scores",
       "player_id"
     };
+  }
+
+  public static void onMenuClick(FoursomesActivity activity, View view) {
+    activity.goToDashboard();
   }
 }

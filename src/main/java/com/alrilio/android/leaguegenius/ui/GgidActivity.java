@@ -1,6 +1,8 @@
 package com.alrilio.android.leaguegenius.ui;
 
-import R8.h_2;
+import androidx.core.content.res.ResourcesCompat;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
+import com.google.gson.Gson;
 
 import android.app.AlertDialog;
 import android.app.ProgressDialog;
@@ -216,16 +218,16 @@ public class GgidActivity extends GeniusActivity implements View.OnClickListener
 		try {
 			if (getPackageName().equals("com.golfgenius.android.leaguegenius")) {
 
-				R6.h_2.a().d("league_id", mLeagueId);
-				R6.h_2.a().d("league_name", mLeagueName);
-				R6.h_2.a().d("login", LoginActivity.loginCredentials);
+				FirebaseCrashlytics.getInstance().setCustomKey("league_id", mLeagueId);
+				FirebaseCrashlytics.getInstance().setCustomKey("league_name", mLeagueName);
+				FirebaseCrashlytics.getInstance().setCustomKey("login", LoginActivity.loginCredentials);
 			}
 		} catch (Exception e) {
 			//
 		}
 
 
-		getSupportActionBar().g();
+		getSupportActionBar().hide();
 
 		setStatusBar(R.color.action_bar_transparent, true);
 
@@ -237,16 +239,16 @@ public class GgidActivity extends GeniusActivity implements View.OnClickListener
 		View ggidBtn = findViewById(R.id.cta_submit);
 		ggidBtn.setOnClickListener(this);
 
-		proximaNovaFontBold = e1.f_2.a(this, R.font.proxima_nova_bold);
-		proximaNovaFont = e1.f_2.a(this, R.font.proxima_nova_regular);
-		proximaNovaFontSemiBold = e1.f_2.a(this,
+		proximaNovaFontBold = ResourcesCompat.getFont(this, R.font.proxima_nova_bold);
+		proximaNovaFont = ResourcesCompat.getFont(this, R.font.proxima_nova_regular);
+		proximaNovaFontSemiBold = ResourcesCompat.getFont(this,
 				R.font.proxima_nova_semibold);
 
 		title = findViewById(R.id.league_title);
 		title.setTypeface(proximaNovaFont);
 
 		menuImage = findViewById(R.id.action_exit);
-		Typeface font = e1.f_2.a(this, R.font.entypo);
+		Typeface font = ResourcesCompat.getFont(this, R.font.entypo);
 		menuImage.setTypeface(font);
 		menuImage.setText(getResources().getString(R.string.entypo_drop_down));
 		menuImage.setTextSize(30);
@@ -664,7 +666,7 @@ public class GgidActivity extends GeniusActivity implements View.OnClickListener
 		// current_ggid must be non-null here, because toUpperCase is called on it.
 		ArrayList<String> args =  new ArrayList<>(Arrays.asList(name,  ggid.toUpperCase()));
 		formattedString = TranslationsStringsProvider.INSTANCE.getString("intercom_ggid_login", args, this);
-		application.setIntercomCredentials(new h_2<>(null, formattedString));
+		application.setIntercomCredentials(new kotlin.Pair<>(null, formattedString));
 		// The lookup only reaches the service after the cookie observer fires handleCookie, which
 		// then submits FIND_USER.
 		userViewModel.findUser(name, ggid);
@@ -1093,9 +1095,9 @@ public class GgidActivity extends GeniusActivity implements View.OnClickListener
 		SharedPreferences languageHint = getSharedPreferences(HANDICAP_PREFS,
 				Context.MODE_PRIVATE);
 		SharedPreferences.Editor editor = languageHint.edit();
-		F7.i_2 parser = new F7.i_2();
+		Gson parser = new Gson();
 		try {
-			String jsonString = parser.i(allPlayerHandicap);
+			String jsonString = parser.toJson(allPlayerHandicap);
 			// An empty map writes nothing, so previously saved handicap info is kept.
 			if (!allPlayerHandicap.isEmpty()) {
 				editor.putString("handicap_info", jsonString);
@@ -1258,6 +1260,25 @@ public class GgidActivity extends GeniusActivity implements View.OnClickListener
 	public class PlayerAdapter extends BaseAdapter {
 		private Context context;
 
+		public static boolean highlightOnTouch(RelativeLayout rl, View v, MotionEvent event) {
+			if (event.getAction() == MotionEvent.ACTION_DOWN)
+			{
+				// The pressed row turns grey and returns to white after 200 ms. The
+				// touch listener returns false, so the click listener still fires.
+				rl.setBackgroundColor(Color.rgb(213,213,213));
+				// This goes through the last created instance of this activity, not
+				// the adapter's context.
+				Runnable r = () -> GgidActivity.getInstance()
+						.runOnUiThread(() -> resetBackground(rl));
+				rl.postDelayed(new Thread(r), 200);
+			}
+			return false;
+		}
+
+		public static void resetBackground(RelativeLayout rl) {
+			rl.setBackgroundColor(Color.WHITE);
+		}
+
 		public PlayerAdapter(Context context) {
 			this.context = context;
 		}
@@ -1340,23 +1361,7 @@ public class GgidActivity extends GeniusActivity implements View.OnClickListener
 					findUser(GgidActivity.this,getName(GgidActivity.this), current_ggid);
 				});
 
-				rl.setOnTouchListener(new RelativeLayout.OnTouchListener(){
-					@Override public boolean onTouch(View v, MotionEvent event)
-					{
-						if (event.getAction() == MotionEvent.ACTION_DOWN)
-						{
-							// The pressed row turns grey and returns to white after 200 ms. The
-							// touch listener returns false, so the click listener still fires.
-							rl.setBackgroundColor(Color.rgb(213,213,213));
-							// This goes through the last created instance of this activity, not
-							// the adapter's context.
-							Runnable r = () -> GgidActivity.getInstance()
-									.runOnUiThread(() -> rl.setBackgroundColor(Color.WHITE));
-							rl.postDelayed(new Thread(r), 200);
-						}
-						return false;
-					}
-				});
+				rl.setOnTouchListener((v, event) -> highlightOnTouch(rl, v, event));
 				// A row whose last-name text stays empty is hidden. This happens for an empty
 				// name, or when binding threw before any text was set. Any visible row reveals the
 				// dots and the date label.
