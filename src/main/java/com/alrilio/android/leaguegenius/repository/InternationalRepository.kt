@@ -60,7 +60,7 @@ class InternationalRepository(private val application: Application) {
     fun fetchCachedAttesters() {
         // This publishes a snapshot of the stored attesters. cacheAttester and the remove methods
         // do not touch _cachedAttesters, so call this again after changing the cache.
-        _cachedAttesters.postValue(attesterDao.attesters)
+        _cachedAttesters.postValue(attesterDao.getAttesters())
     }
 
     fun cacheAttester(attester: AttesterEntity) {

@@ -153,12 +153,12 @@ class ScoringRepository (val application: Application) {
             markerId,
             playerIds,
             checked
-        )
-            .enqueue(object : Callback<MarkResponse> {
+        )!!
+            .enqueue(object : Callback<MarkResponse?> {
                 // Transport-level failure, such as no connection or timeout. No LiveData is
                 // touched, so observers keep their previous value.
                 override
-                fun onFailure(call: Call<MarkResponse>, t: Throwable) {
+                fun onFailure(call: Call<MarkResponse?>, t: Throwable) {
                     Log.d(TAG, "Check and mark request failed")
                     // Analytics events are sent only when this package check passes. Log output is
                     // written either way.
@@ -172,7 +172,7 @@ class ScoringRepository (val application: Application) {
                     }
                 }
 
-                override fun onResponse(call: Call<MarkResponse>, response: Response<MarkResponse>) {
+                override fun onResponse(call: Call<MarkResponse?>, response: Response<MarkResponse?>) {
                     // raw().isSuccessful is true only for HTTP 2xx. Any other status returns
                     // early, so markData is not updated for error responses.
                     if (!response.raw().isSuccessful) {
@@ -226,10 +226,10 @@ class ScoringRepository (val application: Application) {
             markerId,
             playerId,
             checked
-        )
-            .enqueue(object : Callback<MarkResponse> {
+        )!!
+            .enqueue(object : Callback<MarkResponse?> {
                 override
-                fun onFailure(call: Call<MarkResponse>, t: Throwable) {
+                fun onFailure(call: Call<MarkResponse?>, t: Throwable) {
                     Log.d(TAG, "Check and mark request failed")
                     if (QueryStringBuilder.isPackageInstalled(
                             application,
@@ -241,7 +241,7 @@ class ScoringRepository (val application: Application) {
                     }
                 }
 
-                override fun onResponse(call: Call<MarkResponse>, response: Response<MarkResponse>) {
+                override fun onResponse(call: Call<MarkResponse?>, response: Response<MarkResponse?>) {
                     if (!response.raw().isSuccessful) {
                         Log.d(TAG, "Check and mark request not successful")
                         if (QueryStringBuilder.isPackageInstalled(
@@ -291,10 +291,10 @@ class ScoringRepository (val application: Application) {
             markerId,
             playerIds,
             checked
-        )
-            .enqueue(object : Callback<MarkResponse> {
+        )!!
+            .enqueue(object : Callback<MarkResponse?> {
                 override
-                fun onFailure(call: Call<MarkResponse>, t: Throwable) {
+                fun onFailure(call: Call<MarkResponse?>, t: Throwable) {
                     Log.d(TAG, "Check and mark request failed")
                     if (QueryStringBuilder.isPackageInstalled(
                             application,
@@ -306,7 +306,7 @@ class ScoringRepository (val application: Application) {
                     }
                 }
 
-                override fun onResponse(call: Call<MarkResponse>, response: Response<MarkResponse>) {
+                override fun onResponse(call: Call<MarkResponse?>, response: Response<MarkResponse?>) {
                     if (!response.raw().isSuccessful) {
                         Log.d(TAG, "Check and mark request not successful")
                         if (QueryStringBuilder.isPackageInstalled(
@@ -486,10 +486,10 @@ class ScoringRepository (val application: Application) {
             scores,
             notePlayerIds,
             noteScores
-        )
-            .enqueue(object : Callback<String> {
+        )!!
+            .enqueue(object : Callback<String?> {
                 override
-                fun onFailure(call: Call<String>, t: Throwable) {
+                fun onFailure(call: Call<String?>, t: Throwable) {
                     Log.d(TAG, "Edit scores request failed")
                     if (QueryStringBuilder.isPackageInstalled(
                             application,
@@ -501,7 +501,7 @@ class ScoringRepository (val application: Application) {
                     }
                 }
 
-                override fun onResponse(call: Call<String>, response: Response<String>) {
+                override fun onResponse(call: Call<String?>, response: Response<String?>) {
                     if (!response.raw().isSuccessful) {
                         Log.d(TAG, "Edit scores request not successful")
                         if (QueryStringBuilder.isPackageInstalled(
@@ -561,10 +561,10 @@ class ScoringRepository (val application: Application) {
             playerIds,
             markerId,
             playerGgid
-        )
-            .enqueue(object : Callback<SignScoresResponse> {
+        )!!
+            .enqueue(object : Callback<SignScoresResponse?> {
                 override
-                fun onFailure(call: Call<SignScoresResponse>, t: Throwable) {
+                fun onFailure(call: Call<SignScoresResponse?>, t: Throwable) {
                     Log.d(TAG, "Sign as marker request failed")
                     if (QueryStringBuilder.isPackageInstalled(
                             application,
@@ -577,8 +577,8 @@ class ScoringRepository (val application: Application) {
                 }
 
                 override fun onResponse(
-                    call: Call<SignScoresResponse>,
-                    response: Response<SignScoresResponse>
+                    call: Call<SignScoresResponse?>,
+                    response: Response<SignScoresResponse?>
                 ) {
                     if (!response.raw().isSuccessful) {
                         Log.d(TAG, "Sign as marker request not successful")

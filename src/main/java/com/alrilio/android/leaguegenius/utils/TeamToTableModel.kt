@@ -96,11 +96,11 @@ class TeamToTableModel(
         val model = TableCellModel(
             id = viewId,
             type = textType,
-            regime = player.getScoringRegimeArray()[holePosition],
-            verifyScore = verifyScore,
+            scoring_regime = player.getScoringRegimeArray()[holePosition],
+            value = verifyScore,
             color = color,
-            justified = false,
-            editable = editableTable,
+            focused = false,
+            isEditable = editableTable,
             isInOutTotal = false
 
         )
@@ -125,8 +125,8 @@ class TeamToTableModel(
             }
             // Verify cells get no other value below, so their OUT, IN and TOTAL cells keep this
             // "0". Every other type overwrites it.
-            model.setValue("0")
-            model.setInOutTotal(true)
+            model.value = "0"
+            model.isInOutTotal = true
         }
 
 
@@ -136,23 +136,23 @@ class TeamToTableModel(
                     true -> {
                         when (holePosition + 1) {
                             9 -> {
-                                model.setValue(getString("out", context))
+                                model.value = getString("out", context)
                             }
 
                             18 -> {
-                                model.setValue(getString("in", context))
+                                model.value = getString("in", context)
                             }
 
                             else -> {
-                                model.setValue(getString("total", context))
+                                model.value = getString("total", context)
                             }
                         }
 
                     }
 
                     false -> {
-                        model.setValue((holePosition + 1).toString())
-                        model.setId(viewId)
+                        model.value = (holePosition + 1).toString()
+                        model.id = viewId
                     }
                 }
             }
@@ -163,15 +163,15 @@ class TeamToTableModel(
                         true -> {
                             when (holePosition + 1) {
                                 9 -> {
-                                    model.setValue(parOut.toString())
+                                    model.value = parOut.toString()
                                 }
 
                                 18 -> {
-                                    model.setValue(parIn.toString())
+                                    model.value = parIn.toString()
                                 }
 
                                 else -> {
-                                    model.setValue((parIn + parOut).toString())
+                                    model.value = (parIn + parOut).toString()
                                 }
                             }
 
@@ -179,13 +179,13 @@ class TeamToTableModel(
 
                         false -> {
                             try {
-                                model.setValue(player.getPar()[holePosition])
+                                model.value = player.getPar()[holePosition]
                             } catch (e: Exception) {
-                                model.setValue("")
+                                model.value = ""
                             }
                         }
                     }
-                    model.setId(viewId)
+                    model.id = viewId
                 }
 
                 false -> {
@@ -200,11 +200,11 @@ class TeamToTableModel(
                                         true -> {
                                             when (isBackNine(player)) {
                                                 true -> {
-                                                    model.setValue(player.getIn(player.getScores()).toString())
+                                                    model.value = player.getIn(player.getScores()).toString()
                                                 }
 
                                                 false -> {
-                                                    model.setValue(player.getOut(player.getScores()).toString())
+                                                    model.value = player.getOut(player.getScores()).toString()
                                                 }
                                             }
                                         }
@@ -212,21 +212,17 @@ class TeamToTableModel(
                                         false -> {
                                             when (holePosition + 1) {
                                                 9 -> {
-                                                    model.setValue(
-                                                        player.getOut(player.getScores()).toString()
-                                                    )
+                                                    model.value = player.getOut(player.getScores()).toString()
                                                 }
 
                                                 18 -> {
-                                                    model.setValue(
-                                                        player.getIn(player.getScores()).toString()
-                                                    )
+                                                    model.value = player.getIn(player.getScores()).toString()
                                                 }
 
                                                 else -> {
                                                     val out = player.getOut(player.getScores())
                                                     val inscore = player.getIn(player.getScores())
-                                                    model.setValue((out + inscore).toString())
+                                                    model.value = (out + inscore).toString()
                                                 }
                                             }
                                         }
@@ -235,13 +231,13 @@ class TeamToTableModel(
                                 }
 
                                 false -> {
-                                    model.setValue(player.getScoreToDisplay(player.getScores()[holePosition]))
+                                    model.value = player.getScoreToDisplay(player.getScores()[holePosition])
                                 }
                             }
                             // Score, stableford and total-verify cells get a fresh id here. The id
                             // stored in the OUT, IN and TOTAL maps above therefore equals the cell
                             // id only for hole, par and verify cells.
-                            model.setId(View.generateViewId())
+                            model.id = View.generateViewId()
                         }
 
                         false -> {
@@ -249,19 +245,17 @@ class TeamToTableModel(
                                 true -> {
                                     when (displayInOutTotal) {
                                         true -> {
-                                            model.setValue("")
+                                            model.value = ""
                                         }
 
                                         false -> {
-                                            model.setValue(
-                                                computeStablefordPoint(
+                                            model.value = computeStablefordPoint(
                                                     player,
                                                     holePosition
                                                 )
-                                            )
                                         }
                                     }
-                                    model.setId(View.generateViewId())
+                                    model.id = View.generateViewId()
                                 }
 
                                 false -> {
@@ -269,18 +263,16 @@ class TeamToTableModel(
                                         true -> {
                                             when (displayInOutTotal) {
                                                 true -> {
-                                                    model.setValue("")
+                                                    model.value = ""
                                                 }
 
                                                 false -> {
-                                                    model.setValue(
-                                                        computeVerifyTotalScore(
+                                                    model.value = computeVerifyTotalScore(
                                                             holePosition
                                                         )
-                                                    )
                                                 }
                                             }
-                                            model.setId(View.generateViewId())
+                                            model.id = View.generateViewId()
                                         }
 
                                         else -> {}
@@ -753,7 +745,7 @@ class TeamToTableModel(
 
                                 // The verify line keeps the ids of its OUT, IN and TOTAL cells.
                                 // Any that are not created stay 0.
-                                outId = tempModel.getId()
+                                outId = tempModel.id
                                 verifyCellList.add(tempModel)
                             }
 
@@ -779,7 +771,7 @@ class TeamToTableModel(
                                     -0x1,
                                     true
                                 )
-                                inId = tempModel.getId()
+                                inId = tempModel.id
                                 verifyCellList.add(tempModel)
                             }
                             if (!isTablet) {
@@ -801,7 +793,7 @@ class TeamToTableModel(
                                     -0x1,
                                     true
                                 )
-                                totalId = tempModel.getId()
+                                totalId = tempModel.id
                                 verifyCellList.add(tempModel)
                             }
                         }

@@ -135,7 +135,7 @@ class FoursomeViewModel(application: Application) : AndroidViewModel(application
                     val scoreResultForPlayer = result[playerId]!!
                     // Message code 2 marks the player as disqualified
                     if(scoreResultForPlayer.message_code == 2){
-                        foursomeToUp[foursomePosition].foursome.findPlayer(playerId).disposition = "dq"
+                        foursomeToUp[foursomePosition].foursome.findPlayer(playerId).setDisposition("dq")
                         // The same list is published again so observers see the changed
                         // disposition.
                         _foursomes.value = foursomeToUp

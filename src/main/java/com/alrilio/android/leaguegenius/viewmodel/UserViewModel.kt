@@ -16,7 +16,7 @@ class UserViewModel(app: Application) : AndroidViewModel(app) {
      * Read once from the repository at construction, so these fields never point at another
      * LiveData later.
      */
-    val cookie: LiveData<String?>? = repository?.cookie
+    val cookie: LiveData<String>? = repository?.cookie
     val leagues: LiveData<List<League>>? = repository?.leagues
 
 
