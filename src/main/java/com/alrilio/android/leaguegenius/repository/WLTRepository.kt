@@ -171,13 +171,12 @@ class WLTRepository(private val retrofitService: NetworkInstance,
         // being written.
         if(hbhResults.isNotEmpty()) {
             Log.v(TAG, "Sending undelivered hbh results")
-            // saveGGIdHbHResult catches send failures itself and queues the result again, so this
-            // catch only sees DAO errors. The row read here is removed only after that call
-            // returns.
+            // The row read here is removed first: saveGGIdHbHResult catches send failures itself
+            // and queues the result again (same key), so this catch only sees DAO errors.
             hbhResults.forEach {
                 try{
-                    saveGGIdHbHResult(cookie, it.foursomeId, it.eventId, it.holeData)
                     holeByHoleGGIdResultDao.removeHbhResult(it)
+                    saveGGIdHbHResult(cookie, it.foursomeId, it.eventId, it.holeData)
                 } catch (e: Exception) {
                     Log.e(TAG, e.message.toString())
                     holeByHoleGGIdResultDao.insertHbhResult(SaveHoleResultGGIdEntity(it.foursomeId, it.eventId, it.holeData))
@@ -190,12 +189,12 @@ class WLTRepository(private val retrofitService: NetworkInstance,
         val matchResults = matchResultGGIdDao.getMatchResults()
         if(matchResults.isNotEmpty()) {
             Log.v(TAG, "Sending undelivered match results")
-            // saveGGIdMatchResult catches send failures and queues the result again before the row
-            // read here is removed.
+            // The row read here is removed first; saveGGIdMatchResult queues the result again if
+            // the send fails.
             matchResults.forEach {
                 try{
-                    saveGGIdMatchResult(cookie, it.foursomeId, it.eventId, it.matchData)
                     matchResultGGIdDao.removeMatchResult(it)
+                    saveGGIdMatchResult(cookie, it.foursomeId, it.eventId, it.matchData)
                 } catch (e: Exception) {
                     Log.e(TAG, e.message.toString())
                     matchResultGGIdDao.insertMatchResult(SaveMatchResultGGIdEntity(it.foursomeId, it.eventId, it.matchData))
@@ -208,12 +207,12 @@ class WLTRepository(private val retrofitService: NetworkInstance,
         val hbhResults = holeByHoleResultDao.getHbhResults()
         if(hbhResults.isNotEmpty()) {
             Log.v(TAG, "Sending undelivered hbh results")
-            // saveHoleByHoleResult catches send failures and queues the result again before the
-            // row read here is removed.
+            // The row read here is removed first; saveHoleByHoleResult queues the result again if
+            // the send fails.
             hbhResults.forEach {
                 try{
-                    saveHoleByHoleResult(cookie, it.memberId, it.eventId, it.holePosition, it.holeResult)
                     holeByHoleResultDao.removeHbhResult(it)
+                    saveHoleByHoleResult(cookie, it.memberId, it.eventId, it.holePosition, it.holeResult)
                 } catch (e: Exception) {
                     holeByHoleResultDao.insertHbhResult(SaveHoleResultEntity(it.memberId, it.eventId, it.holePosition, it.holeResult))
                 }
@@ -225,12 +224,12 @@ class WLTRepository(private val retrofitService: NetworkInstance,
         val matchResults = matchResultDao.getMatchResults()
         if(matchResults.isNotEmpty()) {
             Log.v(TAG, "Sending undelivered match results")
-            // saveMatchResult catches send failures and queues the result again before the row
-            // read here is removed.
+            // The row read here is removed first; saveMatchResult queues the result again if the
+            // send fails.
             matchResults.forEach {
                 try{
-                    saveMatchResult(cookie, it.memberId, it.eventId, it.matchWinner, it.message)
                     matchResultDao.removeMatchResult(it)
+                    saveMatchResult(cookie, it.memberId, it.eventId, it.matchWinner, it.message)
                 } catch (e: Exception) {
                     matchResultDao.insertMatchResult(SaveMatchResultEntity(it.memberId, it.eventId, it.matchWinner, it.message))
                 }
