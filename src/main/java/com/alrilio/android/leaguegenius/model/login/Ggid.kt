@@ -77,6 +77,7 @@ data class Ggid(
     @SerializedName("digital_scorecard_id") var digital_scorecard_id: String? = null,
     @SerializedName("is_manager_choice") var is_manager_choice: Boolean = false,
     @SerializedName("number_of_markers") var number_of_markers: Int? = null,
+    @SerializedName("allow_to_change_markers") var allow_to_change_markers: Boolean = false,
     @SerializedName("markers_messages") var markers_messages: MarkersMessages? = null,
     @SerializedName("handicap_information") var handicap_information: @RawValue HashMap<String, HashMap<String, Any?>>? = null
 ) : Parcelable {
