@@ -32,7 +32,7 @@ import java.util.Collections;
 import java.util.Comparator;
 import java.util.List;
 
-import util.ListUtils;
+import app.input.InputUtils;
 
 /**
  * Displays the leaderboard with player scores and ranking
@@ -66,7 +66,7 @@ public class LeaderboardActivity extends GeniusActivity implements LoaderManager
         super.onCreate(savedInstanceState);
 
         setContentView(R.layout.leaderboard_activity);
-        getSupportActionBar().p(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         // This can be null if the launching intent omits the extra. It is passed as is to both the
         // loader URI and the fetch request.
         mRoundId = getIntent().getStringExtra(EXTRA_ROUND_ID);
@@ -456,7 +456,7 @@ public class LeaderboardActivity extends GeniusActivity implements LoaderManager
             } else {
                 String pos = Integer.toString(score.position);
                 // A tied third place shows as "T3".
-                if (score.tied) pos = ListUtils.concat("T", pos);
+                if (score.tied) pos = InputUtils.newBuilder("T").append(pos).toString();
                 holder.position.setText(pos);
 
                 // to par
@@ -468,7 +468,7 @@ public class LeaderboardActivity extends GeniusActivity implements LoaderManager
                 } else {
                     toPar = Integer.toString(score.toPar);
                     if (score.toPar > 0) {
-                        toPar = ListUtils.concat("+", toPar);
+                        toPar = InputUtils.newBuilder("+").append(toPar).toString();
                     }
                 }
                 holder.toPar.setText(toPar);
