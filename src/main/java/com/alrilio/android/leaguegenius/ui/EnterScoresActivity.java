@@ -1527,6 +1527,7 @@ public class EnterScoresActivity extends GeniusActivity implements LoaderManager
                 holder.leftUnderline = convertView.findViewById(R.id.leftUnderline);
                 holder.rightUnderline = convertView.findViewById(R.id.rightUnderline);
                 holder.score_dots = (TextView) convertView.findViewById(R.id.score_dots);
+                holder.scoreX = (TextView) convertView.findViewById(R.id.scoreX);
                 focusScoreView(holder, false);
                 convertView.setTag(holder);
 
