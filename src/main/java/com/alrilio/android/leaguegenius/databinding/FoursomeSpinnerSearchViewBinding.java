@@ -8,9 +8,7 @@ import android.widget.EditText;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.Bindable;
-import androidx.databinding.DataBinderMapperImpl;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.f_2;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alrilio.android.leaguegenius.R;
@@ -53,7 +51,6 @@ public abstract class FoursomeSpinnerSearchViewBinding extends ViewDataBinding {
   @NonNull
   public static FoursomeSpinnerSearchViewBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    DataBinderMapperImpl mapper = f_2.a;
     // The non-deprecated overloads always pass a null binding component.
     return inflate(inflater, root, attachToRoot, null);
   }
@@ -69,7 +66,6 @@ public abstract class FoursomeSpinnerSearchViewBinding extends ViewDataBinding {
 
   @NonNull
   public static FoursomeSpinnerSearchViewBinding inflate(@NonNull LayoutInflater inflater) {
-    DataBinderMapperImpl mapper = f_2.a;
     return inflate(inflater, null);
   }
 
@@ -81,7 +77,6 @@ public abstract class FoursomeSpinnerSearchViewBinding extends ViewDataBinding {
   }
 
   public static FoursomeSpinnerSearchViewBinding bind(@NonNull View view) {
-    DataBinderMapperImpl mapper = f_2.a;
     return bind(view, null);
   }
 

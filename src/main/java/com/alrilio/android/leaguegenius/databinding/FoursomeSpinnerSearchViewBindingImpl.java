@@ -1,6 +1,6 @@
 package com.alrilio.android.leaguegenius.databinding;
 
-import R8.y_2;
+import kotlin.Unit;
 
 import android.view.View;
 
@@ -12,7 +12,7 @@ import com.alrilio.android.leaguegenius.model.rules_official.RulesOfficialFourso
 import com.alrilio.android.leaguegenius.ui.rules_official.RulesOfficialTexts;
 import com.alrilio.android.leaguegenius.ui.rules_official.RulesOfficialViewModel;
 
-import e9.l_2;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Binds the foursome search layout to a RulesOfficialViewModel. It sets the hint and the text
@@ -138,9 +138,9 @@ public class FoursomeSpinnerSearchViewBindingImpl extends FoursomeSpinnerSearchV
         }
         java.lang.String viewModelTextsEditTextHint = null;
         com.alrilio.android.leaguegenius.ui.rules_official.RulesOfficialViewModel viewModel = mViewModel;
-        l_2 viewModelOnFoursomeSearchTextChanged = null;
+        Function1 viewModelOnFoursomeSearchTextChanged = null;
         RulesOfficialTexts viewModelTextsGetValue = null;
-        l_2<RulesOfficialFoursome, y_2> viewModelOnFoursomeItemClick = null;
+        Function1<RulesOfficialFoursome, Unit> viewModelOnFoursomeItemClick = null;
         androidx.lifecycle.LiveData<com.alrilio.android.leaguegenius.ui.rules_official.RulesOfficialTexts> viewModelTexts = null;
         java.util.ArrayList viewModelFilteredFoursomesGetValue = null;
         androidx.lifecycle.LiveData<java.util.ArrayList<com.alrilio.android.leaguegenius.model.rules_official.RulesOfficialFoursome>> viewModelFilteredFoursomes = null;

@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 
 import com.alrilio.android.leaguegenius.R;
 
-import s1.a_2;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Pushes fonts, league color and texts to the description screen and sends three clicks to the
@@ -250,11 +250,11 @@ public class FragmentDescriptionBindingImpl extends FragmentDescriptionBinding i
         }
         if ((dirtyFlags & 0x102L) != 0) {
 
-            a_2.a(this.courseNameValue, courseName);
+            TextViewBindingAdapter.setText(this.courseNameValue, courseName);
         }
         if ((dirtyFlags & 0x110L) != 0) {
 
-            a_2.a(this.leagueName, stationName);
+            TextViewBindingAdapter.setText(this.leagueName, stationName);
         }
         if ((dirtyFlags & 0x140L) != 0) {
 
@@ -262,11 +262,11 @@ public class FragmentDescriptionBindingImpl extends FragmentDescriptionBinding i
         }
         if ((dirtyFlags & 0x120L) != 0) {
 
-            a_2.a(this.roundDateValue, roundDate);
+            TextViewBindingAdapter.setText(this.roundDateValue, roundDate);
         }
         if ((dirtyFlags & 0x180L) != 0) {
 
-            a_2.a(this.scoringStationValue, drivingDistanceStation);
+            TextViewBindingAdapter.setText(this.scoringStationValue, drivingDistanceStation);
         }
     }
     @Override

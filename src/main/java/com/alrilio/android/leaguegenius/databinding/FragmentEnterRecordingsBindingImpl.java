@@ -4,7 +4,7 @@ import android.graphics.drawable.ColorDrawable;
 import android.view.View;
 
 import com.alrilio.android.leaguegenius.R;
-import bindingadapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds the enter-recordings layout: fonts, league colour and hole number go onto the views, and
@@ -270,11 +270,11 @@ public class FragmentEnterRecordingsBindingImpl extends FragmentEnterRecordingsB
             this.btnClearScores.setTypeface(proximaNovaFont);
             this.save.setTypeface(proximaNovaFont);
         }
-        // 0x21 is holeNumber (0x1) plus invalidateAll. The text goes through TextBindingAdapter
+        // 0x21 is holeNumber (0x1) plus invalidateAll. The text goes through TextViewBindingAdapter
         // instead of being set directly.
         if ((dirtyFlags & 0x21L) != 0) {
 
-            TextBindingAdapter.setText(this.currentHole, holeNumber);
+            TextViewBindingAdapter.setText(this.currentHole, holeNumber);
         }
     }
     /**

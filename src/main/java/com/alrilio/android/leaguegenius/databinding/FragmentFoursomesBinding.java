@@ -8,7 +8,6 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.Bindable;
-import androidx.databinding.DataBinderMapperImpl;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
@@ -53,7 +52,6 @@ public abstract class FragmentFoursomesBinding extends ViewDataBinding {
    protected int mListSize;
 
    public static FragmentFoursomesBinding bind(@NonNull View view) {
-      DataBinderMapperImpl mapper = DataBindingUtil.a;
       return bind(view, (Object)null);
    }
 
@@ -68,13 +66,11 @@ public abstract class FragmentFoursomesBinding extends ViewDataBinding {
     * Passes a null component, so no DataBindingComponent is supplied.
     */
    public static FragmentFoursomesBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-      DataBinderMapperImpl mapper = DataBindingUtil.a;
       return inflate(inflater, root, attachToRoot, (Object)null);
    }
 
    @NonNull
    public static FragmentFoursomesBinding inflate(@NonNull LayoutInflater inflater) {
-      DataBinderMapperImpl mapper = DataBindingUtil.a;
       return inflate(inflater, (Object)null);
    }
 

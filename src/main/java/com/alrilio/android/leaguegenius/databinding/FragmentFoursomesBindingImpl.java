@@ -4,7 +4,7 @@ import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.TextView;
 
-import bindingadapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -147,11 +147,11 @@ public class FragmentFoursomesBindingImpl extends FragmentFoursomesBinding {
       }
 
       if ((flags & 10L) != 0L) {
-         TextBindingAdapter.setText(this.refreshDate, currentDate);
+         TextViewBindingAdapter.setText(this.refreshDate, currentDate);
       }
 
       if ((flags & 9L) != 0L) {
-         TextBindingAdapter.setText(this.title, pageTitle);
+         TextViewBindingAdapter.setText(this.title, pageTitle);
       }
    }
 

@@ -13,9 +13,7 @@ import androidx.annotation.Nullable;
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.Bindable;
-import androidx.databinding.DataBinderMapperImpl;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.f_2;
 
 import com.alrilio.android.leaguegenius.R;
 import com.alrilio.android.leaguegenius.ui.score_verification.VerificationFragmentViewModel;
@@ -304,7 +302,6 @@ public abstract class VerificationScoresFragmentLayoutBinding extends ViewDataBi
   @NonNull
   public static VerificationScoresFragmentLayoutBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    DataBinderMapperImpl mapper = f_2.a;
     return inflate(inflater, root, attachToRoot, null);
   }
 
@@ -314,7 +311,6 @@ public abstract class VerificationScoresFragmentLayoutBinding extends ViewDataBi
    */
   @NonNull
   public static VerificationScoresFragmentLayoutBinding inflate(@NonNull LayoutInflater inflater) {
-    DataBinderMapperImpl mapper = f_2.a;
     return inflate(inflater, null);
   }
 
@@ -344,7 +340,6 @@ public abstract class VerificationScoresFragmentLayoutBinding extends ViewDataBi
    * the layout id.
    */
   public static VerificationScoresFragmentLayoutBinding bind(@NonNull View view) {
-    DataBinderMapperImpl mapper = f_2.a;
     return bind(view, null);
   }
 

@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds a VerificationFragmentViewModel to the verification scores layout. All 31 clickable
@@ -488,32 +488,32 @@ public class VerificationScoresFragmentLayoutBindingImpl extends VerificationSco
             // btnCL receives the clear string only as its tag. Its displayed text is never set
             // here.
             this.btnC.setTag(viewModelFragmentTextsClear);
-            TextBindingAdapter.setText(this.btnC, viewModelFragmentTextsClear);
+            TextViewBindingAdapter.setText(this.btnC, viewModelFragmentTextsClear);
             com.alrilio.android.leaguegenius.utils.BindingAdapterKt.setTypeface(this.btnC, viewModelProximaNovaRegular);
             this.btnCL.setTag(viewModelFragmentTextsClear);
             this.btnCancel.setTag(viewModelFragmentTextsCancel);
-            TextBindingAdapter.setText(this.btnCancel, viewModelFragmentTextsCancel);
+            TextViewBindingAdapter.setText(this.btnCancel, viewModelFragmentTextsCancel);
             this.btnClearScores.setTag(viewModelFragmentTextsClearAll);
-            TextBindingAdapter.setText(this.btnClearScores, viewModelFragmentTextsClearAll);
+            TextViewBindingAdapter.setText(this.btnClearScores, viewModelFragmentTextsClearAll);
             this.btnClearScoresL.setTag(viewModelFragmentTextsClearAll);
-            TextBindingAdapter.setText(this.btnClearScoresL, viewModelFragmentTextsClearAll);
+            TextViewBindingAdapter.setText(this.btnClearScoresL, viewModelFragmentTextsClearAll);
             this.btnEdit.setTag(viewModelFragmentTextsEdit);
-            TextBindingAdapter.setText(this.btnEdit, viewModelFragmentTextsEdit);
+            TextViewBindingAdapter.setText(this.btnEdit, viewModelFragmentTextsEdit);
             // btnSendScores shows the verify string, while both verify-scores buttons show the
             // review string and also take it as their tag.
-            TextBindingAdapter.setText(this.btnSendScores, viewModelFragmentTextsVerify);
+            TextViewBindingAdapter.setText(this.btnSendScores, viewModelFragmentTextsVerify);
             this.btnVerifyScores.setTag(viewModelFragmentTextsReview);
-            TextBindingAdapter.setText(this.btnVerifyScores, viewModelFragmentTextsReview);
-            TextBindingAdapter.setText(this.btnVerifyScoresL, viewModelFragmentTextsReview);
+            TextViewBindingAdapter.setText(this.btnVerifyScores, viewModelFragmentTextsReview);
+            TextViewBindingAdapter.setText(this.btnVerifyScoresL, viewModelFragmentTextsReview);
             this.btnVerifyScoresL.setTag(viewModelFragmentTextsReview);
-            TextBindingAdapter.setText(this.btnX, viewModelFragmentTextsXText);
+            TextViewBindingAdapter.setText(this.btnX, viewModelFragmentTextsXText);
             com.alrilio.android.leaguegenius.utils.BindingAdapterKt.setTypeface(this.btnX, viewModelProximaNovaRegular);
-            TextBindingAdapter.setText(this.btnXL, viewModelFragmentTextsXText);
-            TextBindingAdapter.setText(this.previousCumulativeScore, viewModelFragmentTextsPreviousCumulativeScore);
-            TextBindingAdapter.setText(this.totalCumulativeScore, viewModelFragmentTextsTotalCumulativeScore);
-            TextBindingAdapter.setText(this.totalScore, viewModelFragmentTextsTotalScore);
-            TextBindingAdapter.setText(this.totalScoreVerification, viewModelFragmentTextsRoundScore);
-            TextBindingAdapter.setText(this.tvYellowText, viewModelFragmentTextsScoresInYellow);
+            TextViewBindingAdapter.setText(this.btnXL, viewModelFragmentTextsXText);
+            TextViewBindingAdapter.setText(this.previousCumulativeScore, viewModelFragmentTextsPreviousCumulativeScore);
+            TextViewBindingAdapter.setText(this.totalCumulativeScore, viewModelFragmentTextsTotalCumulativeScore);
+            TextViewBindingAdapter.setText(this.totalScore, viewModelFragmentTextsTotalScore);
+            TextViewBindingAdapter.setText(this.totalScoreVerification, viewModelFragmentTextsRoundScore);
+            TextViewBindingAdapter.setText(this.tvYellowText, viewModelFragmentTextsScoresInYellow);
         }
         // safeUnbox turns a null color into 0. Without a view model or a league color value, the
         // three text colors become 0.
@@ -529,7 +529,7 @@ public class VerificationScoresFragmentLayoutBindingImpl extends VerificationSco
         }
         if ((dirtyFlags & 0xeL) != 0) {
 
-            TextBindingAdapter.setText(this.ssTextVerifyScores, viewModelUnderReviewMessageD);
+            TextViewBindingAdapter.setText(this.ssTextVerifyScores, viewModelUnderReviewMessageD);
         }
     }
     /**
