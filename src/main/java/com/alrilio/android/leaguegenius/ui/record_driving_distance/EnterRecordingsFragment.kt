@@ -1,6 +1,7 @@
 package com.alrilio.android.leaguegenius.ui.record_driving_distance
 
 import android.app.AlertDialog
+import android.content.DialogInterface
 import android.os.Bundle
 import android.text.InputType
 import android.view.LayoutInflater
@@ -130,23 +131,25 @@ class EnterRecordingsFragment : Fragment(), DrivingDistanceInterface {
         viewModel = ViewModelProvider(requireActivity()).get(FoursomeViewModel::class.java)
         // Observing with viewLifecycleOwner stops updates once the view is destroyed, so binding
         // is never touched after onDestroyView.
-        viewModel.drivingDistanceFoursomes.observe(viewLifecycleOwner) { foursomes ->
-            if (foursomes.size == 0) {
-                // no foursomes, go back
-                requireActivity().onBackPressed()
-            } else {
-                mFoursomes = foursomes
-                // Only the first foursome in the list is entered here.
-                foursome = foursomes[0].foursome
-                binding.holeNumber =
-                    "${
-                        TranslationsStringsProvider.getString(
-                            "hole",
-                            requireContext()
-                        )
-                    } ${requireActivity().intent.extras!!.getString("scoringRANGE")!!}"
-                populateViews()
-            }
+        viewModel.drivingDistanceFoursomes.observe(viewLifecycleOwner) { foursomes -> onFoursomesLoaded(this, foursomes) }
+    }
+
+    private fun showFoursomes(foursomes: ArrayList<DrivingDistanceFoursome>) {
+        if (foursomes.size == 0) {
+            // no foursomes, go back
+            requireActivity().onBackPressed()
+        } else {
+            mFoursomes = foursomes
+            // Only the first foursome in the list is entered here.
+            foursome = foursomes[0].foursome
+            binding.holeNumber =
+                "${
+                    TranslationsStringsProvider.getString(
+                        "hole",
+                        requireContext()
+                    )
+                } ${requireActivity().intent.extras!!.getString("scoringRANGE")!!}"
+            populateViews()
         }
     }
 
@@ -172,7 +175,7 @@ class EnterRecordingsFragment : Fragment(), DrivingDistanceInterface {
                     requireContext(),
                 )
             )
-            .setNeutralButton(TranslationsStringsProvider.getString("ok", requireContext())) { _, _ -> }
+            .setNeutralButton(TranslationsStringsProvider.getString("ok", requireContext())) { dialog, which -> onNotAllScoresDialogOk(dialog, which) }
             .show()
     }
 
@@ -210,8 +213,8 @@ class EnterRecordingsFragment : Fragment(), DrivingDistanceInterface {
                     "continue_text",
                     requireContext()
                 )
-            ) { _, _ -> requireActivity().onBackPressed() }
-            .setNegativeButton(TranslationsStringsProvider.getString("cancel", requireContext())) { _, _ -> }
+            ) { dialog, which -> onUnsavedDistancesContinue(this, dialog, which) }
+            .setNegativeButton(TranslationsStringsProvider.getString("cancel", requireContext())) { dialog, which -> onUnsavedDistancesCancel(dialog, which) }
             .show()
     }
 
@@ -287,5 +290,28 @@ class EnterRecordingsFragment : Fragment(), DrivingDistanceInterface {
     override fun onDestroyView() {
         super.onDestroyView()
         _binding = null
+    }
+
+    // Static entry points, so the separate listener classes can reach the fragment.
+    companion object {
+        @JvmStatic
+        fun onFoursomesLoaded(fragment: EnterRecordingsFragment, foursomes: ArrayList<DrivingDistanceFoursome>): Any =
+            fragment.showFoursomes(foursomes)
+
+        /** The unsaved-distances dialog's continue: back to the foursomes. */
+        @JvmStatic
+        fun onUnsavedDistancesContinue(fragment: EnterRecordingsFragment, dialog: DialogInterface, which: Int) {
+            fragment.requireActivity().onBackPressed()
+        }
+
+        /** The unsaved-distances dialog's cancel leaves things as they are. */
+        @JvmStatic
+        fun onUnsavedDistancesCancel(dialog: DialogInterface, which: Int) {
+        }
+
+        /** The not-all-distances notice's OK leaves things as they are. */
+        @JvmStatic
+        fun onNotAllScoresDialogOk(dialog: DialogInterface, which: Int) {
+        }
     }
 }

@@ -122,6 +122,25 @@ class FoursomesFragment : Fragment(), View.OnClickListener, FoursomeRecyclerView
     }
 
 
+    private fun showFoursomes(mFoursomes: ArrayList<DrivingDistanceFoursome>) {
+        binding.listSize = mFoursomes.size
+        this.mFoursomes = mFoursomes
+
+        mAdapter.setFoursomes(mFoursomes)
+        mAdapter.notifyDataSetChanged()
+
+        // The spinner started in onViewCreated or by a swipe stops only when new data
+        // arrives.
+        binding.swipeToRefresh.isRefreshing = false
+    }
+
+    companion object {
+        /** Static entry point, so the separate observer class can reach the fragment. */
+        @JvmStatic
+        fun onFoursomesLoaded(fragment: FoursomesFragment, foursomes: ArrayList<DrivingDistanceFoursome>): Any =
+            fragment.showFoursomes(foursomes)
+    }
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
@@ -139,18 +158,8 @@ class FoursomesFragment : Fragment(), View.OnClickListener, FoursomeRecyclerView
 
 
         // Tied to viewLifecycleOwner so updates stop once onDestroyView has cleared the binding.
-        mFoursomeViewModel.getDrivingDistanceFoursomes()
-            .observe(viewLifecycleOwner) { mFoursomes ->
-                binding.listSize = mFoursomes.size
-                this.mFoursomes = mFoursomes
-
-                mAdapter.setFoursomes(mFoursomes)
-                mAdapter.notifyDataSetChanged()
-
-                // The spinner started in onViewCreated or by a swipe stops only when new data
-                // arrives.
-                binding.swipeToRefresh.isRefreshing = false
-            }
+        mFoursomeViewModel.drivingDistanceFoursomes
+            .observe(viewLifecycleOwner) { mFoursomes -> onFoursomesLoaded(this, mFoursomes) }
 
         val font = ResourcesCompat.getFont(requireActivity(), R.font.font)
         binding.backImage.typeface = font
