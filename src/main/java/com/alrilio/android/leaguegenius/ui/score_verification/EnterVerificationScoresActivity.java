@@ -15,9 +15,9 @@ import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.GradientDrawable;
 import android.net.Uri;
 import android.os.Bundle;
-import android.support.v4.app.LoaderManager;
-import android.support.v4.content.CursorLoader;
-import android.support.v4.content.Loader;
+import androidx.loader.app.LoaderManager;
+import androidx.loader.content.CursorLoader;
+import androidx.loader.content.Loader;
 import android.text.Editable;
 import android.text.TextUtils;
 import android.text.TextWatcher;
@@ -33,10 +33,10 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.actionbarsherlock.app.ActionBar;
-import com.actionbarsherlock.view.Menu;
-import com.actionbarsherlock.view.MenuItem;
-import com.crashlytics.android.Crashlytics;
+import androidx.appcompat.app.ActionBar;
+import android.view.Menu;
+import android.view.MenuItem;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
 import com.alrilio.android.leaguegenius.R;
 import com.alrilio.android.leaguegenius.client.FoursomeHandler;
 import com.alrilio.android.leaguegenius.client.GeniusApi;
@@ -46,7 +46,6 @@ import com.alrilio.android.leaguegenius.ui.GeniusActivity;
 import com.alrilio.android.leaguegenius.ui.WebActivity;
 import com.alrilio.android.leaguegenius.ui.scoring_stations.FoursomeListScoringStationsActivity;
 
-import io.fabric.sdk.android.Fabric;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -118,12 +117,11 @@ public class EnterVerificationScoresActivity extends GeniusActivity implements A
     public String[] scoring_regime_array;
 
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        Fabric.with(this, new Crashlytics());
         try {
-            Crashlytics.setLong("league_id", mLeagueId);
-            Crashlytics.setString("league_name", mLeagueName);
+            FirebaseCrashlytics.getInstance().setCustomKey("league_id", mLeagueId);
+            FirebaseCrashlytics.getInstance().setCustomKey("league_name", mLeagueName);
         } catch (Exception e) {
             // Nothing to do here
         }
@@ -545,7 +543,7 @@ public class EnterVerificationScoresActivity extends GeniusActivity implements A
     }
 
     @Override
-    protected void onResume() {
+    public void onResume() {
         super.onResume();
         getSupportLoaderManager().initLoader(0, null, this);
         setLeagueColor();
@@ -578,7 +576,7 @@ public class EnterVerificationScoresActivity extends GeniusActivity implements A
     @Override
     public Loader<Cursor> onCreateLoader(int id, Bundle args) {
         return new CursorLoader(this,
-                GeniusModel.Round.buildRoundScorecardsUri(mRoundId),
+                GeniusModel.Round.buildRoundScorecardsUri(String.valueOf(mRoundId)),
                 FoursomeListScoringStationsActivity.ScoreQuery.PROJECTION, null, null,
                 "foursome._id, position");
     }
@@ -622,13 +620,13 @@ public class EnterVerificationScoresActivity extends GeniusActivity implements A
     }
 
     @Override
-    protected String getServiceClientTag() {
+    public String getServiceClientTag() {
         return SERVICE_CLIENT_TAG;
     }
 
     @Override
     public boolean onCreateOptionsMenu(Menu menu) {
-        getSupportMenuInflater().inflate(R.menu.activity_edit_score, menu);
+        getMenuInflater().inflate(R.menu.activity_edit_score, menu);
         mMenuLeaderboard = menu.findItem(R.id.edit_score_menu_leaderboard);
 
         final TextView viewResultsMenu = (TextView) mMenuLeaderboard.getActionView();
@@ -740,7 +738,7 @@ public class EnterVerificationScoresActivity extends GeniusActivity implements A
         playerName.setText(mPlayersArray.get(currentPlayerNo).getAsString(PLAYER_NAME_TAG));
         // Replaces mCurrentFoursomeId with the player's own foursome. Next/Prev bounds and the
         // relaunch intent use this value.
-        mCurrentFoursomeId = (long) mPlayersArray.get(currentPlayerNo).get(PLAYER_FOURSOME_ID_TAG);
+        mCurrentFoursomeId = Long.parseLong(String.valueOf(mPlayersArray.get(currentPlayerNo).get(PLAYER_FOURSOME_ID_TAG)));
         player_verified = mPlayersArray.get(currentPlayerNo).getAsString(PLAYER_VERIFIED).equals("true");
         if (player_verified) {
             mCheckedPlayer.setVisibility(View.VISIBLE);
@@ -1836,10 +1834,10 @@ public class EnterVerificationScoresActivity extends GeniusActivity implements A
             mFoursomes.clear();
             if (c != null && c.moveToFirst()) {
                 do {
-                    final long foursomeId = c.getLong(0);
+                    final String foursomeId = c.getString(0);
                     GeniusModel.Foursome foursome  = null;
                     for (GeniusModel.Foursome f : mFoursomes) {
-                        if (f.foursomeId == foursomeId) {
+                        if (f.foursomeId.equals(foursomeId)) {
                             foursome = f;
                             break;
                         }

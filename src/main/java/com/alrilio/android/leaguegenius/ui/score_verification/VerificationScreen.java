@@ -22,8 +22,8 @@ import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.actionbarsherlock.app.ActionBar;
-import com.crashlytics.android.Crashlytics;
+import androidx.appcompat.app.ActionBar;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
 import com.alrilio.android.leaguegenius.R;
 import com.alrilio.android.leaguegenius.client.FoursomeHandler;
 import com.alrilio.android.leaguegenius.service.GeniusService;
@@ -31,7 +31,6 @@ import com.alrilio.android.leaguegenius.ui.GeniusActivity;
 import com.alrilio.android.leaguegenius.ui.LoginActivity;
 import com.alrilio.android.leaguegenius.ui.scoring_stations.FoursomeListScoringStationsActivity;
 
-import io.fabric.sdk.android.Fabric;
 
 import java.util.ArrayList;
 
@@ -88,17 +87,16 @@ public class VerificationScreen extends GeniusActivity {
 
 
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        Fabric.with(this, new Crashlytics());
 
         // Crash-report keys are best effort, and any exception here is swallowed so it cannot stop
         // the screen from opening.
         try{
-            Crashlytics.setLong("league_id", mLeagueId);
-            Crashlytics.setString("league_name", mLeagueName);
-            Crashlytics.setString("login", LoginActivity.loginCredentials);
+            FirebaseCrashlytics.getInstance().setCustomKey("league_id", mLeagueId);
+            FirebaseCrashlytics.getInstance().setCustomKey("league_name", mLeagueName);
+            FirebaseCrashlytics.getInstance().setCustomKey("login", LoginActivity.loginCredentials);
         }catch (Exception e){
         }
 
@@ -809,7 +807,7 @@ public class VerificationScreen extends GeniusActivity {
         yelloMark();
     }
     @Override
-    protected String getServiceClientTag() {
+    public String getServiceClientTag() {
         return SERVICE_CLIENT_TAG;
     }
 }
