@@ -31,8 +31,7 @@ private const val TAG = "login"
         }
     }
 
-    override val serviceClientTag: String
-        get() = TAG
+    override fun getServiceClientTag(): String = TAG
 
     public override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -163,8 +163,8 @@ class VerificationScoresFragment :
                     requireContext(),
                     leagueColor, startIndex,
                     endIndex,
-                    first_with_total = true,
-                    hide_same_value = view,
+                    true,
+                    view,
                     verifyScoresHashMap,
                     underReview,
                     others,
@@ -179,8 +179,8 @@ class VerificationScoresFragment :
                 val model = TeamToTableModel(
                     requireContext(),
                     leagueColor, 10, 18,
-                    first_with_total = true,
-                    hide_same_value = view,
+                    true,
+                    view,
                     verifyScoresHashMap,
                     underReview,
                     others1,
@@ -229,7 +229,7 @@ class VerificationScoresFragment :
                 createTable(
                     R.id.frTable1, TeamToTableModel(
                         requireContext(), leagueColor, startIndex, endIndex,
-                        first_with_total = false, hide_same_value = false, verifyScoresHashMap, underReview, others,
+                        false, false, verifyScoresHashMap, underReview, others,
                         stablefordPoints, type_of_tournament
                     ).convertTeamToTableModel(team, displayExistingScores), 0, true
                 )
@@ -250,7 +250,7 @@ class VerificationScoresFragment :
                 createTable(
                     R.id.frTable2, TeamToTableModel(
                         requireContext(), leagueColor, startIndex1, endIndex1,
-                        first_with_total = false, hide_same_value = false, verifyScoresHashMap, underReview, others1,
+                        false, false, verifyScoresHashMap, underReview, others1,
                         stablefordPoints, type_of_tournament
                     ).convertTeamToTableModel(team, displayExistingScores), 0, false
                 )
@@ -271,7 +271,7 @@ class VerificationScoresFragment :
                 createTable(
                     R.id.frTable3, TeamToTableModel(
                         requireContext(), leagueColor, startIndex2, endIndex2,
-                        first_with_total = false, hide_same_value = false, verifyScoresHashMap, underReview, others2,
+                        false, false, verifyScoresHashMap, underReview, others2,
                         stablefordPoints, type_of_tournament
                     ).convertTeamToTableModel(team, displayExistingScores), 0, false
                 )
@@ -285,7 +285,7 @@ class VerificationScoresFragment :
                 tableFragment = createTable(
                     R.id.frTable1, TeamToTableModel(
                         requireContext(), leagueColor, 1, 18,
-                        first_with_total = true, hide_same_value = true, verifyScoresHashMap, underReview, others,
+                        true, true, verifyScoresHashMap, underReview, others,
                         stablefordPoints, type_of_tournament
                     ).convertTeamToTableModel(team, displayExistingScores), 0, true
                 )
