@@ -79,7 +79,6 @@ data class Ggid(
     @SerializedName("number_of_markers") var number_of_markers: Int? = null,
     @SerializedName("allow_to_change_markers") var allow_to_change_markers: Boolean = false,
     @SerializedName("markers_messages") var markers_messages: MarkersMessages? = null,
-    @SerializedName("allow_to_change_markers") var allow_to_change_markers: Boolean = false,
     @SerializedName("handicap_information") var handicap_information: @RawValue HashMap<String, HashMap<String, Any?>>? = null
 ) : Parcelable {
 
