@@ -107,25 +107,25 @@ public final class ActivityMembershipNumberBinding implements ViewBinding {
     // Tracks the ID being looked up, so the message after the block names the right view.
     int id;
     missingId: {
-      id = R.id.doneButton;
+      id = R.id.done_button;
       Button doneButton = (Button) ViewFinder.findChildViewById(id, rootView);
       if (doneButton == null) {
         break missingId;
       }
 
-      id = R.id.doneButtonGuideline;
+      id = R.id.done_button_guideline;
       Guideline doneButtonGuideline = (Guideline) ViewFinder.findChildViewById(id, rootView);
       if (doneButtonGuideline == null) {
         break missingId;
       }
 
-      id = R.id.membershipNumberEt;
+      id = R.id.membership_number_et;
       EditText membershipNumberEt = (EditText) ViewFinder.findChildViewById(id, rootView);
       if (membershipNumberEt == null) {
         break missingId;
       }
 
-      id = R.id.membershipNumberGuideline;
+      id = R.id.membership_number_guideline;
       Guideline membershipNumberGuideline = (Guideline) ViewFinder.findChildViewById(id, rootView);
       if (membershipNumberGuideline == null) {
         break missingId;
@@ -135,25 +135,25 @@ public final class ActivityMembershipNumberBinding implements ViewBinding {
       // root throws a ClassCastException.
       ConstraintLayout membershipNumberRoot = (ConstraintLayout) rootView;
 
-      id = R.id.membershipNumberTv;
+      id = R.id.membership_number_tv;
       TextView membershipNumberTv = (TextView) ViewFinder.findChildViewById(id, rootView);
       if (membershipNumberTv == null) {
         break missingId;
       }
 
-      id = R.id.progressBar;
+      id = R.id.progress_bar;
       ProgressBar progressBar = (ProgressBar) ViewFinder.findChildViewById(id, rootView);
       if (progressBar == null) {
         break missingId;
       }
 
-      id = R.id.skipTv;
+      id = R.id.skip_tv;
       TextView skipTv = (TextView) ViewFinder.findChildViewById(id, rootView);
       if (skipTv == null) {
         break missingId;
       }
 
-      id = R.id.upButtonIv;
+      id = R.id.up_button_iv;
       ImageView upButtonIv = (ImageView) ViewFinder.findChildViewById(id, rootView);
       if (upButtonIv == null) {
         break missingId;

@@ -1,9 +1,5 @@
 package com.alrilio.android.leaguegenius.ui.uk;
 
-import F7.l_2;
-import F7.q_2;
-import F7.t_2;
-
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.graphics.Color;
@@ -18,6 +14,9 @@ import com.alrilio.android.leaguegenius.R;
 import com.alrilio.android.leaguegenius.model.UpcomingEventsModel;
 import com.alrilio.android.leaguegenius.ui.GeniusActivity;
 import com.alrilio.android.leaguegenius.ui.scoring_stations.ViewClickDispatcher;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -81,13 +80,13 @@ public class ActionBarPopUp extends GeniusActivity {
      * club's upcoming events list.
      */
     private void openReact(int i, String str, String str2, String str3) {
-        q_2 jsonObject = new q_2();
-        l_2 filterList = new l_2();
-        filterList.q.add(new t_2("upcoming_events"));
-        filterList.q.add(new t_2("my_registrations"));
-        jsonObject.m("status", filterList);
-        q_2 jsonObject2 = new q_2();
-        jsonObject2.m(HomeActivity.selectedClub.getUpcomingEvents().get(i).getCustomerDirectoryId(), jsonObject);
+        JsonObject jsonObject = new JsonObject();
+        JsonArray filterList = new JsonArray();
+        filterList.add(new JsonPrimitive("upcoming_events"));
+        filterList.add(new JsonPrimitive("my_registrations"));
+        jsonObject.add("status", filterList);
+        JsonObject jsonObject2 = new JsonObject();
+        jsonObject2.add(HomeActivity.selectedClub.getUpcomingEvents().get(i).getCustomerDirectoryId(), jsonObject);
         // When launched from the web view, the intent only carries the result back with RESULT_OK
         // (-1). Otherwise it starts WebViewActivity.
         Intent intent = this.comes_from.equals(BottomActionBarButtonsFragment.WEB_VIEW_ACTIVITY_PATH) ? new Intent() : new Intent(this, WebViewActivity.class);
@@ -157,7 +156,7 @@ public class ActionBarPopUp extends GeniusActivity {
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         setContentView((int) R.layout.actionbar_pop_up_newratingfragment);
-        getSupportActionBar().g();
+        getSupportActionBar().hide();
         this.mLinearLayout = (LinearLayout) findViewById(R.id.actionbar_parent_linear_layout);
         TextView textView = (TextView) findViewById(R.id.actionbar_cancel);
         this.mCancel = textView;

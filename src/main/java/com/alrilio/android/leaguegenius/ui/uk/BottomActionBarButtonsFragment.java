@@ -28,8 +28,8 @@ import com.alrilio.android.leaguegenius.ui.uk.legacy.TotalScoreActivity;
 
 import java.util.ArrayList;
 
-import r8.p_2;
-import r8.t_2;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 
 /**
  * Builds one bar item per entry of HomeActivity.actionBarButtons, in list order. onResume relies
@@ -86,6 +86,20 @@ public class BottomActionBarButtonsFragment extends Fragment {
         // finished after launching.
         if(!getActivity().getClass().getName().equals(HOME_ACTIVITY_PATH) && !getActivity().getClass().getName().equals(WEB_VIEW_ACTIVITY_PATH))
             getActivity().finish();
+    }
+
+    // Entry points for the dialog listener classes (DialogDispatchRouter, ObjectDialogClickListener,
+    // ConfirmDialogListener)
+    public static void onAlertButtonClick(BottomActionBarButtonsFragment fragment, DialogInterface dialog, int which) {
+        fragment.onLeaveMenuConfirmed(dialog, which);
+    }
+
+    public static void onDialogButtonClick(BottomActionBarButtonsFragment fragment, DialogInterface dialog, int which) {
+        fragment.onLeaveHomeConfirmed(dialog, which);
+    }
+
+    public static void onButtonDialogClick(BottomActionBarButtonsFragment fragment, ButtonModel buttonModel, DialogInterface dialog, int which) {
+        fragment.onLeavePopUpConfirmed(buttonModel, dialog, which);
     }
 
     private void onLeaveMenuConfirmed(DialogInterface dialog, int which) {
@@ -233,9 +247,9 @@ public class BottomActionBarButtonsFragment extends Fragment {
                     .setMessage(TranslationsStringsProvider.INSTANCE.getString("leave_confirmation_general_play_alert", requireContext()))
                     .setNegativeButton(TranslationsStringsProvider.INSTANCE.getString("cancel", requireContext()), null);
             if (!buttonModel.getIcon().isEmpty()) {
-                t_2 iconRequest = p_2.d().e(buttonModel.getIcon());
-                iconRequest.d = R.drawable.ic_button_more;
-                iconRequest.a(imageView);
+                RequestCreator iconRequest = Picasso.get().load(buttonModel.getIcon());
+                iconRequest.error(R.drawable.ic_button_more);
+                iconRequest.into(imageView);
             } else {
                 // Without an icon URL, only home, results and directories get a built-in image;
                 // other buttons keep the layout's default.
@@ -304,21 +318,21 @@ public class BottomActionBarButtonsFragment extends Fragment {
                 // On HoleByHole and TotalScore screens, leaving asks for confirmation first.
                 if(buttonModel.getName().equals(more_text)){
                     if(mContext instanceof HoleByHoleActivity || mContext instanceof TotalScoreActivity){
-                        alert.setPositiveButton(leave_text, (dialog, which) -> onLeaveMenuConfirmed(dialog, which));
+                        alert.setPositiveButton(leave_text, (dialog, which) -> onAlertButtonClick(this, dialog, which));
                         alert.create().show();
                     } else if(!(mContext instanceof MenuActivity)){
                         openMenu();
                     }
                 } else if(buttonModel.getName().equals(home_text)){
                     if(mContext instanceof HoleByHoleActivity || mContext instanceof TotalScoreActivity){
-                        alert.setPositiveButton(leave_text, (dialog, which) -> onLeaveHomeConfirmed(dialog, which));
+                        alert.setPositiveButton(leave_text, (dialog, which) -> onDialogButtonClick(this, dialog, which));
                         alert.create().show();
                     } else {
                         startHomeActivity();
                     }
                 }else if (buttonModel.getLink().size() > 1) {
                     if(mContext instanceof HoleByHoleActivity || mContext instanceof TotalScoreActivity){
-                        alert.setPositiveButton(leave_text, (dialog, which) -> onLeavePopUpConfirmed(buttonModel, dialog, which));
+                        alert.setPositiveButton(leave_text, (dialog, which) -> onButtonDialogClick(this, buttonModel, dialog, which));
                         alert.create().show();
                     } else {
                         openPopUp(buttonModel);

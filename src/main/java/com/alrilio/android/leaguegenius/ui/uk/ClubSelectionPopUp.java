@@ -26,7 +26,7 @@ import com.alrilio.android.leaguegenius.ui.GeniusActivity;
 
 import java.util.List;
 
-import r8.p_2;
+import com.squareup.picasso.Picasso;
 
 /**
  * Dialog-style picker built from the club_names and club_logos extras. It returns the chosen name,
@@ -57,7 +57,7 @@ public class ClubSelectionPopUp extends GeniusActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_club_selection_pop_up);
 
-        getSupportActionBar().g();
+        getSupportActionBar().hide();
 
         llList = findViewById(R.id.ll_list);
         tvCancel = findViewById(R.id.tv_cancel);
@@ -106,7 +106,7 @@ public class ClubSelectionPopUp extends GeniusActivity {
             tvClubName.setTextColor(leagueColor);
 
             if(!clubLogos.get(i).isEmpty())
-                p_2.d().e(clubLogos.get(i)).a(imageView);
+                Picasso.get().load(clubLogos.get(i)).into(imageView);
             else
                 imageView.setImageResource(0);
 
@@ -159,11 +159,11 @@ public class ClubSelectionPopUp extends GeniusActivity {
     }
 
     // Entry points for the click listener classes
-    public static void dispatchClubItemClicked(ClubSelectionPopUp popUp, int i, View view){
+    public static void onClubItemClick(ClubSelectionPopUp popUp, int i, View view){
         popUp.onClubItemClicked(i, view);
     }
 
-    public static void dispatchCancelClicked(ClubSelectionPopUp popUp, View view){
+    public static void onButtonClick(ClubSelectionPopUp popUp, View view){
         popUp.onCancelClicked(view);
     }
 

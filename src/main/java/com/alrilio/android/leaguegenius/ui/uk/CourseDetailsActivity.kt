@@ -1,7 +1,5 @@
 package com.alrilio.android.leaguegenius.ui.uk
 
-import prefs.AnalyticsTracker
-
 import android.annotation.SuppressLint
 import android.app.AlertDialog
 import android.content.Context
@@ -33,8 +31,9 @@ import androidx.core.net.toUri
 import androidx.fragment.app.commit
 import androidx.lifecycle.ViewModelProvider
 
-import app.support.Call
-import app.support.Callback
+import com.google.firebase.crashlytics.FirebaseCrashlytics
+import retrofit2.Call
+import retrofit2.Callback
 import retrofit2.Response
 
 import com.alrilio.android.leaguegenius.R
@@ -255,7 +254,7 @@ class CourseDetailsActivity : GeniusActivity() {
                 loadingDialog.dismiss()
                 Log.d("course_details",t.message!!)
                 // Analytics are sent only when running under this package name.
-                if (packageName == "com.golfgenius.android.leaguegenius") AnalyticsTracker.getInstance().log(t.message!!)
+                if (packageName == "com.golfgenius.android.leaguegenius") FirebaseCrashlytics.getInstance().log(t.message!!)
             }
 
             override fun onResponse(call: Call<CheckInData>, response: Response<CheckInData>) {
@@ -265,18 +264,18 @@ class CourseDetailsActivity : GeniusActivity() {
                     val data = response.body()
                     if (data != null && data.holes != null) {
                         Log.d("course_details", "Check in request successful")
-                        if (packageName == "com.golfgenius.android.leaguegenius") AnalyticsTracker.getInstance().log("Check in request successful")
+                        if (packageName == "com.golfgenius.android.leaguegenius") FirebaseCrashlytics.getInstance().log("Check in request successful")
                         startHoleByHoleActivity(data)
                     } else {
                         Toast.makeText(this@CourseDetailsActivity, TranslationsStringsProvider.getString("general_play_in_progress",this@CourseDetailsActivity), Toast.LENGTH_LONG).show()
                         Log.d("course_details", TranslationsStringsProvider.getString("general_play_in_progress",this@CourseDetailsActivity))
-                        if (packageName == "com.golfgenius.android.leaguegenius") AnalyticsTracker.getInstance().log(TranslationsStringsProvider.getString("general_play_in_progress",this@CourseDetailsActivity))
+                        if (packageName == "com.golfgenius.android.leaguegenius") FirebaseCrashlytics.getInstance().log(TranslationsStringsProvider.getString("general_play_in_progress",this@CourseDetailsActivity))
                     }
                 } else {
                     // A failed HTTP status is only logged; the loading dialog is closed and the
                     // user stays on this screen.
                     Log.d("course_details","Check-In request not successful")
-                    if (packageName == "com.golfgenius.android.leaguegenius") AnalyticsTracker.getInstance().log("Check-In request not successful")
+                    if (packageName == "com.golfgenius.android.leaguegenius") FirebaseCrashlytics.getInstance().log("Check-In request not successful")
                 }
             }
         })
@@ -483,19 +482,8 @@ class CourseDetailsActivity : GeniusActivity() {
     }
 
     private fun initListeners() {
-        ivUpButton.setOnClickListener { onBackPressed() }
-        btnCheckIn.setOnClickListener {
-            // With geofencing on, check-in waits for the course location; the courseLocation
-            // observer then runs the attester check and checkIn.
-            if (selectedClub.isGeofencingActive == true) {
-                loadingDialog = LoadingDialog(this, TranslationsStringsProvider.getString("loading",this)).apply { startLoadingDialog() }
-                geolocationViewModel.fetchCourseLocation(selectedClub.id, selectedCourse.id)
-            }else if (requiresAttester()){
-                showAttesterDialog()
-            }else{
-                checkIn()
-            }
-        }
+        ivUpButton.setOnClickListener { onBackClick(this, it) }
+        btnCheckIn.setOnClickListener { onCourseDetailsClick(this, it) }
         if (handicapIndex.isNotEmpty()) {
             tvCourseHandicap.setOnClickListener {
                 // Only clickable with a handicap index; the selected tee must then have a story.
@@ -511,49 +499,32 @@ class CourseDetailsActivity : GeniusActivity() {
             loadingDialog.dismiss()
         }
 
-        geolocationViewModel.courseLocation.observe(this) {
-            loadingDialog.dismiss()
-            // Any state other than the two alerts, NOT_LOADED included, goes on to the attester
-            // check and check-in.
-            when (getLocationState()) {
-                LocationState.NOT_AUTHORIZED -> showNoLocationPermissionAlert()
-                LocationState.OUTSIDE_AREA -> showOutsideAreaAlert(geolocationViewModel.courseLocation.value)
-                else -> {
-                    if (requiresAttester()) showAttesterDialog() else {
-                        checkIn()
-                    }
-                }
-            }
-        }
+        geolocationViewModel.courseLocation.observe(this) { onCourseLocationLoaded(this, it) }
     }
 
     private fun initSelectionListeners() {
-        etCourse.setOnClickListener {
-            selectCourse()
-        }
-        etTee.setOnClickListener {
-            selectTee()
-        }
-        etStartingHole.setOnClickListener {
-            selectStartingHole()
-        }
+        etCourse.setOnClickListener { onCourseClicked(this, it) }
+        etTee.setOnClickListener { onTeeClicked(this, it) }
+        etStartingHole.setOnClickListener { onViewClicked(this, it) }
     }
 
     private fun initSystemKeyboardListener() {
-        clRoot.viewTreeObserver.addOnGlobalLayoutListener {
-            val rect = Rect()
-            clRoot.getWindowVisibleDisplayFrame(rect)
-            val screenHeight = clRoot.rootView.height
-            // The keyboard counts as shown when it covers more than 15% of the screen
-            if (screenHeight - rect.bottom > screenHeight * 0.15) {
-                // Scrolls to the bottom once per keyboard show, not on every layout pass.
-                if (!isKeyboardShowing) {
-                    isKeyboardShowing = true
-                    svRoot.post { svRoot.fullScroll(View.FOCUS_DOWN) }
-                }
-            } else if (isKeyboardShowing) {
-                isKeyboardShowing = false
+        clRoot.viewTreeObserver.addOnGlobalLayoutListener { checkKeyboardVisibility(this) }
+    }
+
+    private fun checkKeyboardVisibility() {
+        val rect = Rect()
+        clRoot.getWindowVisibleDisplayFrame(rect)
+        val screenHeight = clRoot.rootView.height
+        // The keyboard counts as shown when it covers more than 15% of the screen
+        if (screenHeight - rect.bottom > screenHeight * 0.15) {
+            // Scrolls to the bottom once per keyboard show, not on every layout pass.
+            if (!isKeyboardShowing) {
+                isKeyboardShowing = true
+                svRoot.post { svRoot.fullScroll(View.FOCUS_DOWN) }
             }
+        } else if (isKeyboardShowing) {
+            isKeyboardShowing = false
         }
     }
 
@@ -738,7 +709,7 @@ class CourseDetailsActivity : GeniusActivity() {
     private fun showAlertDialog(str: String) {
         val builder = AlertDialog.Builder(this)
             .setMessage(str)
-        builder.setPositiveButton(cancelText) { _, _ -> /* Do nothing */ }.show()
+        builder.setPositiveButton(cancelText) { d, i -> noOpDialogClick(d, i) }.show()
     }
 
     /**
@@ -748,9 +719,7 @@ class CourseDetailsActivity : GeniusActivity() {
         attesterDialogBinding = RequireAttesterPopUpBinding.inflate(layoutInflater)
         val builder = AlertDialog.Builder(this)
         val dialog = builder.setView(attesterDialogBinding.root).create()
-        attesterDialogBinding.closeDialogBtn.setOnClickListener {
-            dialog.dismiss()
-        }
+        attesterDialogBinding.closeDialogBtn.setOnClickListener { dismissDialog(dialog, it) }
         dialog.show()
     }
 
@@ -758,30 +727,16 @@ class CourseDetailsActivity : GeniusActivity() {
         val builder = AlertDialog.Builder(this)
         builder.setTitle(TranslationsStringsProvider.getString("allow_location_permissions",this))
             .setMessage(TranslationsStringsProvider.getString("allow_location_permissions_expanded",this))
-            .setPositiveButton(TranslationsStringsProvider.getString("open_settings",this), DialogInterface.OnClickListener { _, _ ->
-                val intent = Intent().apply {
-                    action = android.provider.Settings.ACTION_APPLICATION_DETAILS_SETTINGS
-                    data = Uri.fromParts("package", packageName, null)
-                }
-                startActivity(intent)
-            })
-            .setNeutralButton(cancelText, { _, _ -> /* Do nothing */ }).show()
+            .setPositiveButton(TranslationsStringsProvider.getString("open_settings",this)) { d, i -> openAppSettings(this, d, i) }
+            .setNeutralButton(cancelText) { d, i -> noOpLocationAlertClick(d, i) }.show()
     }
 
     private fun showOutsideAreaAlert(clubLocation: Location?) {
         val builder = AlertDialog.Builder(this)
         builder.setTitle(TranslationsStringsProvider.getString("user_too_far",this))
             .setMessage(TranslationsStringsProvider.getString("user_too_far_expanded",this))
-            .setPositiveButton(TranslationsStringsProvider.getString("see_location",this)) { _, _ ->
-                clubLocation?.let {
-                    val gmmIntentUri = "http://maps.google.com/maps?daddr=${it.latitude},${it.longitude}".toUri()
-                    val mapIntent = Intent(Intent.ACTION_VIEW, gmmIntentUri)
-                    // Bound to the Google Maps app package.
-                    mapIntent.setPackage("com.google.android.apps.maps")
-                    startActivity(mapIntent)
-                }
-            }
-            .setNeutralButton(cancelText) { _, _ -> /* Do nothing */ }
+            .setPositiveButton(TranslationsStringsProvider.getString("see_location",this)) { d, i -> openMapsToLocation(clubLocation, this, d, i) }
+            .setNeutralButton(cancelText) { d, i -> noOpOutsideAreaClick(d, i) }
             .show()
     }
 
@@ -802,5 +757,69 @@ class CourseDetailsActivity : GeniusActivity() {
             R.anim.stay
         )
 
+    }
+
+    companion object {
+        // The static handlers the listener classes call (ClickDispatcher2, DispatchingClickListener,
+        // ValueMapper, the dialog routers...); the screen's own lambdas call them too.
+        @JvmStatic fun onBackClick(activity: CourseDetailsActivity, view: View) = activity.onBackPressed()
+        @JvmStatic fun onCourseClicked(activity: CourseDetailsActivity, view: View) = activity.selectCourse()
+        @JvmStatic fun onTeeClicked(activity: CourseDetailsActivity, view: View) = activity.selectTee()
+        @JvmStatic fun onViewClicked(activity: CourseDetailsActivity, view: View) = activity.selectStartingHole()
+        @JvmStatic fun checkKeyboardVisibility(activity: CourseDetailsActivity) = activity.checkKeyboardVisibility()
+        @JvmStatic fun dismissDialog(dialog: AlertDialog, view: View) = dialog.dismiss()
+        @JvmStatic fun noOpDialogClick(dialog: DialogInterface, which: Int) {}
+        @JvmStatic fun noOpLocationAlertClick(dialog: DialogInterface, which: Int) {}
+        @JvmStatic fun noOpOutsideAreaClick(dialog: DialogInterface, which: Int) {}
+
+        @JvmStatic
+        fun onCourseDetailsClick(activity: CourseDetailsActivity, view: View) = with(activity) {
+            // With geofencing on, check-in waits for the course location; the courseLocation
+            // observer then runs the attester check and checkIn.
+            if (selectedClub.isGeofencingActive == true) {
+                loadingDialog = LoadingDialog(this, TranslationsStringsProvider.getString("loading",this)).apply { startLoadingDialog() }
+                geolocationViewModel.fetchCourseLocation(selectedClub.id, selectedCourse.id)
+            }else if (requiresAttester()){
+                showAttesterDialog()
+            }else{
+                checkIn()
+            }
+        }
+
+        @JvmStatic
+        fun onCourseLocationLoaded(activity: CourseDetailsActivity, location: Location?) = with(activity) {
+            loadingDialog.dismiss()
+            // Any state other than the two alerts, NOT_LOADED included, goes on to the attester
+            // check and check-in.
+            when (getLocationState()) {
+                LocationState.NOT_AUTHORIZED -> showNoLocationPermissionAlert()
+                LocationState.OUTSIDE_AREA -> showOutsideAreaAlert(geolocationViewModel.courseLocation.value)
+                else -> {
+                    if (requiresAttester()) showAttesterDialog() else {
+                        checkIn()
+                    }
+                }
+            }
+        }
+
+        @JvmStatic
+        fun openAppSettings(activity: CourseDetailsActivity, dialog: DialogInterface, which: Int) = with(activity) {
+            val intent = Intent().apply {
+                action = android.provider.Settings.ACTION_APPLICATION_DETAILS_SETTINGS
+                data = Uri.fromParts("package", packageName, null)
+            }
+            startActivity(intent)
+        }
+
+        @JvmStatic
+        fun openMapsToLocation(clubLocation: Location?, activity: CourseDetailsActivity, dialog: DialogInterface, which: Int) {
+            clubLocation?.let {
+                val gmmIntentUri = "http://maps.google.com/maps?daddr=${it.latitude},${it.longitude}".toUri()
+                val mapIntent = Intent(Intent.ACTION_VIEW, gmmIntentUri)
+                // Bound to the Google Maps app package.
+                mapIntent.setPackage("com.google.android.apps.maps")
+                activity.startActivity(mapIntent)
+            }
+        }
     }
 }

@@ -1,9 +1,9 @@
 package com.alrilio.android.leaguegenius.ui.uk
 
-import F7.l_2
 import android.annotation.SuppressLint
 import android.app.AlertDialog
 import android.content.Context
+import android.content.DialogInterface
 import android.content.Intent
 import android.content.SharedPreferences
 import android.content.res.ColorStateList
@@ -48,8 +48,9 @@ import com.alrilio.android.leaguegenius.utils.LoadingDialog
 import com.alrilio.android.leaguegenius.viewmodel.HandicapCalculatorViewModel
 import com.google.android.material.textfield.TextInputEditText
 import com.google.firebase.crashlytics.FirebaseCrashlytics
-import app.support.Call
-import app.support.Callback
+import com.google.gson.JsonArray
+import retrofit2.Call
+import retrofit2.Callback
 import retrofit2.Response
 import java.util.ArrayList
 import kotlin.math.abs
@@ -307,32 +308,15 @@ class HandicapCalculatorActivity : GeniusActivity() {
         // Returning true consumes the touch, so the field's own cursor placement and system
         // keyboard never run. Focus is requested by hand instead, and the field is recorded as the
         // target for the keypad keys.
-        etEighteenHoleHandicapIndex.setOnTouchListener { _, _ ->
-            etEighteenHoleHandicapIndex.requestFocus()
-            // The cursor is kept at the end, because every keypad key appends and backspace
-            // removes the last character.
-            etEighteenHoleHandicapIndex.setSelection(etEighteenHoleHandicapIndex.text.toString().length)
-            focusedEditText = etEighteenHoleHandicapIndex
-            true
-        }
+        etEighteenHoleHandicapIndex.setOnTouchListener { v, e -> onHandicapIndexTouch(this, v, e) }
         etCourseRating.setOnTouchListener { _, _ ->
             etCourseRating.requestFocus()
             etCourseRating.setSelection(etCourseRating.text.toString().length)
             focusedEditText = etCourseRating
             true
         }
-        etSlopeRating.setOnTouchListener { _, _ ->
-            etSlopeRating.requestFocus()
-            etSlopeRating.setSelection(etSlopeRating.text.toString().length)
-            focusedEditText = etSlopeRating
-            true
-        }
-        etPar.setOnTouchListener { _, _ ->
-            etPar.requestFocus()
-            etPar.setSelection(etPar.text.toString().length)
-            focusedEditText = etPar
-            true
-        }
+        etSlopeRating.setOnTouchListener { v, e -> onSlopeRatingTouch(this, v, e) }
+        etPar.setOnTouchListener { v, e -> onViewTouched(this, v, e) }
     }
 
     private fun initOnFocusChangeListeners() {
@@ -356,22 +340,7 @@ class HandicapCalculatorActivity : GeniusActivity() {
             // Runs on both gaining and losing focus, leaving the cursor at the end either way.
             etEighteenHoleHandicapIndex.setSelection(etEighteenHoleHandicapIndex.text.toString().length)
         }
-        etCourseRating.setOnFocusChangeListener { _, hasFocus ->
-            if (hasFocus) {
-                hideKeyboard()
-
-                val handler: Handler = Handler(mainLooper)
-                handler.postDelayed(
-                    Runnable {
-                        setKeyboardState("course_rating")
-                        showKeyboard()
-                    },
-                    300
-                )
-            }
-
-            etCourseRating.setSelection(etCourseRating.text.toString().length)
-        }
+        etCourseRating.setOnFocusChangeListener { v, hasFocus -> onCourseRatingFocusChange(this, v, hasFocus) }
         etSlopeRating.setOnFocusChangeListener { _, hasFocus ->
             if (hasFocus) {
                 hideKeyboard()
@@ -790,7 +759,7 @@ class HandicapCalculatorActivity : GeniusActivity() {
      * Pins the keypad's bottom to the root's bottom and clears its top, so the delayed transition
      * slides it into view.
      */
-    private fun showKeyboard() {
+    internal fun showKeyboard() {
         // The first call is swallowed. onResume briefly focuses the handicap index field to
         // prefill it, and that focus change posts showKeyboard 300 ms later. Without this flag,
         // the keypad would slide up as soon as the screen opened.
@@ -874,7 +843,6 @@ class HandicapCalculatorActivity : GeniusActivity() {
 
                 val constraintSet: ConstraintSet = ConstraintSet()
                 constraintSet.clone(keyboardLayout)
-                constraintSet.s()
                 constraintSet.setVisibility(R.id.hcc_btn_left_whitespace, View.GONE)
                 constraintSet.setVisibility(R.id.hcc_btn_right_whitespace, View.GONE)
                 constraintSet.setVisibility(R.id.hcc_btn_plus, View.GONE)
@@ -889,7 +857,6 @@ class HandicapCalculatorActivity : GeniusActivity() {
 
                 val constraintSet: ConstraintSet = ConstraintSet()
                 constraintSet.clone(keyboardLayout)
-                constraintSet.s()
                 constraintSet.setVisibility(R.id.hcc_btn_left_whitespace, View.GONE)
                 constraintSet.setVisibility(R.id.hcc_btn_right_whitespace, View.GONE)
                 constraintSet.setVisibility(R.id.hcc_btn_plus, View.GONE)
@@ -1168,14 +1135,14 @@ class HandicapCalculatorActivity : GeniusActivity() {
         val api = serverAPI.getServerAPI()
         val call = api.getActionBarButtons(cookie, clubId, leagueId)
         call.enqueue(
-            object : Callback<l_2> {
-                override fun onResponse(call: Call<l_2>, response: Response<l_2>) {
+            object : Callback<JsonArray> {
+                override fun onResponse(call: Call<JsonArray>, response: Response<JsonArray>) {
                     val buttonModelArray: ArrayList<ButtonModel> = ArrayList()
 
-                    val body: l_2? = response.body()
+                    val body: JsonArray? = response.body()
                     if (body != null) {
-                        for (i: Int in 0 until body.q.size) {
-                            val button = ButtonModel(body.q(i).f())
+                        for (i: Int in 0 until body.size()) {
+                            val button = ButtonModel(body.get(i).asJsonArray)
                             buttonModelArray.add(button)
 
                             // With the redesign flag, the first server button is kept as the
@@ -1189,7 +1156,7 @@ class HandicapCalculatorActivity : GeniusActivity() {
                     initiateBottomActionBarButtons(buttonModelArray)
                 }
 
-                override fun onFailure(call: Call<l_2>, t: Throwable) {
+                override fun onFailure(call: Call<JsonArray>, t: Throwable) {
                     Log.d(serviceClientTag, t.message!!)
                     // Crashlytics logging happens only in the build whose package name matches
                     // this value.
@@ -1339,5 +1306,82 @@ class HandicapCalculatorActivity : GeniusActivity() {
      */
     override fun getServiceClientTag(): String {
         return "handicap_calculator"
+    }
+
+    companion object {
+        // The static handlers the listener classes call (ClickDispatcher2, DispatchingClickListener,
+        // the HandicapCalculator*ClickListener and focus/touch routers), each forwarding to the
+        // screen's own handler.
+        @JvmStatic fun appendZero(activity: HandicapCalculatorActivity, view: View) = activity.appendZero(view)
+        @JvmStatic fun appendOne(activity: HandicapCalculatorActivity, view: View) = activity.appendOne(view)
+        @JvmStatic fun appendTwo(activity: HandicapCalculatorActivity, view: View) = activity.appendTwo(view)
+        @JvmStatic fun appendThree(activity: HandicapCalculatorActivity, view: View) = activity.appendThree(view)
+        @JvmStatic fun appendFour(activity: HandicapCalculatorActivity, view: View) = activity.appendFour(view)
+        @JvmStatic fun appendFive(activity: HandicapCalculatorActivity, view: View) = activity.appendFive(view)
+        @JvmStatic fun appendSix(activity: HandicapCalculatorActivity, view: View) = activity.appendSix(view)
+        @JvmStatic fun appendSeven(activity: HandicapCalculatorActivity, view: View) = activity.appendSeven(view)
+        @JvmStatic fun appendEight(activity: HandicapCalculatorActivity, view: View) = activity.appendEight(view)
+        @JvmStatic fun appendNine(activity: HandicapCalculatorActivity, view: View) = activity.appendNine(view)
+        @JvmStatic fun onCalculatorClick(activity: HandicapCalculatorActivity, view: View) = activity.appendDecimal(view)
+        @JvmStatic fun onViewClicked(activity: HandicapCalculatorActivity, view: View) = activity.appendPlus(view)
+        @JvmStatic fun deleteLastCharacter(activity: HandicapCalculatorActivity, view: View) = activity.deleteLastCharacter(view)
+        @JvmStatic fun appendPlusToFocused(activity: HandicapCalculatorActivity, view: View) = activity.appendPlusToFocused(view)
+        @JvmStatic fun appendDecimalPoint(activity: HandicapCalculatorActivity, view: View) = activity.appendDecimalPoint(view)
+        @JvmStatic fun appendDotFromKeyboard(activity: HandicapCalculatorActivity, view: View) = activity.appendDotFromKeyboard(view)
+        @JvmStatic fun openAllowancePopUp(activity: HandicapCalculatorActivity, view: View) = activity.openAllowancePopUp(view)
+        @JvmStatic fun runCalculation(activity: HandicapCalculatorActivity, view: View) = activity.runCalculation(view)
+        @JvmStatic fun showHandicapAllowanceInformation(activity: HandicapCalculatorActivity, view: View) = activity.showHandicapAllowanceInformation(view)
+        @JvmStatic fun ignoreKeyClick(view: View) {}
+        @JvmStatic fun ignoreClick(view: View) {}
+        @JvmStatic fun ignoreTap(view: View) {}
+        @JvmStatic fun ignoreAlertDismiss(dialog: DialogInterface, which: Int) {}
+        @JvmStatic fun ignoreDialogClick(dialog: DialogInterface, which: Int) {}
+
+        @JvmStatic
+        fun onHandicapInfoLoaded(activity: HandicapCalculatorActivity, handicapInfo: HandicapInfo): Any {
+            activity.onHandicapInfoLoaded(handicapInfo)
+            return Unit
+        }
+
+        @JvmStatic
+        fun onHandicapIndexTouch(activity: HandicapCalculatorActivity, view: View, event: MotionEvent): Boolean = with(activity) {
+            // Returning true consumes the touch, so the field's own cursor placement and system
+            // keyboard never run. Focus is requested by hand instead, and the field is recorded as
+            // the target for the keypad keys.
+            etEighteenHoleHandicapIndex.requestFocus()
+            // The cursor is kept at the end, because every keypad key appends and backspace
+            // removes the last character.
+            etEighteenHoleHandicapIndex.setSelection(etEighteenHoleHandicapIndex.text.toString().length)
+            focusedEditText = etEighteenHoleHandicapIndex
+            true
+        }
+
+        @JvmStatic
+        fun onSlopeRatingTouch(activity: HandicapCalculatorActivity, view: View, event: MotionEvent): Boolean = with(activity) {
+            etSlopeRating.requestFocus()
+            etSlopeRating.setSelection(etSlopeRating.text.toString().length)
+            focusedEditText = etSlopeRating
+            true
+        }
+
+        @JvmStatic
+        fun onViewTouched(activity: HandicapCalculatorActivity, view: View, event: MotionEvent): Boolean = with(activity) {
+            etPar.requestFocus()
+            etPar.setSelection(etPar.text.toString().length)
+            focusedEditText = etPar
+            true
+        }
+
+        @JvmStatic
+        fun onCourseRatingFocusChange(activity: HandicapCalculatorActivity, view: View, hasFocus: Boolean) = with(activity) {
+            if (hasFocus) {
+                hideKeyboard()
+
+                val handler: Handler = Handler(mainLooper)
+                handler.postDelayed(CourseRatingFocusRunnable(this), 300)
+            }
+
+            etCourseRating.setSelection(etCourseRating.text.toString().length)
+        }
     }
 }

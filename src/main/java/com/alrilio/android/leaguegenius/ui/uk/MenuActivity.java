@@ -1,7 +1,5 @@
 package com.alrilio.android.leaguegenius.ui.uk;
 
-import fragmenthelpers.FragmentTransactions;
-
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -12,8 +10,8 @@ import android.view.View;
 import android.widget.ExpandableListAdapter;
 import android.widget.Toast;
 
-import androidx.fragment.app.BackStackRecord;
 import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.alrilio.android.leaguegenius.R;
 import com.alrilio.android.leaguegenius.application.GolfGeniusApplication;
@@ -30,8 +28,8 @@ import com.alrilio.android.leaguegenius.utils.ExpandableListViewAdapter;
 import io.intercom.android.sdk.IntercomError;
 import io.intercom.android.sdk.IntercomStatusCallback;
 
-import imageloading.ImageLoader;
-import imageloading.ImageRequest;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 
 /**
  * Side menu screen. It lists HomeActivity.mSections as expandable groups of pages and routes each
@@ -117,7 +115,7 @@ public class MenuActivity
         // Action bar and status bar failures are only logged, so the menu still builds.
         try
         {
-            getSupportActionBar().g();
+            getSupportActionBar().hide();
             setStatusBar(R.color.alert_title_white, true);
         }
         catch (Exception e)
@@ -339,9 +337,9 @@ public class MenuActivity
 
         if (url != null)
         {
-            ImageRequest request = ImageLoader.get().load(url);
-            request.placeholderResId = R.drawable.ic_default_profile_picture;
-            request.errorResId = R.drawable.ic_default_profile_picture;
+            RequestCreator request = Picasso.get().load(url);
+            request.placeholder(R.drawable.ic_default_profile_picture);
+            request.error(R.drawable.ic_default_profile_picture);
             request.into(binding.headerLayout.currentUserPhoto);
         }
         else
@@ -354,7 +352,7 @@ public class MenuActivity
     /**
      * Reopens the web view on page_url with back_to_directory_pressed set to true.
      */
-    public static void openPageUrl(MenuActivity menuActivity, View view)
+    public static void onViewClicked(MenuActivity menuActivity, View view)
     {
         menuActivity.goToWebView(null, menuActivity.page_url, true,false, false);
         menuActivity.finish();
@@ -403,10 +401,10 @@ public class MenuActivity
         }
         BottomActionBarButtonsFragment bottomActionBarButtonsFragment = new BottomActionBarButtonsFragment();
         FragmentManager fragmentManager = getSupportFragmentManager();
-        BackStackRecord fragmentTransaction = FragmentTransactions.beginTransaction(fragmentManager, fragmentManager);
-        fragmentTransaction.doAddOp(binding.navigationBottom.getId(),
-            bottomActionBarButtonsFragment, null, 1);
-        fragmentTransaction.commitInternal(false);
+        FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
+        fragmentTransaction.add(binding.navigationBottom.getId(),
+            bottomActionBarButtonsFragment);
+        fragmentTransaction.commit();
     }
 
     private void setLeagueColor()

@@ -74,7 +74,7 @@ class SelectionPopUp : GeniusActivity() {
     }
 
     private fun initViews() {
-        supportActionBar?.g()
+        supportActionBar?.hide()
 
         llList = findViewById(R.id.llList)
         tvCancel = findViewById(R.id.tvCancel)
@@ -188,5 +188,11 @@ class SelectionPopUp : GeniusActivity() {
 
     private fun onItemClick(numItem: Int, view: View) {
         sendData(items[numItem])
+    }
+
+    companion object {
+        // The static handlers the listener classes call (ClickDispatcher, SelectionClickListener).
+        @JvmStatic fun onCancelClick(popUp: SelectionPopUp, view: View) = popUp.onCancelClick(view)
+        @JvmStatic fun onItemClick(popUp: SelectionPopUp, numItem: Int, view: View) = popUp.onItemClick(numItem, view)
     }
 }

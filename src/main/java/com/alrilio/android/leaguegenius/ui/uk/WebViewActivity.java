@@ -1,10 +1,5 @@
 package com.alrilio.android.leaguegenius.ui.uk;
 
-import compat.ActivityPermissions;
-import fragment.FragmentTransactions;
-import app.support.Call;
-import app.support.Callback;
-import http.Response;
 import app.util2.QueryStringBuilder;
 
 import android.app.Activity;
@@ -34,7 +29,9 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.core.app.ActivityCompat;
 import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.facebook.react.ReactHost;
 import com.facebook.react.interfaces.fabric.ReactSurface;
@@ -59,6 +56,10 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * This activity will act as a full screen webView
@@ -127,7 +128,7 @@ public class WebViewActivity extends GeniusActivity implements DefaultHardwareBa
 
         react_view = findViewById(R.id.react_view);
 
-        getSupportActionBar().g();
+        getSupportActionBar().hide();
         setStatusBar(R.color.white, true);
 
         serverAPI = NetworkInstance.getNetworkInstance();
@@ -259,25 +260,43 @@ public class WebViewActivity extends GeniusActivity implements DefaultHardwareBa
             });
         // When the WebView has no history left and a React surface is running, back returns to
         // React. handleHeaderAction colours the arrow to match.
-        backArrow.setOnClickListener(v -> {
-            if (webView.canGoBack()) {
-                webView.goBack();
-            } else if (mReactSurface != null && mReactSurface.isRunning()) {
-                getIntent().putExtra("open_react", true);
-                open_react = true;
-                handleReactViews();
-            }
-        });
-        forwardArrow.setOnClickListener(v -> {
-            if (webView.canGoForward()) {
-                webView.goForward();
-            }
-        });
+        backArrow.setOnClickListener(v -> invokeBackArrowClick(this, v));
+        forwardArrow.setOnClickListener(v -> invokeForwardClick(this, v));
 
-        refreshButton.setOnClickListener(v -> webView.reload());
+        refreshButton.setOnClickListener(v -> invokeReloadClick(this, v));
 
-        mFirstButton.setOnClickListener(v -> webView.loadUrl(GeniusApi.BASE_URL + first_button_path));
-        mSecondButton.setOnClickListener(v -> webView.loadUrl(GeniusApi.BASE_URL + second_button_path));
+        mFirstButton.setOnClickListener(v -> onViewClicked(this, v));
+        mSecondButton.setOnClickListener(v -> onWebViewClick(this, v));
+    }
+
+    // Entry points for the click listener classes (ClickDispatcher, ClickDispatcher2,
+    // DispatchingClickListener, NavigationClickListener, NavigationClickRouter)
+    public static void invokeBackArrowClick(WebViewActivity activity, View v) {
+        if (activity.webView.canGoBack()) {
+            activity.webView.goBack();
+        } else if (activity.mReactSurface != null && activity.mReactSurface.isRunning()) {
+            activity.getIntent().putExtra("open_react", true);
+            activity.open_react = true;
+            activity.handleReactViews();
+        }
+    }
+
+    public static void invokeForwardClick(WebViewActivity activity, View v) {
+        if (activity.webView.canGoForward()) {
+            activity.webView.goForward();
+        }
+    }
+
+    public static void invokeReloadClick(WebViewActivity activity, View v) {
+        activity.webView.reload();
+    }
+
+    public static void onViewClicked(WebViewActivity activity, View v) {
+        activity.webView.loadUrl(GeniusApi.BASE_URL + activity.first_button_path);
+    }
+
+    public static void onWebViewClick(WebViewActivity activity, View v) {
+        activity.webView.loadUrl(GeniusApi.BASE_URL + activity.second_button_path);
     }
 
     @Override
@@ -641,7 +660,7 @@ public class WebViewActivity extends GeniusActivity implements DefaultHardwareBa
         sectionsCall.enqueue(new Callback<List<Section>>() {
             @Override
             public void onResponse(Call<List<Section>> call, Response<List<Section>> response) {
-                List<Section> sections = response.body;
+                List<Section> sections = response.body();
                 // The shared menu list is replaced on every response, not appended to. Server
                 // sections come first, then the fixed entries, with sign out always last. A null
                 // body leaves only the fixed entries.
@@ -996,7 +1015,7 @@ public class WebViewActivity extends GeniusActivity implements DefaultHardwareBa
             props.putString("directoryTitle", directoryTitle);
         }
         // Boolean.TRUE.equals treats a null flag as false, which selects the standard server URL.
-        String server_url = Boolean.TRUE.equals(LoginActivity.isProGolf.d()) ? GeniusApi.PRO_BASE_URL : GeniusApi.RETROFIT_BASE_URL;
+        String server_url = Boolean.TRUE.equals(LoginActivity.isProGolf.getValue()) ? GeniusApi.PRO_BASE_URL : GeniusApi.RETROFIT_BASE_URL;
         props.putString("server_URL", server_url);
         String mixpanelUserId = MixpanelHelper.INSTANCE.getUserId();
         props.putString("mixpanelUserId", mixpanelUserId);
@@ -1044,7 +1063,7 @@ public class WebViewActivity extends GeniusActivity implements DefaultHardwareBa
     @Override
     public void requestPermissions(String[] permissions, int requestCode, PermissionListener listener) {
         this.listener = listener;
-        ActivityPermissions.requestPermissions(this, permissions, requestCode);
+        ActivityCompat.requestPermissions(this, permissions, requestCode);
     }
 
     @Override
@@ -1066,9 +1085,9 @@ public class WebViewActivity extends GeniusActivity implements DefaultHardwareBa
         }
         mBottomActionBar = new BottomActionBarButtonsFragment();
         FragmentManager fragmentManager = getSupportFragmentManager();
-        androidx.fragment.app.a_2 transaction = FragmentTransactions.begin(fragmentManager, fragmentManager);
-        transaction.d(llNavigationHome.getId(), mBottomActionBar, null, 1);
-        transaction.i(false);
+        FragmentTransaction transaction = fragmentManager.beginTransaction();
+        transaction.add(llNavigationHome.getId(), mBottomActionBar);
+        transaction.commit();
     }
 
     /**
