@@ -1,7 +1,7 @@
 package com.alrilio.android.leaguegenius.databinding;
 
-import util.ViewFinder;
 
+import androidx.viewbinding.ViewBindings;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -106,7 +106,7 @@ public final class ActivityCourseDetailsBinding {
         // i is updated before each lookup, so it names the view that came back null when the throw
         // is reached.
         int i = R.id.btnCheckInAndStartScoringCd_hbh;
-        Button btnCheckInAndStartScoringCdHbh = (Button) ViewFinder.findChildView(R.id.btnCheckInAndStartScoringCd_hbh, view);
+        Button btnCheckInAndStartScoringCdHbh = (Button) ViewBindings.findChildViewById(view, R.id.btnCheckInAndStartScoringCd_hbh);
         if (btnCheckInAndStartScoringCdHbh != null) {
             // Casting the root here throws ClassCastException if the layout root is not a
             // ConstraintLayout. This happens only after the button was found, so a missing button
@@ -115,79 +115,79 @@ public final class ActivityCourseDetailsBinding {
             i = R.id.cvEighteenHolesCd_hbh;
             // Looked up as a plain View because the card is wrapped by HoleItemBinding.bind, not
             // kept as a view field.
-            View cvEighteenHolesCdHbh = ViewFinder.findChildView(R.id.cvEighteenHolesCd_hbh, view);
+            View cvEighteenHolesCdHbh = ViewBindings.findChildViewById(view, R.id.cvEighteenHolesCd_hbh);
             if (cvEighteenHolesCdHbh != null) {
                 // The nested binding is built before the remaining checks. If a later view is
                 // missing, it is simply discarded along with the rest.
                 HoleItemBinding eighteenHolesBinding = HoleItemBinding.bind(cvEighteenHolesCdHbh);
                 i = R.id.cvNineHolesCd_hbh;
-                View cvNineHolesCdHbh = ViewFinder.findChildView(R.id.cvNineHolesCd_hbh, view);
+                View cvNineHolesCdHbh = ViewBindings.findChildViewById(view, R.id.cvNineHolesCd_hbh);
                 if (cvNineHolesCdHbh != null) {
                     // The nine-hole card uses the same HoleItemBinding type as the eighteen-hole
                     // card. Only its ID tells the two apart.
                     HoleItemBinding nineHolesBinding = HoleItemBinding.bind(cvNineHolesCdHbh);
                     i = R.id.etAttesterCd_hbh;
-                    EditText etAttesterCdHbh = (EditText) ViewFinder.findChildView(R.id.etAttesterCd_hbh, view);
+                    EditText etAttesterCdHbh = (EditText) ViewBindings.findChildViewById(view, R.id.etAttesterCd_hbh);
                     if (etAttesterCdHbh != null) {
                         i = R.id.etCourseCd_hbh;
-                        TextView etCourseCdHbh = (TextView) ViewFinder.findChildView(R.id.etCourseCd_hbh, view);
+                        TextView etCourseCdHbh = (TextView) ViewBindings.findChildViewById(view, R.id.etCourseCd_hbh);
                         if (etCourseCdHbh != null) {
                             i = R.id.etStartingHoleCd_hbh;
-                            TextView etStartingHoleCdHbh = (TextView) ViewFinder.findChildView(R.id.etStartingHoleCd_hbh, view);
+                            TextView etStartingHoleCdHbh = (TextView) ViewBindings.findChildViewById(view, R.id.etStartingHoleCd_hbh);
                             if (etStartingHoleCdHbh != null) {
                                 i = R.id.etTeeCd_hbh;
-                                TextView etTeeCdHbh = (TextView) ViewFinder.findChildView(R.id.etTeeCd_hbh, view);
+                                TextView etTeeCdHbh = (TextView) ViewBindings.findChildViewById(view, R.id.etTeeCd_hbh);
                                 if (etTeeCdHbh != null) {
                                     i = R.id.guidelineAddHbhScore;
                                     // A Guideline is looked up like any other child. Removing it
                                     // from the layout fails this bind even though it draws
                                     // nothing.
-                                    Guideline guidelineAddHbhScore = (Guideline) ViewFinder.findChildView(R.id.guidelineAddHbhScore, view);
+                                    Guideline guidelineAddHbhScore = (Guideline) ViewBindings.findChildViewById(view, R.id.guidelineAddHbhScore);
                                     if (guidelineAddHbhScore != null) {
                                         i = R.id.innerClCd_hbh;
-                                        ConstraintLayout innerClCdHbh = (ConstraintLayout) ViewFinder.findChildView(R.id.innerClCd_hbh, view);
+                                        ConstraintLayout innerClCdHbh = (ConstraintLayout) ViewBindings.findChildViewById(view, R.id.innerClCd_hbh);
                                         if (innerClCdHbh != null) {
                                             i = R.id.ivUpButtonCd_hbh;
-                                            ImageView ivUpButtonCdHbh = (ImageView) ViewFinder.findChildView(R.id.ivUpButtonCd_hbh, view);
+                                            ImageView ivUpButtonCdHbh = (ImageView) ViewBindings.findChildViewById(view, R.id.ivUpButtonCd_hbh);
                                             if (ivUpButtonCdHbh != null) {
                                                 i = R.id.llNavigationCd_hbh;
-                                                LinearLayout llNavigationCdHbh = (LinearLayout) ViewFinder.findChildView(R.id.llNavigationCd_hbh, view);
+                                                LinearLayout llNavigationCdHbh = (LinearLayout) ViewBindings.findChildViewById(view, R.id.llNavigationCd_hbh);
                                                 if (llNavigationCdHbh != null) {
                                                     i = R.id.svCd_hbh;
-                                                    ScrollView svCdHbh = (ScrollView) ViewFinder.findChildView(R.id.svCd_hbh, view);
+                                                    ScrollView svCdHbh = (ScrollView) ViewBindings.findChildViewById(view, R.id.svCd_hbh);
                                                     if (svCdHbh != null) {
                                                         i = R.id.tvAddHoleByHole;
-                                                        TextView tvAddHoleByHole = (TextView) ViewFinder.findChildView(R.id.tvAddHoleByHole, view);
+                                                        TextView tvAddHoleByHole = (TextView) ViewBindings.findChildViewById(view, R.id.tvAddHoleByHole);
                                                         if (tvAddHoleByHole != null) {
                                                             i = R.id.tvAttesterCd_hbh;
-                                                            TextView tvAttesterCdHbh = (TextView) ViewFinder.findChildView(R.id.tvAttesterCd_hbh, view);
+                                                            TextView tvAttesterCdHbh = (TextView) ViewBindings.findChildViewById(view, R.id.tvAttesterCd_hbh);
                                                             if (tvAttesterCdHbh != null) {
                                                                 i = R.id.tvCourseCd_hbh;
-                                                                TextView tvCourseCdHbh = (TextView) ViewFinder.findChildView(R.id.tvCourseCd_hbh, view);
+                                                                TextView tvCourseCdHbh = (TextView) ViewBindings.findChildViewById(view, R.id.tvCourseCd_hbh);
                                                                 if (tvCourseCdHbh != null) {
                                                                     i = R.id.tvCourseHandicapCd_hbh;
-                                                                    TextView tvCourseHandicapCdHbh = (TextView) ViewFinder.findChildView(R.id.tvCourseHandicapCd_hbh, view);
+                                                                    TextView tvCourseHandicapCdHbh = (TextView) ViewBindings.findChildViewById(view, R.id.tvCourseHandicapCd_hbh);
                                                                     if (tvCourseHandicapCdHbh != null) {
                                                                         i = R.id.tvHolesNumberCd_hbh;
-                                                                        TextView tvHolesNumberCdHbh = (TextView) ViewFinder.findChildView(R.id.tvHolesNumberCd_hbh, view);
+                                                                        TextView tvHolesNumberCdHbh = (TextView) ViewBindings.findChildViewById(view, R.id.tvHolesNumberCd_hbh);
                                                                         if (tvHolesNumberCdHbh != null) {
                                                                             i = R.id.tvStartingHoleCd_hbh;
-                                                                            TextView tvStartingHoleCdHbh = (TextView) ViewFinder.findChildView(R.id.tvStartingHoleCd_hbh, view);
+                                                                            TextView tvStartingHoleCdHbh = (TextView) ViewBindings.findChildViewById(view, R.id.tvStartingHoleCd_hbh);
                                                                             if (tvStartingHoleCdHbh != null) {
                                                                                 i = R.id.tvTeeCd_hbh;
-                                                                                TextView tvTeeCdHbh = (TextView) ViewFinder.findChildView(R.id.tvTeeCd_hbh, view);
+                                                                                TextView tvTeeCdHbh = (TextView) ViewBindings.findChildViewById(view, R.id.tvTeeCd_hbh);
                                                                                 if (tvTeeCdHbh != null) {
                                                                                     i = R.id.tvUnderlineCourseCd_hbh;
-                                                                                    TextView tvUnderlineCourseCdHbh = (TextView) ViewFinder.findChildView(R.id.tvUnderlineCourseCd_hbh, view);
+                                                                                    TextView tvUnderlineCourseCdHbh = (TextView) ViewBindings.findChildViewById(view, R.id.tvUnderlineCourseCd_hbh);
                                                                                     if (tvUnderlineCourseCdHbh != null) {
                                                                                         i = R.id.tvUnderlineHolesCd_hbh;
-                                                                                        TextView tvUnderlineHolesCdHbh = (TextView) ViewFinder.findChildView(R.id.tvUnderlineHolesCd_hbh, view);
+                                                                                        TextView tvUnderlineHolesCdHbh = (TextView) ViewBindings.findChildViewById(view, R.id.tvUnderlineHolesCd_hbh);
                                                                                         if (tvUnderlineHolesCdHbh != null) {
                                                                                             i = R.id.tvUnderlineStartingHoleCd_hbh;
-                                                                                            TextView tvUnderlineStartingHoleCdHbh = (TextView) ViewFinder.findChildView(R.id.tvUnderlineStartingHoleCd_hbh, view);
+                                                                                            TextView tvUnderlineStartingHoleCdHbh = (TextView) ViewBindings.findChildViewById(view, R.id.tvUnderlineStartingHoleCd_hbh);
                                                                                             if (tvUnderlineStartingHoleCdHbh != null) {
                                                                                                 i = R.id.tvUnderlineTeesCd_hbh;
-                                                                                                TextView tvUnderlineTeesCdHbh = (TextView) ViewFinder.findChildView(R.id.tvUnderlineTeesCd_hbh, view);
+                                                                                                TextView tvUnderlineTeesCdHbh = (TextView) ViewBindings.findChildViewById(view, R.id.tvUnderlineTeesCd_hbh);
                                                                                                 if (tvUnderlineTeesCdHbh != null) {
                                                                                                     // rootView and clCourseDetailsHbh are the same
                                                                                                     // object. Most arguments are TextView, so swapping

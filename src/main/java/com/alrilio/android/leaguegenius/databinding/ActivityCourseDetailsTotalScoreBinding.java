@@ -1,7 +1,7 @@
 package com.alrilio.android.leaguegenius.databinding;
 
-import util.ViewFinder;
 
+import androidx.viewbinding.ViewBindings;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -100,73 +100,73 @@ public final class ActivityCourseDetailsTotalScoreBinding {
         // i tracks the ID currently being looked up, so the final message names the missing view
         // rather than a generic failure.
         int i = R.id.btnCheckInAndStartScoringCd_ts;
-        Button btnCheckInAndStartScoringCdTs = (Button) ViewFinder.findChildView(R.id.btnCheckInAndStartScoringCd_ts, view);
+        Button btnCheckInAndStartScoringCdTs = (Button) ViewBindings.findChildViewById(view, R.id.btnCheckInAndStartScoringCd_ts);
         if (btnCheckInAndStartScoringCdTs != null) {
             // The root cast follows the first lookup. A root that is not a ConstraintLayout throws
             // ClassCastException only once the button is found.
             ConstraintLayout clTotalScore = (ConstraintLayout) view;
             i = R.id.cvEighteenHolesCd_ts;
-            View cvEighteenHolesCdTs = ViewFinder.findChildView(R.id.cvEighteenHolesCd_ts, view);
+            View cvEighteenHolesCdTs = ViewBindings.findChildViewById(view, R.id.cvEighteenHolesCd_ts);
             if (cvEighteenHolesCdTs != null) {
                 // The included card is wrapped right away. Its binding is discarded if any later
                 // check fails.
                 HoleItemBinding eighteenHolesBinding = HoleItemBinding.bind(cvEighteenHolesCdTs);
                 i = R.id.cvNineHolesCd_ts;
-                View cvNineHolesCdTs = ViewFinder.findChildView(R.id.cvNineHolesCd_ts, view);
+                View cvNineHolesCdTs = ViewBindings.findChildViewById(view, R.id.cvNineHolesCd_ts);
                 if (cvNineHolesCdTs != null) {
                     // Same HoleItemBinding type as the eighteen-hole card. The two differ only by
                     // ID.
                     HoleItemBinding nineHolesBinding = HoleItemBinding.bind(cvNineHolesCdTs);
                     i = R.id.etAttesterCd_ts;
-                    EditText etAttesterCdTs = (EditText) ViewFinder.findChildView(R.id.etAttesterCd_ts, view);
+                    EditText etAttesterCdTs = (EditText) ViewBindings.findChildViewById(view, R.id.etAttesterCd_ts);
                     if (etAttesterCdTs != null) {
                         i = R.id.etCourseCd_ts;
-                        TextView etCourseCdTs = (TextView) ViewFinder.findChildView(R.id.etCourseCd_ts, view);
+                        TextView etCourseCdTs = (TextView) ViewBindings.findChildViewById(view, R.id.etCourseCd_ts);
                         if (etCourseCdTs != null) {
                             i = R.id.etTeeCd_ts;
-                            TextView etTeeCdTs = (TextView) ViewFinder.findChildView(R.id.etTeeCd_ts, view);
+                            TextView etTeeCdTs = (TextView) ViewBindings.findChildViewById(view, R.id.etTeeCd_ts);
                             if (etTeeCdTs != null) {
                                 i = R.id.guidelineCd_ts;
-                                Guideline guidelineCdTs = (Guideline) ViewFinder.findChildView(R.id.guidelineCd_ts, view);
+                                Guideline guidelineCdTs = (Guideline) ViewBindings.findChildViewById(view, R.id.guidelineCd_ts);
                                 if (guidelineCdTs != null) {
                                     i = R.id.innerClCd_ts;
-                                    ConstraintLayout innerClCdTs = (ConstraintLayout) ViewFinder.findChildView(R.id.innerClCd_ts, view);
+                                    ConstraintLayout innerClCdTs = (ConstraintLayout) ViewBindings.findChildViewById(view, R.id.innerClCd_ts);
                                     if (innerClCdTs != null) {
                                         i = R.id.ivUpButtonCd_ts;
-                                        ImageView ivUpButtonCdTs = (ImageView) ViewFinder.findChildView(R.id.ivUpButtonCd_ts, view);
+                                        ImageView ivUpButtonCdTs = (ImageView) ViewBindings.findChildViewById(view, R.id.ivUpButtonCd_ts);
                                         if (ivUpButtonCdTs != null) {
                                             i = R.id.llNavigationCd_ts;
-                                            LinearLayout llNavigationCdTs = (LinearLayout) ViewFinder.findChildView(R.id.llNavigationCd_ts, view);
+                                            LinearLayout llNavigationCdTs = (LinearLayout) ViewBindings.findChildViewById(view, R.id.llNavigationCd_ts);
                                             if (llNavigationCdTs != null) {
                                                 i = R.id.svCd_ts;
-                                                ScrollView svCdTs = (ScrollView) ViewFinder.findChildView(R.id.svCd_ts, view);
+                                                ScrollView svCdTs = (ScrollView) ViewBindings.findChildViewById(view, R.id.svCd_ts);
                                                 if (svCdTs != null) {
                                                     i = R.id.tvAddTotalScoreCd_ts;
-                                                    TextView tvAddTotalScoreCdTs = (TextView) ViewFinder.findChildView(R.id.tvAddTotalScoreCd_ts, view);
+                                                    TextView tvAddTotalScoreCdTs = (TextView) ViewBindings.findChildViewById(view, R.id.tvAddTotalScoreCd_ts);
                                                     if (tvAddTotalScoreCdTs != null) {
                                                         i = R.id.tvAttesterCd_ts;
-                                                        TextView tvAttesterCdTs = (TextView) ViewFinder.findChildView(R.id.tvAttesterCd_ts, view);
+                                                        TextView tvAttesterCdTs = (TextView) ViewBindings.findChildViewById(view, R.id.tvAttesterCd_ts);
                                                         if (tvAttesterCdTs != null) {
                                                             i = R.id.tvCourseCd_ts;
-                                                            TextView tvCourseCdTs = (TextView) ViewFinder.findChildView(R.id.tvCourseCd_ts, view);
+                                                            TextView tvCourseCdTs = (TextView) ViewBindings.findChildViewById(view, R.id.tvCourseCd_ts);
                                                             if (tvCourseCdTs != null) {
                                                                 i = R.id.tvCourseHandicapCd_ts;
-                                                                TextView tvCourseHandicapCdTs = (TextView) ViewFinder.findChildView(R.id.tvCourseHandicapCd_ts, view);
+                                                                TextView tvCourseHandicapCdTs = (TextView) ViewBindings.findChildViewById(view, R.id.tvCourseHandicapCd_ts);
                                                                 if (tvCourseHandicapCdTs != null) {
                                                                     i = R.id.tvHolesNumberCd_ts;
-                                                                    TextView tvHolesNumberCdTs = (TextView) ViewFinder.findChildView(R.id.tvHolesNumberCd_ts, view);
+                                                                    TextView tvHolesNumberCdTs = (TextView) ViewBindings.findChildViewById(view, R.id.tvHolesNumberCd_ts);
                                                                     if (tvHolesNumberCdTs != null) {
                                                                         i = R.id.tvTeeCd_ts;
-                                                                        TextView tvTeeCdTs = (TextView) ViewFinder.findChildView(R.id.tvTeeCd_ts, view);
+                                                                        TextView tvTeeCdTs = (TextView) ViewBindings.findChildViewById(view, R.id.tvTeeCd_ts);
                                                                         if (tvTeeCdTs != null) {
                                                                             i = R.id.tvUnderlineCourseCd_ts;
-                                                                            TextView tvUnderlineCourseCdTs = (TextView) ViewFinder.findChildView(R.id.tvUnderlineCourseCd_ts, view);
+                                                                            TextView tvUnderlineCourseCdTs = (TextView) ViewBindings.findChildViewById(view, R.id.tvUnderlineCourseCd_ts);
                                                                             if (tvUnderlineCourseCdTs != null) {
                                                                                 i = R.id.tvUnderlineHolesCd_ts;
-                                                                                TextView tvUnderlineHolesCdTs = (TextView) ViewFinder.findChildView(R.id.tvUnderlineHolesCd_ts, view);
+                                                                                TextView tvUnderlineHolesCdTs = (TextView) ViewBindings.findChildViewById(view, R.id.tvUnderlineHolesCd_ts);
                                                                                 if (tvUnderlineHolesCdTs != null) {
                                                                                     i = R.id.tvUnderlineTeesCd_ts;
-                                                                                    TextView tvUnderlineTeesCdTs = (TextView) ViewFinder.findChildView(R.id.tvUnderlineTeesCd_ts, view);
+                                                                                    TextView tvUnderlineTeesCdTs = (TextView) ViewBindings.findChildViewById(view, R.id.tvUnderlineTeesCd_ts);
                                                                                     if (tvUnderlineTeesCdTs != null) {
                                                                                         // rootView and clTotalScore are the same object.
                                                                                         // Many arguments share type TextView, so a swapped

@@ -1,7 +1,7 @@
 package com.alrilio.android.leaguegenius.databinding;
 
-import util.ViewFinder;
 
+import androidx.viewbinding.ViewBindings;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -94,13 +94,13 @@ public final class ActivityGeneralPlayBinding {
     // Each lookup first stores its id, so after a break the id left behind names the missing view.
     missingId: {
       id = R.id.btn_hole_by_hole;
-      Button btnHoleByHole = (Button) ViewFinder.findChildViewById(id, rootView);
+      Button btnHoleByHole = (Button) ViewBindings.findChildViewById(rootView, id);
       if (btnHoleByHole == null) {
         break missingId;
       }
 
       id = R.id.btn_total_score;
-      Button btnTotalScore = (Button) ViewFinder.findChildViewById(id, rootView);
+      Button btnTotalScore = (Button) ViewBindings.findChildViewById(rootView, id);
       if (btnTotalScore == null) {
         break missingId;
       }
@@ -110,43 +110,43 @@ public final class ActivityGeneralPlayBinding {
       ConstraintLayout clGeneralPlay = (ConstraintLayout) rootView;
 
       id = R.id.guideline_post_score;
-      Guideline guidelinePostScore = (Guideline) ViewFinder.findChildViewById(id, rootView);
+      Guideline guidelinePostScore = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (guidelinePostScore == null) {
         break missingId;
       }
 
       id = R.id.iv_up_button_general_play;
-      ImageView ivUpButtonGeneralPlay = (ImageView) ViewFinder.findChildViewById(id, rootView);
+      ImageView ivUpButtonGeneralPlay = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivUpButtonGeneralPlay == null) {
         break missingId;
       }
 
       id = R.id.ll_navigation_general_play;
-      LinearLayout llNavigationGeneralPlay = (LinearLayout) ViewFinder.findChildViewById(id, rootView);
+      LinearLayout llNavigationGeneralPlay = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llNavigationGeneralPlay == null) {
         break missingId;
       }
 
       id = R.id.tv_hole_by_hole;
-      TextView tvHoleByHole = (TextView) ViewFinder.findChildViewById(id, rootView);
+      TextView tvHoleByHole = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvHoleByHole == null) {
         break missingId;
       }
 
       id = R.id.tv_post_score_for_general_play;
-      TextView tvPostScoreForGeneralPlay = (TextView) ViewFinder.findChildViewById(id, rootView);
+      TextView tvPostScoreForGeneralPlay = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvPostScoreForGeneralPlay == null) {
         break missingId;
       }
 
       id = R.id.tv_top_divider;
-      TextView tvTopDivider = (TextView) ViewFinder.findChildViewById(id, rootView);
+      TextView tvTopDivider = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTopDivider == null) {
         break missingId;
       }
 
       id = R.id.tv_total_score;
-      TextView tvTotalScore = (TextView) ViewFinder.findChildViewById(id, rootView);
+      TextView tvTotalScore = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTotalScore == null) {
         break missingId;
       }

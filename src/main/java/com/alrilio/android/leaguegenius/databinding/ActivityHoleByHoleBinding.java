@@ -1,7 +1,7 @@
 package com.alrilio.android.leaguegenius.databinding;
 
-import util.ViewFinder;
 
+import androidx.viewbinding.ViewBindings;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -108,7 +108,7 @@ public final class ActivityHoleByHoleBinding {
     // message.
     missingId: {
       id = R.id.btn_post_score;
-      Button btnPostScore = (Button) ViewFinder.findChildViewById(id, rootView);
+      Button btnPostScore = (Button) ViewBindings.findChildViewById(rootView, id);
       if (btnPostScore == null) {
         break missingId;
       }
@@ -118,7 +118,7 @@ public final class ActivityHoleByHoleBinding {
       ConstraintLayout clHoleByHole = (ConstraintLayout) rootView;
 
       id = R.id.holeByHoleHeader;
-      View holeByHoleHeader = ViewFinder.findChildViewById(id, rootView);
+      View holeByHoleHeader = ViewBindings.findChildViewById(rootView, id);
       if (holeByHoleHeader == null) {
         break missingId;
       }
@@ -127,57 +127,57 @@ public final class ActivityHoleByHoleBinding {
       HoleByHoleHeaderBinding binding_holeByHoleHeader = HoleByHoleHeaderBinding.bind(holeByHoleHeader);
 
       id = R.id.hole_by_hole_table;
-      TableLayout holeByHoleTable = (TableLayout) ViewFinder.findChildViewById(id, rootView);
+      TableLayout holeByHoleTable = (TableLayout) ViewBindings.findChildViewById(rootView, id);
       if (holeByHoleTable == null) {
         break missingId;
       }
 
       id = R.id.iv_up_button_hole_by_hole;
-      ImageView ivUpButtonHoleByHole = (ImageView) ViewFinder.findChildViewById(id, rootView);
+      ImageView ivUpButtonHoleByHole = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivUpButtonHoleByHole == null) {
         break missingId;
       }
 
       id = R.id.keyboard;
-      View keyboard = ViewFinder.findChildViewById(id, rootView);
+      View keyboard = ViewBindings.findChildViewById(rootView, id);
       if (keyboard == null) {
         break missingId;
       }
       KeyboardBinding binding_keyboard = KeyboardBinding.bind(keyboard);
 
       id = R.id.llFixedColumn;
-      LinearLayout llFixedColumn = (LinearLayout) ViewFinder.findChildViewById(id, rootView);
+      LinearLayout llFixedColumn = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llFixedColumn == null) {
         break missingId;
       }
 
       id = R.id.llNavigationHoleByHole;
-      LinearLayout llNavigationHoleByHole = (LinearLayout) ViewFinder.findChildViewById(id, rootView);
+      LinearLayout llNavigationHoleByHole = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llNavigationHoleByHole == null) {
         break missingId;
       }
 
       id = R.id.llTableArea;
-      LinearLayout llTableArea = (LinearLayout) ViewFinder.findChildViewById(id, rootView);
+      LinearLayout llTableArea = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llTableArea == null) {
         break missingId;
       }
 
       id = R.id.numericalKeyboard;
-      View numericalKeyboard = ViewFinder.findChildViewById(id, rootView);
+      View numericalKeyboard = ViewBindings.findChildViewById(rootView, id);
       if (numericalKeyboard == null) {
         break missingId;
       }
       NumericalKeyboardBinding binding_numericalKeyboard = NumericalKeyboardBinding.bind(numericalKeyboard);
 
       id = R.id.svTable;
-      HorizontalScrollView svTable = (HorizontalScrollView) ViewFinder.findChildViewById(id, rootView);
+      HorizontalScrollView svTable = (HorizontalScrollView) ViewBindings.findChildViewById(rootView, id);
       if (svTable == null) {
         break missingId;
       }
 
       id = R.id.tvSavedInDatabaseHbh;
-      TextView tvSavedInDatabaseHbh = (TextView) ViewFinder.findChildViewById(id, rootView);
+      TextView tvSavedInDatabaseHbh = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvSavedInDatabaseHbh == null) {
         break missingId;
       }

@@ -1,7 +1,7 @@
 package com.alrilio.android.leaguegenius.databinding;
 
-import util.ViewFinder;
 
+import androidx.viewbinding.ViewBindings;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -177,19 +177,19 @@ public final class ActivityHomeBinding implements ViewBinding {
     // inside it.
     missingId: {
       id = R.id.btnGeneralPlay;
-      Button btnGeneralPlay = (Button) ViewFinder.findChildViewById(id, rootView);
+      Button btnGeneralPlay = (Button) ViewBindings.findChildViewById(rootView, id);
       if (btnGeneralPlay == null) {
         break missingId;
       }
 
       id = R.id.btnUpcomingEvents;
-      Button btnUpcomingEvents = (Button) ViewFinder.findChildViewById(id, rootView);
+      Button btnUpcomingEvents = (Button) ViewBindings.findChildViewById(rootView, id);
       if (btnUpcomingEvents == null) {
         break missingId;
       }
 
       id = R.id.buttonHandicapCalculator;
-      Button buttonHandicapCalculator = (Button) ViewFinder.findChildViewById(id, rootView);
+      Button buttonHandicapCalculator = (Button) ViewBindings.findChildViewById(rootView, id);
       if (buttonHandicapCalculator == null) {
         break missingId;
       }
@@ -199,103 +199,103 @@ public final class ActivityHomeBinding implements ViewBinding {
       ConstraintLayout clHome = (ConstraintLayout) rootView;
 
       id = R.id.innerClHome;
-      ConstraintLayout innerClHome = (ConstraintLayout) ViewFinder.findChildViewById(id, rootView);
+      ConstraintLayout innerClHome = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (innerClHome == null) {
         break missingId;
       }
 
       id = R.id.ivChangeClub;
-      ImageView ivChangeClub = (ImageView) ViewFinder.findChildViewById(id, rootView);
+      ImageView ivChangeClub = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivChangeClub == null) {
         break missingId;
       }
 
       id = R.id.ivClubEmblem;
-      ImageView ivClubEmblem = (ImageView) ViewFinder.findChildViewById(id, rootView);
+      ImageView ivClubEmblem = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivClubEmblem == null) {
         break missingId;
       }
 
       id = R.id.ivGgLogo;
-      ImageView ivGgLogo = (ImageView) ViewFinder.findChildViewById(id, rootView);
+      ImageView ivGgLogo = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivGgLogo == null) {
         break missingId;
       }
 
       id = R.id.llNavigationHome;
-      LinearLayout llNavigationHome = (LinearLayout) ViewFinder.findChildViewById(id, rootView);
+      LinearLayout llNavigationHome = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llNavigationHome == null) {
         break missingId;
       }
 
       id = R.id.llTodaysEvents;
-      LinearLayout llTodaysEvents = (LinearLayout) ViewFinder.findChildViewById(id, rootView);
+      LinearLayout llTodaysEvents = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llTodaysEvents == null) {
         break missingId;
       }
 
       id = R.id.ptrLayout;
-      PullToRefreshLayout ptrLayout = (PullToRefreshLayout) ViewFinder.findChildViewById(id, rootView);
+      PullToRefreshLayout ptrLayout = (PullToRefreshLayout) ViewBindings.findChildViewById(rootView, id);
       if (ptrLayout == null) {
         break missingId;
       }
 
       id = R.id.pullToRefresh;
-      RelativeLayout pullToRefresh = (RelativeLayout) ViewFinder.findChildViewById(id, rootView);
+      RelativeLayout pullToRefresh = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (pullToRefresh == null) {
         break missingId;
       }
 
       id = R.id.pullToRefreshTv;
-      TextView pullToRefreshTv = (TextView) ViewFinder.findChildViewById(id, rootView);
+      TextView pullToRefreshTv = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (pullToRefreshTv == null) {
         break missingId;
       }
 
       id = R.id.refreshDate;
-      TextView refreshDate = (TextView) ViewFinder.findChildViewById(id, rootView);
+      TextView refreshDate = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (refreshDate == null) {
         break missingId;
       }
 
       id = R.id.svHome;
-      ScrollView svHome = (ScrollView) ViewFinder.findChildViewById(id, rootView);
+      ScrollView svHome = (ScrollView) ViewBindings.findChildViewById(rootView, id);
       if (svHome == null) {
         break missingId;
       }
 
       id = R.id.svTodaysEvents;
-      HorizontalScrollView svTodaysEvents = (HorizontalScrollView) ViewFinder.findChildViewById(id, rootView);
+      HorizontalScrollView svTodaysEvents = (HorizontalScrollView) ViewBindings.findChildViewById(rootView, id);
       if (svTodaysEvents == null) {
         break missingId;
       }
 
       id = R.id.tvHandicap;
-      TextView tvHandicap = (TextView) ViewFinder.findChildViewById(id, rootView);
+      TextView tvHandicap = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvHandicap == null) {
         break missingId;
       }
 
       id = R.id.tvHandicapIndex;
-      TextView tvHandicapIndex = (TextView) ViewFinder.findChildViewById(id, rootView);
+      TextView tvHandicapIndex = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvHandicapIndex == null) {
         break missingId;
       }
 
       id = R.id.tvPoweredBy;
-      TextView tvPoweredBy = (TextView) ViewFinder.findChildViewById(id, rootView);
+      TextView tvPoweredBy = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvPoweredBy == null) {
         break missingId;
       }
 
       id = R.id.tvSelectedClub;
-      TextView tvSelectedClub = (TextView) ViewFinder.findChildViewById(id, rootView);
+      TextView tvSelectedClub = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvSelectedClub == null) {
         break missingId;
       }
 
       id = R.id.tvUserName;
-      TextView tvUserName = (TextView) ViewFinder.findChildViewById(id, rootView);
+      TextView tvUserName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvUserName == null) {
         break missingId;
       }

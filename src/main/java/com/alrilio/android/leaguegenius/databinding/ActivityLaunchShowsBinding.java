@@ -1,7 +1,7 @@
 package com.alrilio.android.leaguegenius.databinding;
 
-import util.ViewFinder;
 
+import androidx.viewbinding.ViewBindings;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -124,43 +124,43 @@ public final class ActivityLaunchShowsBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.backImage;
-      TextView backImage = (TextView) ViewFinder.findChildViewById(id, rootView);
+      TextView backImage = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (backImage == null) {
         break missingId;
       }
 
       id = R.id.empty;
-      TextView empty = (TextView) ViewFinder.findChildViewById(id, rootView);
+      TextView empty = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (empty == null) {
         break missingId;
       }
 
       id = R.id.firestickDevice;
-      ListView firestickDevice = (ListView) ViewFinder.findChildViewById(id, rootView);
+      ListView firestickDevice = (ListView) ViewBindings.findChildViewById(rootView, id);
       if (firestickDevice == null) {
         break missingId;
       }
 
       id = R.id.header;
-      RelativeLayout header = (RelativeLayout) ViewFinder.findChildViewById(id, rootView);
+      RelativeLayout header = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (header == null) {
         break missingId;
       }
 
       id = R.id.linearLayout;
-      LinearLayout linearLayout = (LinearLayout) ViewFinder.findChildViewById(id, rootView);
+      LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (linearLayout == null) {
         break missingId;
       }
 
       id = R.id.menuImg;
-      TextView menuImg = (TextView) ViewFinder.findChildViewById(id, rootView);
+      TextView menuImg = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (menuImg == null) {
         break missingId;
       }
 
       id = R.id.refreshIcon;
-      ImageView refreshIcon = (ImageView) ViewFinder.findChildViewById(id, rootView);
+      ImageView refreshIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (refreshIcon == null) {
         break missingId;
       }
@@ -168,31 +168,31 @@ public final class ActivityLaunchShowsBinding implements ViewBinding {
       // These resource IDs use underscores while the fields use camelCase. Renaming an ID in the
       // layout means changing the matching R.id reference here.
       id = R.id.search_devices;
-      GifImageView searchDevices = (GifImageView) ViewFinder.findChildViewById(id, rootView);
+      GifImageView searchDevices = (GifImageView) ViewBindings.findChildViewById(rootView, id);
       if (searchDevices == null) {
         break missingId;
       }
 
       id = R.id.search_devices_area;
-      RelativeLayout searchDevicesArea = (RelativeLayout) ViewFinder.findChildViewById(id, rootView);
+      RelativeLayout searchDevicesArea = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (searchDevicesArea == null) {
         break missingId;
       }
 
       id = R.id.search_devices_text_1;
-      TextView searchDevicesText1 = (TextView) ViewFinder.findChildViewById(id, rootView);
+      TextView searchDevicesText1 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (searchDevicesText1 == null) {
         break missingId;
       }
 
       id = R.id.search_devices_text_2;
-      TextView searchDevicesText2 = (TextView) ViewFinder.findChildViewById(id, rootView);
+      TextView searchDevicesText2 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (searchDevicesText2 == null) {
         break missingId;
       }
 
       id = R.id.title;
-      TextView title = (TextView) ViewFinder.findChildViewById(id, rootView);
+      TextView title = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }

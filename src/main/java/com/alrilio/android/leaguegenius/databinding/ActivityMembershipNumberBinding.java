@@ -1,7 +1,7 @@
 package com.alrilio.android.leaguegenius.databinding;
 
-import util.ViewFinder;
 
+import androidx.viewbinding.ViewBindings;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -108,25 +108,25 @@ public final class ActivityMembershipNumberBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.done_button;
-      Button doneButton = (Button) ViewFinder.findChildViewById(id, rootView);
+      Button doneButton = (Button) ViewBindings.findChildViewById(rootView, id);
       if (doneButton == null) {
         break missingId;
       }
 
       id = R.id.done_button_guideline;
-      Guideline doneButtonGuideline = (Guideline) ViewFinder.findChildViewById(id, rootView);
+      Guideline doneButtonGuideline = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (doneButtonGuideline == null) {
         break missingId;
       }
 
       id = R.id.membership_number_et;
-      EditText membershipNumberEt = (EditText) ViewFinder.findChildViewById(id, rootView);
+      EditText membershipNumberEt = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (membershipNumberEt == null) {
         break missingId;
       }
 
       id = R.id.membership_number_guideline;
-      Guideline membershipNumberGuideline = (Guideline) ViewFinder.findChildViewById(id, rootView);
+      Guideline membershipNumberGuideline = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (membershipNumberGuideline == null) {
         break missingId;
       }
@@ -136,25 +136,25 @@ public final class ActivityMembershipNumberBinding implements ViewBinding {
       ConstraintLayout membershipNumberRoot = (ConstraintLayout) rootView;
 
       id = R.id.membership_number_tv;
-      TextView membershipNumberTv = (TextView) ViewFinder.findChildViewById(id, rootView);
+      TextView membershipNumberTv = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (membershipNumberTv == null) {
         break missingId;
       }
 
       id = R.id.progress_bar;
-      ProgressBar progressBar = (ProgressBar) ViewFinder.findChildViewById(id, rootView);
+      ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
 
       id = R.id.skip_tv;
-      TextView skipTv = (TextView) ViewFinder.findChildViewById(id, rootView);
+      TextView skipTv = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (skipTv == null) {
         break missingId;
       }
 
       id = R.id.up_button_iv;
-      ImageView upButtonIv = (ImageView) ViewFinder.findChildViewById(id, rootView);
+      ImageView upButtonIv = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (upButtonIv == null) {
         break missingId;
       }

@@ -1,7 +1,7 @@
 package com.alrilio.android.leaguegenius.databinding;
 
-import util.ViewFinder;
 
+import androidx.viewbinding.ViewBindings;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -128,7 +128,7 @@ public final class ActivityTotalScoreBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.btnTotalScorePostScore;
-      Button btnTotalScorePostScore = (Button) ViewFinder.findChildViewById(id, rootView);
+      Button btnTotalScorePostScore = (Button) ViewBindings.findChildViewById(rootView, id);
       if (btnTotalScorePostScore == null) {
         break missingId;
       }
@@ -138,32 +138,32 @@ public final class ActivityTotalScoreBinding implements ViewBinding {
       ConstraintLayout clTotalScore = (ConstraintLayout) rootView;
 
       id = R.id.etTotalScoreBackNine;
-      EditText etTotalScoreBackNine = (EditText) ViewFinder.findChildViewById(id, rootView);
+      EditText etTotalScoreBackNine = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (etTotalScoreBackNine == null) {
         break missingId;
       }
 
       id = R.id.etTotalScoreFrontNine;
-      EditText etTotalScoreFrontNine = (EditText) ViewFinder.findChildViewById(id, rootView);
+      EditText etTotalScoreFrontNine = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (etTotalScoreFrontNine == null) {
         break missingId;
       }
 
       id = R.id.etTotalScoreTotal;
-      EditText etTotalScoreTotal = (EditText) ViewFinder.findChildViewById(id, rootView);
+      EditText etTotalScoreTotal = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (etTotalScoreTotal == null) {
         break missingId;
       }
 
       id = R.id.ivUpButtonTotalScore;
-      ImageView ivUpButtonTotalScore = (ImageView) ViewFinder.findChildViewById(id, rootView);
+      ImageView ivUpButtonTotalScore = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivUpButtonTotalScore == null) {
         break missingId;
       }
 
       // The included keyboard is looked up as a plain View, because only its ID is checked here.
       id = R.id.keyboardTs;
-      View keyboardTs = ViewFinder.findChildViewById(id, rootView);
+      View keyboardTs = ViewBindings.findChildViewById(rootView, id);
       if (keyboardTs == null) {
         break missingId;
       }
@@ -172,37 +172,37 @@ public final class ActivityTotalScoreBinding implements ViewBinding {
       KeyboardBinding binding_keyboardTs = KeyboardBinding.bind(keyboardTs);
 
       id = R.id.llNavigationTotalScore;
-      LinearLayout llNavigationTotalScore = (LinearLayout) ViewFinder.findChildViewById(id, rootView);
+      LinearLayout llNavigationTotalScore = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llNavigationTotalScore == null) {
         break missingId;
       }
 
       id = R.id.tvAddTotalScore;
-      TextView tvAddTotalScore = (TextView) ViewFinder.findChildViewById(id, rootView);
+      TextView tvAddTotalScore = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvAddTotalScore == null) {
         break missingId;
       }
 
       id = R.id.tvSavedInDatabaseTs;
-      TextView tvSavedInDatabaseTs = (TextView) ViewFinder.findChildViewById(id, rootView);
+      TextView tvSavedInDatabaseTs = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvSavedInDatabaseTs == null) {
         break missingId;
       }
 
       id = R.id.tvTotalScoreBackNine;
-      TextView tvTotalScoreBackNine = (TextView) ViewFinder.findChildViewById(id, rootView);
+      TextView tvTotalScoreBackNine = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTotalScoreBackNine == null) {
         break missingId;
       }
 
       id = R.id.tvTotalScoreFrontNine;
-      TextView tvTotalScoreFrontNine = (TextView) ViewFinder.findChildViewById(id, rootView);
+      TextView tvTotalScoreFrontNine = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTotalScoreFrontNine == null) {
         break missingId;
       }
 
       id = R.id.tvTotalScoreTotal;
-      TextView tvTotalScoreTotal = (TextView) ViewFinder.findChildViewById(id, rootView);
+      TextView tvTotalScoreTotal = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTotalScoreTotal == null) {
         break missingId;
       }

@@ -1,7 +1,7 @@
 package com.alrilio.android.leaguegenius.databinding;
 
-import views.ViewFinder;
 
+import androidx.viewbinding.ViewBindings;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -79,19 +79,19 @@ public final class BottomActionBarItemBinding implements ViewBinding {
             id = R.id.image;
             // Each lookup casts to the declared type. A view with the right id but another class
             // throws ClassCastException instead of reaching the null check.
-            ImageView image = (ImageView) ViewFinder.findChildViewById(id, rootView);
+            ImageView image = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (image == null) {
                 break missingId;
             }
 
             id = R.id.loadingPages;
-            GifImageView loadingPages = (GifImageView) ViewFinder.findChildViewById(id, rootView);
+            GifImageView loadingPages = (GifImageView) ViewBindings.findChildViewById(rootView, id);
             if (loadingPages == null) {
                 break missingId;
             }
 
             id = R.id.name;
-            TextView name = (TextView) ViewFinder.findChildViewById(id, rootView);
+            TextView name = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (name == null) {
                 break missingId;
             }

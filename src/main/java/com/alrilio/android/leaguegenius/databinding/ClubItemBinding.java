@@ -1,7 +1,7 @@
 package com.alrilio.android.leaguegenius.databinding;
 
-import views.ViewFinder;
 
+import androidx.viewbinding.ViewBindings;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -85,25 +85,25 @@ public final class ClubItemBinding implements ViewBinding {
             id = R.id.cbClubSelected;
             // First of five lookups. Any that returns null ends the block, and the later views are
             // not searched.
-            CheckBox cbClubSelected = (CheckBox) ViewFinder.findChildViewById(id, rootView);
+            CheckBox cbClubSelected = (CheckBox) ViewBindings.findChildViewById(rootView, id);
             if (cbClubSelected == null) {
                 break missingId;
             }
 
             id = R.id.clClub;
-            ConstraintLayout clClub = (ConstraintLayout) ViewFinder.findChildViewById(id, rootView);
+            ConstraintLayout clClub = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
             if (clClub == null) {
                 break missingId;
             }
 
             id = R.id.cvClub;
-            CardView cvClub = (CardView) ViewFinder.findChildViewById(id, rootView);
+            CardView cvClub = (CardView) ViewBindings.findChildViewById(rootView, id);
             if (cvClub == null) {
                 break missingId;
             }
 
             id = R.id.ivClubLogo;
-            ImageView ivClubLogo = (ImageView) ViewFinder.findChildViewById(id, rootView);
+            ImageView ivClubLogo = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivClubLogo == null) {
                 break missingId;
             }
@@ -114,7 +114,7 @@ public final class ClubItemBinding implements ViewBinding {
             LinearLayout llClub = (LinearLayout) rootView;
 
             id = R.id.tvClubName;
-            TextView tvClubName = (TextView) ViewFinder.findChildViewById(id, rootView);
+            TextView tvClubName = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvClubName == null) {
                 break missingId;
             }

@@ -1,7 +1,7 @@
 package com.alrilio.android.leaguegenius.databinding;
 
-import views.ViewFinder;
 
+import androidx.viewbinding.ViewBindings;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -69,7 +69,7 @@ public final class CustomDialogBinding implements ViewBinding {
         int id;
         missingId: {
             id = R.id.customDialogProgressBar;
-            ProgressBar customDialogProgressBar = (ProgressBar) ViewFinder.findChildViewById(id, rootView);
+            ProgressBar customDialogProgressBar = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
             if (customDialogProgressBar == null) {
                 break missingId;
             }
@@ -79,7 +79,7 @@ public final class CustomDialogBinding implements ViewBinding {
             ConstraintLayout customDialogRoot = (ConstraintLayout) rootView;
 
             id = R.id.customDialogTextView;
-            TextView customDialogTextView = (TextView) ViewFinder.findChildViewById(id, rootView);
+            TextView customDialogTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (customDialogTextView == null) {
                 break missingId;
             }

@@ -1,7 +1,7 @@
 package com.alrilio.android.leaguegenius.databinding;
 
-import views.ViewFinder;
 
+import androidx.viewbinding.ViewBindings;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -249,19 +249,19 @@ public final class DigitalScorecardPlayerHeaderHandicapItemBinding {
             // Each suffixed view is looked up on its own. Adding a fourth column needs a new
             // field, constructor parameter, lookup and constructor argument for every role.
             id = R.id.chPhSeparator0;
-            TextView chPhSeparator0 = (TextView) ViewFinder.findChildViewById(id, rootView);
+            TextView chPhSeparator0 = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (chPhSeparator0 == null) {
                 break missingId;
             }
 
             id = R.id.chPhSeparator1;
-            TextView chPhSeparator1 = (TextView) ViewFinder.findChildViewById(id, rootView);
+            TextView chPhSeparator1 = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (chPhSeparator1 == null) {
                 break missingId;
             }
 
             id = R.id.chPhSeparator2;
-            TextView chPhSeparator2 = (TextView) ViewFinder.findChildViewById(id, rootView);
+            TextView chPhSeparator2 = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (chPhSeparator2 == null) {
                 break missingId;
             }
@@ -269,148 +269,148 @@ public final class DigitalScorecardPlayerHeaderHandicapItemBinding {
             // A view under this ID that is not a TextView fails the cast with ClassCastException
             // instead of breaking out.
             id = R.id.handicap_item_course_handicap0;
-            TextView handicapItemCourseHandicap0 = (TextView) ViewFinder.findChildViewById(id, rootView);
+            TextView handicapItemCourseHandicap0 = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (handicapItemCourseHandicap0 == null) {
                 break missingId;
             }
 
             id = R.id.handicap_item_course_handicap1;
-            TextView handicapItemCourseHandicap1 = (TextView) ViewFinder.findChildViewById(id, rootView);
+            TextView handicapItemCourseHandicap1 = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (handicapItemCourseHandicap1 == null) {
                 break missingId;
             }
 
             id = R.id.handicap_item_course_handicap2;
-            TextView handicapItemCourseHandicap2 = (TextView) ViewFinder.findChildViewById(id, rootView);
+            TextView handicapItemCourseHandicap2 = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (handicapItemCourseHandicap2 == null) {
                 break missingId;
             }
 
             // The Barrier cast needs the view under this ID to be a ConstraintLayout Barrier.
             id = R.id.handicap_item_course_handicap_barrier;
-            Barrier handicapItemCourseHandicapBarrier = (Barrier) ViewFinder.findChildViewById(id, rootView);
+            Barrier handicapItemCourseHandicapBarrier = (Barrier) ViewBindings.findChildViewById(rootView, id);
             if (handicapItemCourseHandicapBarrier == null) {
                 break missingId;
             }
 
             id = R.id.handicap_item_course_handicap_value0;
-            TextView handicapItemCourseHandicapValue0 = (TextView) ViewFinder.findChildViewById(id, rootView);
+            TextView handicapItemCourseHandicapValue0 = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (handicapItemCourseHandicapValue0 == null) {
                 break missingId;
             }
 
             id = R.id.handicap_item_course_handicap_value1;
-            TextView handicapItemCourseHandicapValue1 = (TextView) ViewFinder.findChildViewById(id, rootView);
+            TextView handicapItemCourseHandicapValue1 = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (handicapItemCourseHandicapValue1 == null) {
                 break missingId;
             }
 
             id = R.id.handicap_item_course_handicap_value2;
-            TextView handicapItemCourseHandicapValue2 = (TextView) ViewFinder.findChildViewById(id, rootView);
+            TextView handicapItemCourseHandicapValue2 = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (handicapItemCourseHandicapValue2 == null) {
                 break missingId;
             }
 
             id = R.id.handicap_item_handicap_index0;
-            TextView handicapItemHandicapIndex0 = (TextView) ViewFinder.findChildViewById(id, rootView);
+            TextView handicapItemHandicapIndex0 = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (handicapItemHandicapIndex0 == null) {
                 break missingId;
             }
 
             id = R.id.handicap_item_handicap_index1;
-            TextView handicapItemHandicapIndex1 = (TextView) ViewFinder.findChildViewById(id, rootView);
+            TextView handicapItemHandicapIndex1 = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (handicapItemHandicapIndex1 == null) {
                 break missingId;
             }
 
             id = R.id.handicap_item_handicap_index2;
-            TextView handicapItemHandicapIndex2 = (TextView) ViewFinder.findChildViewById(id, rootView);
+            TextView handicapItemHandicapIndex2 = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (handicapItemHandicapIndex2 == null) {
                 break missingId;
             }
 
             // Same rule as the other Barriers: it must be present, and it must be of type Barrier.
             id = R.id.handicap_item_handicap_index_barrier;
-            Barrier handicapItemHandicapIndexBarrier = (Barrier) ViewFinder.findChildViewById(id, rootView);
+            Barrier handicapItemHandicapIndexBarrier = (Barrier) ViewBindings.findChildViewById(rootView, id);
             if (handicapItemHandicapIndexBarrier == null) {
                 break missingId;
             }
 
             id = R.id.handicap_item_handicap_index_value0;
-            TextView handicapItemHandicapIndexValue0 = (TextView) ViewFinder.findChildViewById(id, rootView);
+            TextView handicapItemHandicapIndexValue0 = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (handicapItemHandicapIndexValue0 == null) {
                 break missingId;
             }
 
             id = R.id.handicap_item_handicap_index_value1;
-            TextView handicapItemHandicapIndexValue1 = (TextView) ViewFinder.findChildViewById(id, rootView);
+            TextView handicapItemHandicapIndexValue1 = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (handicapItemHandicapIndexValue1 == null) {
                 break missingId;
             }
 
             id = R.id.handicap_item_handicap_index_value2;
-            TextView handicapItemHandicapIndexValue2 = (TextView) ViewFinder.findChildViewById(id, rootView);
+            TextView handicapItemHandicapIndexValue2 = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (handicapItemHandicapIndexValue2 == null) {
                 break missingId;
             }
 
             // The third required Barrier. Missing it breaks out just like a missing TextView.
             id = R.id.handicap_item_initials_barrier;
-            Barrier handicapItemInitialsBarrier = (Barrier) ViewFinder.findChildViewById(id, rootView);
+            Barrier handicapItemInitialsBarrier = (Barrier) ViewBindings.findChildViewById(rootView, id);
             if (handicapItemInitialsBarrier == null) {
                 break missingId;
             }
 
             id = R.id.handicap_item_players_initials0;
-            TextView handicapItemPlayersInitials0 = (TextView) ViewFinder.findChildViewById(id, rootView);
+            TextView handicapItemPlayersInitials0 = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (handicapItemPlayersInitials0 == null) {
                 break missingId;
             }
 
             id = R.id.handicap_item_players_initials1;
-            TextView handicapItemPlayersInitials1 = (TextView) ViewFinder.findChildViewById(id, rootView);
+            TextView handicapItemPlayersInitials1 = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (handicapItemPlayersInitials1 == null) {
                 break missingId;
             }
 
             id = R.id.handicap_item_players_initials2;
-            TextView handicapItemPlayersInitials2 = (TextView) ViewFinder.findChildViewById(id, rootView);
+            TextView handicapItemPlayersInitials2 = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (handicapItemPlayersInitials2 == null) {
                 break missingId;
             }
 
             id = R.id.handicap_item_playing_handicap0;
-            TextView handicapItemPlayingHandicap0 = (TextView) ViewFinder.findChildViewById(id, rootView);
+            TextView handicapItemPlayingHandicap0 = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (handicapItemPlayingHandicap0 == null) {
                 break missingId;
             }
 
             id = R.id.handicap_item_playing_handicap1;
-            TextView handicapItemPlayingHandicap1 = (TextView) ViewFinder.findChildViewById(id, rootView);
+            TextView handicapItemPlayingHandicap1 = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (handicapItemPlayingHandicap1 == null) {
                 break missingId;
             }
 
             id = R.id.handicap_item_playing_handicap2;
-            TextView handicapItemPlayingHandicap2 = (TextView) ViewFinder.findChildViewById(id, rootView);
+            TextView handicapItemPlayingHandicap2 = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (handicapItemPlayingHandicap2 == null) {
                 break missingId;
             }
 
             id = R.id.handicap_item_playing_handicap_value0;
-            TextView handicapItemPlayingHandicapValue0 = (TextView) ViewFinder.findChildViewById(id, rootView);
+            TextView handicapItemPlayingHandicapValue0 = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (handicapItemPlayingHandicapValue0 == null) {
                 break missingId;
             }
 
             id = R.id.handicap_item_playing_handicap_value1;
-            TextView handicapItemPlayingHandicapValue1 = (TextView) ViewFinder.findChildViewById(id, rootView);
+            TextView handicapItemPlayingHandicapValue1 = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (handicapItemPlayingHandicapValue1 == null) {
                 break missingId;
             }
 
             id = R.id.handicap_item_playing_handicap_value2;
-            TextView handicapItemPlayingHandicapValue2 = (TextView) ViewFinder.findChildViewById(id, rootView);
+            TextView handicapItemPlayingHandicapValue2 = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (handicapItemPlayingHandicapValue2 == null) {
                 break missingId;
             }
@@ -423,37 +423,37 @@ public final class DigitalScorecardPlayerHeaderHandicapItemBinding {
 
             // These lookups still search under rootView, the same view that was cast just above.
             id = R.id.hiChSeparator0;
-            TextView hiChSeparator0 = (TextView) ViewFinder.findChildViewById(id, rootView);
+            TextView hiChSeparator0 = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (hiChSeparator0 == null) {
                 break missingId;
             }
 
             id = R.id.hiChSeparator1;
-            TextView hiChSeparator1 = (TextView) ViewFinder.findChildViewById(id, rootView);
+            TextView hiChSeparator1 = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (hiChSeparator1 == null) {
                 break missingId;
             }
 
             id = R.id.hiChSeparator2;
-            TextView hiChSeparator2 = (TextView) ViewFinder.findChildViewById(id, rootView);
+            TextView hiChSeparator2 = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (hiChSeparator2 == null) {
                 break missingId;
             }
 
             id = R.id.scoreReviewHeaderHandicapInfo0;
-            TextView scoreReviewHeaderHandicapInfo0 = (TextView) ViewFinder.findChildViewById(id, rootView);
+            TextView scoreReviewHeaderHandicapInfo0 = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (scoreReviewHeaderHandicapInfo0 == null) {
                 break missingId;
             }
 
             id = R.id.scoreReviewHeaderHandicapInfo1;
-            TextView scoreReviewHeaderHandicapInfo1 = (TextView) ViewFinder.findChildViewById(id, rootView);
+            TextView scoreReviewHeaderHandicapInfo1 = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (scoreReviewHeaderHandicapInfo1 == null) {
                 break missingId;
             }
 
             id = R.id.scoreReviewHeaderHandicapInfo2;
-            TextView scoreReviewHeaderHandicapInfo2 = (TextView) ViewFinder.findChildViewById(id, rootView);
+            TextView scoreReviewHeaderHandicapInfo2 = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (scoreReviewHeaderHandicapInfo2 == null) {
                 break missingId;
             }

@@ -1,7 +1,7 @@
 package com.alrilio.android.leaguegenius.databinding;
 
-import views.ViewFinder;
 
+import androidx.viewbinding.ViewBindings;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -101,7 +101,7 @@ public final class DigitalScorecardReviewItemBinding {
         // id is set before each null test, so on a break it names the first view not found.
         missingId: {
             id = R.id.dotsByHole;
-            TextView dotsByHole = (TextView) ViewFinder.findChildViewById(id, rootView);
+            TextView dotsByHole = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (dotsByHole == null) {
                 break missingId;
             }
@@ -109,19 +109,19 @@ public final class DigitalScorecardReviewItemBinding {
             id = R.id.edit_score;
             // The view under edit_score must be an EditText, or the cast throws
             // ClassCastException.
-            EditText editScore = (EditText) ViewFinder.findChildViewById(id, rootView);
+            EditText editScore = (EditText) ViewBindings.findChildViewById(rootView, id);
             if (editScore == null) {
                 break missingId;
             }
 
             id = R.id.editView;
-            RelativeLayout editView = (RelativeLayout) ViewFinder.findChildViewById(id, rootView);
+            RelativeLayout editView = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
             if (editView == null) {
                 break missingId;
             }
 
             id = R.id.legend;
-            ImageView legend = (ImageView) ViewFinder.findChildViewById(id, rootView);
+            ImageView legend = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (legend == null) {
                 break missingId;
             }
@@ -132,13 +132,13 @@ public final class DigitalScorecardReviewItemBinding {
             LinearLayout parentView = (LinearLayout) rootView;
 
             id = R.id.scoringRegimeArray;
-            ImageView scoringRegimeArray = (ImageView) ViewFinder.findChildViewById(id, rootView);
+            ImageView scoringRegimeArray = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (scoringRegimeArray == null) {
                 break missingId;
             }
 
             id = R.id.text_score;
-            TextView textScore = (TextView) ViewFinder.findChildViewById(id, rootView);
+            TextView textScore = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (textScore == null) {
                 break missingId;
             }

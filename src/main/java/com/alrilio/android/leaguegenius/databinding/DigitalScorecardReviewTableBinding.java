@@ -1,7 +1,7 @@
 package com.alrilio.android.leaguegenius.databinding;
 
-import util.ViewFinder;
 
+import androidx.viewbinding.ViewBindings;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -136,73 +136,73 @@ public final class DigitalScorecardReviewTableBinding implements ViewBinding {
     // back null.
     missingId: {
       id = R.id.certifyAsAnotherPlayerTextView;
-      TextView certifyAsAnotherPlayerTextView = (TextView) ViewFinder.findChildViewById(id, rootView);
+      TextView certifyAsAnotherPlayerTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (certifyAsAnotherPlayerTextView == null) {
         break missingId;
       }
 
       id = R.id.firstColumn;
-      LinearLayout firstColumn = (LinearLayout) ViewFinder.findChildViewById(id, rootView);
+      LinearLayout firstColumn = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (firstColumn == null) {
         break missingId;
       }
 
       id = R.id.holeList;
-      LinearLayout holeList = (LinearLayout) ViewFinder.findChildViewById(id, rootView);
+      LinearLayout holeList = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (holeList == null) {
         break missingId;
       }
 
       id = R.id.hole_list_separator;
-      LinearLayout holeListSeparator = (LinearLayout) ViewFinder.findChildViewById(id, rootView);
+      LinearLayout holeListSeparator = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (holeListSeparator == null) {
         break missingId;
       }
 
       id = R.id.horizontalScroll;
-      HorizontalScrollView horizontalScroll = (HorizontalScrollView) ViewFinder.findChildViewById(id, rootView);
+      HorizontalScrollView horizontalScroll = (HorizontalScrollView) ViewBindings.findChildViewById(rootView, id);
       if (horizontalScroll == null) {
         break missingId;
       }
 
       id = R.id.parList;
-      LinearLayout parList = (LinearLayout) ViewFinder.findChildViewById(id, rootView);
+      LinearLayout parList = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (parList == null) {
         break missingId;
       }
 
       id = R.id.par_list_separator;
-      LinearLayout parListSeparator = (LinearLayout) ViewFinder.findChildViewById(id, rootView);
+      LinearLayout parListSeparator = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (parListSeparator == null) {
         break missingId;
       }
 
       id = R.id.scoreAndNotes;
-      LinearLayout scoreAndNotes = (LinearLayout) ViewFinder.findChildViewById(id, rootView);
+      LinearLayout scoreAndNotes = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (scoreAndNotes == null) {
         break missingId;
       }
 
       id = R.id.scores;
-      LinearLayout scores = (LinearLayout) ViewFinder.findChildViewById(id, rootView);
+      LinearLayout scores = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (scores == null) {
         break missingId;
       }
 
       id = R.id.strokeList;
-      LinearLayout strokeList = (LinearLayout) ViewFinder.findChildViewById(id, rootView);
+      LinearLayout strokeList = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (strokeList == null) {
         break missingId;
       }
 
       id = R.id.stroke_list_separator;
-      LinearLayout strokeListSeparator = (LinearLayout) ViewFinder.findChildViewById(id, rootView);
+      LinearLayout strokeListSeparator = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (strokeListSeparator == null) {
         break missingId;
       }
 
       id = R.id.table;
-      RelativeLayout table = (RelativeLayout) ViewFinder.findChildViewById(id, rootView);
+      RelativeLayout table = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (table == null) {
         break missingId;
       }
@@ -212,13 +212,13 @@ public final class DigitalScorecardReviewTableBinding implements ViewBinding {
       LinearLayout tableView = (LinearLayout) rootView;
 
       id = R.id.yardage_list;
-      LinearLayout yardageList = (LinearLayout) ViewFinder.findChildViewById(id, rootView);
+      LinearLayout yardageList = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (yardageList == null) {
         break missingId;
       }
 
       id = R.id.yardage_list_separator;
-      LinearLayout yardageListSeparator = (LinearLayout) ViewFinder.findChildViewById(id, rootView);
+      LinearLayout yardageListSeparator = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (yardageListSeparator == null) {
         break missingId;
       }

@@ -1,7 +1,7 @@
 package com.alrilio.android.leaguegenius.databinding;
 
-import util.ViewFinder;
 
+import androidx.viewbinding.ViewBindings;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -99,32 +99,32 @@ public final class DigitalScorecardsActionBarBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.action_bar_leaderboard_tab;
-      TabItem actionBarLeaderboardTab = (TabItem) ViewFinder.findChildViewById(id, rootView);
+      TabItem actionBarLeaderboardTab = (TabItem) ViewBindings.findChildViewById(rootView, id);
       if (actionBarLeaderboardTab == null) {
         break missingId;
       }
 
       id = R.id.action_bar_scoring_tab;
-      TabItem actionBarScoringTab = (TabItem) ViewFinder.findChildViewById(id, rootView);
+      TabItem actionBarScoringTab = (TabItem) ViewBindings.findChildViewById(rootView, id);
       if (actionBarScoringTab == null) {
         break missingId;
       }
 
       id = R.id.action_bar_separator;
       // No cast is applied, so any view type with this id is accepted.
-      View actionBarSeparator = ViewFinder.findChildViewById(id, rootView);
+      View actionBarSeparator = ViewBindings.findChildViewById(rootView, id);
       if (actionBarSeparator == null) {
         break missingId;
       }
 
       id = R.id.action_bar_tab_layout;
-      TabLayout actionBarTabLayout = (TabLayout) ViewFinder.findChildViewById(id, rootView);
+      TabLayout actionBarTabLayout = (TabLayout) ViewBindings.findChildViewById(rootView, id);
       if (actionBarTabLayout == null) {
         break missingId;
       }
 
       id = R.id.back_image;
-      TextView backImage = (TextView) ViewFinder.findChildViewById(id, rootView);
+      TextView backImage = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (backImage == null) {
         break missingId;
       }
@@ -134,13 +134,13 @@ public final class DigitalScorecardsActionBarBinding implements ViewBinding {
       ConstraintLayout header = (ConstraintLayout) rootView;
 
       id = R.id.menu_image;
-      TextView menuImage = (TextView) ViewFinder.findChildViewById(id, rootView);
+      TextView menuImage = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (menuImage == null) {
         break missingId;
       }
 
       id = R.id.view_results_btn;
-      TextView viewResultsBtn = (TextView) ViewFinder.findChildViewById(id, rootView);
+      TextView viewResultsBtn = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (viewResultsBtn == null) {
         break missingId;
       }

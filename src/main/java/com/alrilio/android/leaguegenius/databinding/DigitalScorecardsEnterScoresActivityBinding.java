@@ -1,7 +1,7 @@
 package com.alrilio.android.leaguegenius.databinding;
 
-import util.ViewFinder;
 
+import androidx.viewbinding.ViewBindings;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -168,13 +168,13 @@ public final class DigitalScorecardsEnterScoresActivityBinding implements ViewBi
     int id;
     missingId: {
       id = R.id.continueNextMobilePage;
-      TextView continueNextMobilePage = (TextView) ViewFinder.findChildViewById(id, rootView);
+      TextView continueNextMobilePage = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (continueNextMobilePage == null) {
         break missingId;
       }
 
       id = R.id.edit_score_page_content;
-      RelativeLayout editScorePageContent = (RelativeLayout) ViewFinder.findChildViewById(id, rootView);
+      RelativeLayout editScorePageContent = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (editScorePageContent == null) {
         break missingId;
       }
@@ -182,7 +182,7 @@ public final class DigitalScorecardsEnterScoresActivityBinding implements ViewBi
       id = R.id.enterScoresActionBar;
       // Looked up as a plain View, because only its presence is checked here. Its type and
       // children are checked by the nested bind below.
-      View enterScoresActionBar = ViewFinder.findChildViewById(id, rootView);
+      View enterScoresActionBar = ViewBindings.findChildViewById(rootView, id);
       if (enterScoresActionBar == null) {
         break missingId;
       }
@@ -191,13 +191,13 @@ public final class DigitalScorecardsEnterScoresActivityBinding implements ViewBi
       DigitalScorecardsActionBarBinding binding_enterScoresActionBar = DigitalScorecardsActionBarBinding.bind(enterScoresActionBar);
 
       id = R.id.enterScoresPartial;
-      ConstraintLayout enterScoresPartial = (ConstraintLayout) ViewFinder.findChildViewById(id, rootView);
+      ConstraintLayout enterScoresPartial = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (enterScoresPartial == null) {
         break missingId;
       }
 
       id = R.id.keyboard_layout;
-      View keyboardLayout = ViewFinder.findChildViewById(id, rootView);
+      View keyboardLayout = ViewBindings.findChildViewById(rootView, id);
       if (keyboardLayout == null) {
         break missingId;
       }
@@ -206,61 +206,61 @@ public final class DigitalScorecardsEnterScoresActivityBinding implements ViewBi
       KeyboardLargeLayoutBinding binding_keyboardLayout = KeyboardLargeLayoutBinding.bind(keyboardLayout);
 
       id = R.id.layout_markers_note;
-      LinearLayout layoutMarkersNote = (LinearLayout) ViewFinder.findChildViewById(id, rootView);
+      LinearLayout layoutMarkersNote = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutMarkersNote == null) {
         break missingId;
       }
 
       id = R.id.lb_webview;
-      WebView lbWebview = (WebView) ViewFinder.findChildViewById(id, rootView);
+      WebView lbWebview = (WebView) ViewBindings.findChildViewById(rootView, id);
       if (lbWebview == null) {
         break missingId;
       }
 
       id = R.id.lb_webview_layout;
-      ConstraintLayout lbWebviewLayout = (ConstraintLayout) ViewFinder.findChildViewById(id, rootView);
+      ConstraintLayout lbWebviewLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (lbWebviewLayout == null) {
         break missingId;
       }
 
       id = R.id.list_linearLayout;
-      LinearLayout listLinearLayout = (LinearLayout) ViewFinder.findChildViewById(id, rootView);
+      LinearLayout listLinearLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (listLinearLayout == null) {
         break missingId;
       }
 
       id = R.id.list_notes_layout;
-      LinearLayout listNotesLayout = (LinearLayout) ViewFinder.findChildViewById(id, rootView);
+      LinearLayout listNotesLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (listNotesLayout == null) {
         break missingId;
       }
 
       id = R.id.markers_notes_textView;
-      TextView markersNotesTextView = (TextView) ViewFinder.findChildViewById(id, rootView);
+      TextView markersNotesTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (markersNotesTextView == null) {
         break missingId;
       }
 
       id = R.id.mobile_page_webview1;
-      WebView mobilePageWebview1 = (WebView) ViewFinder.findChildViewById(id, rootView);
+      WebView mobilePageWebview1 = (WebView) ViewBindings.findChildViewById(rootView, id);
       if (mobilePageWebview1 == null) {
         break missingId;
       }
 
       id = R.id.mobile_page_webview2;
-      WebView mobilePageWebview2 = (WebView) ViewFinder.findChildViewById(id, rootView);
+      WebView mobilePageWebview2 = (WebView) ViewBindings.findChildViewById(rootView, id);
       if (mobilePageWebview2 == null) {
         break missingId;
       }
 
       id = R.id.mobile_page_webview_content;
-      ConstraintLayout mobilePageWebviewContent = (ConstraintLayout) ViewFinder.findChildViewById(id, rootView);
+      ConstraintLayout mobilePageWebviewContent = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (mobilePageWebviewContent == null) {
         break missingId;
       }
 
       id = R.id.navigationHeaderDigitalScorecardsEnterScores;
-      View navigationHeaderDigitalScorecardsEnterScores = ViewFinder.findChildViewById(id, rootView);
+      View navigationHeaderDigitalScorecardsEnterScores = ViewBindings.findChildViewById(rootView, id);
       if (navigationHeaderDigitalScorecardsEnterScores == null) {
         break missingId;
       }
@@ -273,25 +273,25 @@ public final class DigitalScorecardsEnterScoresActivityBinding implements ViewBi
       RelativeLayout parentRelativeLayout = (RelativeLayout) rootView;
 
       id = R.id.playerView;
-      LinearLayout playerView = (LinearLayout) ViewFinder.findChildViewById(id, rootView);
+      LinearLayout playerView = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (playerView == null) {
         break missingId;
       }
 
       id = R.id.players_textView;
-      TextView playersTextView = (TextView) ViewFinder.findChildViewById(id, rootView);
+      TextView playersTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (playersTextView == null) {
         break missingId;
       }
 
       id = R.id.scroll_view_digital_scorecards_enter_scores;
-      ScrollView scrollViewDigitalScorecardsEnterScores = (ScrollView) ViewFinder.findChildViewById(id, rootView);
+      ScrollView scrollViewDigitalScorecardsEnterScores = (ScrollView) ViewBindings.findChildViewById(rootView, id);
       if (scrollViewDigitalScorecardsEnterScores == null) {
         break missingId;
       }
 
       id = R.id.your_marker_message;
-      TextView yourMarkerMessage = (TextView) ViewFinder.findChildViewById(id, rootView);
+      TextView yourMarkerMessage = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (yourMarkerMessage == null) {
         break missingId;
       }

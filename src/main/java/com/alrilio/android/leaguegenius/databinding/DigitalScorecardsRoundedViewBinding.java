@@ -1,7 +1,7 @@
 package com.alrilio.android.leaguegenius.databinding;
 
-import util.ViewFinder;
 
+import androidx.viewbinding.ViewBindings;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -94,49 +94,49 @@ public final class DigitalScorecardsRoundedViewBinding implements ViewBinding {
     // A break skips the return, leaving id set to the lookup that came back null.
     missingId: {
       id = R.id.block_view;
-      LinearLayout blockView = (LinearLayout) ViewFinder.findChildViewById(id, rootView);
+      LinearLayout blockView = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (blockView == null) {
         break missingId;
       }
 
       id = R.id.couse_name_label_ss;
-      TextView couseNameLabelSs = (TextView) ViewFinder.findChildViewById(id, rootView);
+      TextView couseNameLabelSs = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (couseNameLabelSs == null) {
         break missingId;
       }
 
       id = R.id.first_view;
-      LinearLayout firstView = (LinearLayout) ViewFinder.findChildViewById(id, rootView);
+      LinearLayout firstView = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (firstView == null) {
         break missingId;
       }
 
       id = R.id.line_separator;
-      TextView lineSeparator = (TextView) ViewFinder.findChildViewById(id, rootView);
+      TextView lineSeparator = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (lineSeparator == null) {
         break missingId;
       }
 
       id = R.id.round_date_label_ss;
-      TextView roundDateLabelSs = (TextView) ViewFinder.findChildViewById(id, rootView);
+      TextView roundDateLabelSs = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (roundDateLabelSs == null) {
         break missingId;
       }
 
       id = R.id.second_view;
-      LinearLayout secondView = (LinearLayout) ViewFinder.findChildViewById(id, rootView);
+      LinearLayout secondView = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (secondView == null) {
         break missingId;
       }
 
       id = R.id.ss_course_name;
-      TextView ssCourseName = (TextView) ViewFinder.findChildViewById(id, rootView);
+      TextView ssCourseName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (ssCourseName == null) {
         break missingId;
       }
 
       id = R.id.ss_round_date;
-      TextView ssRoundDate = (TextView) ViewFinder.findChildViewById(id, rootView);
+      TextView ssRoundDate = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (ssRoundDate == null) {
         break missingId;
       }

@@ -1,7 +1,7 @@
 package com.alrilio.android.leaguegenius.databinding;
 
-import util.ViewFinder;
 
+import androidx.viewbinding.ViewBindings;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -98,41 +98,41 @@ public final class DigitalScorecardsScoreReviewLayoutBinding {
         int i = R.id.back18Text;
         // A view found under this id but of a different type throws ClassCastException here, not
         // the NullPointerException at the end.
-        TextView solidTextView = (TextView) ViewFinder.findChildView(R.id.back18Text, rootView2);
+        TextView solidTextView = (TextView) ViewBindings.findChildViewById(rootView2, R.id.back18Text);
         if (solidTextView != null) {
             i = R.id.certifyAsAnotherPlayerLinearLayout;
-            LinearLayoutCompat solidLinearLayoutCompat = (LinearLayoutCompat) ViewFinder.findChildView(R.id.certifyAsAnotherPlayerLinearLayout, rootView2);
+            LinearLayoutCompat solidLinearLayoutCompat = (LinearLayoutCompat) ViewBindings.findChildViewById(rootView2, R.id.certifyAsAnotherPlayerLinearLayout);
             if (solidLinearLayoutCompat != null) {
                 i = R.id.emptyMessage;
-                TextView solidTextView2 = (TextView) ViewFinder.findChildView(R.id.emptyMessage, rootView2);
+                TextView solidTextView2 = (TextView) ViewBindings.findChildViewById(rootView2, R.id.emptyMessage);
                 if (solidTextView2 != null) {
                     i = R.id.keyboardsLayoutView;
-                    View solidKeyboardsLayoutView = ViewFinder.findChildView(R.id.keyboardsLayoutView, rootView2);
+                    View solidKeyboardsLayoutView = ViewBindings.findChildViewById(rootView2, R.id.keyboardsLayoutView);
                     if (solidKeyboardsLayoutView != null) {
                         // The included layout is wrapped in its own binding. Only the include's
                         // root is null-checked here.
                         KeyboardLargeLayoutBinding solidKeyboardLargeLayoutBinding = KeyboardLargeLayoutBinding.bind(solidKeyboardsLayoutView);
                         i = R.id.legend;
-                        ImageView solidImageView = (ImageView) ViewFinder.findChildView(R.id.legend, rootView2);
+                        ImageView solidImageView = (ImageView) ViewBindings.findChildViewById(rootView2, R.id.legend);
                         if (solidImageView != null) {
                             i = R.id.markersView;
-                            LinearLayoutCompat solidLinearLayoutCompat2 = (LinearLayoutCompat) ViewFinder.findChildView(R.id.markersView, rootView2);
+                            LinearLayoutCompat solidLinearLayoutCompat2 = (LinearLayoutCompat) ViewBindings.findChildViewById(rootView2, R.id.markersView);
                             if (solidLinearLayoutCompat2 != null) {
                                 i = R.id.refreshTextView;
-                                MaterialButton solidMaterialButton = (MaterialButton) ViewFinder.findChildView(R.id.refreshTextView, rootView2);
+                                MaterialButton solidMaterialButton = (MaterialButton) ViewBindings.findChildViewById(rootView2, R.id.refreshTextView);
                                 if (solidMaterialButton != null) {
                                     i = R.id.rotation;
-                                    ImageView solidImageView2 = (ImageView) ViewFinder.findChildView(R.id.rotation, rootView2);
+                                    ImageView solidImageView2 = (ImageView) ViewBindings.findChildViewById(rootView2, R.id.rotation);
                                     if (solidImageView2 != null) {
                                         i = R.id.scoreReviewHeaderRoot;
-                                        ConstraintLayout constraintLayout = (ConstraintLayout) ViewFinder.findChildView(R.id.scoreReviewHeaderRoot, rootView2);
+                                        ConstraintLayout constraintLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView2, R.id.scoreReviewHeaderRoot);
                                         if (constraintLayout != null) {
                                             i = R.id.scoreReviewMenuHeader;
-                                            View solidScoreReviewMenuHeader = ViewFinder.findChildView(R.id.scoreReviewMenuHeader, rootView2);
+                                            View solidScoreReviewMenuHeader = ViewBindings.findChildViewById(rootView2, R.id.scoreReviewMenuHeader);
                                             if (solidScoreReviewMenuHeader != null) {
                                                 DigitalScorecardsActionBarBinding solidDigitalScorecardsActionBarBinding = DigitalScorecardsActionBarBinding.bind(solidScoreReviewMenuHeader);
                                                 i = R.id.scoreReviewRefreshRoot;
-                                                ConstraintLayout constraintLayout2 = (ConstraintLayout) ViewFinder.findChildView(R.id.scoreReviewRefreshRoot, rootView2);
+                                                ConstraintLayout constraintLayout2 = (ConstraintLayout) ViewBindings.findChildViewById(rootView2, R.id.scoreReviewRefreshRoot);
                                                 if (constraintLayout2 != null) {
                                                     // The root itself is cast, not looked up. A root
                                                     // that is not a ConstraintLayout fails here with
@@ -143,13 +143,13 @@ public final class DigitalScorecardsScoreReviewLayoutBinding {
                                                     ConstraintLayout constraintLayout3 = (ConstraintLayout) rootView2;
                                                     ConstraintLayout solidConstraintLayout = constraintLayout3;
                                                     i = R.id.scoreReviewScrollView;
-                                                    NestedScrollView solidNestedScrollView = (NestedScrollView) ViewFinder.findChildView(R.id.scoreReviewScrollView, rootView2);
+                                                    NestedScrollView solidNestedScrollView = (NestedScrollView) ViewBindings.findChildViewById(rootView2, R.id.scoreReviewScrollView);
                                                     if (solidNestedScrollView != null) {
                                                         i = R.id.scoreReviewSwipeRefreshLayout;
-                                                        SwipeRefreshLayout solidSwipeRefreshLayout = (SwipeRefreshLayout) ViewFinder.findChildView(R.id.scoreReviewSwipeRefreshLayout, rootView2);
+                                                        SwipeRefreshLayout solidSwipeRefreshLayout = (SwipeRefreshLayout) ViewBindings.findChildViewById(rootView2, R.id.scoreReviewSwipeRefreshLayout);
                                                         if (solidSwipeRefreshLayout != null) {
                                                             i = R.id.submittedScoresMessage;
-                                                            TextView solidTextView3 = (TextView) ViewFinder.findChildView(R.id.submittedScoresMessage, rootView2);
+                                                            TextView solidTextView3 = (TextView) ViewBindings.findChildViewById(rootView2, R.id.submittedScoresMessage);
                                                             if (solidTextView3 != null) {
                                                                 return new DigitalScorecardsScoreReviewLayoutBinding(constraintLayout3, solidTextView, solidLinearLayoutCompat, solidTextView2, solidKeyboardLargeLayoutBinding, solidImageView, solidLinearLayoutCompat2, solidMaterialButton, solidImageView2, constraintLayout, solidDigitalScorecardsActionBarBinding, constraintLayout2, solidConstraintLayout, solidNestedScrollView, solidSwipeRefreshLayout, solidTextView3);
                                                             }

@@ -1,7 +1,7 @@
 package com.alrilio.android.leaguegenius.databinding;
 
-import util.ViewFinder;
 
+import androidx.viewbinding.ViewBindings;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -112,76 +112,76 @@ public final class DigitalScorecardsScoreReviewPlayerBlockBinding {
         int i = R.id.certifyBlock;
         // A view found under this id but of a different type throws ClassCastException here, not
         // the NullPointerException at the end.
-        ConstraintLayout solidConstraintLayout = (ConstraintLayout) ViewFinder.findChildView(R.id.certifyBlock, rootView2);
+        ConstraintLayout solidConstraintLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView2, R.id.certifyBlock);
         if (solidConstraintLayout != null) {
             i = R.id.certifyImageView;
-            ImageView solidImageView = (ImageView) ViewFinder.findChildView(R.id.certifyImageView, rootView2);
+            ImageView solidImageView = (ImageView) ViewBindings.findChildViewById(rootView2, R.id.certifyImageView);
             if (solidImageView != null) {
                 i = R.id.certifyTextView;
-                TextView solidTextView = (TextView) ViewFinder.findChildView(R.id.certifyTextView, rootView2);
+                TextView solidTextView = (TextView) ViewBindings.findChildViewById(rootView2, R.id.certifyTextView);
                 if (solidTextView != null) {
                     i = R.id.chPhSeparator;
-                    TextView solidTextView2 = (TextView) ViewFinder.findChildView(R.id.chPhSeparator, rootView2);
+                    TextView solidTextView2 = (TextView) ViewBindings.findChildViewById(rootView2, R.id.chPhSeparator);
                     if (solidTextView2 != null) {
                         i = R.id.handicapItemStablefordPoints;
-                        TextView solidTextView3 = (TextView) ViewFinder.findChildView(R.id.handicapItemStablefordPoints, rootView2);
+                        TextView solidTextView3 = (TextView) ViewBindings.findChildViewById(rootView2, R.id.handicapItemStablefordPoints);
                         if (solidTextView3 != null) {
                             i = R.id.handicapItemStablefordPointsValue;
-                            TextView solidTextView4 = (TextView) ViewFinder.findChildView(R.id.handicapItemStablefordPointsValue, rootView2);
+                            TextView solidTextView4 = (TextView) ViewBindings.findChildViewById(rootView2, R.id.handicapItemStablefordPointsValue);
                             if (solidTextView4 != null) {
                                 i = R.id.hiChSeparator;
-                                TextView solidTextView5 = (TextView) ViewFinder.findChildView(R.id.hiChSeparator, rootView2);
+                                TextView solidTextView5 = (TextView) ViewBindings.findChildViewById(rootView2, R.id.hiChSeparator);
                                 if (solidTextView5 != null) {
                                     i = R.id.playerBlockBarrier;
                                     // The barrier draws nothing, but it is still required.
                                     // Removing it from the layout makes bind throw even though no
                                     // content is missing.
-                                    Barrier solidBarrier = (Barrier) ViewFinder.findChildView(R.id.playerBlockBarrier, rootView2);
+                                    Barrier solidBarrier = (Barrier) ViewBindings.findChildViewById(rootView2, R.id.playerBlockBarrier);
                                     if (solidBarrier != null) {
                                         i = R.id.playerBlockCourseHandicap;
-                                        TextView solidTextView6 = (TextView) ViewFinder.findChildView(R.id.playerBlockCourseHandicap, rootView2);
+                                        TextView solidTextView6 = (TextView) ViewBindings.findChildViewById(rootView2, R.id.playerBlockCourseHandicap);
                                         if (solidTextView6 != null) {
                                             i = R.id.playerBlockCourseHandicapValue;
-                                            TextView solidTextView7 = (TextView) ViewFinder.findChildView(R.id.playerBlockCourseHandicapValue, rootView2);
+                                            TextView solidTextView7 = (TextView) ViewBindings.findChildViewById(rootView2, R.id.playerBlockCourseHandicapValue);
                                             if (solidTextView7 != null) {
                                                 i = R.id.playerBlockGross;
-                                                TextView solidTextView8 = (TextView) ViewFinder.findChildView(R.id.playerBlockGross, rootView2);
+                                                TextView solidTextView8 = (TextView) ViewBindings.findChildViewById(rootView2, R.id.playerBlockGross);
                                                 if (solidTextView8 != null) {
                                                     i = R.id.playerBlockGrossValue;
-                                                    TextView solidTextView9 = (TextView) ViewFinder.findChildView(R.id.playerBlockGrossValue, rootView2);
+                                                    TextView solidTextView9 = (TextView) ViewBindings.findChildViewById(rootView2, R.id.playerBlockGrossValue);
                                                     if (solidTextView9 != null) {
                                                         i = R.id.playerBlockHandicapIndex;
-                                                        TextView solidTextView10 = (TextView) ViewFinder.findChildView(R.id.playerBlockHandicapIndex, rootView2);
+                                                        TextView solidTextView10 = (TextView) ViewBindings.findChildViewById(rootView2, R.id.playerBlockHandicapIndex);
                                                         if (solidTextView10 != null) {
                                                             i = R.id.playerBlockHandicapIndexValue;
-                                                            TextView solidTextView11 = (TextView) ViewFinder.findChildView(R.id.playerBlockHandicapIndexValue, rootView2);
+                                                            TextView solidTextView11 = (TextView) ViewBindings.findChildViewById(rootView2, R.id.playerBlockHandicapIndexValue);
                                                             if (solidTextView11 != null) {
                                                                 i = R.id.playerBlockNames;
-                                                                TextView solidTextView12 = (TextView) ViewFinder.findChildView(R.id.playerBlockNames, rootView2);
+                                                                TextView solidTextView12 = (TextView) ViewBindings.findChildViewById(rootView2, R.id.playerBlockNames);
                                                                 if (solidTextView12 != null) {
                                                                     i = R.id.playerBlockNet;
-                                                                    TextView solidTextView13 = (TextView) ViewFinder.findChildView(R.id.playerBlockNet, rootView2);
+                                                                    TextView solidTextView13 = (TextView) ViewBindings.findChildViewById(rootView2, R.id.playerBlockNet);
                                                                     if (solidTextView13 != null) {
                                                                         i = R.id.playerBlockNetValue;
-                                                                        TextView solidTextView14 = (TextView) ViewFinder.findChildView(R.id.playerBlockNetValue, rootView2);
+                                                                        TextView solidTextView14 = (TextView) ViewBindings.findChildViewById(rootView2, R.id.playerBlockNetValue);
                                                                         if (solidTextView14 != null) {
                                                                             i = R.id.playerBlockPlayingHandicap;
-                                                                            TextView solidTextView15 = (TextView) ViewFinder.findChildView(R.id.playerBlockPlayingHandicap, rootView2);
+                                                                            TextView solidTextView15 = (TextView) ViewBindings.findChildViewById(rootView2, R.id.playerBlockPlayingHandicap);
                                                                             if (solidTextView15 != null) {
                                                                                 i = R.id.playerBlockPlayingHandicapValue;
-                                                                                TextView solidTextView16 = (TextView) ViewFinder.findChildView(R.id.playerBlockPlayingHandicapValue, rootView2);
+                                                                                TextView solidTextView16 = (TextView) ViewBindings.findChildViewById(rootView2, R.id.playerBlockPlayingHandicapValue);
                                                                                 if (solidTextView16 != null) {
                                                                                     i = R.id.playerBlockProgressBar;
-                                                                                    ProgressBar solidProgressBar = (ProgressBar) ViewFinder.findChildView(R.id.playerBlockProgressBar, rootView2);
+                                                                                    ProgressBar solidProgressBar = (ProgressBar) ViewBindings.findChildViewById(rootView2, R.id.playerBlockProgressBar);
                                                                                     if (solidProgressBar != null) {
                                                                                         i = R.id.playerBlockReferenceView;
                                                                                         // Looked up as a plain View with no cast, so any
                                                                                         // view type under this id is accepted. Only its
                                                                                         // absence fails.
-                                                                                        View solidView = ViewFinder.findChildView(R.id.playerBlockReferenceView, rootView2);
+                                                                                        View solidView = ViewBindings.findChildViewById(rootView2, R.id.playerBlockReferenceView);
                                                                                         if (solidView != null) {
                                                                                             i = R.id.scoreReviewHeaderHandicapInfo;
-                                                                                            TextView solidTextView17 = (TextView) ViewFinder.findChildView(R.id.scoreReviewHeaderHandicapInfo, rootView2);
+                                                                                            TextView solidTextView17 = (TextView) ViewBindings.findChildViewById(rootView2, R.id.scoreReviewHeaderHandicapInfo);
                                                                                             if (solidTextView17 != null) {
                                                                                                 // The root itself is cast, not looked up. A root
                                                                                                 // that is not a ConstraintLayout fails here with

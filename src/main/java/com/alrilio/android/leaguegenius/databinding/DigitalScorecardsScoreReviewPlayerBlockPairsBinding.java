@@ -1,7 +1,7 @@
 package com.alrilio.android.leaguegenius.databinding;
 
-import util.ViewFinder;
 
+import androidx.viewbinding.ViewBindings;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -72,31 +72,31 @@ public final class DigitalScorecardsScoreReviewPlayerBlockPairsBinding {
     public static DigitalScorecardsScoreReviewPlayerBlockPairsBinding bind(View rootView2) {
         // i holds the id of the view being looked up, for the error message
         int i = R.id.certifyBlock;
-        ConstraintLayout solidConstraintLayout = (ConstraintLayout) ViewFinder.findChildView(R.id.certifyBlock, rootView2);
+        ConstraintLayout solidConstraintLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView2, R.id.certifyBlock);
         if (solidConstraintLayout != null) {
             i = R.id.certifyImageView;
-            ImageView solidImageView = (ImageView) ViewFinder.findChildView(R.id.certifyImageView, rootView2);
+            ImageView solidImageView = (ImageView) ViewBindings.findChildViewById(rootView2, R.id.certifyImageView);
             if (solidImageView != null) {
                 i = R.id.certifyTextView;
-                TextView solidTextView = (TextView) ViewFinder.findChildView(R.id.certifyTextView, rootView2);
+                TextView solidTextView = (TextView) ViewBindings.findChildViewById(rootView2, R.id.certifyTextView);
                 if (solidTextView != null) {
                     i = R.id.handicapItemStablefordPoints;
-                    TextView solidTextView2 = (TextView) ViewFinder.findChildView(R.id.handicapItemStablefordPoints, rootView2);
+                    TextView solidTextView2 = (TextView) ViewBindings.findChildViewById(rootView2, R.id.handicapItemStablefordPoints);
                     if (solidTextView2 != null) {
                         i = R.id.handicapItemStablefordPointsValue;
-                        TextView solidTextView3 = (TextView) ViewFinder.findChildView(R.id.handicapItemStablefordPointsValue, rootView2);
+                        TextView solidTextView3 = (TextView) ViewBindings.findChildViewById(rootView2, R.id.handicapItemStablefordPointsValue);
                         if (solidTextView3 != null) {
                             i = R.id.playerBlockPlayersHandicap;
-                            View playerBlockPlayersHandicapView = ViewFinder.findChildView(R.id.playerBlockPlayersHandicap, rootView2);
+                            View playerBlockPlayersHandicapView = ViewBindings.findChildViewById(rootView2, R.id.playerBlockPlayersHandicap);
                             if (playerBlockPlayersHandicapView != null) {
                                 // The included layout is wrapped in its own binding. Only the
                                 // include's root is null-checked here.
                                 DigitalScorecardPlayerHeaderHandicapItemBinding solidDigitalScorecardPlayerHeaderHandicapItemBinding = DigitalScorecardPlayerHeaderHandicapItemBinding.bind(playerBlockPlayersHandicapView);
                                 i = R.id.playerBlockPlayersNames;
-                                LinearLayout solidLinearLayout = (LinearLayout) ViewFinder.findChildView(R.id.playerBlockPlayersNames, rootView2);
+                                LinearLayout solidLinearLayout = (LinearLayout) ViewBindings.findChildViewById(rootView2, R.id.playerBlockPlayersNames);
                                 if (solidLinearLayout != null) {
                                     i = R.id.playerBlockProgressBar;
-                                    ProgressBar solidProgressBar = (ProgressBar) ViewFinder.findChildView(R.id.playerBlockProgressBar, rootView2);
+                                    ProgressBar solidProgressBar = (ProgressBar) ViewBindings.findChildViewById(rootView2, R.id.playerBlockProgressBar);
                                     if (solidProgressBar != null) {
                                         // The root is cast, not looked up, so a
                                         // non-ConstraintLayout root throws ClassCastException

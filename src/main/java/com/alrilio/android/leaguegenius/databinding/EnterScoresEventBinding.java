@@ -1,5 +1,6 @@
 package com.alrilio.android.leaguegenius.databinding;
 
+import androidx.viewbinding.ViewBindings;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -12,7 +13,6 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.alrilio.android.leaguegenius.R;
 
-import views.ViewFinder;
 
 /**
  * Holds the views of the enter_scores_event layout; every field is non-null once built, since bind
@@ -57,40 +57,40 @@ public final class EnterScoresEventBinding
     public static EnterScoresEventBinding bind(final View view) {
         // id of the view looked up last, reported when that view is missing
         int id = R.id.btnContinueRoundEs;
-        final Button button = (Button)ViewFinder.findChildViewById(R.id.btnContinueRoundEs, view);
+        final Button button = (Button)ViewBindings.findChildViewById(view, R.id.btnContinueRoundEs);
         if (button != null) {
             id = R.id.clEventEs;
-            final ConstraintLayout constraintLayout = (ConstraintLayout)ViewFinder.findChildViewById(R.id.clEventEs, view);
+            final ConstraintLayout constraintLayout = (ConstraintLayout)ViewBindings.findChildViewById(view, R.id.clEventEs);
             if (constraintLayout != null) {
                 id = R.id.cvEventEs;
-                final CardView cardView = (CardView)ViewFinder.findChildViewById(R.id.cvEventEs, view);
+                final CardView cardView = (CardView)ViewBindings.findChildViewById(view, R.id.cvEventEs);
                 if (cardView != null) {
                     // cast only after three lookups succeed; a root of another type fails here
                     // with ClassCastException instead of the missing-view exception
                     final LinearLayout linearLayout = (LinearLayout)view;
                     id = R.id.tvBottomUnderlineEs;
-                    final TextView textView = (TextView)ViewFinder.findChildViewById(R.id.tvBottomUnderlineEs, view);
+                    final TextView textView = (TextView)ViewBindings.findChildViewById(view, R.id.tvBottomUnderlineEs);
                     if (textView != null) {
                         id = R.id.tvCheckInTimeEs;
-                        final TextView textView2 = (TextView)ViewFinder.findChildViewById(R.id.tvCheckInTimeEs, view);
+                        final TextView textView2 = (TextView)ViewBindings.findChildViewById(view, R.id.tvCheckInTimeEs);
                         if (textView2 != null) {
                             id = R.id.tvCheckInTimeValueEs;
-                            final TextView textView3 = (TextView)ViewFinder.findChildViewById(R.id.tvCheckInTimeValueEs, view);
+                            final TextView textView3 = (TextView)ViewBindings.findChildViewById(view, R.id.tvCheckInTimeValueEs);
                             if (textView3 != null) {
                                 id = R.id.tvEventNameEs;
-                                final TextView textView4 = (TextView)ViewFinder.findChildViewById(R.id.tvEventNameEs, view);
+                                final TextView textView4 = (TextView)ViewBindings.findChildViewById(view, R.id.tvEventNameEs);
                                 if (textView4 != null) {
                                     id = R.id.tvEventNameValueEs;
-                                    final TextView textView5 = (TextView)ViewFinder.findChildViewById(R.id.tvEventNameValueEs, view);
+                                    final TextView textView5 = (TextView)ViewBindings.findChildViewById(view, R.id.tvEventNameValueEs);
                                     if (textView5 != null) {
                                         id = R.id.tvThruEs;
-                                        final TextView textView6 = (TextView)ViewFinder.findChildViewById(R.id.tvThruEs, view);
+                                        final TextView textView6 = (TextView)ViewBindings.findChildViewById(view, R.id.tvThruEs);
                                         if (textView6 != null) {
                                             id = R.id.tvThruValueEs;
-                                            final TextView textView7 = (TextView)ViewFinder.findChildViewById(R.id.tvThruValueEs, view);
+                                            final TextView textView7 = (TextView)ViewBindings.findChildViewById(view, R.id.tvThruValueEs);
                                             if (textView7 != null) {
                                                 id = R.id.tvTopUnderlineEs;
-                                                final TextView textView8 = (TextView)ViewFinder.findChildViewById(R.id.tvTopUnderlineEs, view);
+                                                final TextView textView8 = (TextView)ViewBindings.findChildViewById(view, R.id.tvTopUnderlineEs);
                                                 if (textView8 != null) {
                                                     // linearLayout fills both rootView and llEventEs, so
                                                     // those two fields are one object

@@ -1,7 +1,7 @@
 package com.alrilio.android.leaguegenius.databinding;
 
-import views.ViewFinder;
 
+import androidx.viewbinding.ViewBindings;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -84,37 +84,37 @@ public final class EventItemBinding implements ViewBinding {
     missingId: {
       // The first null lookup stops binding, and only its id is reported. Each cast assumes the id
       // maps to the stated widget type; otherwise it throws ClassCastException.
-      Button btnRegister = (Button) ViewFinder.findChildViewById(R.id.btnRegister, rootView);
+      Button btnRegister = (Button) ViewBindings.findChildViewById(rootView, R.id.btnRegister);
       if (btnRegister == null) {
         id = R.id.btnRegister;
         break missingId;
       }
 
-      ConstraintLayout clEvent = (ConstraintLayout) ViewFinder.findChildViewById(R.id.clEvent, rootView);
+      ConstraintLayout clEvent = (ConstraintLayout) ViewBindings.findChildViewById(rootView, R.id.clEvent);
       if (clEvent == null) {
         id = R.id.clEvent;
         break missingId;
       }
 
-      CardView cvEvent = (CardView) ViewFinder.findChildViewById(R.id.cvEvent, rootView);
+      CardView cvEvent = (CardView) ViewBindings.findChildViewById(rootView, R.id.cvEvent);
       if (cvEvent == null) {
         id = R.id.cvEvent;
         break missingId;
       }
 
-      ImageView ivGolfPin = (ImageView) ViewFinder.findChildViewById(R.id.iv_golf_pin, rootView);
+      ImageView ivGolfPin = (ImageView) ViewBindings.findChildViewById(rootView, R.id.iv_golf_pin);
       if (ivGolfPin == null) {
         id = R.id.iv_golf_pin;
         break missingId;
       }
 
-      TextView tvEventName = (TextView) ViewFinder.findChildViewById(R.id.tvEventName, rootView);
+      TextView tvEventName = (TextView) ViewBindings.findChildViewById(rootView, R.id.tvEventName);
       if (tvEventName == null) {
         id = R.id.tvEventName;
         break missingId;
       }
 
-      TextView tvTodaysEvent = (TextView) ViewFinder.findChildViewById(R.id.tvTodaysEvent, rootView);
+      TextView tvTodaysEvent = (TextView) ViewBindings.findChildViewById(rootView, R.id.tvTodaysEvent);
       if (tvTodaysEvent == null) {
         id = R.id.tvTodaysEvent;
         break missingId;

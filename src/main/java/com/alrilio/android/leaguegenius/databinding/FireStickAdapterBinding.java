@@ -1,7 +1,7 @@
 package com.alrilio.android.leaguegenius.databinding;
 
-import views.ViewFinder;
 
+import androidx.viewbinding.ViewBindings;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -68,19 +68,19 @@ public final class FireStickAdapterBinding implements ViewBinding {
     missingId: {
       // The three lookups stop at the first missing view, whose resource name goes into the
       // NullPointerException.
-      TextView deviceName = (TextView) ViewFinder.findChildViewById(R.id.deviceName, rootView);
+      TextView deviceName = (TextView) ViewBindings.findChildViewById(rootView, R.id.deviceName);
       if (deviceName == null) {
         id = R.id.deviceName;
         break missingId;
       }
 
-      ImageView signCheck = (ImageView) ViewFinder.findChildViewById(R.id.sign_check, rootView);
+      ImageView signCheck = (ImageView) ViewBindings.findChildViewById(rootView, R.id.sign_check);
       if (signCheck == null) {
         id = R.id.sign_check;
         break missingId;
       }
 
-      ImageView yellowQuestion = (ImageView) ViewFinder.findChildViewById(R.id.yellow_question, rootView);
+      ImageView yellowQuestion = (ImageView) ViewBindings.findChildViewById(rootView, R.id.yellow_question);
       if (yellowQuestion == null) {
         id = R.id.yellow_question;
         break missingId;

@@ -1,7 +1,7 @@
 package com.alrilio.android.leaguegenius.databinding;
 
-import viewutil.ViewFinder;
 
+import androidx.viewbinding.ViewBindings;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -116,44 +116,44 @@ public final class GeneralPlayEventBinding implements ViewBinding {
         // Lookups run in alphabetical id order. id is set before each lookup so the thrown message
         // names the first missing one.
         int id = R.id.btn_continue_round_gp;
-        Button continueButton = (Button) ViewFinder.findChildViewById(R.id.btn_continue_round_gp, view);
+        Button continueButton = (Button) ViewBindings.findChildViewById(view, R.id.btn_continue_round_gp);
         if (continueButton != null) {
             id = R.id.btn_delete_round_gp;
-            Button deleteButton = (Button) ViewFinder.findChildViewById(R.id.btn_delete_round_gp, view);
+            Button deleteButton = (Button) ViewBindings.findChildViewById(view, R.id.btn_delete_round_gp);
             if (deleteButton != null) {
                 id = R.id.cl_event_gp;
-                ConstraintLayout constraintLayout = (ConstraintLayout) ViewFinder.findChildViewById(R.id.cl_event_gp, view);
+                ConstraintLayout constraintLayout = (ConstraintLayout) ViewBindings.findChildViewById(view, R.id.cl_event_gp);
                 if (constraintLayout != null) {
                     id = R.id.cv_event_gp;
-                    CardView cardView = (CardView) ViewFinder.findChildViewById(R.id.cv_event_gp, view);
+                    CardView cardView = (CardView) ViewBindings.findChildViewById(view, R.id.cv_event_gp);
                     if (cardView != null) {
                         // The root is cast partway through the chain. A non-LinearLayout root
                         // throws ClassCastException only after the first four children are found,
                         // and before tv_bottom_underline_gp is checked.
                         LinearLayout linearLayout = (LinearLayout) view;
                         id = R.id.tv_bottom_underline_gp;
-                        TextView bottomUnderline = (TextView) ViewFinder.findChildViewById(R.id.tv_bottom_underline_gp, view);
+                        TextView bottomUnderline = (TextView) ViewBindings.findChildViewById(view, R.id.tv_bottom_underline_gp);
                         if (bottomUnderline != null) {
                             id = R.id.tv_check_in_time_gp;
-                            TextView checkInTime = (TextView) ViewFinder.findChildViewById(R.id.tv_check_in_time_gp, view);
+                            TextView checkInTime = (TextView) ViewBindings.findChildViewById(view, R.id.tv_check_in_time_gp);
                             if (checkInTime != null) {
                                 id = R.id.tv_check_in_time_value_gp;
-                                TextView checkInTimeValue = (TextView) ViewFinder.findChildViewById(R.id.tv_check_in_time_value_gp, view);
+                                TextView checkInTimeValue = (TextView) ViewBindings.findChildViewById(view, R.id.tv_check_in_time_value_gp);
                                 if (checkInTimeValue != null) {
                                     id = R.id.tv_course_name_gp;
-                                    TextView courseName = (TextView) ViewFinder.findChildViewById(R.id.tv_course_name_gp, view);
+                                    TextView courseName = (TextView) ViewBindings.findChildViewById(view, R.id.tv_course_name_gp);
                                     if (courseName != null) {
                                         id = R.id.tv_course_name_value_gp;
-                                        TextView courseNameValue = (TextView) ViewFinder.findChildViewById(R.id.tv_course_name_value_gp, view);
+                                        TextView courseNameValue = (TextView) ViewBindings.findChildViewById(view, R.id.tv_course_name_value_gp);
                                         if (courseNameValue != null) {
                                             id = R.id.tv_thru_gp;
-                                            TextView thru = (TextView) ViewFinder.findChildViewById(R.id.tv_thru_gp, view);
+                                            TextView thru = (TextView) ViewBindings.findChildViewById(view, R.id.tv_thru_gp);
                                             if (thru != null) {
                                                 id = R.id.tv_thru_value_gp;
-                                                TextView thruValue = (TextView) ViewFinder.findChildViewById(R.id.tv_thru_value_gp, view);
+                                                TextView thruValue = (TextView) ViewBindings.findChildViewById(view, R.id.tv_thru_value_gp);
                                                 if (thruValue != null) {
                                                     id = R.id.tv_top_underline_gp;
-                                                    TextView topUnderline = (TextView) ViewFinder.findChildViewById(R.id.tv_top_underline_gp, view);
+                                                    TextView topUnderline = (TextView) ViewBindings.findChildViewById(view, R.id.tv_top_underline_gp);
                                                     if (topUnderline != null) {
                                                         // linearLayout is passed twice: once as rootView and
                                                         // once as llEventGp.

@@ -1,7 +1,7 @@
 package com.alrilio.android.leaguegenius.databinding;
 
-import util.ViewFinder;
 
+import androidx.viewbinding.ViewBindings;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -207,7 +207,7 @@ public final class HandicapCalculatorActivityBinding {
       id = R.id.calculateButton;
       // Casting null never throws, so an absent view reaches the null check. A view that is
       // present but of another class throws ClassCastException instead of the missing-view error.
-      Button calculateButton = (Button) ViewFinder.findChildViewById(R.id.calculateButton, rootView);
+      Button calculateButton = (Button) ViewBindings.findChildViewById(rootView, R.id.calculateButton);
       if (calculateButton == null) {
         break missingId;
       }
@@ -218,145 +218,145 @@ public final class HandicapCalculatorActivityBinding {
       ConstraintLayout clRootHandicapCalculator = (ConstraintLayout) rootView;
 
       id = R.id.courseRatingEditText;
-      TextInputEditText courseRatingEditText = (TextInputEditText) ViewFinder.findChildViewById(R.id.courseRatingEditText, rootView);
+      TextInputEditText courseRatingEditText = (TextInputEditText) ViewBindings.findChildViewById(rootView, R.id.courseRatingEditText);
       if (courseRatingEditText == null) {
         break missingId;
       }
 
       id = R.id.courseRatingLayout;
-      TextInputLayout courseRatingLayout = (TextInputLayout) ViewFinder.findChildViewById(R.id.courseRatingLayout, rootView);
+      TextInputLayout courseRatingLayout = (TextInputLayout) ViewBindings.findChildViewById(rootView, R.id.courseRatingLayout);
       if (courseRatingLayout == null) {
         break missingId;
       }
 
       id = R.id.courseRatingTextView;
-      TextView courseRatingTextView = (TextView) ViewFinder.findChildViewById(R.id.courseRatingTextView, rootView);
+      TextView courseRatingTextView = (TextView) ViewBindings.findChildViewById(rootView, R.id.courseRatingTextView);
       if (courseRatingTextView == null) {
         break missingId;
       }
 
       id = R.id.delimiterHandicapCalculator;
-      LinearLayout delimiterHandicapCalculator = (LinearLayout) ViewFinder.findChildViewById(R.id.delimiterHandicapCalculator, rootView);
+      LinearLayout delimiterHandicapCalculator = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.delimiterHandicapCalculator);
       if (delimiterHandicapCalculator == null) {
         break missingId;
       }
 
       id = R.id.eighteenHoleHandicapIndexEditText;
-      TextInputEditText eighteenHoleHandicapIndexEditText = (TextInputEditText) ViewFinder.findChildViewById(R.id.eighteenHoleHandicapIndexEditText, rootView);
+      TextInputEditText eighteenHoleHandicapIndexEditText = (TextInputEditText) ViewBindings.findChildViewById(rootView, R.id.eighteenHoleHandicapIndexEditText);
       if (eighteenHoleHandicapIndexEditText == null) {
         break missingId;
       }
 
       id = R.id.eighteenHoleHandicapIndexLayout;
-      TextInputLayout eighteenHoleHandicapIndexLayout = (TextInputLayout) ViewFinder.findChildViewById(R.id.eighteenHoleHandicapIndexLayout, rootView);
+      TextInputLayout eighteenHoleHandicapIndexLayout = (TextInputLayout) ViewBindings.findChildViewById(rootView, R.id.eighteenHoleHandicapIndexLayout);
       if (eighteenHoleHandicapIndexLayout == null) {
         break missingId;
       }
 
       id = R.id.eighteenHoleHandicapIndexTextView;
-      TextView eighteenHoleHandicapIndexTextView = (TextView) ViewFinder.findChildViewById(R.id.eighteenHoleHandicapIndexTextView, rootView);
+      TextView eighteenHoleHandicapIndexTextView = (TextView) ViewBindings.findChildViewById(rootView, R.id.eighteenHoleHandicapIndexTextView);
       if (eighteenHoleHandicapIndexTextView == null) {
         break missingId;
       }
 
       id = R.id.handicapAllowanceInformation;
-      TextView handicapAllowanceInformation = (TextView) ViewFinder.findChildViewById(R.id.handicapAllowanceInformation, rootView);
+      TextView handicapAllowanceInformation = (TextView) ViewBindings.findChildViewById(rootView, R.id.handicapAllowanceInformation);
       if (handicapAllowanceInformation == null) {
         break missingId;
       }
 
       id = R.id.handicapAllowanceSelector;
-      TextView handicapAllowanceSelector = (TextView) ViewFinder.findChildViewById(R.id.handicapAllowanceSelector, rootView);
+      TextView handicapAllowanceSelector = (TextView) ViewBindings.findChildViewById(rootView, R.id.handicapAllowanceSelector);
       if (handicapAllowanceSelector == null) {
         break missingId;
       }
 
       id = R.id.handicapAllowanceTextView;
-      TextView handicapAllowanceTextView = (TextView) ViewFinder.findChildViewById(R.id.handicapAllowanceTextView, rootView);
+      TextView handicapAllowanceTextView = (TextView) ViewBindings.findChildViewById(rootView, R.id.handicapAllowanceTextView);
       if (handicapAllowanceTextView == null) {
         break missingId;
       }
 
       id = R.id.handicapCalculatorDelimiter;
-      LinearLayout handicapCalculatorDelimiter = (LinearLayout) ViewFinder.findChildViewById(R.id.handicapCalculatorDelimiter, rootView);
+      LinearLayout handicapCalculatorDelimiter = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.handicapCalculatorDelimiter);
       if (handicapCalculatorDelimiter == null) {
         break missingId;
       }
 
       id = R.id.handicapCalculatorToolbar;
-      Toolbar handicapCalculatorToolbar = (Toolbar) ViewFinder.findChildViewById(R.id.handicapCalculatorToolbar, rootView);
+      Toolbar handicapCalculatorToolbar = (Toolbar) ViewBindings.findChildViewById(rootView, R.id.handicapCalculatorToolbar);
       if (handicapCalculatorToolbar == null) {
         break missingId;
       }
 
       id = R.id.handicapCalculatorToolbarTitle;
-      TextView handicapCalculatorToolbarTitle = (TextView) ViewFinder.findChildViewById(R.id.handicapCalculatorToolbarTitle, rootView);
+      TextView handicapCalculatorToolbarTitle = (TextView) ViewBindings.findChildViewById(rootView, R.id.handicapCalculatorToolbarTitle);
       if (handicapCalculatorToolbarTitle == null) {
         break missingId;
       }
 
       id = R.id.navigationHandicapCalculator;
-      LinearLayout navigationHandicapCalculator = (LinearLayout) ViewFinder.findChildViewById(R.id.navigationHandicapCalculator, rootView);
+      LinearLayout navigationHandicapCalculator = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.navigationHandicapCalculator);
       if (navigationHandicapCalculator == null) {
         break missingId;
       }
 
       id = R.id.noteHandicapCalculator;
-      TextView noteHandicapCalculator = (TextView) ViewFinder.findChildViewById(R.id.noteHandicapCalculator, rootView);
+      TextView noteHandicapCalculator = (TextView) ViewBindings.findChildViewById(rootView, R.id.noteHandicapCalculator);
       if (noteHandicapCalculator == null) {
         break missingId;
       }
 
       id = R.id.parEditText;
-      TextInputEditText parEditText = (TextInputEditText) ViewFinder.findChildViewById(R.id.parEditText, rootView);
+      TextInputEditText parEditText = (TextInputEditText) ViewBindings.findChildViewById(rootView, R.id.parEditText);
       if (parEditText == null) {
         break missingId;
       }
 
       id = R.id.parLayout;
-      TextInputLayout parLayout = (TextInputLayout) ViewFinder.findChildViewById(R.id.parLayout, rootView);
+      TextInputLayout parLayout = (TextInputLayout) ViewBindings.findChildViewById(rootView, R.id.parLayout);
       if (parLayout == null) {
         break missingId;
       }
 
       id = R.id.parTextView;
-      TextView parTextView = (TextView) ViewFinder.findChildViewById(R.id.parTextView, rootView);
+      TextView parTextView = (TextView) ViewBindings.findChildViewById(rootView, R.id.parTextView);
       if (parTextView == null) {
         break missingId;
       }
 
       id = R.id.playingHandicapValueTextView;
-      TextView playingHandicapValueTextView = (TextView) ViewFinder.findChildViewById(R.id.playingHandicapValueTextView, rootView);
+      TextView playingHandicapValueTextView = (TextView) ViewBindings.findChildViewById(rootView, R.id.playingHandicapValueTextView);
       if (playingHandicapValueTextView == null) {
         break missingId;
       }
 
       id = R.id.seeCalculationHandicapCalculator;
-      TextView seeCalculationHandicapCalculator = (TextView) ViewFinder.findChildViewById(R.id.seeCalculationHandicapCalculator, rootView);
+      TextView seeCalculationHandicapCalculator = (TextView) ViewBindings.findChildViewById(rootView, R.id.seeCalculationHandicapCalculator);
       if (seeCalculationHandicapCalculator == null) {
         break missingId;
       }
 
       id = R.id.slopeRatingEditText;
-      TextInputEditText slopeRatingEditText = (TextInputEditText) ViewFinder.findChildViewById(R.id.slopeRatingEditText, rootView);
+      TextInputEditText slopeRatingEditText = (TextInputEditText) ViewBindings.findChildViewById(rootView, R.id.slopeRatingEditText);
       if (slopeRatingEditText == null) {
         break missingId;
       }
 
       id = R.id.slopeRatingLayout;
-      TextInputLayout slopeRatingLayout = (TextInputLayout) ViewFinder.findChildViewById(R.id.slopeRatingLayout, rootView);
+      TextInputLayout slopeRatingLayout = (TextInputLayout) ViewBindings.findChildViewById(rootView, R.id.slopeRatingLayout);
       if (slopeRatingLayout == null) {
         break missingId;
       }
 
       id = R.id.slopeRatingTextView;
-      TextView slopeRatingTextView = (TextView) ViewFinder.findChildViewById(R.id.slopeRatingTextView, rootView);
+      TextView slopeRatingTextView = (TextView) ViewBindings.findChildViewById(rootView, R.id.slopeRatingTextView);
       if (slopeRatingTextView == null) {
         break missingId;
       }
 
       id = R.id.yourPlayingHandicapIsTextView;
-      TextView yourPlayingHandicapIsTextView = (TextView) ViewFinder.findChildViewById(R.id.yourPlayingHandicapIsTextView, rootView);
+      TextView yourPlayingHandicapIsTextView = (TextView) ViewBindings.findChildViewById(rootView, R.id.yourPlayingHandicapIsTextView);
       if (yourPlayingHandicapIsTextView == null) {
         break missingId;
       }

@@ -1,7 +1,7 @@
 package com.alrilio.android.leaguegenius.databinding;
 
-import util.ViewFinder;
 
+import androidx.viewbinding.ViewBindings;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -111,55 +111,55 @@ public final class HandicapDetailsViewBinding {
       ConstraintLayout blockHandicapDetails = (ConstraintLayout) rootView;
 
       id = R.id.courseHandicapLabel;
-      TextView courseHandicapLabel = (TextView) ViewFinder.findChildViewById(R.id.courseHandicapLabel, rootView);
+      TextView courseHandicapLabel = (TextView) ViewBindings.findChildViewById(rootView, R.id.courseHandicapLabel);
       if (courseHandicapLabel == null) {
         break missingId;
       }
 
       id = R.id.courseHandicapValue;
-      TextView courseHandicapValue = (TextView) ViewFinder.findChildViewById(R.id.courseHandicapValue, rootView);
+      TextView courseHandicapValue = (TextView) ViewBindings.findChildViewById(rootView, R.id.courseHandicapValue);
       if (courseHandicapValue == null) {
         break missingId;
       }
 
       id = R.id.handicapDetailsSeparator1;
-      TextView handicapDetailsSeparator1 = (TextView) ViewFinder.findChildViewById(R.id.handicapDetailsSeparator1, rootView);
+      TextView handicapDetailsSeparator1 = (TextView) ViewBindings.findChildViewById(rootView, R.id.handicapDetailsSeparator1);
       if (handicapDetailsSeparator1 == null) {
         break missingId;
       }
 
       id = R.id.handicapDetailsSeparator2;
-      TextView handicapDetailsSeparator2 = (TextView) ViewFinder.findChildViewById(R.id.handicapDetailsSeparator2, rootView);
+      TextView handicapDetailsSeparator2 = (TextView) ViewBindings.findChildViewById(rootView, R.id.handicapDetailsSeparator2);
       if (handicapDetailsSeparator2 == null) {
         break missingId;
       }
 
       id = R.id.handicapIndexLabel;
-      TextView handicapIndexLabel = (TextView) ViewFinder.findChildViewById(R.id.handicapIndexLabel, rootView);
+      TextView handicapIndexLabel = (TextView) ViewBindings.findChildViewById(rootView, R.id.handicapIndexLabel);
       if (handicapIndexLabel == null) {
         break missingId;
       }
 
       id = R.id.handicapIndexValue;
-      TextView handicapIndexValue = (TextView) ViewFinder.findChildViewById(R.id.handicapIndexValue, rootView);
+      TextView handicapIndexValue = (TextView) ViewBindings.findChildViewById(rootView, R.id.handicapIndexValue);
       if (handicapIndexValue == null) {
         break missingId;
       }
 
       id = R.id.playingHandicapInfo;
-      TextView playingHandicapInfo = (TextView) ViewFinder.findChildViewById(R.id.playingHandicapInfo, rootView);
+      TextView playingHandicapInfo = (TextView) ViewBindings.findChildViewById(rootView, R.id.playingHandicapInfo);
       if (playingHandicapInfo == null) {
         break missingId;
       }
 
       id = R.id.playingHandicapLabel;
-      TextView playingHandicapLabel = (TextView) ViewFinder.findChildViewById(R.id.playingHandicapLabel, rootView);
+      TextView playingHandicapLabel = (TextView) ViewBindings.findChildViewById(rootView, R.id.playingHandicapLabel);
       if (playingHandicapLabel == null) {
         break missingId;
       }
 
       id = R.id.playingHandicapValue;
-      TextView playingHandicapValue = (TextView) ViewFinder.findChildViewById(R.id.playingHandicapValue, rootView);
+      TextView playingHandicapValue = (TextView) ViewBindings.findChildViewById(rootView, R.id.playingHandicapValue);
       if (playingHandicapValue == null) {
         break missingId;
       }

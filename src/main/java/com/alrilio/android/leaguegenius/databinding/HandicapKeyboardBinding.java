@@ -1,7 +1,7 @@
 package com.alrilio.android.leaguegenius.databinding;
 
-import util.ViewFinder;
 
+import androidx.viewbinding.ViewBindings;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -132,79 +132,79 @@ public final class HandicapKeyboardBinding {
     int id;
     missingId: {
       id = R.id.btn0;
-      Button btn0 = (Button) ViewFinder.findChildViewById(R.id.btn0, rootView);
+      Button btn0 = (Button) ViewBindings.findChildViewById(rootView, R.id.btn0);
       if (btn0 == null) {
         break missingId;
       }
 
       id = R.id.btn1;
-      Button btn1 = (Button) ViewFinder.findChildViewById(R.id.btn1, rootView);
+      Button btn1 = (Button) ViewBindings.findChildViewById(rootView, R.id.btn1);
       if (btn1 == null) {
         break missingId;
       }
 
       id = R.id.btn2;
-      Button btn2 = (Button) ViewFinder.findChildViewById(R.id.btn2, rootView);
+      Button btn2 = (Button) ViewBindings.findChildViewById(rootView, R.id.btn2);
       if (btn2 == null) {
         break missingId;
       }
 
       id = R.id.btn3;
-      Button btn3 = (Button) ViewFinder.findChildViewById(R.id.btn3, rootView);
+      Button btn3 = (Button) ViewBindings.findChildViewById(rootView, R.id.btn3);
       if (btn3 == null) {
         break missingId;
       }
 
       id = R.id.btn4;
-      Button btn4 = (Button) ViewFinder.findChildViewById(R.id.btn4, rootView);
+      Button btn4 = (Button) ViewBindings.findChildViewById(rootView, R.id.btn4);
       if (btn4 == null) {
         break missingId;
       }
 
       id = R.id.btn5;
-      Button btn5 = (Button) ViewFinder.findChildViewById(R.id.btn5, rootView);
+      Button btn5 = (Button) ViewBindings.findChildViewById(rootView, R.id.btn5);
       if (btn5 == null) {
         break missingId;
       }
 
       id = R.id.btn6;
-      Button btn6 = (Button) ViewFinder.findChildViewById(R.id.btn6, rootView);
+      Button btn6 = (Button) ViewBindings.findChildViewById(rootView, R.id.btn6);
       if (btn6 == null) {
         break missingId;
       }
 
       id = R.id.btn7;
-      Button btn7 = (Button) ViewFinder.findChildViewById(R.id.btn7, rootView);
+      Button btn7 = (Button) ViewBindings.findChildViewById(rootView, R.id.btn7);
       if (btn7 == null) {
         break missingId;
       }
 
       id = R.id.btn8;
-      Button btn8 = (Button) ViewFinder.findChildViewById(R.id.btn8, rootView);
+      Button btn8 = (Button) ViewBindings.findChildViewById(rootView, R.id.btn8);
       if (btn8 == null) {
         break missingId;
       }
 
       id = R.id.btn9;
-      Button btn9 = (Button) ViewFinder.findChildViewById(R.id.btn9, rootView);
+      Button btn9 = (Button) ViewBindings.findChildViewById(rootView, R.id.btn9);
       if (btn9 == null) {
         break missingId;
       }
 
       id = R.id.btnBackspace;
-      Button btnBackspace = (Button) ViewFinder.findChildViewById(R.id.btnBackspace, rootView);
+      Button btnBackspace = (Button) ViewBindings.findChildViewById(rootView, R.id.btnBackspace);
       if (btnBackspace == null) {
         break missingId;
       }
 
       id = R.id.btnDot;
-      Button btnDot = (Button) ViewFinder.findChildViewById(R.id.btnDot, rootView);
+      Button btnDot = (Button) ViewBindings.findChildViewById(rootView, R.id.btnDot);
       if (btnDot == null) {
         break missingId;
       }
 
       id = R.id.btnPlus;
-      Button btnPlus = (Button) ViewFinder.findChildViewById(R.id.btnPlus, rootView);
+      Button btnPlus = (Button) ViewBindings.findChildViewById(rootView, R.id.btnPlus);
       if (btnPlus == null) {
         break missingId;
       }
@@ -215,13 +215,13 @@ public final class HandicapKeyboardBinding {
       ConstraintLayout handicapKeyboardRoot = (ConstraintLayout) rootView;
 
       id = R.id.leftWhitespace;
-      Button leftWhitespace = (Button) ViewFinder.findChildViewById(R.id.leftWhitespace, rootView);
+      Button leftWhitespace = (Button) ViewBindings.findChildViewById(rootView, R.id.leftWhitespace);
       if (leftWhitespace == null) {
         break missingId;
       }
 
       id = R.id.rightWhitespace;
-      Button rightWhitespace = (Button) ViewFinder.findChildViewById(R.id.rightWhitespace, rootView);
+      Button rightWhitespace = (Button) ViewBindings.findChildViewById(rootView, R.id.rightWhitespace);
       if (rightWhitespace == null) {
         break missingId;
       }

@@ -1,7 +1,7 @@
 package com.alrilio.android.leaguegenius.databinding;
 
-import views.ViewFinder;
 
+import androidx.viewbinding.ViewBindings;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -75,19 +75,19 @@ public final class HoleByHoleCellLandscapeBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.etValue;
-      EditText etValue = ViewFinder.find(R.id.etValue, rootView);
+      EditText etValue = ViewBindings.findChildViewById(rootView, R.id.etValue);
       if (etValue == null) {
         break missingId;
       }
 
       id = R.id.llInnerBorder;
-      LinearLayout llInnerBorder = ViewFinder.find(R.id.llInnerBorder, rootView);
+      LinearLayout llInnerBorder = ViewBindings.findChildViewById(rootView, R.id.llInnerBorder);
       if (llInnerBorder == null) {
         break missingId;
       }
 
       id = R.id.llOuterBorder;
-      LinearLayout llOuterBorder = ViewFinder.find(R.id.llOuterBorder, rootView);
+      LinearLayout llOuterBorder = ViewBindings.findChildViewById(rootView, R.id.llOuterBorder);
       if (llOuterBorder == null) {
         break missingId;
       }

@@ -1,7 +1,7 @@
 package com.alrilio.android.leaguegenius.databinding;
 
-import views.ViewFinder;
 
+import androidx.viewbinding.ViewBindings;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -95,37 +95,37 @@ public final class HoleByHoleHeaderBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.ivHeaderRotate;
-      ImageView ivHeaderRotate = ViewFinder.find(R.id.ivHeaderRotate, rootView);
+      ImageView ivHeaderRotate = ViewBindings.findChildViewById(rootView, R.id.ivHeaderRotate);
       if (ivHeaderRotate == null) {
         break missingId;
       }
 
       id = R.id.tvHeaderDelimiter;
-      TextView tvHeaderDelimiter = ViewFinder.find(R.id.tvHeaderDelimiter, rootView);
+      TextView tvHeaderDelimiter = ViewBindings.findChildViewById(rootView, R.id.tvHeaderDelimiter);
       if (tvHeaderDelimiter == null) {
         break missingId;
       }
 
       id = R.id.tvHeaderToPar;
-      TextView tvHeaderToPar = ViewFinder.find(R.id.tvHeaderToPar, rootView);
+      TextView tvHeaderToPar = ViewBindings.findChildViewById(rootView, R.id.tvHeaderToPar);
       if (tvHeaderToPar == null) {
         break missingId;
       }
 
       id = R.id.tvHeaderToParValue;
-      TextView tvHeaderToParValue = ViewFinder.find(R.id.tvHeaderToParValue, rootView);
+      TextView tvHeaderToParValue = ViewBindings.findChildViewById(rootView, R.id.tvHeaderToParValue);
       if (tvHeaderToParValue == null) {
         break missingId;
       }
 
       id = R.id.tvHeaderTotalScore;
-      TextView tvHeaderTotalScore = ViewFinder.find(R.id.tvHeaderTotalScore, rootView);
+      TextView tvHeaderTotalScore = ViewBindings.findChildViewById(rootView, R.id.tvHeaderTotalScore);
       if (tvHeaderTotalScore == null) {
         break missingId;
       }
 
       id = R.id.tvHeaderTotalScoreValue;
-      TextView tvHeaderTotalScoreValue = ViewFinder.find(R.id.tvHeaderTotalScoreValue, rootView);
+      TextView tvHeaderTotalScoreValue = ViewBindings.findChildViewById(rootView, R.id.tvHeaderTotalScoreValue);
       if (tvHeaderTotalScoreValue == null) {
         break missingId;
       }

@@ -1,7 +1,7 @@
 package com.alrilio.android.leaguegenius.databinding;
 
-import views.ViewFinder;
 
+import androidx.viewbinding.ViewBindings;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -74,13 +74,13 @@ public final class HoleItemBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.cbHoles;
-      CheckBox cbHoles = ViewFinder.find(R.id.cbHoles, rootView);
+      CheckBox cbHoles = ViewBindings.findChildViewById(rootView, R.id.cbHoles);
       if (cbHoles == null) {
         break missingId;
       }
 
       id = R.id.clHole;
-      ConstraintLayout clHole = ViewFinder.find(R.id.clHole, rootView);
+      ConstraintLayout clHole = ViewBindings.findChildViewById(rootView, R.id.clHole);
       if (clHole == null) {
         break missingId;
       }
@@ -90,7 +90,7 @@ public final class HoleItemBinding implements ViewBinding {
       CardView cvHole = (CardView) rootView;
 
       id = R.id.tvHoles;
-      TextView tvHoles = ViewFinder.find(R.id.tvHoles, rootView);
+      TextView tvHoles = ViewBindings.findChildViewById(rootView, R.id.tvHoles);
       if (tvHoles == null) {
         break missingId;
       }

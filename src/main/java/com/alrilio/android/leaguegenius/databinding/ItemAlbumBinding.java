@@ -1,7 +1,7 @@
 package com.alrilio.android.leaguegenius.databinding;
 
-import views.ViewFinder;
 
+import androidx.viewbinding.ViewBindings;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -78,25 +78,25 @@ public final class ItemAlbumBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.albumItemName;
-      TextView albumItemName = (TextView) ViewFinder.findViewById(id, rootView);
+      TextView albumItemName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (albumItemName == null) {
         break missingId;
       }
 
       id = R.id.albumItemThumb;
-      CustomImageView albumItemThumb = (CustomImageView) ViewFinder.findViewById(id, rootView);
+      CustomImageView albumItemThumb = (CustomImageView) ViewBindings.findChildViewById(rootView, id);
       if (albumItemThumb == null) {
         break missingId;
       }
 
       id = R.id.imageView2;
-      ImageView imageView2 = (ImageView) ViewFinder.findViewById(id, rootView);
+      ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageView2 == null) {
         break missingId;
       }
 
       id = R.id.relativeLayout;
-      RelativeLayout relativeLayout = (RelativeLayout) ViewFinder.findViewById(id, rootView);
+      RelativeLayout relativeLayout = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (relativeLayout == null) {
         break missingId;
       }

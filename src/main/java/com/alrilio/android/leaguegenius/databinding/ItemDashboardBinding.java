@@ -1,7 +1,7 @@
 package com.alrilio.android.leaguegenius.databinding;
 
-import views.ViewFinder;
 
+import androidx.viewbinding.ViewBindings;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -80,25 +80,25 @@ public final class ItemDashboardBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.dashboard_item_icon;
-      ImageView dashboardItemIcon = (ImageView) ViewFinder.findViewById(id, rootView);
+      ImageView dashboardItemIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (dashboardItemIcon == null) {
         break missingId;
       }
 
       id = R.id.dashboard_item_subtitle;
-      TextView dashboardItemSubtitle = (TextView) ViewFinder.findViewById(id, rootView);
+      TextView dashboardItemSubtitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (dashboardItemSubtitle == null) {
         break missingId;
       }
 
       id = R.id.dashboard_item_title;
-      TextView dashboardItemTitle = (TextView) ViewFinder.findViewById(id, rootView);
+      TextView dashboardItemTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (dashboardItemTitle == null) {
         break missingId;
       }
 
       id = R.id.layout;
-      RelativeLayout layout = (RelativeLayout) ViewFinder.findViewById(id, rootView);
+      RelativeLayout layout = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (layout == null) {
         break missingId;
       }

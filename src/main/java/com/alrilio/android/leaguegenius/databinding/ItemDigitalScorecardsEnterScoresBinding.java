@@ -1,7 +1,7 @@
 package com.alrilio.android.leaguegenius.databinding;
 
-import views.ViewFinder;
 
+import androidx.viewbinding.ViewBindings;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -81,13 +81,13 @@ public final class ItemDigitalScorecardsEnterScoresBinding implements ViewBindin
     int id;
     missingId: {
       id = R.id.dotsByHole;
-      TextView dotsByHole = (TextView) ViewFinder.findViewById(id, rootView);
+      TextView dotsByHole = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (dotsByHole == null) {
         break missingId;
       }
 
       id = R.id.editPlayerScore;
-      EditText editPlayerScore = (EditText) ViewFinder.findViewById(id, rootView);
+      EditText editPlayerScore = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (editPlayerScore == null) {
         break missingId;
       }
@@ -97,13 +97,13 @@ public final class ItemDigitalScorecardsEnterScoresBinding implements ViewBindin
       RelativeLayout holeContainer = (RelativeLayout) rootView;
 
       id = R.id.item_match_play;
-      LinearLayout itemMatchPlay = (LinearLayout) ViewFinder.findViewById(id, rootView);
+      LinearLayout itemMatchPlay = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (itemMatchPlay == null) {
         break missingId;
       }
 
       id = R.id.playerNames;
-      LinearLayout playerNames = (LinearLayout) ViewFinder.findViewById(id, rootView);
+      LinearLayout playerNames = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (playerNames == null) {
         break missingId;
       }

@@ -1,7 +1,7 @@
 package com.alrilio.android.leaguegenius.databinding;
 
-import views.ViewFinder;
 
+import androidx.viewbinding.ViewBindings;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -72,19 +72,19 @@ public final class ItemEditRoundSettingsBinding implements ViewBinding {
     missingId: {
       id = R.id.roundSettingsItemCheck;
       // The cast throws ClassCastException if this id names a view that is not a CheckedTextView.
-      CheckedTextView roundSettingsItemCheck = (CheckedTextView) ViewFinder.findViewById(id, rootView);
+      CheckedTextView roundSettingsItemCheck = (CheckedTextView) ViewBindings.findChildViewById(rootView, id);
       if (roundSettingsItemCheck == null) {
         break missingId;
       }
 
       id = R.id.roundSettingsItemName;
-      TextView roundSettingsItemName = (TextView) ViewFinder.findViewById(id, rootView);
+      TextView roundSettingsItemName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (roundSettingsItemName == null) {
         break missingId;
       }
 
       id = R.id.roundSettingsItemPrettyDate;
-      TextView roundSettingsItemPrettyDate = (TextView) ViewFinder.findViewById(id, rootView);
+      TextView roundSettingsItemPrettyDate = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (roundSettingsItemPrettyDate == null) {
         break missingId;
       }

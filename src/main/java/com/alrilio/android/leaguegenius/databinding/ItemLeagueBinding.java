@@ -1,7 +1,7 @@
 package com.alrilio.android.leaguegenius.databinding;
 
-import views.ViewFinder;
 
+import androidx.viewbinding.ViewBindings;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -76,19 +76,19 @@ public final class ItemLeagueBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.imageView2;
-      ImageView imageView2 = ViewFinder.findChildViewById(id, rootView);
+      ImageView imageView2 = ViewBindings.findChildViewById(rootView, id);
       if (imageView2 == null) {
         break missingId;
       }
 
       id = R.id.league_item_name;
-      TextView leagueItemName = ViewFinder.findChildViewById(id, rootView);
+      TextView leagueItemName = ViewBindings.findChildViewById(rootView, id);
       if (leagueItemName == null) {
         break missingId;
       }
 
       id = R.id.league_item_thumb;
-      CustomImageView leagueItemThumb = ViewFinder.findChildViewById(id, rootView);
+      CustomImageView leagueItemThumb = ViewBindings.findChildViewById(rootView, id);
       if (leagueItemThumb == null) {
         break missingId;
       }
@@ -96,7 +96,7 @@ public final class ItemLeagueBinding implements ViewBinding {
       // Here relativeLayout is a child found by id, not the root. ItemRoundSettingsBinding uses
       // the same name for its root.
       id = R.id.relativeLayout;
-      RelativeLayout relativeLayout = ViewFinder.findChildViewById(id, rootView);
+      RelativeLayout relativeLayout = ViewBindings.findChildViewById(rootView, id);
       if (relativeLayout == null) {
         break missingId;
       }

@@ -1,7 +1,7 @@
 package com.alrilio.android.leaguegenius.databinding;
 
-import views.ViewFinder;
 
+import androidx.viewbinding.ViewBindings;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -76,25 +76,25 @@ public final class ItemMemberPortalBinding implements ViewBinding {
     // just found missing.
     missingId: {
       id = R.id.imageView2;
-      ImageView imageView2 = ViewFinder.findChildViewById(id, rootView);
+      ImageView imageView2 = ViewBindings.findChildViewById(rootView, id);
       if (imageView2 == null) {
         break missingId;
       }
 
       id = R.id.logo;
-      ImageView logo = ViewFinder.findChildViewById(id, rootView);
+      ImageView logo = ViewBindings.findChildViewById(rootView, id);
       if (logo == null) {
         break missingId;
       }
 
       id = R.id.relativeLayout;
-      RelativeLayout relativeLayout = ViewFinder.findChildViewById(id, rootView);
+      RelativeLayout relativeLayout = ViewBindings.findChildViewById(rootView, id);
       if (relativeLayout == null) {
         break missingId;
       }
 
       id = R.id.section_item_title;
-      TextView sectionItemTitle = ViewFinder.findChildViewById(id, rootView);
+      TextView sectionItemTitle = ViewBindings.findChildViewById(rootView, id);
       if (sectionItemTitle == null) {
         break missingId;
       }

@@ -1,7 +1,7 @@
 package com.alrilio.android.leaguegenius.databinding;
 
-import views.ViewFinder;
 
+import androidx.viewbinding.ViewBindings;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -77,25 +77,25 @@ public final class ItemPageBinding implements ViewBinding {
     // since it is checked first.
     missingId: {
       id = R.id.imageView2;
-      ImageView imageView2 = ViewFinder.findChildViewById(id, rootView);
+      ImageView imageView2 = ViewBindings.findChildViewById(rootView, id);
       if (imageView2 == null) {
         break missingId;
       }
 
       id = R.id.page_item_thumb;
-      ImageView pageItemThumb = ViewFinder.findChildViewById(id, rootView);
+      ImageView pageItemThumb = ViewBindings.findChildViewById(rootView, id);
       if (pageItemThumb == null) {
         break missingId;
       }
 
       id = R.id.page_item_title;
-      TextView pageItemTitle = ViewFinder.findChildViewById(id, rootView);
+      TextView pageItemTitle = ViewBindings.findChildViewById(rootView, id);
       if (pageItemTitle == null) {
         break missingId;
       }
 
       id = R.id.relativeLayout;
-      RelativeLayout relativeLayout = ViewFinder.findChildViewById(id, rootView);
+      RelativeLayout relativeLayout = ViewBindings.findChildViewById(rootView, id);
       if (relativeLayout == null) {
         break missingId;
       }

@@ -1,7 +1,7 @@
 package com.alrilio.android.leaguegenius.databinding;
 
-import views.ViewFinder;
 
+import androidx.viewbinding.ViewBindings;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -98,19 +98,19 @@ public final class ItemPlayerBinding implements ViewBinding {
     // thrown.
     missingId: {
       id = R.id.black_underline;
-      LinearLayout blackUnderline = ViewFinder.findChildViewById(id, rootView);
+      LinearLayout blackUnderline = ViewBindings.findChildViewById(rootView, id);
       if (blackUnderline == null) {
         break missingId;
       }
 
       id = R.id.center_line;
-      LinearLayout centerLine = ViewFinder.findChildViewById(id, rootView);
+      LinearLayout centerLine = ViewBindings.findChildViewById(rootView, id);
       if (centerLine == null) {
         break missingId;
       }
 
       id = R.id.edit_score_player_score;
-      EditText editScorePlayerScore = ViewFinder.findChildViewById(id, rootView);
+      EditText editScorePlayerScore = ViewBindings.findChildViewById(rootView, id);
       if (editScorePlayerScore == null) {
         break missingId;
       }
@@ -122,31 +122,31 @@ public final class ItemPlayerBinding implements ViewBinding {
       LinearLayout holeContainerMatchplay = (LinearLayout) rootView;
 
       id = R.id.hole_number;
-      TextView holeNumber = ViewFinder.findChildViewById(id, rootView);
+      TextView holeNumber = ViewBindings.findChildViewById(rootView, id);
       if (holeNumber == null) {
         break missingId;
       }
 
       id = R.id.item_match_play;
-      LinearLayout itemMatchPlay = ViewFinder.findChildViewById(id, rootView);
+      LinearLayout itemMatchPlay = ViewBindings.findChildViewById(rootView, id);
       if (itemMatchPlay == null) {
         break missingId;
       }
 
       id = R.id.left_line;
-      LinearLayout leftLine = ViewFinder.findChildViewById(id, rootView);
+      LinearLayout leftLine = ViewBindings.findChildViewById(rootView, id);
       if (leftLine == null) {
         break missingId;
       }
 
       id = R.id.player_name_view;
-      LinearLayout playerNameView = ViewFinder.findChildViewById(id, rootView);
+      LinearLayout playerNameView = ViewBindings.findChildViewById(rootView, id);
       if (playerNameView == null) {
         break missingId;
       }
 
       id = R.id.right_line;
-      LinearLayout rightLine = ViewFinder.findChildViewById(id, rootView);
+      LinearLayout rightLine = ViewBindings.findChildViewById(rootView, id);
       if (rightLine == null) {
         break missingId;
       }

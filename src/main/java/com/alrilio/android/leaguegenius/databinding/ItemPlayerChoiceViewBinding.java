@@ -1,7 +1,7 @@
 package com.alrilio.android.leaguegenius.databinding;
 
-import views.ViewFinder;
 
+import androidx.viewbinding.ViewBindings;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -81,7 +81,7 @@ public final class ItemPlayerChoiceViewBinding implements ViewBinding {
     // checkbox is checked first. If it is absent, nothing else is examined.
     missingId: {
       id = R.id.checkbox;
-      AppCompatCheckBox checkbox = ViewFinder.findChildViewById(id, rootView);
+      AppCompatCheckBox checkbox = ViewBindings.findChildViewById(rootView, id);
       if (checkbox == null) {
         break missingId;
       }
@@ -92,19 +92,19 @@ public final class ItemPlayerChoiceViewBinding implements ViewBinding {
       RelativeLayout itemPlayerChoice = (RelativeLayout) rootView;
 
       id = R.id.loading;
-      TextView loading = ViewFinder.findChildViewById(id, rootView);
+      TextView loading = ViewBindings.findChildViewById(rootView, id);
       if (loading == null) {
         break missingId;
       }
 
       id = R.id.player_name;
-      TextView playerName = ViewFinder.findChildViewById(id, rootView);
+      TextView playerName = ViewBindings.findChildViewById(rootView, id);
       if (playerName == null) {
         break missingId;
       }
 
       id = R.id.radioButton;
-      AppCompatRadioButton radioButton = ViewFinder.findChildViewById(id, rootView);
+      AppCompatRadioButton radioButton = ViewBindings.findChildViewById(rootView, id);
       if (radioButton == null) {
         break missingId;
       }

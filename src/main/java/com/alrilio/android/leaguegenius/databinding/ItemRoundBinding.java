@@ -1,7 +1,7 @@
 package com.alrilio.android.leaguegenius.databinding;
 
-import views.ViewFinder;
 
+import androidx.viewbinding.ViewBindings;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -91,25 +91,25 @@ public final class ItemRoundBinding implements ViewBinding {
     // calendar is reported.
     missingId: {
       id = R.id.calendar;
-      TextView calendar = ViewFinder.findChildViewById(id, rootView);
+      TextView calendar = ViewBindings.findChildViewById(rootView, id);
       if (calendar == null) {
         break missingId;
       }
 
       id = R.id.imageView2;
-      ImageView imageView2 = ViewFinder.findChildViewById(id, rootView);
+      ImageView imageView2 = ViewBindings.findChildViewById(rootView, id);
       if (imageView2 == null) {
         break missingId;
       }
 
       id = R.id.linearLayout4;
-      LinearLayout linearLayout4 = ViewFinder.findChildViewById(id, rootView);
+      LinearLayout linearLayout4 = ViewBindings.findChildViewById(rootView, id);
       if (linearLayout4 == null) {
         break missingId;
       }
 
       id = R.id.relativeLayout;
-      RelativeLayout relativeLayout = ViewFinder.findChildViewById(id, rootView);
+      RelativeLayout relativeLayout = ViewBindings.findChildViewById(rootView, id);
       if (relativeLayout == null) {
         break missingId;
       }
@@ -117,19 +117,19 @@ public final class ItemRoundBinding implements ViewBinding {
       // Lookup order matches the constructor order. A new view must go in both places, or
       // arguments will shift.
       id = R.id.round_ggid;
-      TextView roundGgid = ViewFinder.findChildViewById(id, rootView);
+      TextView roundGgid = ViewBindings.findChildViewById(rootView, id);
       if (roundGgid == null) {
         break missingId;
       }
 
       id = R.id.round_item_subtitle;
-      TextView roundItemSubtitle = ViewFinder.findChildViewById(id, rootView);
+      TextView roundItemSubtitle = ViewBindings.findChildViewById(rootView, id);
       if (roundItemSubtitle == null) {
         break missingId;
       }
 
       id = R.id.round_item_title;
-      TextView roundItemTitle = ViewFinder.findChildViewById(id, rootView);
+      TextView roundItemTitle = ViewBindings.findChildViewById(rootView, id);
       if (roundItemTitle == null) {
         break missingId;
       }

@@ -1,7 +1,7 @@
 package com.alrilio.android.leaguegenius.databinding;
 
-import views.ViewFinder;
 
+import androidx.viewbinding.ViewBindings;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -84,32 +84,32 @@ public final class ItemRoundSettingsBinding implements ViewBinding {
     // The five child lookups run in field order, and the first null ends them.
     missingId: {
       id = R.id.dashboard_item_subtitle;
-      TextView dashboardItemSubtitle = ViewFinder.findChildViewById(id, rootView);
+      TextView dashboardItemSubtitle = ViewBindings.findChildViewById(rootView, id);
       if (dashboardItemSubtitle == null) {
         break missingId;
       }
 
       id = R.id.dashboard_item_title;
-      TextView dashboardItemTitle = ViewFinder.findChildViewById(id, rootView);
+      TextView dashboardItemTitle = ViewBindings.findChildViewById(rootView, id);
       if (dashboardItemTitle == null) {
         break missingId;
       }
 
       id = R.id.imageView2;
-      ImageView imageView2 = ViewFinder.findChildViewById(id, rootView);
+      ImageView imageView2 = ViewBindings.findChildViewById(rootView, id);
       if (imageView2 == null) {
         break missingId;
       }
 
       id = R.id.layout;
       // layout is a child RelativeLayout distinct from the root.
-      RelativeLayout layout = ViewFinder.findChildViewById(id, rootView);
+      RelativeLayout layout = ViewBindings.findChildViewById(rootView, id);
       if (layout == null) {
         break missingId;
       }
 
       id = R.id.logo;
-      ImageView logo = ViewFinder.findChildViewById(id, rootView);
+      ImageView logo = ViewBindings.findChildViewById(rootView, id);
       if (logo == null) {
         break missingId;
       }

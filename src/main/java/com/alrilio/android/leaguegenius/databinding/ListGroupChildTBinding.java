@@ -1,8 +1,8 @@
 package com.alrilio.android.leaguegenius.databinding;
 
+import androidx.viewbinding.ViewBindings;
 import com.alrilio.android.leaguegenius.R;
 
-import views.ViewFinder;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -35,10 +35,10 @@ public final class ListGroupChildTBinding {
      */
     public static ListGroupChildTBinding bind(View view) {
         int i = R.id.border;
-        TextView textView = (TextView) ViewFinder.findChildView(R.id.border, view);
+        TextView textView = (TextView) ViewBindings.findChildViewById(view, R.id.border);
         if (textView != null) {
             i = R.id.lblListItem;
-            TextView textView2 = (TextView) ViewFinder.findChildView(R.id.lblListItem, view);
+            TextView textView2 = (TextView) ViewBindings.findChildViewById(view, R.id.lblListItem);
             if (textView2 != null) {
                 return new ListGroupChildTBinding((RelativeLayout) view, textView, textView2);
             }

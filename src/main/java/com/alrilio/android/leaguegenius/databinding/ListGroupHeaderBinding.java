@@ -1,8 +1,8 @@
 package com.alrilio.android.leaguegenius.databinding;
 
+import androidx.viewbinding.ViewBindings;
 import com.alrilio.android.leaguegenius.R;
 
-import views.ViewFinder;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -41,13 +41,13 @@ public final class ListGroupHeaderBinding {
      */
     public static ListGroupHeaderBinding bind(View view) {
         int i = R.id.arrowImage;
-        ImageView imageView = (ImageView) ViewFinder.findChildView(R.id.arrowImage, view);
+        ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, R.id.arrowImage);
         if (imageView != null) {
             i = R.id.border;
-            TextView textView = (TextView) ViewFinder.findChildView(R.id.border, view);
+            TextView textView = (TextView) ViewBindings.findChildViewById(view, R.id.border);
             if (textView != null) {
                 i = R.id.lblListHeader;
-                TextView textView2 = (TextView) ViewFinder.findChildView(R.id.lblListHeader, view);
+                TextView textView2 = (TextView) ViewBindings.findChildViewById(view, R.id.lblListHeader);
                 if (textView2 != null) {
                     // Cast once and passed twice, so rootView and listGroupHeader are one object.
                     // A root that is not a RelativeLayout throws ClassCastException here, after

@@ -1,7 +1,7 @@
 package com.alrilio.android.leaguegenius.databinding;
 
-import views.ViewFinder;
 
+import androidx.viewbinding.ViewBindings;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -74,19 +74,19 @@ public final class ListGroupHeaderTBinding {
         int id;
         missingId: {
             id = R.id.arrowImage;
-            ImageView arrowImage = (ImageView) ViewFinder.findChildViewById(id, rootView);
+            ImageView arrowImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (arrowImage == null) {
                 break missingId;
             }
 
             id = R.id.border;
-            TextView border = (TextView) ViewFinder.findChildViewById(id, rootView);
+            TextView border = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (border == null) {
                 break missingId;
             }
 
             id = R.id.lblListHeader;
-            TextView lblListHeader = (TextView) ViewFinder.findChildViewById(id, rootView);
+            TextView lblListHeader = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (lblListHeader == null) {
                 break missingId;
             }

@@ -1,7 +1,7 @@
 package com.alrilio.android.leaguegenius.databinding;
 
-import views.ViewFinder;
 
+import androidx.viewbinding.ViewBindings;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -77,26 +77,26 @@ public final class MenuActivityBinding {
         int id;
         missingId: {
             id = R.id.backToDirectory;
-            LinearLayout backToDirectory = (LinearLayout) ViewFinder.findChildViewById(id, rootView);
+            LinearLayout backToDirectory = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (backToDirectory == null) {
                 break missingId;
             }
 
             id = R.id.backToDirectoryTV;
-            TextView backToDirectoryTV = (TextView) ViewFinder.findChildViewById(id, rootView);
+            TextView backToDirectoryTV = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (backToDirectoryTV == null) {
                 break missingId;
             }
 
             id = R.id.expandableListView;
-            ExpandableListView expandableListView = (ExpandableListView) ViewFinder.findChildViewById(id, rootView);
+            ExpandableListView expandableListView = (ExpandableListView) ViewBindings.findChildViewById(rootView, id);
             if (expandableListView == null) {
                 break missingId;
             }
 
             id = R.id.headerLayout;
             // Kept as a plain View because the header is bound as its own layout below.
-            View headerLayout = ViewFinder.findChildViewById(id, rootView);
+            View headerLayout = ViewBindings.findChildViewById(rootView, id);
             if (headerLayout == null) {
                 break missingId;
             }
@@ -105,7 +105,7 @@ public final class MenuActivityBinding {
             MenuHeaderBinding binding_headerLayout = MenuHeaderBinding.bind(headerLayout);
 
             id = R.id.navigationBottom;
-            LinearLayout navigationBottom = (LinearLayout) ViewFinder.findChildViewById(id, rootView);
+            LinearLayout navigationBottom = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (navigationBottom == null) {
                 break missingId;
             }

@@ -1,7 +1,7 @@
 package com.alrilio.android.leaguegenius.databinding;
 
-import views.ViewFinder;
 
+import androidx.viewbinding.ViewBindings;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -95,19 +95,19 @@ public final class MenuHeaderBinding {
             // Lookups run in field order; the first null result leaves the block with id naming
             // that view.
             id = R.id.close;
-            ImageView close = (ImageView) ViewFinder.findChildViewById(id, rootView);
+            ImageView close = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (close == null) {
                 break missingId;
             }
 
             id = R.id.currentLeagueName;
-            TextView currentLeagueName = (TextView) ViewFinder.findChildViewById(id, rootView);
+            TextView currentLeagueName = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (currentLeagueName == null) {
                 break missingId;
             }
 
             id = R.id.currentUserName;
-            TextView currentUserName = (TextView) ViewFinder.findChildViewById(id, rootView);
+            TextView currentUserName = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (currentUserName == null) {
                 break missingId;
             }
@@ -115,31 +115,31 @@ public final class MenuHeaderBinding {
             id = R.id.currentUserPhoto;
             // CircleImageView extends ImageView; a plain ImageView under this id fails the cast
             // with ClassCastException rather than the missing-view exception.
-            CircleImageView currentUserPhoto = (CircleImageView) ViewFinder.findChildViewById(id, rootView);
+            CircleImageView currentUserPhoto = (CircleImageView) ViewBindings.findChildViewById(rootView, id);
             if (currentUserPhoto == null) {
                 break missingId;
             }
 
             id = R.id.secondCircleImage;
-            RelativeLayout secondCircleImage = (RelativeLayout) ViewFinder.findChildViewById(id, rootView);
+            RelativeLayout secondCircleImage = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
             if (secondCircleImage == null) {
                 break missingId;
             }
 
             id = R.id.secondPhoto;
-            ImageView secondPhoto = (ImageView) ViewFinder.findChildViewById(id, rootView);
+            ImageView secondPhoto = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (secondPhoto == null) {
                 break missingId;
             }
 
             id = R.id.secondPhotoBackground;
-            CircleImageView secondPhotoBackground = (CircleImageView) ViewFinder.findChildViewById(id, rootView);
+            CircleImageView secondPhotoBackground = (CircleImageView) ViewBindings.findChildViewById(rootView, id);
             if (secondPhotoBackground == null) {
                 break missingId;
             }
 
             id = R.id.secondUserPhoto;
-            ImageView secondUserPhoto = (ImageView) ViewFinder.findChildViewById(id, rootView);
+            ImageView secondUserPhoto = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (secondUserPhoto == null) {
                 break missingId;
             }

@@ -1,7 +1,7 @@
 package com.alrilio.android.leaguegenius.databinding;
 
-import views.ViewFinder;
 
+import androidx.viewbinding.ViewBindings;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -74,7 +74,7 @@ public final class NoEventsCardBinding {
         int id;
         missingId: {
             id = R.id.cvNoEvents;
-            CardView cvNoEvents = (CardView) ViewFinder.findChildViewById(id, rootView);
+            CardView cvNoEvents = (CardView) ViewBindings.findChildViewById(rootView, id);
             if (cvNoEvents == null) {
                 break missingId;
             }
@@ -84,13 +84,13 @@ public final class NoEventsCardBinding {
             LinearLayout llNoEvents = (LinearLayout) rootView;
 
             id = R.id.rlNoEvents;
-            RelativeLayout rlNoEvents = (RelativeLayout) ViewFinder.findChildViewById(id, rootView);
+            RelativeLayout rlNoEvents = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
             if (rlNoEvents == null) {
                 break missingId;
             }
 
             id = R.id.tvNoEventsToday;
-            TextView tvNoEventsToday = (TextView) ViewFinder.findChildViewById(id, rootView);
+            TextView tvNoEventsToday = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvNoEventsToday == null) {
                 break missingId;
             }

@@ -1,7 +1,7 @@
 package com.alrilio.android.leaguegenius.databinding;
 
-import views.ViewFinder;
 
+import androidx.viewbinding.ViewBindings;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -124,61 +124,61 @@ public final class NumericalKeyboardBinding {
         int id;
         missingId: {
             id = R.id.btn0;
-            Button btn0 = (Button) ViewFinder.findChildViewById(id, rootView);
+            Button btn0 = (Button) ViewBindings.findChildViewById(rootView, id);
             if (btn0 == null) {
                 break missingId;
             }
 
             id = R.id.btn1;
-            Button btn1 = (Button) ViewFinder.findChildViewById(id, rootView);
+            Button btn1 = (Button) ViewBindings.findChildViewById(rootView, id);
             if (btn1 == null) {
                 break missingId;
             }
 
             id = R.id.btn2;
-            Button btn2 = (Button) ViewFinder.findChildViewById(id, rootView);
+            Button btn2 = (Button) ViewBindings.findChildViewById(rootView, id);
             if (btn2 == null) {
                 break missingId;
             }
 
             id = R.id.btn3;
-            Button btn3 = (Button) ViewFinder.findChildViewById(id, rootView);
+            Button btn3 = (Button) ViewBindings.findChildViewById(rootView, id);
             if (btn3 == null) {
                 break missingId;
             }
 
             id = R.id.btn4;
-            Button btn4 = (Button) ViewFinder.findChildViewById(id, rootView);
+            Button btn4 = (Button) ViewBindings.findChildViewById(rootView, id);
             if (btn4 == null) {
                 break missingId;
             }
 
             id = R.id.btn5;
-            Button btn5 = (Button) ViewFinder.findChildViewById(id, rootView);
+            Button btn5 = (Button) ViewBindings.findChildViewById(rootView, id);
             if (btn5 == null) {
                 break missingId;
             }
 
             id = R.id.btn6;
-            Button btn6 = (Button) ViewFinder.findChildViewById(id, rootView);
+            Button btn6 = (Button) ViewBindings.findChildViewById(rootView, id);
             if (btn6 == null) {
                 break missingId;
             }
 
             id = R.id.btn7;
-            Button btn7 = (Button) ViewFinder.findChildViewById(id, rootView);
+            Button btn7 = (Button) ViewBindings.findChildViewById(rootView, id);
             if (btn7 == null) {
                 break missingId;
             }
 
             id = R.id.btn8;
-            Button btn8 = (Button) ViewFinder.findChildViewById(id, rootView);
+            Button btn8 = (Button) ViewBindings.findChildViewById(rootView, id);
             if (btn8 == null) {
                 break missingId;
             }
 
             id = R.id.btn9;
-            Button btn9 = (Button) ViewFinder.findChildViewById(id, rootView);
+            Button btn9 = (Button) ViewBindings.findChildViewById(rootView, id);
             if (btn9 == null) {
                 break missingId;
             }
@@ -186,13 +186,13 @@ public final class NumericalKeyboardBinding {
             id = R.id.btnC;
             // A Button under this id would fail this cast with ClassCastException; the layout must
             // declare btnC as a RelativeLayout or subclass.
-            RelativeLayout btnC = (RelativeLayout) ViewFinder.findChildViewById(id, rootView);
+            RelativeLayout btnC = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
             if (btnC == null) {
                 break missingId;
             }
 
             id = R.id.btnX;
-            Button btnX = (Button) ViewFinder.findChildViewById(id, rootView);
+            Button btnX = (Button) ViewBindings.findChildViewById(rootView, id);
             if (btnX == null) {
                 break missingId;
             }
@@ -202,19 +202,19 @@ public final class NumericalKeyboardBinding {
             ConstraintLayout clNumericalKeyboard = (ConstraintLayout) rootView;
 
             id = R.id.done;
-            TextView done = (TextView) ViewFinder.findChildViewById(id, rootView);
+            TextView done = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (done == null) {
                 break missingId;
             }
 
             id = R.id.doneLayout;
-            RelativeLayout doneLayout = (RelativeLayout) ViewFinder.findChildViewById(id, rootView);
+            RelativeLayout doneLayout = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
             if (doneLayout == null) {
                 break missingId;
             }
 
             id = R.id.keyboardLayout;
-            LinearLayout keyboardLayout = (LinearLayout) ViewFinder.findChildViewById(id, rootView);
+            LinearLayout keyboardLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (keyboardLayout == null) {
                 break missingId;
             }

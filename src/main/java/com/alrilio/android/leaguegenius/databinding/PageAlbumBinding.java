@@ -1,7 +1,7 @@
 package com.alrilio.android.leaguegenius.databinding;
 
-import views.ViewFinder;
 
+import androidx.viewbinding.ViewBindings;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -69,32 +69,32 @@ public final class PageAlbumBinding {
             // empty and list use framework IDs from android.R, not the app's R, so the layout must
             // declare them as @android:id/empty and @android:id/list.
             id = android.R.id.empty;
-            TextView empty = (TextView) ViewFinder.findChildView(id, rootView);
+            TextView empty = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (empty == null) {
                 break missingId;
             }
             id = R.id.header;
-            RelativeLayout header = (RelativeLayout) ViewFinder.findChildView(id, rootView);
+            RelativeLayout header = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
             if (header == null) {
                 break missingId;
             }
             id = R.id.linearLayout;
-            LinearLayout linearLayout = (LinearLayout) ViewFinder.findChildView(id, rootView);
+            LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (linearLayout == null) {
                 break missingId;
             }
             id = android.R.id.list;
-            ListView list = (ListView) ViewFinder.findChildView(id, rootView);
+            ListView list = (ListView) ViewBindings.findChildViewById(rootView, id);
             if (list == null) {
                 break missingId;
             }
             id = R.id.menuImg;
-            TextView menuImg = (TextView) ViewFinder.findChildView(id, rootView);
+            TextView menuImg = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (menuImg == null) {
                 break missingId;
             }
             id = R.id.title;
-            TextView title = (TextView) ViewFinder.findChildView(id, rootView);
+            TextView title = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (title == null) {
                 break missingId;
             }

@@ -1,7 +1,7 @@
 package com.alrilio.android.leaguegenius.databinding;
 
-import views.ViewFinder;
 
+import androidx.viewbinding.ViewBindings;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -102,17 +102,17 @@ public final class PageDashboardBinding {
         int id;
         missingId: {
             id = R.id.exit;
-            ImageView exit = (ImageView) ViewFinder.findChildView(id, rootView);
+            ImageView exit = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (exit == null) {
                 break missingId;
             }
             id = R.id.glgLogoDashboard;
-            ImageView glgLogoDashboard = (ImageView) ViewFinder.findChildView(id, rootView);
+            ImageView glgLogoDashboard = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (glgLogoDashboard == null) {
                 break missingId;
             }
             id = R.id.header;
-            RelativeLayout header = (RelativeLayout) ViewFinder.findChildView(id, rootView);
+            RelativeLayout header = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
             if (header == null) {
                 break missingId;
             }
@@ -120,49 +120,49 @@ public final class PageDashboardBinding {
             // cast can fail.
             RelativeLayout layout = (RelativeLayout) rootView;
             id = R.id.legalContent;
-            LinearLayout legalContent = (LinearLayout) ViewFinder.findChildView(id, rootView);
+            LinearLayout legalContent = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (legalContent == null) {
                 break missingId;
             }
             // The layout ID is list_btn while the field is listBtn; both names must change
             // together.
             id = R.id.list_btn;
-            ImageView listBtn = (ImageView) ViewFinder.findChildView(id, rootView);
+            ImageView listBtn = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (listBtn == null) {
                 break missingId;
             }
             id = R.id.onTheCourseContent;
-            LinearLayout onTheCourseContent = (LinearLayout) ViewFinder.findChildView(id, rootView);
+            LinearLayout onTheCourseContent = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (onTheCourseContent == null) {
                 break missingId;
             }
             id = R.id.otherContent;
-            LinearLayout otherContent = (LinearLayout) ViewFinder.findChildView(id, rootView);
+            LinearLayout otherContent = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (otherContent == null) {
                 break missingId;
             }
             id = R.id.scrollView;
-            ScrollView scrollView = (ScrollView) ViewFinder.findChildView(id, rootView);
+            ScrollView scrollView = (ScrollView) ViewBindings.findChildViewById(rootView, id);
             if (scrollView == null) {
                 break missingId;
             }
             id = R.id.title;
-            TextView title = (TextView) ViewFinder.findChildView(id, rootView);
+            TextView title = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (title == null) {
                 break missingId;
             }
             id = R.id.title1;
-            TextView title1 = (TextView) ViewFinder.findChildView(id, rootView);
+            TextView title1 = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (title1 == null) {
                 break missingId;
             }
             id = R.id.title2;
-            TextView title2 = (TextView) ViewFinder.findChildView(id, rootView);
+            TextView title2 = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (title2 == null) {
                 break missingId;
             }
             id = R.id.title3;
-            TextView title3 = (TextView) ViewFinder.findChildView(id, rootView);
+            TextView title3 = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (title3 == null) {
                 break missingId;
             }

@@ -1,7 +1,7 @@
 package com.alrilio.android.leaguegenius.databinding;
 
-import viewutil.ViewFinder;
 
+import androidx.viewbinding.ViewBindings;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -100,44 +100,44 @@ public final class PageDashboardTabletBinding {
         int missingId;
         // A null result counts as missing; a view with this ID but another type throws
         // ClassCastException here instead.
-        ImageView exit = (ImageView) ViewFinder.findChildViewById(R.id.exit, rootView);
+        ImageView exit = (ImageView) ViewBindings.findChildViewById(rootView, R.id.exit);
         if (exit != null) {
 
-            ImageView glgLogoDashboard = (ImageView) ViewFinder.findChildViewById(R.id.glgLogoDashboard, rootView);
+            ImageView glgLogoDashboard = (ImageView) ViewBindings.findChildViewById(rootView, R.id.glgLogoDashboard);
             if (glgLogoDashboard != null) {
 
-                RelativeLayout header = (RelativeLayout) ViewFinder.findChildViewById(R.id.header, rootView);
+                RelativeLayout header = (RelativeLayout) ViewBindings.findChildViewById(rootView, R.id.header);
                 if (header != null) {
                     // The root itself is the layout view, so this cast needs the layout's root to
                     // be a RelativeLayout. It runs only after exit, glgLogoDashboard and header
                     // were found.
                     RelativeLayout layout = (RelativeLayout) rootView;
 
-                    LinearLayout legalContent = (LinearLayout) ViewFinder.findChildViewById(R.id.legalContent, rootView);
+                    LinearLayout legalContent = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.legalContent);
                     if (legalContent != null) {
 
-                        ImageView listBtn = (ImageView) ViewFinder.findChildViewById(R.id.listBtn, rootView);
+                        ImageView listBtn = (ImageView) ViewBindings.findChildViewById(rootView, R.id.listBtn);
                         if (listBtn != null) {
 
-                            LinearLayout onTheCourseContent = (LinearLayout) ViewFinder.findChildViewById(R.id.onTheCourseContent, rootView);
+                            LinearLayout onTheCourseContent = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.onTheCourseContent);
                             if (onTheCourseContent != null) {
 
-                                LinearLayout otherContent = (LinearLayout) ViewFinder.findChildViewById(R.id.otherContent, rootView);
+                                LinearLayout otherContent = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.otherContent);
                                 if (otherContent != null) {
 
-                                    ScrollView scrollView = (ScrollView) ViewFinder.findChildViewById(R.id.scrollView, rootView);
+                                    ScrollView scrollView = (ScrollView) ViewBindings.findChildViewById(rootView, R.id.scrollView);
                                     if (scrollView != null) {
 
-                                        TextView title = (TextView) ViewFinder.findChildViewById(R.id.title, rootView);
+                                        TextView title = (TextView) ViewBindings.findChildViewById(rootView, R.id.title);
                                         if (title != null) {
 
-                                            TextView title1 = (TextView) ViewFinder.findChildViewById(R.id.title1, rootView);
+                                            TextView title1 = (TextView) ViewBindings.findChildViewById(rootView, R.id.title1);
                                             if (title1 != null) {
 
-                                                TextView title2 = (TextView) ViewFinder.findChildViewById(R.id.title2, rootView);
+                                                TextView title2 = (TextView) ViewBindings.findChildViewById(rootView, R.id.title2);
                                                 if (title2 != null) {
 
-                                                    TextView title3 = (TextView) ViewFinder.findChildViewById(R.id.title3, rootView);
+                                                    TextView title3 = (TextView) ViewBindings.findChildViewById(rootView, R.id.title3);
                                                     if (title3 != null) {
                                                         // layout is passed twice, filling both rootView and
                                                         // the public layout field with the same view.

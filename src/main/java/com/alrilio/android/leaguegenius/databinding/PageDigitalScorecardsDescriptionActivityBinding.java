@@ -1,7 +1,7 @@
 package com.alrilio.android.leaguegenius.databinding;
 
-import viewutil.ViewFinder;
 
+import androidx.viewbinding.ViewBindings;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -80,36 +80,36 @@ public final class PageDigitalScorecardsDescriptionActivityBinding {
         int missingId;
         // Kept as a plain View because it goes straight to the nested bind instead of being cast
         // here.
-        View markerDetailsView = ViewFinder.findChildViewById(R.id.markerDetailsView, rootView);
+        View markerDetailsView = ViewBindings.findChildViewById(rootView, R.id.markerDetailsView);
         if (markerDetailsView != null) {
             // Runs before the lookups below, so anything it throws surfaces ahead of a missing
             // message or later view.
             DigitalScorecardsRoundedViewBinding binding_markerDetailsView = DigitalScorecardsRoundedViewBinding.bind(markerDetailsView);
 
-            TextView message = (TextView) ViewFinder.findChildViewById(R.id.message, rootView);
+            TextView message = (TextView) ViewBindings.findChildViewById(rootView, R.id.message);
             if (message != null) {
 
                 // The field is scrollView but the resource ID is scroll_view; renaming either side
                 // must keep this lookup and the missingId below in step.
-                ScrollView scrollView = (ScrollView) ViewFinder.findChildViewById(R.id.scroll_view, rootView);
+                ScrollView scrollView = (ScrollView) ViewBindings.findChildViewById(rootView, R.id.scroll_view);
                 if (scrollView != null) {
 
-                    AppCompatButton ssContinueBtn = (AppCompatButton) ViewFinder.findChildViewById(R.id.ssContinueBtn, rootView);
+                    AppCompatButton ssContinueBtn = (AppCompatButton) ViewBindings.findChildViewById(rootView, R.id.ssContinueBtn);
                     if (ssContinueBtn != null) {
 
-                        TextView ssLeagueName = (TextView) ViewFinder.findChildViewById(R.id.ssLeagueName, rootView);
+                        TextView ssLeagueName = (TextView) ViewBindings.findChildViewById(rootView, R.id.ssLeagueName);
                         if (ssLeagueName != null) {
 
-                            TextView ssLogOut = (TextView) ViewFinder.findChildViewById(R.id.ssLogOut, rootView);
+                            TextView ssLogOut = (TextView) ViewBindings.findChildViewById(rootView, R.id.ssLogOut);
                             if (ssLogOut != null) {
 
-                                TextView ssLogOutArrow = (TextView) ViewFinder.findChildViewById(R.id.ssLogOutArrow, rootView);
+                                TextView ssLogOutArrow = (TextView) ViewBindings.findChildViewById(rootView, R.id.ssLogOutArrow);
                                 if (ssLogOutArrow != null) {
 
-                                    LinearLayout ssLogOutElements = (LinearLayout) ViewFinder.findChildViewById(R.id.ssLogOutElements, rootView);
+                                    LinearLayout ssLogOutElements = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.ssLogOutElements);
                                     if (ssLogOutElements != null) {
 
-                                        TextView welcomeMessage = (TextView) ViewFinder.findChildViewById(R.id.welcomeMessage, rootView);
+                                        TextView welcomeMessage = (TextView) ViewBindings.findChildViewById(rootView, R.id.welcomeMessage);
                                         if (welcomeMessage != null) {
                                             // The root cast comes last, so a root that is not a
                                             // ConstraintLayout throws ClassCastException only

@@ -1,7 +1,7 @@
 package com.alrilio.android.leaguegenius.databinding;
 
-import viewutil.ViewFinder;
 
+import androidx.viewbinding.ViewBindings;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -67,24 +67,24 @@ public final class PageEditRoundSettingsBinding {
         int missingId;
         // android.R.id.empty is the framework ID, so the layout must declare it in the @android:id
         // form for this lookup to find it.
-        TextView empty = (TextView) ViewFinder.findChildViewById(android.R.id.empty, rootView);
+        TextView empty = (TextView) ViewBindings.findChildViewById(rootView, android.R.id.empty);
         if (empty != null) {
 
-            RelativeLayout header = (RelativeLayout) ViewFinder.findChildViewById(R.id.header, rootView);
+            RelativeLayout header = (RelativeLayout) ViewBindings.findChildViewById(rootView, R.id.header);
             if (header != null) {
 
-                LinearLayout linearLayout = (LinearLayout) ViewFinder.findChildViewById(R.id.linearLayout, rootView);
+                LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.linearLayout);
                 if (linearLayout != null) {
 
                     // Also a framework ID; if missing, the name in the message carries the android
                     // package, not this app's.
-                    ListView list = (ListView) ViewFinder.findChildViewById(android.R.id.list, rootView);
+                    ListView list = (ListView) ViewBindings.findChildViewById(rootView, android.R.id.list);
                     if (list != null) {
 
-                        TextView menuImg = (TextView) ViewFinder.findChildViewById(R.id.menuImg, rootView);
+                        TextView menuImg = (TextView) ViewBindings.findChildViewById(rootView, R.id.menuImg);
                         if (menuImg != null) {
 
-                            TextView title = (TextView) ViewFinder.findChildViewById(R.id.title, rootView);
+                            TextView title = (TextView) ViewBindings.findChildViewById(rootView, R.id.title);
                             if (title != null) {
                                 // The root cast comes last; a root other than a RelativeLayout
                                 // throws ClassCastException only after all six children were

@@ -1,7 +1,7 @@
 package com.alrilio.android.leaguegenius.databinding;
 
-import views.ViewFinder;
 
+import androidx.viewbinding.ViewBindings;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -74,22 +74,22 @@ public final class PageGalleryBinding {
     // A break from any lookup skips construction and throws below with the id held at that moment.
     missingId: {
       id = R.id.galleryItemsRV;
-      final RecyclerView galleryItemsRV = (RecyclerView) ViewFinder.findView(id, rootView);
+      final RecyclerView galleryItemsRV = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (galleryItemsRV == null) {
         break missingId;
       }
       id = R.id.linearLayout3;
-      final LinearLayout linearLayout3 = (LinearLayout) ViewFinder.findView(id, rootView);
+      final LinearLayout linearLayout3 = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (linearLayout3 == null) {
         break missingId;
       }
       id = R.id.menu_img;
-      final TextView menuImg = (TextView) ViewFinder.findView(id, rootView);
+      final TextView menuImg = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (menuImg == null) {
         break missingId;
       }
       id = R.id.picture_box;
-      final ImageView pictureBox = (ImageView) ViewFinder.findView(id, rootView);
+      final ImageView pictureBox = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (pictureBox == null) {
         break missingId;
       }
@@ -97,7 +97,7 @@ public final class PageGalleryBinding {
       // the same object that getRoot returns.
       final ConstraintLayout rootLayout = (ConstraintLayout) rootView;
       id = R.id.title;
-      final TextView title = (TextView) ViewFinder.findView(id, rootView);
+      final TextView title = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }

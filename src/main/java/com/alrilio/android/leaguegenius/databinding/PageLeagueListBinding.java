@@ -1,7 +1,7 @@
 package com.alrilio.android.leaguegenius.databinding;
 
-import views.ViewFinder;
 
+import androidx.viewbinding.ViewBindings;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -111,7 +111,7 @@ public final class PageLeagueListBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.alert;
-      RelativeLayout alert = (RelativeLayout) ViewFinder.findChildViewById(id, rootView);
+      RelativeLayout alert = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (alert == null) {
         break missingId;
       }
@@ -119,13 +119,13 @@ public final class PageLeagueListBinding implements ViewBinding {
       // This is a framework ID, so the layout must declare it as @android:id/empty rather than as
       // an app ID.
       id = android.R.id.empty;
-      TextView empty = (TextView) ViewFinder.findChildViewById(id, rootView);
+      TextView empty = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (empty == null) {
         break missingId;
       }
 
       id = R.id.header;
-      RelativeLayout header = (RelativeLayout) ViewFinder.findChildViewById(id, rootView);
+      RelativeLayout header = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (header == null) {
         break missingId;
       }
@@ -135,43 +135,43 @@ public final class PageLeagueListBinding implements ViewBinding {
       RelativeLayout layout = (RelativeLayout) rootView;
 
       id = android.R.id.list;
-      ListView list = (ListView) ViewFinder.findChildViewById(id, rootView);
+      ListView list = (ListView) ViewBindings.findChildViewById(rootView, id);
       if (list == null) {
         break missingId;
       }
 
       id = R.id.menuImg;
-      TextView menuImg = (TextView) ViewFinder.findChildViewById(id, rootView);
+      TextView menuImg = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (menuImg == null) {
         break missingId;
       }
 
       id = R.id.searchFoursome;
-      SearchView searchFoursome = (SearchView) ViewFinder.findChildViewById(id, rootView);
+      SearchView searchFoursome = (SearchView) ViewBindings.findChildViewById(rootView, id);
       if (searchFoursome == null) {
         break missingId;
       }
 
       id = R.id.searchLayout;
-      LinearLayout searchLayout = (LinearLayout) ViewFinder.findChildViewById(id, rootView);
+      LinearLayout searchLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (searchLayout == null) {
         break missingId;
       }
 
       id = R.id.text1;
-      TextView text1 = (TextView) ViewFinder.findChildViewById(id, rootView);
+      TextView text1 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (text1 == null) {
         break missingId;
       }
 
       id = R.id.text2;
-      TextView text2 = (TextView) ViewFinder.findChildViewById(id, rootView);
+      TextView text2 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (text2 == null) {
         break missingId;
       }
 
       id = R.id.title;
-      TextView title = (TextView) ViewFinder.findChildViewById(id, rootView);
+      TextView title = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }

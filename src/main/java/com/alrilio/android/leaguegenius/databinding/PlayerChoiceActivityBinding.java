@@ -1,7 +1,7 @@
 package com.alrilio.android.leaguegenius.databinding;
 
-import util.ViewFinder;
 
+import androidx.viewbinding.ViewBindings;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -77,25 +77,25 @@ public final class PlayerChoiceActivityBinding {
         int id;
         missingId: {
             id = R.id.headerLayout;
-            LinearLayout headerLayout = (LinearLayout) ViewFinder.findRequiredView(id, rootView);
+            LinearLayout headerLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (headerLayout == null) {
                 break missingId;
             }
 
             id = R.id.listView;
-            ListView listView = (ListView) ViewFinder.findRequiredView(id, rootView);
+            ListView listView = (ListView) ViewBindings.findChildViewById(rootView, id);
             if (listView == null) {
                 break missingId;
             }
 
             id = R.id.ssContinueBtn;
-            AppCompatButton ssContinueBtn = (AppCompatButton) ViewFinder.findRequiredView(id, rootView);
+            AppCompatButton ssContinueBtn = (AppCompatButton) ViewBindings.findChildViewById(rootView, id);
             if (ssContinueBtn == null) {
                 break missingId;
             }
 
             id = R.id.swipe_refresh_player_choice;
-            SwipeRefreshLayout swipeRefreshPlayerChoice = (SwipeRefreshLayout) ViewFinder.findRequiredView(id, rootView);
+            SwipeRefreshLayout swipeRefreshPlayerChoice = (SwipeRefreshLayout) ViewBindings.findChildViewById(rootView, id);
             if (swipeRefreshPlayerChoice == null) {
                 break missingId;
             }

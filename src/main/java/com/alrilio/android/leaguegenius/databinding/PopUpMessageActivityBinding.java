@@ -1,7 +1,7 @@
 package com.alrilio.android.leaguegenius.databinding;
 
-import util.ViewFinder;
 
+import androidx.viewbinding.ViewBindings;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -115,61 +115,61 @@ public final class PopUpMessageActivityBinding {
         // that was not found.
         missingId: {
             id = R.id.close;
-            ImageView close = (ImageView) ViewFinder.findRequiredView(id, rootView);
+            ImageView close = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (close == null) {
                 break missingId;
             }
 
             id = R.id.continueBtn;
-            Button continueBtn = (Button) ViewFinder.findRequiredView(id, rootView);
+            Button continueBtn = (Button) ViewBindings.findChildViewById(rootView, id);
             if (continueBtn == null) {
                 break missingId;
             }
 
             id = R.id.errorMessage;
-            TextView errorMessage = (TextView) ViewFinder.findRequiredView(id, rootView);
+            TextView errorMessage = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (errorMessage == null) {
                 break missingId;
             }
 
             id = R.id.last_refreshed_time;
-            TextView lastRefreshedTime = (TextView) ViewFinder.findRequiredView(id, rootView);
+            TextView lastRefreshedTime = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (lastRefreshedTime == null) {
                 break missingId;
             }
 
             id = R.id.legend;
-            TextView legend = (TextView) ViewFinder.findRequiredView(id, rootView);
+            TextView legend = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (legend == null) {
                 break missingId;
             }
 
             id = R.id.legendView;
-            LinearLayout legendView = (LinearLayout) ViewFinder.findRequiredView(id, rootView);
+            LinearLayout legendView = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (legendView == null) {
                 break missingId;
             }
 
             id = R.id.listView;
-            ListView listView = (ListView) ViewFinder.findRequiredView(id, rootView);
+            ListView listView = (ListView) ViewBindings.findChildViewById(rootView, id);
             if (listView == null) {
                 break missingId;
             }
 
             id = R.id.mesaageView;
-            LinearLayout mesaageView = (LinearLayout) ViewFinder.findRequiredView(id, rootView);
+            LinearLayout mesaageView = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (mesaageView == null) {
                 break missingId;
             }
 
             id = R.id.message;
-            TextView message = (TextView) ViewFinder.findRequiredView(id, rootView);
+            TextView message = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (message == null) {
                 break missingId;
             }
 
             id = R.id.playerGgid;
-            EditText playerGgid = (EditText) ViewFinder.findRequiredView(id, rootView);
+            EditText playerGgid = (EditText) ViewBindings.findChildViewById(rootView, id);
             if (playerGgid == null) {
                 break missingId;
             }
@@ -179,7 +179,7 @@ public final class PopUpMessageActivityBinding {
             LinearLayout popUpView = (LinearLayout) rootView;
 
             id = R.id.signMessage;
-            TextView signMessage = (TextView) ViewFinder.findRequiredView(id, rootView);
+            TextView signMessage = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (signMessage == null) {
                 break missingId;
             }

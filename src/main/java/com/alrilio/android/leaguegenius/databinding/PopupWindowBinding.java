@@ -1,7 +1,7 @@
 package com.alrilio.android.leaguegenius.databinding;
 
-import util.ViewFinder;
 
+import androidx.viewbinding.ViewBindings;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -62,13 +62,13 @@ public final class PopupWindowBinding {
         int id;
         missingId: {
             id = R.id.cancel_button;
-            TextView cancelButton = (TextView) ViewFinder.findRequiredView(id, rootView);
+            TextView cancelButton = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (cancelButton == null) {
                 break missingId;
             }
 
             id = R.id.header;
-            LinearLayout header = (LinearLayout) ViewFinder.findRequiredView(id, rootView);
+            LinearLayout header = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (header == null) {
                 break missingId;
             }

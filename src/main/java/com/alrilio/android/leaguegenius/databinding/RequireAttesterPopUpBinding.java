@@ -1,7 +1,7 @@
 package com.alrilio.android.leaguegenius.databinding;
 
-import viewutil.ViewFinder;
 
+import androidx.viewbinding.ViewBindings;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -56,7 +56,7 @@ public final class RequireAttesterPopUpBinding {
     // names.
     missingId: {
       id = R.id.closeDialogBtn;
-      ImageButton closeDialogBtn = (ImageButton) ViewFinder.findChildView(id, rootView);
+      ImageButton closeDialogBtn = (ImageButton) ViewBindings.findChildViewById(rootView, id);
       if (closeDialogBtn == null) {
         break missingId;
       }

@@ -1,7 +1,7 @@
 package com.alrilio.android.leaguegenius.databinding;
 
-import util.ViewFinder;
 
+import androidx.viewbinding.ViewBindings;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -59,7 +59,7 @@ public final class TextRowItemLoadingBinding {
       id = R.id.progressBar;
       // A view under this ID that is not a ProgressBar throws ClassCastException instead of the
       // missing-view error.
-      ProgressBar progressBar = (ProgressBar) ViewFinder.findChildViewById(id, rootView);
+      ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }

@@ -1,7 +1,7 @@
 package com.alrilio.android.leaguegenius.databinding;
 
-import viewutil.ViewFinder;
 
+import androidx.viewbinding.ViewBindings;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -91,43 +91,43 @@ public final class WebviewHeaderBarLayoutBinding {
     // Lookups stop at the first null result, so only the first missing view is named.
     missingId: {
       id = R.id.back_arrow;
-      ImageView backArrow = (ImageView) ViewFinder.findChildView(R.id.back_arrow, rootView);
+      ImageView backArrow = (ImageView) ViewBindings.findChildViewById(rootView, R.id.back_arrow);
       if (backArrow == null) {
         break missingId;
       }
 
       id = R.id.border;
-      TextView border = (TextView) ViewFinder.findChildView(R.id.border, rootView);
+      TextView border = (TextView) ViewBindings.findChildViewById(rootView, R.id.border);
       if (border == null) {
         break missingId;
       }
 
       id = R.id.first_button;
-      TextView firstButton = (TextView) ViewFinder.findChildView(R.id.first_button, rootView);
+      TextView firstButton = (TextView) ViewBindings.findChildViewById(rootView, R.id.first_button);
       if (firstButton == null) {
         break missingId;
       }
 
       id = R.id.forward_arrow;
-      ImageView forwardArrow = (ImageView) ViewFinder.findChildView(R.id.forward_arrow, rootView);
+      ImageView forwardArrow = (ImageView) ViewBindings.findChildViewById(rootView, R.id.forward_arrow);
       if (forwardArrow == null) {
         break missingId;
       }
 
       id = R.id.header_icon;
-      ImageView headerIcon = (ImageView) ViewFinder.findChildView(R.id.header_icon, rootView);
+      ImageView headerIcon = (ImageView) ViewBindings.findChildViewById(rootView, R.id.header_icon);
       if (headerIcon == null) {
         break missingId;
       }
 
       id = R.id.refresh;
-      ImageView refresh = (ImageView) ViewFinder.findChildView(R.id.refresh, rootView);
+      ImageView refresh = (ImageView) ViewBindings.findChildViewById(rootView, R.id.refresh);
       if (refresh == null) {
         break missingId;
       }
 
       id = R.id.second_button;
-      TextView secondButton = (TextView) ViewFinder.findChildView(R.id.second_button, rootView);
+      TextView secondButton = (TextView) ViewBindings.findChildViewById(rootView, R.id.second_button);
       if (secondButton == null) {
         break missingId;
       }

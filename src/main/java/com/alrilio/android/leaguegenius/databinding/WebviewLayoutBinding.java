@@ -1,7 +1,7 @@
 package com.alrilio.android.leaguegenius.databinding;
 
-import viewutil.ViewFinder;
 
+import androidx.viewbinding.ViewBindings;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -92,7 +92,7 @@ public final class WebviewLayoutBinding {
       id = R.id.header_layout;
       // The included header is fetched as a plain View so that its own bind can type-check its
       // children.
-      View header_layout = ViewFinder.findChildView(R.id.header_layout, rootView);
+      View header_layout = ViewBindings.findChildViewById(rootView, R.id.header_layout);
       if (header_layout == null) {
         break missingId;
       }
@@ -101,31 +101,31 @@ public final class WebviewLayoutBinding {
       WebviewHeaderBarLayoutBinding headerLayout = WebviewHeaderBarLayoutBinding.bind(header_layout);
 
       id = R.id.ll_navigation_home;
-      LinearLayout llNavigationHome = (LinearLayout) ViewFinder.findChildView(R.id.ll_navigation_home, rootView);
+      LinearLayout llNavigationHome = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.ll_navigation_home);
       if (llNavigationHome == null) {
         break missingId;
       }
 
       id = R.id.progress_bar;
-      GifImageView progressBar = (GifImageView) ViewFinder.findChildView(R.id.progress_bar, rootView);
+      GifImageView progressBar = (GifImageView) ViewBindings.findChildViewById(rootView, R.id.progress_bar);
       if (progressBar == null) {
         break missingId;
       }
 
       id = R.id.progress_bar_view;
-      RelativeLayout progressBarView = (RelativeLayout) ViewFinder.findChildView(R.id.progress_bar_view, rootView);
+      RelativeLayout progressBarView = (RelativeLayout) ViewBindings.findChildViewById(rootView, R.id.progress_bar_view);
       if (progressBarView == null) {
         break missingId;
       }
 
       id = R.id.react_view;
-      LinearLayout reactView = (LinearLayout) ViewFinder.findChildView(R.id.react_view, rootView);
+      LinearLayout reactView = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.react_view);
       if (reactView == null) {
         break missingId;
       }
 
       id = R.id.webview;
-      WebView webview = (WebView) ViewFinder.findChildView(R.id.webview, rootView);
+      WebView webview = (WebView) ViewBindings.findChildViewById(rootView, R.id.webview);
       if (webview == null) {
         break missingId;
       }
