@@ -1,6 +1,6 @@
 package com.alrilio.android.leaguegenius.databinding;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -181,146 +181,146 @@ public final class CompletedHolePopLayoutBinding implements ViewBinding {
             id = R.id.bottomButtons;
             // A found view of another class throws ClassCastException here, before the null check
             // is reached.
-            LinearLayout bottomButtons = (LinearLayout) ViewFinder.findChildViewById(id, rootView);
+            LinearLayout bottomButtons = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (bottomButtons == null) {
                 break missingId;
             }
 
             id = R.id.bottomNextGroup;
-            ConstraintLayout bottomNextGroup = (ConstraintLayout) ViewFinder.findChildViewById(id, rootView);
+            ConstraintLayout bottomNextGroup = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
             if (bottomNextGroup == null) {
                 break missingId;
             }
 
             id = R.id.edit;
-            TextView edit = (TextView) ViewFinder.findChildViewById(id, rootView);
+            TextView edit = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (edit == null) {
                 break missingId;
             }
 
             id = R.id.expectedTimeBlockCompleted;
-            LinearLayout expectedTimeBlockCompleted = (LinearLayout) ViewFinder.findChildViewById(id, rootView);
+            LinearLayout expectedTimeBlockCompleted = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (expectedTimeBlockCompleted == null) {
                 break missingId;
             }
 
             id = R.id.expectedTimeCompleted;
-            TextView expectedTimeCompleted = (TextView) ViewFinder.findChildViewById(id, rootView);
+            TextView expectedTimeCompleted = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (expectedTimeCompleted == null) {
                 break missingId;
             }
 
             id = R.id.expectedTitleTv;
-            TextView expectedTitleTv = (TextView) ViewFinder.findChildViewById(id, rootView);
+            TextView expectedTitleTv = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (expectedTitleTv == null) {
                 break missingId;
             }
 
             id = R.id.holeCompleted;
-            TextView holeCompleted = (TextView) ViewFinder.findChildViewById(id, rootView);
+            TextView holeCompleted = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (holeCompleted == null) {
                 break missingId;
             }
 
             id = R.id.intervalTime;
-            TextView intervalTime = (TextView) ViewFinder.findChildViewById(id, rootView);
+            TextView intervalTime = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (intervalTime == null) {
                 break missingId;
             }
 
             id = R.id.intervalTimeBlockCompleted;
-            LinearLayout intervalTimeBlockCompleted = (LinearLayout) ViewFinder.findChildViewById(id, rootView);
+            LinearLayout intervalTimeBlockCompleted = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (intervalTimeBlockCompleted == null) {
                 break missingId;
             }
 
             id = R.id.intervalTimeCompleted;
-            TextView intervalTimeCompleted = (TextView) ViewFinder.findChildViewById(id, rootView);
+            TextView intervalTimeCompleted = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (intervalTimeCompleted == null) {
                 break missingId;
             }
 
             id = R.id.intervalTitleTv;
-            TextView intervalTitleTv = (TextView) ViewFinder.findChildViewById(id, rootView);
+            TextView intervalTitleTv = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (intervalTitleTv == null) {
                 break missingId;
             }
 
             id = R.id.message;
-            TextView message = (TextView) ViewFinder.findChildViewById(id, rootView);
+            TextView message = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (message == null) {
                 break missingId;
             }
 
             id = R.id.messageBlock;
-            LinearLayout messageBlock = (LinearLayout) ViewFinder.findChildViewById(id, rootView);
+            LinearLayout messageBlock = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (messageBlock == null) {
                 break missingId;
             }
 
             id = R.id.messageLine;
-            TextView messageLine = (TextView) ViewFinder.findChildViewById(id, rootView);
+            TextView messageLine = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (messageLine == null) {
                 break missingId;
             }
 
             id = R.id.missCount;
-            TextView missCount = (TextView) ViewFinder.findChildViewById(id, rootView);
+            TextView missCount = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (missCount == null) {
                 break missingId;
             }
 
             id = R.id.missedCheckpointsList;
-            LinearLayout missedCheckpointsList = (LinearLayout) ViewFinder.findChildViewById(id, rootView);
+            LinearLayout missedCheckpointsList = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (missedCheckpointsList == null) {
                 break missingId;
             }
 
             id = R.id.nextGroupArrow;
-            ImageView nextGroupArrow = (ImageView) ViewFinder.findChildViewById(id, rootView);
+            ImageView nextGroupArrow = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (nextGroupArrow == null) {
                 break missingId;
             }
 
             id = R.id.observationBlock;
-            LinearLayout observationBlock = (LinearLayout) ViewFinder.findChildViewById(id, rootView);
+            LinearLayout observationBlock = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (observationBlock == null) {
                 break missingId;
             }
 
             id = R.id.observationTitleTv;
-            TextView observationTitleTv = (TextView) ViewFinder.findChildViewById(id, rootView);
+            TextView observationTitleTv = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (observationTitleTv == null) {
                 break missingId;
             }
 
             id = R.id.recordedTime;
-            TextView recordedTime = (TextView) ViewFinder.findChildViewById(id, rootView);
+            TextView recordedTime = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (recordedTime == null) {
                 break missingId;
             }
 
             id = R.id.recordedTimeTV;
-            TextView recordedTimeTV = (TextView) ViewFinder.findChildViewById(id, rootView);
+            TextView recordedTimeTV = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (recordedTimeTV == null) {
                 break missingId;
             }
 
             id = R.id.status;
-            TextView status = (TextView) ViewFinder.findChildViewById(id, rootView);
+            TextView status = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (status == null) {
                 break missingId;
             }
 
             // The resource name time_picker maps to the timePicker field.
             id = R.id.time_picker;
-            TimePicker timePicker = (TimePicker) ViewFinder.findChildViewById(id, rootView);
+            TimePicker timePicker = (TimePicker) ViewBindings.findChildViewById(rootView, id);
             if (timePicker == null) {
                 break missingId;
             }
 
             id = R.id.updateButton;
-            TextView updateButton = (TextView) ViewFinder.findChildViewById(id, rootView);
+            TextView updateButton = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (updateButton == null) {
                 break missingId;
             }

@@ -1,6 +1,6 @@
 package com.alrilio.android.leaguegenius.databinding;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -77,19 +77,19 @@ public final class DcpDropdownItemBinding {
         // the first missing view, which the exception below reports.
         missingId: {
             id = R.id.boldNumber;
-            TextView boldNumber = (TextView) ViewFinder.findChildViewById(id, rootView);
+            TextView boldNumber = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (boldNumber == null) {
                 break missingId;
             }
 
             id = R.id.text;
-            TextView text = (TextView) ViewFinder.findChildViewById(id, rootView);
+            TextView text = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (text == null) {
                 break missingId;
             }
 
             id = R.id.underline;
-            TextView underline = (TextView) ViewFinder.findChildViewById(id, rootView);
+            TextView underline = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (underline == null) {
                 break missingId;
             }

@@ -1,6 +1,6 @@
 package com.alrilio.android.leaguegenius.databinding;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -122,69 +122,69 @@ public final class DcpFoursomeListBinding {
             id = R.id.back_image;
             // A view that exists under this ID but is of another class fails the cast with
             // ClassCastException rather than breaking out.
-            TextView backImage = (TextView) ViewFinder.findChildViewById(id, rootView);
+            TextView backImage = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (backImage == null) {
                 break missingId;
             }
 
             id = R.id.ptr_separator;
-            TextView ptrSeparator = (TextView) ViewFinder.findChildViewById(id, rootView);
+            TextView ptrSeparator = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (ptrSeparator == null) {
                 break missingId;
             }
 
             id = R.id.pull_to_refresh_text;
-            TextView pullToRefreshText = (TextView) ViewFinder.findChildViewById(id, rootView);
+            TextView pullToRefreshText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (pullToRefreshText == null) {
                 break missingId;
             }
 
             id = R.id.recycler_view;
             // The found view must be a RecyclerView or a subclass of it.
-            RecyclerView recyclerView = (RecyclerView) ViewFinder.findChildViewById(id, rootView);
+            RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
             if (recyclerView == null) {
                 break missingId;
             }
 
             id = R.id.refresh_date;
-            TextView refreshDate = (TextView) ViewFinder.findChildViewById(id, rootView);
+            TextView refreshDate = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (refreshDate == null) {
                 break missingId;
             }
 
             id = R.id.resultsTv;
-            TextView resultsTv = (TextView) ViewFinder.findChildViewById(id, rootView);
+            TextView resultsTv = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (resultsTv == null) {
                 break missingId;
             }
 
             id = R.id.searchFoursome;
-            SearchView searchFoursome = (SearchView) ViewFinder.findChildViewById(id, rootView);
+            SearchView searchFoursome = (SearchView) ViewBindings.findChildViewById(rootView, id);
             if (searchFoursome == null) {
                 break missingId;
             }
 
             id = R.id.separator;
-            TextView separator = (TextView) ViewFinder.findChildViewById(id, rootView);
+            TextView separator = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (separator == null) {
                 break missingId;
             }
 
             id = R.id.separatorLine;
-            TextView separatorLine = (TextView) ViewFinder.findChildViewById(id, rootView);
+            TextView separatorLine = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (separatorLine == null) {
                 break missingId;
             }
 
             id = R.id.swipe_to_refresh;
             // The found view must be a SwipeRefreshLayout, not just any ViewGroup.
-            SwipeRefreshLayout swipeToRefresh = (SwipeRefreshLayout) ViewFinder.findChildViewById(id, rootView);
+            SwipeRefreshLayout swipeToRefresh = (SwipeRefreshLayout) ViewBindings.findChildViewById(rootView, id);
             if (swipeToRefresh == null) {
                 break missingId;
             }
 
             id = R.id.title;
-            TextView title = (TextView) ViewFinder.findChildViewById(id, rootView);
+            TextView title = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (title == null) {
                 break missingId;
             }

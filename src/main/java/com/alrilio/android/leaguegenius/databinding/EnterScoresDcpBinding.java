@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import com.alrilio.android.leaguegenius.R;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the enter_scores_dcp layout; once built, every field is non-null because bind
@@ -57,44 +57,44 @@ public final class EnterScoresDcpBinding
     public static EnterScoresDcpBinding bind(final View view) {
         // id of the view looked up last, reported when that view is missing
         int id = R.id.actionBarLayout;
-        final RelativeLayout relativeLayout = (RelativeLayout)ViewFinder.findChildViewById(R.id.actionBarLayout, view);
+        final RelativeLayout relativeLayout = (RelativeLayout)ViewBindings.findChildViewById(view, R.id.actionBarLayout);
         if (relativeLayout != null) {
             id = R.id.backImage;
-            final TextView textView = (TextView)ViewFinder.findChildViewById(R.id.backImage, view);
+            final TextView textView = (TextView)ViewBindings.findChildViewById(view, R.id.backImage);
             if (textView != null) {
                 id = R.id.chipFrameLayout;
-                final FrameLayout frameLayout = (FrameLayout)ViewFinder.findChildViewById(R.id.chipFrameLayout, view);
+                final FrameLayout frameLayout = (FrameLayout)ViewBindings.findChildViewById(view, R.id.chipFrameLayout);
                 if (frameLayout != null) {
                     id = R.id.driveFrameLayout;
-                    final FrameLayout frameLayout2 = (FrameLayout)ViewFinder.findChildViewById(R.id.driveFrameLayout, view);
+                    final FrameLayout frameLayout2 = (FrameLayout)ViewBindings.findChildViewById(view, R.id.driveFrameLayout);
                     if (frameLayout2 != null) {
                         // this cast runs only after four lookups succeed, so a root of another
                         // type fails here with ClassCastException rather than the
                         // NullPointerException below
                         final RelativeLayout relativeLayout2 = (RelativeLayout)view;
                         id = R.id.headerSs;
-                        final LinearLayout linearLayout = (LinearLayout)ViewFinder.findChildViewById(R.id.headerSs, view);
+                        final LinearLayout linearLayout = (LinearLayout)ViewBindings.findChildViewById(view, R.id.headerSs);
                         if (linearLayout != null) {
                             id = R.id.linear_layout;
-                            final LinearLayout linearLayout3 = (LinearLayout)ViewFinder.findChildViewById(R.id.linear_layout, view);
+                            final LinearLayout linearLayout3 = (LinearLayout)ViewBindings.findChildViewById(view, R.id.linear_layout);
                             if (linearLayout3 != null) {
                                 id = R.id.puttFrameLayout;
-                                final FrameLayout frameLayout3 = (FrameLayout)ViewFinder.findChildViewById(R.id.puttFrameLayout, view);
+                                final FrameLayout frameLayout3 = (FrameLayout)ViewBindings.findChildViewById(view, R.id.puttFrameLayout);
                                 if (frameLayout3 != null) {
                                     id = R.id.ssNext;
-                                    final TextView textView2 = (TextView)ViewFinder.findChildViewById(R.id.ssNext, view);
+                                    final TextView textView2 = (TextView)ViewBindings.findChildViewById(view, R.id.ssNext);
                                     if (textView2 != null) {
                                         id = R.id.ssPlayerName;
-                                        final TextView textView3 = (TextView)ViewFinder.findChildViewById(R.id.ssPlayerName, view);
+                                        final TextView textView3 = (TextView)ViewBindings.findChildViewById(view, R.id.ssPlayerName);
                                         if (textView3 != null) {
                                             id = R.id.ssPrev;
-                                            final TextView textView4 = (TextView)ViewFinder.findChildViewById(R.id.ssPrev, view);
+                                            final TextView textView4 = (TextView)ViewBindings.findChildViewById(view, R.id.ssPrev);
                                             if (textView4 != null) {
                                                 id = R.id.title;
-                                                final TextView textView5 = (TextView)ViewFinder.findChildViewById(R.id.title, view);
+                                                final TextView textView5 = (TextView)ViewBindings.findChildViewById(view, R.id.title);
                                                 if (textView5 != null) {
                                                     id = R.id.viewResultsBtn;
-                                                    final TextView textView6 = (TextView)ViewFinder.findChildViewById(R.id.viewResultsBtn, view);
+                                                    final TextView textView6 = (TextView)ViewBindings.findChildViewById(view, R.id.viewResultsBtn);
                                                     if (textView6 != null) {
                                                         // relativeLayout2 is passed twice, so rootView and
                                                         // enterScoresSs are the same object; argument order

@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.alrilio.android.leaguegenius.R;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the four views of enter_scores_fragment_dcp; all are non-null once built
@@ -38,16 +38,16 @@ public final class EnterScoresFragmentDcpBinding
     public static EnterScoresFragmentDcpBinding bind(final View view) {
         // id of the view looked up last, reported when that view is missing
         int id = R.id.dcpSkill;
-        final TextView textView = (TextView)ViewFinder.findChildViewById(R.id.dcpSkill, view);
+        final TextView textView = (TextView)ViewBindings.findChildViewById(view, R.id.dcpSkill);
         if (textView != null) {
             id = R.id.firstDropdownItem;
-            final FrameLayout frameLayout = (FrameLayout)ViewFinder.findChildViewById(R.id.firstDropdownItem, view);
+            final FrameLayout frameLayout = (FrameLayout)ViewBindings.findChildViewById(view, R.id.firstDropdownItem);
             if (frameLayout != null) {
                 id = R.id.secondDropdownItem;
-                final FrameLayout frameLayout2 = (FrameLayout)ViewFinder.findChildViewById(R.id.secondDropdownItem, view);
+                final FrameLayout frameLayout2 = (FrameLayout)ViewBindings.findChildViewById(view, R.id.secondDropdownItem);
                 if (frameLayout2 != null) {
                     id = R.id.thirdDropdownItem;
-                    final FrameLayout frameLayout3 = (FrameLayout)ViewFinder.findChildViewById(R.id.thirdDropdownItem, view);
+                    final FrameLayout frameLayout3 = (FrameLayout)ViewBindings.findChildViewById(view, R.id.thirdDropdownItem);
                     if (frameLayout3 != null) {
                         return new EnterScoresFragmentDcpBinding((ConstraintLayout)view, textView, frameLayout, frameLayout2, frameLayout3);
                     }

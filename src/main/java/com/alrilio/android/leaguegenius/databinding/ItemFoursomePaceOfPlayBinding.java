@@ -1,6 +1,6 @@
 package com.alrilio.android.leaguegenius.databinding;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -113,55 +113,55 @@ public final class ItemFoursomePaceOfPlayBinding implements ViewBinding {
       id = R.id.checked_verification;
       // A view that has this id but is another widget type throws ClassCastException instead of
       // the missing-view error.
-      ImageView checkedVerification = (ImageView) ViewFinder.findView(id, rootView);
+      ImageView checkedVerification = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (checkedVerification == null) {
         break missingId;
       }
 
       id = R.id.foursome_item_hole;
-      TextView foursomeItemHole = (TextView) ViewFinder.findView(id, rootView);
+      TextView foursomeItemHole = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (foursomeItemHole == null) {
         break missingId;
       }
 
       id = R.id.foursome_item_hole_block;
-      LinearLayout foursomeItemHoleBlock = (LinearLayout) ViewFinder.findView(id, rootView);
+      LinearLayout foursomeItemHoleBlock = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (foursomeItemHoleBlock == null) {
         break missingId;
       }
 
       id = R.id.foursome_item_last_names;
-      TextView foursomeItemLastNames = (TextView) ViewFinder.findView(id, rootView);
+      TextView foursomeItemLastNames = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (foursomeItemLastNames == null) {
         break missingId;
       }
 
       id = R.id.foursome_item_tee_block;
-      LinearLayout foursomeItemTeeBlock = (LinearLayout) ViewFinder.findView(id, rootView);
+      LinearLayout foursomeItemTeeBlock = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (foursomeItemTeeBlock == null) {
         break missingId;
       }
 
       id = R.id.foursome_item_tee_time;
-      TextView foursomeItemTeeTime = (TextView) ViewFinder.findView(id, rootView);
+      TextView foursomeItemTeeTime = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (foursomeItemTeeTime == null) {
         break missingId;
       }
 
       id = R.id.foursome_number;
-      TextView foursomeNumber = (TextView) ViewFinder.findView(id, rootView);
+      TextView foursomeNumber = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (foursomeNumber == null) {
         break missingId;
       }
 
       id = R.id.foursome_pace_of_play_whitespace;
-      LinearLayout foursomePaceOfPlayWhitespace = (LinearLayout) ViewFinder.findView(id, rootView);
+      LinearLayout foursomePaceOfPlayWhitespace = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (foursomePaceOfPlayWhitespace == null) {
         break missingId;
       }
 
       id = R.id.next_icon_row;
-      ImageView nextIconRow = (ImageView) ViewFinder.findView(id, rootView);
+      ImageView nextIconRow = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (nextIconRow == null) {
         break missingId;
       }
@@ -169,13 +169,13 @@ public final class ItemFoursomePaceOfPlayBinding implements ViewBinding {
       id = R.id.status;
       // status and status1 are two separate required views. Either one missing fails the whole
       // bind.
-      TextView status = (TextView) ViewFinder.findView(id, rootView);
+      TextView status = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (status == null) {
         break missingId;
       }
 
       id = R.id.status1;
-      TextView status1 = (TextView) ViewFinder.findView(id, rootView);
+      TextView status1 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (status1 == null) {
         break missingId;
       }

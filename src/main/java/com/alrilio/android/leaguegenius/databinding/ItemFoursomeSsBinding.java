@@ -1,6 +1,6 @@
 package com.alrilio.android.leaguegenius.databinding;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -80,32 +80,32 @@ public final class ItemFoursomeSsBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.checked;
-      ImageView checked = (ImageView) ViewFinder.findView(id, rootView);
+      ImageView checked = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (checked == null) {
         break missingId;
       }
 
       id = R.id.foursome_item_last_names;
-      TextView foursomeItemLastNames = (TextView) ViewFinder.findView(id, rootView);
+      TextView foursomeItemLastNames = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (foursomeItemLastNames == null) {
         break missingId;
       }
 
       id = R.id.item_foursome_ss;
       // itemFoursomeSs is a child found by id, not the root. It is required like the rest.
-      LinearLayout itemFoursomeSs = (LinearLayout) ViewFinder.findView(id, rootView);
+      LinearLayout itemFoursomeSs = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (itemFoursomeSs == null) {
         break missingId;
       }
 
       id = R.id.next_icon_row;
-      ImageView nextIconRow = (ImageView) ViewFinder.findView(id, rootView);
+      ImageView nextIconRow = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (nextIconRow == null) {
         break missingId;
       }
 
       id = R.id.ss_foursome_status_image_view;
-      ImageView ssFoursomeStatusImageView = (ImageView) ViewFinder.findView(id, rootView);
+      ImageView ssFoursomeStatusImageView = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ssFoursomeStatusImageView == null) {
         break missingId;
       }

@@ -1,6 +1,6 @@
 package com.alrilio.android.leaguegenius.databinding;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -113,67 +113,67 @@ public final class ItemFoursomeVerificationBinding implements ViewBinding {
       id = R.id.checked_verification;
       // A view with this id but of another widget type throws ClassCastException, not the
       // missing-view error.
-      ImageView checkedVerification = (ImageView) ViewFinder.findView(id, rootView);
+      ImageView checkedVerification = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (checkedVerification == null) {
         break missingId;
       }
 
       id = R.id.foursome_item_golf_club;
-      TextView foursomeItemGolfClub = (TextView) ViewFinder.findView(id, rootView);
+      TextView foursomeItemGolfClub = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (foursomeItemGolfClub == null) {
         break missingId;
       }
 
       id = R.id.foursome_item_hole;
-      TextView foursomeItemHole = (TextView) ViewFinder.findView(id, rootView);
+      TextView foursomeItemHole = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (foursomeItemHole == null) {
         break missingId;
       }
 
       id = R.id.foursome_item_hole_block;
-      LinearLayout foursomeItemHoleBlock = (LinearLayout) ViewFinder.findView(id, rootView);
+      LinearLayout foursomeItemHoleBlock = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (foursomeItemHoleBlock == null) {
         break missingId;
       }
 
       id = R.id.foursome_item_last_names;
-      TextView foursomeItemLastNames = (TextView) ViewFinder.findView(id, rootView);
+      TextView foursomeItemLastNames = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (foursomeItemLastNames == null) {
         break missingId;
       }
 
       id = R.id.foursome_item_tee_block;
-      LinearLayout foursomeItemTeeBlock = (LinearLayout) ViewFinder.findView(id, rootView);
+      LinearLayout foursomeItemTeeBlock = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (foursomeItemTeeBlock == null) {
         break missingId;
       }
 
       id = R.id.foursome_item_tee_time;
-      TextView foursomeItemTeeTime = (TextView) ViewFinder.findView(id, rootView);
+      TextView foursomeItemTeeTime = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (foursomeItemTeeTime == null) {
         break missingId;
       }
 
       id = R.id.next_icon_row;
-      ImageView nextIconRow = (ImageView) ViewFinder.findView(id, rootView);
+      ImageView nextIconRow = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (nextIconRow == null) {
         break missingId;
       }
 
       id = R.id.status;
-      TextView status = (TextView) ViewFinder.findView(id, rootView);
+      TextView status = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (status == null) {
         break missingId;
       }
 
       id = R.id.status1;
-      TextView status1 = (TextView) ViewFinder.findView(id, rootView);
+      TextView status1 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (status1 == null) {
         break missingId;
       }
 
       id = R.id.verified_timestamp;
-      TextView verifiedTimestamp = (TextView) ViewFinder.findView(id, rootView);
+      TextView verifiedTimestamp = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (verifiedTimestamp == null) {
         break missingId;
       }

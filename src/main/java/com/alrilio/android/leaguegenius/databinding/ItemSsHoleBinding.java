@@ -1,6 +1,6 @@
 package com.alrilio.android.leaguegenius.databinding;
 
-import util.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -89,29 +89,29 @@ public final class ItemSsHoleBinding implements ViewBinding {
     public static ItemSsHoleBinding bind(@NonNull View rootView) {
         // id tracks the lookup in progress so the exception below names the first missing child.
         int id = R.id.black_underline;
-        LinearLayout linearLayout = (LinearLayout) ViewFinder.findChildViewById(R.id.black_underline, rootView);
+        LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.black_underline);
         if (linearLayout != null) {
             id = R.id.center_line;
-            LinearLayout linearLayout2 = (LinearLayout) ViewFinder.findChildViewById(R.id.center_line, rootView);
+            LinearLayout linearLayout2 = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.center_line);
             if (linearLayout2 != null) {
                 id = R.id.enter_score_SS;
-                EditText editText = (EditText) ViewFinder.findChildViewById(R.id.enter_score_SS, rootView);
+                EditText editText = (EditText) ViewBindings.findChildViewById(rootView, R.id.enter_score_SS);
                 if (editText != null) {
                     // The root is cast midway through the lookups. If it is not a LinearLayout,
                     // ClassCastException is thrown here and the remaining children are never
                     // checked, even if one of them is missing.
                     final LinearLayout linearLayout3 = (LinearLayout) rootView;
                     id = R.id.hole_number;
-                    TextView textView = (TextView) ViewFinder.findChildViewById(R.id.hole_number, rootView);
+                    TextView textView = (TextView) ViewBindings.findChildViewById(rootView, R.id.hole_number);
                     if (textView != null) {
                         id = R.id.hole_par_yds;
-                        TextView textView2 = (TextView) ViewFinder.findChildViewById(R.id.hole_par_yds, rootView);
+                        TextView textView2 = (TextView) ViewBindings.findChildViewById(rootView, R.id.hole_par_yds);
                         if (textView2 != null) {
                             id = R.id.left_line;
-                            LinearLayout linearLayout4 = (LinearLayout) ViewFinder.findChildViewById(R.id.left_line, rootView);
+                            LinearLayout linearLayout4 = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.left_line);
                             if (linearLayout4 != null) {
                                 id = R.id.right_line;
-                                LinearLayout linearLayout5 = (LinearLayout) ViewFinder.findChildViewById(R.id.right_line, rootView);
+                                LinearLayout linearLayout5 = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.right_line);
                                 if (linearLayout5 != null) {
                                     // linearLayout3 is passed twice, as the root and as
                                     // holeContainer.

@@ -1,6 +1,6 @@
 package com.alrilio.android.leaguegenius.databinding;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -254,115 +254,115 @@ public final class PageEnterScoresMatchPlayBinding {
     missingId: {
       id = R.id.action_bar_layout;
       // Casting before the null check is fine, because a null reference passes any cast.
-      RelativeLayout actionBarLayout = (RelativeLayout) ViewFinder.findChildView(R.id.action_bar_layout, rootView);
+      RelativeLayout actionBarLayout = (RelativeLayout) ViewBindings.findChildViewById(rootView, R.id.action_bar_layout);
       if (actionBarLayout == null) {
         break missingId;
       }
 
       id = R.id.back_image;
-      TextView backImage = (TextView) ViewFinder.findChildView(R.id.back_image, rootView);
+      TextView backImage = (TextView) ViewBindings.findChildViewById(rootView, R.id.back_image);
       if (backImage == null) {
         break missingId;
       }
 
       id = R.id.btn_0;
-      Button btn0 = (Button) ViewFinder.findChildView(R.id.btn_0, rootView);
+      Button btn0 = (Button) ViewBindings.findChildViewById(rootView, R.id.btn_0);
       if (btn0 == null) {
         break missingId;
       }
 
       id = R.id.btn_1;
-      Button btn1 = (Button) ViewFinder.findChildView(R.id.btn_1, rootView);
+      Button btn1 = (Button) ViewBindings.findChildViewById(rootView, R.id.btn_1);
       if (btn1 == null) {
         break missingId;
       }
 
       id = R.id.btn_2;
-      Button btn2 = (Button) ViewFinder.findChildView(R.id.btn_2, rootView);
+      Button btn2 = (Button) ViewBindings.findChildViewById(rootView, R.id.btn_2);
       if (btn2 == null) {
         break missingId;
       }
 
       id = R.id.btn_3;
-      Button btn3 = (Button) ViewFinder.findChildView(R.id.btn_3, rootView);
+      Button btn3 = (Button) ViewBindings.findChildViewById(rootView, R.id.btn_3);
       if (btn3 == null) {
         break missingId;
       }
 
       id = R.id.btn_4;
-      Button btn4 = (Button) ViewFinder.findChildView(R.id.btn_4, rootView);
+      Button btn4 = (Button) ViewBindings.findChildViewById(rootView, R.id.btn_4);
       if (btn4 == null) {
         break missingId;
       }
 
       id = R.id.btn_5;
-      Button btn5 = (Button) ViewFinder.findChildView(R.id.btn_5, rootView);
+      Button btn5 = (Button) ViewBindings.findChildViewById(rootView, R.id.btn_5);
       if (btn5 == null) {
         break missingId;
       }
 
       id = R.id.btn_6;
-      Button btn6 = (Button) ViewFinder.findChildView(R.id.btn_6, rootView);
+      Button btn6 = (Button) ViewBindings.findChildViewById(rootView, R.id.btn_6);
       if (btn6 == null) {
         break missingId;
       }
 
       id = R.id.btn_7;
-      Button btn7 = (Button) ViewFinder.findChildView(R.id.btn_7, rootView);
+      Button btn7 = (Button) ViewBindings.findChildViewById(rootView, R.id.btn_7);
       if (btn7 == null) {
         break missingId;
       }
 
       id = R.id.btn_8;
-      Button btn8 = (Button) ViewFinder.findChildView(R.id.btn_8, rootView);
+      Button btn8 = (Button) ViewBindings.findChildViewById(rootView, R.id.btn_8);
       if (btn8 == null) {
         break missingId;
       }
 
       id = R.id.btn_9;
-      Button btn9 = (Button) ViewFinder.findChildView(R.id.btn_9, rootView);
+      Button btn9 = (Button) ViewBindings.findChildViewById(rootView, R.id.btn_9);
       if (btn9 == null) {
         break missingId;
       }
 
       id = R.id.btn_c;
-      Button btnC = (Button) ViewFinder.findChildView(R.id.btn_c, rootView);
+      Button btnC = (Button) ViewBindings.findChildViewById(rootView, R.id.btn_c);
       if (btnC == null) {
         break missingId;
       }
 
       id = R.id.btn_cancel_verify_scores;
-      Button btnCancelVerifyScores = (Button) ViewFinder.findChildView(R.id.btn_cancel_verify_scores, rootView);
+      Button btnCancelVerifyScores = (Button) ViewBindings.findChildViewById(rootView, R.id.btn_cancel_verify_scores);
       if (btnCancelVerifyScores == null) {
         break missingId;
       }
 
       id = R.id.btn_clear_scores;
-      Button btnClearScores = (Button) ViewFinder.findChildView(R.id.btn_clear_scores, rootView);
+      Button btnClearScores = (Button) ViewBindings.findChildViewById(rootView, R.id.btn_clear_scores);
       if (btnClearScores == null) {
         break missingId;
       }
 
       id = R.id.btn_verify_scores;
-      Button btnVerifyScores = (Button) ViewFinder.findChildView(R.id.btn_verify_scores, rootView);
+      Button btnVerifyScores = (Button) ViewBindings.findChildViewById(rootView, R.id.btn_verify_scores);
       if (btnVerifyScores == null) {
         break missingId;
       }
 
       id = R.id.btn_x;
-      Button btnX = (Button) ViewFinder.findChildView(R.id.btn_x, rootView);
+      Button btnX = (Button) ViewBindings.findChildViewById(rootView, R.id.btn_x);
       if (btnX == null) {
         break missingId;
       }
 
       id = R.id.current_par_yds;
-      TextView currentParYds = (TextView) ViewFinder.findChildView(R.id.current_par_yds, rootView);
+      TextView currentParYds = (TextView) ViewBindings.findChildViewById(rootView, R.id.current_par_yds);
       if (currentParYds == null) {
         break missingId;
       }
 
       id = R.id.end_of_match_status_layout;
-      LinearLayout endOfMatchStatusLayout = (LinearLayout) ViewFinder.findChildView(R.id.end_of_match_status_layout, rootView);
+      LinearLayout endOfMatchStatusLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.end_of_match_status_layout);
       if (endOfMatchStatusLayout == null) {
         break missingId;
       }
@@ -373,49 +373,49 @@ public final class PageEnterScoresMatchPlayBinding {
       RelativeLayout enterScoresSs = (RelativeLayout) rootView;
 
       id = R.id.header_ss;
-      LinearLayout headerSs = (LinearLayout) ViewFinder.findChildView(R.id.header_ss, rootView);
+      LinearLayout headerSs = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.header_ss);
       if (headerSs == null) {
         break missingId;
       }
 
       id = R.id.hidden_loading_dots_gif;
-      GifImageView hiddenLoadingDotsGif = (GifImageView) ViewFinder.findChildView(R.id.hidden_loading_dots_gif, rootView);
+      GifImageView hiddenLoadingDotsGif = (GifImageView) ViewBindings.findChildViewById(rootView, R.id.hidden_loading_dots_gif);
       if (hiddenLoadingDotsGif == null) {
         break missingId;
       }
 
       id = R.id.hidden_loading_dots_layout;
-      LinearLayout hiddenLoadingDotsLayout = (LinearLayout) ViewFinder.findChildView(R.id.hidden_loading_dots_layout, rootView);
+      LinearLayout hiddenLoadingDotsLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.hidden_loading_dots_layout);
       if (hiddenLoadingDotsLayout == null) {
         break missingId;
       }
 
       id = R.id.hidden_score;
-      TextView hiddenScore = (TextView) ViewFinder.findChildView(R.id.hidden_score, rootView);
+      TextView hiddenScore = (TextView) ViewBindings.findChildViewById(rootView, R.id.hidden_score);
       if (hiddenScore == null) {
         break missingId;
       }
 
       id = R.id.hidden_scorebox;
-      LinearLayout hiddenScorebox = (LinearLayout) ViewFinder.findChildView(R.id.hidden_scorebox, rootView);
+      LinearLayout hiddenScorebox = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.hidden_scorebox);
       if (hiddenScorebox == null) {
         break missingId;
       }
 
       id = R.id.hidden_thru;
-      TextView hiddenThru = (TextView) ViewFinder.findChildView(R.id.hidden_thru, rootView);
+      TextView hiddenThru = (TextView) ViewBindings.findChildViewById(rootView, R.id.hidden_thru);
       if (hiddenThru == null) {
         break missingId;
       }
 
       id = R.id.keyboard_layout;
-      LinearLayout keyboardLayout = (LinearLayout) ViewFinder.findChildView(R.id.keyboard_layout, rootView);
+      LinearLayout keyboardLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.keyboard_layout);
       if (keyboardLayout == null) {
         break missingId;
       }
 
       id = R.id.left_name;
-      TextView leftName = (TextView) ViewFinder.findChildView(R.id.left_name, rootView);
+      TextView leftName = (TextView) ViewBindings.findChildViewById(rootView, R.id.left_name);
       if (leftName == null) {
         break missingId;
       }
@@ -423,67 +423,67 @@ public final class PageEnterScoresMatchPlayBinding {
       // This field takes the generic name linearLayout straight from the layout id, so it is
       // distinct from linearLayoutFocus and listLinearLayout below.
       id = R.id.linearLayout;
-      LinearLayout linearLayout = (LinearLayout) ViewFinder.findChildView(R.id.linearLayout, rootView);
+      LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.linearLayout);
       if (linearLayout == null) {
         break missingId;
       }
 
       id = R.id.linearLayout_focus;
-      LinearLayout linearLayoutFocus = (LinearLayout) ViewFinder.findChildView(R.id.linearLayout_focus, rootView);
+      LinearLayout linearLayoutFocus = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.linearLayout_focus);
       if (linearLayoutFocus == null) {
         break missingId;
       }
 
       id = R.id.listLinearLayout;
-      LinearLayout listLinearLayout = (LinearLayout) ViewFinder.findChildView(R.id.listLinearLayout, rootView);
+      LinearLayout listLinearLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.listLinearLayout);
       if (listLinearLayout == null) {
         break missingId;
       }
 
       id = R.id.list_scroll_view_matchplay;
-      ScrollView listScrollViewMatchplay = (ScrollView) ViewFinder.findChildView(R.id.list_scroll_view_matchplay, rootView);
+      ScrollView listScrollViewMatchplay = (ScrollView) ViewBindings.findChildViewById(rootView, R.id.list_scroll_view_matchplay);
       if (listScrollViewMatchplay == null) {
         break missingId;
       }
 
       id = R.id.loading_dots_gif;
-      GifImageView loadingDotsGif = (GifImageView) ViewFinder.findChildView(R.id.loading_dots_gif, rootView);
+      GifImageView loadingDotsGif = (GifImageView) ViewBindings.findChildViewById(rootView, R.id.loading_dots_gif);
       if (loadingDotsGif == null) {
         break missingId;
       }
 
       id = R.id.loading_dots_layout;
-      LinearLayout loadingDotsLayout = (LinearLayout) ViewFinder.findChildView(R.id.loading_dots_layout, rootView);
+      LinearLayout loadingDotsLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.loading_dots_layout);
       if (loadingDotsLayout == null) {
         break missingId;
       }
 
       id = R.id.right_name;
-      TextView rightName = (TextView) ViewFinder.findChildView(R.id.right_name, rootView);
+      TextView rightName = (TextView) ViewBindings.findChildViewById(rootView, R.id.right_name);
       if (rightName == null) {
         break missingId;
       }
 
       id = R.id.rotatingLeaderboard;
-      LinearLayout rotatingLeaderboard = (LinearLayout) ViewFinder.findChildView(R.id.rotatingLeaderboard, rootView);
+      LinearLayout rotatingLeaderboard = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.rotatingLeaderboard);
       if (rotatingLeaderboard == null) {
         break missingId;
       }
 
       id = R.id.score;
-      TextView score = (TextView) ViewFinder.findChildView(R.id.score, rootView);
+      TextView score = (TextView) ViewBindings.findChildViewById(rootView, R.id.score);
       if (score == null) {
         break missingId;
       }
 
       id = R.id.scorebox;
-      LinearLayout scorebox = (LinearLayout) ViewFinder.findChildView(R.id.scorebox, rootView);
+      LinearLayout scorebox = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.scorebox);
       if (scorebox == null) {
         break missingId;
       }
 
       id = R.id.send_scores_slide_button;
-      SlideToActView sendScoresSlideButton = (SlideToActView) ViewFinder.findChildView(R.id.send_scores_slide_button, rootView);
+      SlideToActView sendScoresSlideButton = (SlideToActView) ViewBindings.findChildViewById(rootView, R.id.send_scores_slide_button);
       if (sendScoresSlideButton == null) {
         break missingId;
       }
@@ -491,67 +491,67 @@ public final class PageEnterScoresMatchPlayBinding {
       // The id and field keep the spelling "buttom" from the layout, so any rename must change
       // both together.
       id = R.id.ss_buttom_relative_layout;
-      RelativeLayout ssButtomRelativeLayout = (RelativeLayout) ViewFinder.findChildView(R.id.ss_buttom_relative_layout, rootView);
+      RelativeLayout ssButtomRelativeLayout = (RelativeLayout) ViewBindings.findChildViewById(rootView, R.id.ss_buttom_relative_layout);
       if (ssButtomRelativeLayout == null) {
         break missingId;
       }
 
       id = R.id.ss_current_hole_number;
-      TextView ssCurrentHoleNumber = (TextView) ViewFinder.findChildView(R.id.ss_current_hole_number, rootView);
+      TextView ssCurrentHoleNumber = (TextView) ViewBindings.findChildViewById(rootView, R.id.ss_current_hole_number);
       if (ssCurrentHoleNumber == null) {
         break missingId;
       }
 
       id = R.id.ss_next;
-      TextView ssNext = (TextView) ViewFinder.findChildView(R.id.ss_next, rootView);
+      TextView ssNext = (TextView) ViewBindings.findChildViewById(rootView, R.id.ss_next);
       if (ssNext == null) {
         break missingId;
       }
 
       id = R.id.ss_next2;
-      TextView ssNext2 = (TextView) ViewFinder.findChildView(R.id.ss_next2, rootView);
+      TextView ssNext2 = (TextView) ViewBindings.findChildViewById(rootView, R.id.ss_next2);
       if (ssNext2 == null) {
         break missingId;
       }
 
       id = R.id.ss_prev;
-      TextView ssPrev = (TextView) ViewFinder.findChildView(R.id.ss_prev, rootView);
+      TextView ssPrev = (TextView) ViewBindings.findChildViewById(rootView, R.id.ss_prev);
       if (ssPrev == null) {
         break missingId;
       }
 
       id = R.id.ss_prev2;
-      TextView ssPrev2 = (TextView) ViewFinder.findChildView(R.id.ss_prev2, rootView);
+      TextView ssPrev2 = (TextView) ViewBindings.findChildViewById(rootView, R.id.ss_prev2);
       if (ssPrev2 == null) {
         break missingId;
       }
 
       id = R.id.ss_text_verify_scores;
-      TextView ssTextVerifyScores = (TextView) ViewFinder.findChildView(R.id.ss_text_verify_scores, rootView);
+      TextView ssTextVerifyScores = (TextView) ViewBindings.findChildViewById(rootView, R.id.ss_text_verify_scores);
       if (ssTextVerifyScores == null) {
         break missingId;
       }
 
       id = R.id.ss_verify_scores_view;
-      LinearLayout ssVerifyScoresView = (LinearLayout) ViewFinder.findChildView(R.id.ss_verify_scores_view, rootView);
+      LinearLayout ssVerifyScoresView = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.ss_verify_scores_view);
       if (ssVerifyScoresView == null) {
         break missingId;
       }
 
       id = R.id.thru;
-      TextView thru = (TextView) ViewFinder.findChildView(R.id.thru, rootView);
+      TextView thru = (TextView) ViewBindings.findChildViewById(rootView, R.id.thru);
       if (thru == null) {
         break missingId;
       }
 
       id = R.id.title;
-      TextView title = (TextView) ViewFinder.findChildView(R.id.title, rootView);
+      TextView title = (TextView) ViewBindings.findChildViewById(rootView, R.id.title);
       if (title == null) {
         break missingId;
       }
 
       id = R.id.view_results_btn;
-      TextView viewResultsBtn = (TextView) ViewFinder.findChildView(R.id.view_results_btn, rootView);
+      TextView viewResultsBtn = (TextView) ViewBindings.findChildViewById(rootView, R.id.view_results_btn);
       if (viewResultsBtn == null) {
         break missingId;
       }

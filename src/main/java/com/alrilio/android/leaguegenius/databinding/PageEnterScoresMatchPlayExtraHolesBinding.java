@@ -1,6 +1,6 @@
 package com.alrilio.android.leaguegenius.databinding;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -228,66 +228,66 @@ public final class PageEnterScoresMatchPlayExtraHolesBinding {
         // Each result is cast as soon as it is found. A view that exists under the right id but
         // has the wrong type throws ClassCastException here, not the missing-view
         // NullPointerException below.
-        RelativeLayout actionBarLayout = (RelativeLayout) ViewFinder.findChildViewById(R.id.actionBarLayout, rootView);
+        RelativeLayout actionBarLayout = (RelativeLayout) ViewBindings.findChildViewById(rootView, R.id.actionBarLayout);
         if (actionBarLayout != null) {
             id = R.id.backImage;
-            TextView backImage = (TextView) ViewFinder.findChildViewById(R.id.backImage, rootView);
+            TextView backImage = (TextView) ViewBindings.findChildViewById(rootView, R.id.backImage);
             if (backImage != null) {
                 id = R.id.btn0;
-                Button btn0 = (Button) ViewFinder.findChildViewById(R.id.btn0, rootView);
+                Button btn0 = (Button) ViewBindings.findChildViewById(rootView, R.id.btn0);
                 // Every later step follows the same order: set id, look up, cast, test for null. A
                 // failed test skips all deeper lookups and goes straight to the throw.
                 if (btn0 != null) {
                     id = R.id.btn1;
-                    Button btn1 = (Button) ViewFinder.findChildViewById(R.id.btn1, rootView);
+                    Button btn1 = (Button) ViewBindings.findChildViewById(rootView, R.id.btn1);
                     if (btn1 != null) {
                         id = R.id.btn2;
-                        Button btn2 = (Button) ViewFinder.findChildViewById(R.id.btn2, rootView);
+                        Button btn2 = (Button) ViewBindings.findChildViewById(rootView, R.id.btn2);
                         if (btn2 != null) {
                             id = R.id.btn3;
-                            Button btn3 = (Button) ViewFinder.findChildViewById(R.id.btn3, rootView);
+                            Button btn3 = (Button) ViewBindings.findChildViewById(rootView, R.id.btn3);
                             if (btn3 != null) {
                                 id = R.id.btn4;
-                                Button btn4 = (Button) ViewFinder.findChildViewById(R.id.btn4, rootView);
+                                Button btn4 = (Button) ViewBindings.findChildViewById(rootView, R.id.btn4);
                                 if (btn4 != null) {
                                     id = R.id.btn5;
-                                    Button btn5 = (Button) ViewFinder.findChildViewById(R.id.btn5, rootView);
+                                    Button btn5 = (Button) ViewBindings.findChildViewById(rootView, R.id.btn5);
                                     if (btn5 != null) {
                                         id = R.id.btn6;
-                                        Button btn6 = (Button) ViewFinder.findChildViewById(R.id.btn6, rootView);
+                                        Button btn6 = (Button) ViewBindings.findChildViewById(rootView, R.id.btn6);
                                         if (btn6 != null) {
                                             id = R.id.btn7;
-                                            Button btn7 = (Button) ViewFinder.findChildViewById(R.id.btn7, rootView);
+                                            Button btn7 = (Button) ViewBindings.findChildViewById(rootView, R.id.btn7);
                                             if (btn7 != null) {
                                                 id = R.id.btn8;
-                                                Button btn8 = (Button) ViewFinder.findChildViewById(R.id.btn8, rootView);
+                                                Button btn8 = (Button) ViewBindings.findChildViewById(rootView, R.id.btn8);
                                                 if (btn8 != null) {
                                                     id = R.id.btn9;
-                                                    Button btn9 = (Button) ViewFinder.findChildViewById(R.id.btn9, rootView);
+                                                    Button btn9 = (Button) ViewBindings.findChildViewById(rootView, R.id.btn9);
                                                     if (btn9 != null) {
                                                         id = R.id.btnC;
-                                                        Button btnC = (Button) ViewFinder.findChildViewById(R.id.btnC, rootView);
+                                                        Button btnC = (Button) ViewBindings.findChildViewById(rootView, R.id.btnC);
                                                         if (btnC != null) {
                                                             id = R.id.btnCancelVerifyScores;
-                                                            Button btnCancelVerifyScores = (Button) ViewFinder.findChildViewById(R.id.btnCancelVerifyScores, rootView);
+                                                            Button btnCancelVerifyScores = (Button) ViewBindings.findChildViewById(rootView, R.id.btnCancelVerifyScores);
                                                             if (btnCancelVerifyScores != null) {
                                                                 id = R.id.btnClearScores;
-                                                                Button btnClearScores = (Button) ViewFinder.findChildViewById(R.id.btnClearScores, rootView);
+                                                                Button btnClearScores = (Button) ViewBindings.findChildViewById(rootView, R.id.btnClearScores);
                                                                 if (btnClearScores != null) {
                                                                     id = R.id.btnVerifyScores;
-                                                                    Button btnVerifyScores = (Button) ViewFinder.findChildViewById(R.id.btnVerifyScores, rootView);
+                                                                    Button btnVerifyScores = (Button) ViewBindings.findChildViewById(rootView, R.id.btnVerifyScores);
                                                                     if (btnVerifyScores != null) {
                                                                         id = R.id.btnX;
-                                                                        Button btnX = (Button) ViewFinder.findChildViewById(R.id.btnX, rootView);
+                                                                        Button btnX = (Button) ViewBindings.findChildViewById(rootView, R.id.btnX);
                                                                         if (btnX != null) {
                                                                             id = R.id.currentParYds;
-                                                                            TextView currentParYds = (TextView) ViewFinder.findChildViewById(R.id.currentParYds, rootView);
+                                                                            TextView currentParYds = (TextView) ViewBindings.findChildViewById(rootView, R.id.currentParYds);
                                                                             if (currentParYds != null) {
                                                                                 id = R.id.dropdownArrow;
-                                                                                ImageView dropdownArrow = (ImageView) ViewFinder.findChildViewById(R.id.dropdownArrow, rootView);
+                                                                                ImageView dropdownArrow = (ImageView) ViewBindings.findChildViewById(rootView, R.id.dropdownArrow);
                                                                                 if (dropdownArrow != null) {
                                                                                     id = R.id.endOfMatchStatusLayout;
-                                                                                    LinearLayout endOfMatchStatusLayout = (LinearLayout) ViewFinder.findChildViewById(R.id.endOfMatchStatusLayout, rootView);
+                                                                                    LinearLayout endOfMatchStatusLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.endOfMatchStatusLayout);
                                                                                     if (endOfMatchStatusLayout != null) {
                                                                                         // The root is used as enterScoresSs with no lookup
                                                                                         // and no null check. If rootView is not a
@@ -298,103 +298,103 @@ public final class PageEnterScoresMatchPlayExtraHolesBinding {
                                                                                         // moves straight from endOfMatchStatusLayout to
                                                                                         // headerSs.
                                                                                         id = R.id.headerSs;
-                                                                                        LinearLayout headerSs = (LinearLayout) ViewFinder.findChildViewById(R.id.headerSs, rootView);
+                                                                                        LinearLayout headerSs = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.headerSs);
                                                                                         if (headerSs != null) {
                                                                                             id = R.id.hiddenLoadingDotsGif;
-                                                                                            GifImageView hiddenLoadingDotsGif = (GifImageView) ViewFinder.findChildViewById(R.id.hiddenLoadingDotsGif, rootView);
+                                                                                            GifImageView hiddenLoadingDotsGif = (GifImageView) ViewBindings.findChildViewById(rootView, R.id.hiddenLoadingDotsGif);
                                                                                             if (hiddenLoadingDotsGif != null) {
                                                                                                 id = R.id.hiddenLoadingDotsLayout;
-                                                                                                LinearLayout hiddenLoadingDotsLayout = (LinearLayout) ViewFinder.findChildViewById(R.id.hiddenLoadingDotsLayout, rootView);
+                                                                                                LinearLayout hiddenLoadingDotsLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.hiddenLoadingDotsLayout);
                                                                                                 if (hiddenLoadingDotsLayout != null) {
                                                                                                     id = R.id.hiddenScore;
-                                                                                                    TextView hiddenScore = (TextView) ViewFinder.findChildViewById(R.id.hiddenScore, rootView);
+                                                                                                    TextView hiddenScore = (TextView) ViewBindings.findChildViewById(rootView, R.id.hiddenScore);
                                                                                                     if (hiddenScore != null) {
                                                                                                         id = R.id.hiddenScorebox;
-                                                                                                        LinearLayout hiddenScorebox = (LinearLayout) ViewFinder.findChildViewById(R.id.hiddenScorebox, rootView);
+                                                                                                        LinearLayout hiddenScorebox = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.hiddenScorebox);
                                                                                                         if (hiddenScorebox != null) {
                                                                                                             id = R.id.hiddenThru;
-                                                                                                            TextView hiddenThru = (TextView) ViewFinder.findChildViewById(R.id.hiddenThru, rootView);
+                                                                                                            TextView hiddenThru = (TextView) ViewBindings.findChildViewById(rootView, R.id.hiddenThru);
                                                                                                             if (hiddenThru != null) {
                                                                                                                 id = R.id.keyboardLayout;
-                                                                                                                LinearLayout keyboardLayout = (LinearLayout) ViewFinder.findChildViewById(R.id.keyboardLayout, rootView);
+                                                                                                                LinearLayout keyboardLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.keyboardLayout);
                                                                                                                 if (keyboardLayout != null) {
                                                                                                                     id = R.id.leftName;
-                                                                                                                    TextView leftName = (TextView) ViewFinder.findChildViewById(R.id.leftName, rootView);
+                                                                                                                    TextView leftName = (TextView) ViewBindings.findChildViewById(rootView, R.id.leftName);
                                                                                                                     if (leftName != null) {
                                                                                                                         id = R.id.linearLayout;
-                                                                                                                        LinearLayout linearLayout = (LinearLayout) ViewFinder.findChildViewById(R.id.linearLayout, rootView);
+                                                                                                                        LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.linearLayout);
                                                                                                                         if (linearLayout != null) {
                                                                                                                             id = R.id.linearLayoutFocus;
-                                                                                                                            LinearLayout linearLayoutFocus = (LinearLayout) ViewFinder.findChildViewById(R.id.linearLayoutFocus, rootView);
+                                                                                                                            LinearLayout linearLayoutFocus = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.linearLayoutFocus);
                                                                                                                             if (linearLayoutFocus != null) {
                                                                                                                                 id = R.id.listLinearLayout;
-                                                                                                                                LinearLayout listLinearLayout = (LinearLayout) ViewFinder.findChildViewById(R.id.listLinearLayout, rootView);
+                                                                                                                                LinearLayout listLinearLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.listLinearLayout);
                                                                                                                                 if (listLinearLayout != null) {
                                                                                                                                     id = R.id.listScrollViewMatchplay;
-                                                                                                                                    ScrollView listScrollViewMatchplay = (ScrollView) ViewFinder.findChildViewById(R.id.listScrollViewMatchplay, rootView);
+                                                                                                                                    ScrollView listScrollViewMatchplay = (ScrollView) ViewBindings.findChildViewById(rootView, R.id.listScrollViewMatchplay);
                                                                                                                                     if (listScrollViewMatchplay != null) {
                                                                                                                                         id = R.id.loadingDotsGif;
-                                                                                                                                        GifImageView loadingDotsGif = (GifImageView) ViewFinder.findChildViewById(R.id.loadingDotsGif, rootView);
+                                                                                                                                        GifImageView loadingDotsGif = (GifImageView) ViewBindings.findChildViewById(rootView, R.id.loadingDotsGif);
                                                                                                                                         if (loadingDotsGif != null) {
                                                                                                                                             id = R.id.loadingDotsLayout;
-                                                                                                                                            LinearLayout loadingDotsLayout = (LinearLayout) ViewFinder.findChildViewById(R.id.loadingDotsLayout, rootView);
+                                                                                                                                            LinearLayout loadingDotsLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.loadingDotsLayout);
                                                                                                                                             if (loadingDotsLayout != null) {
                                                                                                                                                 id = R.id.rightName;
-                                                                                                                                                TextView rightName = (TextView) ViewFinder.findChildViewById(R.id.rightName, rootView);
+                                                                                                                                                TextView rightName = (TextView) ViewBindings.findChildViewById(rootView, R.id.rightName);
                                                                                                                                                 if (rightName != null) {
                                                                                                                                                     id = R.id.rotatingLeaderboard;
-                                                                                                                                                    LinearLayout rotatingLeaderboard = (LinearLayout) ViewFinder.findChildViewById(R.id.rotatingLeaderboard, rootView);
+                                                                                                                                                    LinearLayout rotatingLeaderboard = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.rotatingLeaderboard);
                                                                                                                                                     if (rotatingLeaderboard != null) {
                                                                                                                                                         id = R.id.score;
-                                                                                                                                                        TextView score = (TextView) ViewFinder.findChildViewById(R.id.score, rootView);
+                                                                                                                                                        TextView score = (TextView) ViewBindings.findChildViewById(rootView, R.id.score);
                                                                                                                                                         if (score != null) {
                                                                                                                                                             id = R.id.scorebox;
-                                                                                                                                                            LinearLayout scorebox = (LinearLayout) ViewFinder.findChildViewById(R.id.scorebox, rootView);
+                                                                                                                                                            LinearLayout scorebox = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.scorebox);
                                                                                                                                                             if (scorebox != null) {
                                                                                                                                                                 id = R.id.sendScoresSlideButton;
                                                                                                                                                                 // Same type rule as the field: anything under this
                                                                                                                                                                 // id other than a SlideToActView or a subclass fails
                                                                                                                                                                 // here with ClassCastException.
-                                                                                                                                                                SlideToActView sendScoresSlideButton = (SlideToActView) ViewFinder.findChildViewById(R.id.sendScoresSlideButton, rootView);
+                                                                                                                                                                SlideToActView sendScoresSlideButton = (SlideToActView) ViewBindings.findChildViewById(rootView, R.id.sendScoresSlideButton);
                                                                                                                                                                 if (sendScoresSlideButton != null) {
                                                                                                                                                                     id = R.id.ssButtomRelativeLayout;
-                                                                                                                                                                    RelativeLayout ssButtomRelativeLayout = (RelativeLayout) ViewFinder.findChildViewById(R.id.ssButtomRelativeLayout, rootView);
+                                                                                                                                                                    RelativeLayout ssButtomRelativeLayout = (RelativeLayout) ViewBindings.findChildViewById(rootView, R.id.ssButtomRelativeLayout);
                                                                                                                                                                     if (ssButtomRelativeLayout != null) {
                                                                                                                                                                         id = R.id.ssCurrentHoleNumber;
-                                                                                                                                                                        TextView ssCurrentHoleNumber = (TextView) ViewFinder.findChildViewById(R.id.ssCurrentHoleNumber, rootView);
+                                                                                                                                                                        TextView ssCurrentHoleNumber = (TextView) ViewBindings.findChildViewById(rootView, R.id.ssCurrentHoleNumber);
                                                                                                                                                                         if (ssCurrentHoleNumber != null) {
                                                                                                                                                                             id = R.id.ssCurrentHoleNumberSpinner;
                                                                                                                                                                             // A view under this id that is not an NDSpinner
                                                                                                                                                                             // fails the cast here, before the null check can
                                                                                                                                                                             // report it.
-                                                                                                                                                                            NDSpinner ssCurrentHoleNumberSpinner = (NDSpinner) ViewFinder.findChildViewById(R.id.ssCurrentHoleNumberSpinner, rootView);
+                                                                                                                                                                            NDSpinner ssCurrentHoleNumberSpinner = (NDSpinner) ViewBindings.findChildViewById(rootView, R.id.ssCurrentHoleNumberSpinner);
                                                                                                                                                                             if (ssCurrentHoleNumberSpinner != null) {
                                                                                                                                                                                 id = R.id.ssNext;
-                                                                                                                                                                                TextView ssNext = (TextView) ViewFinder.findChildViewById(R.id.ssNext, rootView);
+                                                                                                                                                                                TextView ssNext = (TextView) ViewBindings.findChildViewById(rootView, R.id.ssNext);
                                                                                                                                                                                 if (ssNext != null) {
                                                                                                                                                                                     id = R.id.ssNext2;
-                                                                                                                                                                                    TextView ssNext2 = (TextView) ViewFinder.findChildViewById(R.id.ssNext2, rootView);
+                                                                                                                                                                                    TextView ssNext2 = (TextView) ViewBindings.findChildViewById(rootView, R.id.ssNext2);
                                                                                                                                                                                     if (ssNext2 != null) {
                                                                                                                                                                                         id = R.id.ssPrev;
-                                                                                                                                                                                        TextView ssPrev = (TextView) ViewFinder.findChildViewById(R.id.ssPrev, rootView);
+                                                                                                                                                                                        TextView ssPrev = (TextView) ViewBindings.findChildViewById(rootView, R.id.ssPrev);
                                                                                                                                                                                         if (ssPrev != null) {
                                                                                                                                                                                             id = R.id.ssPrev2;
-                                                                                                                                                                                            TextView ssPrev2 = (TextView) ViewFinder.findChildViewById(R.id.ssPrev2, rootView);
+                                                                                                                                                                                            TextView ssPrev2 = (TextView) ViewBindings.findChildViewById(rootView, R.id.ssPrev2);
                                                                                                                                                                                             if (ssPrev2 != null) {
                                                                                                                                                                                                 id = R.id.ssTextVerifyScores;
-                                                                                                                                                                                                TextView ssTextVerifyScores = (TextView) ViewFinder.findChildViewById(R.id.ssTextVerifyScores, rootView);
+                                                                                                                                                                                                TextView ssTextVerifyScores = (TextView) ViewBindings.findChildViewById(rootView, R.id.ssTextVerifyScores);
                                                                                                                                                                                                 if (ssTextVerifyScores != null) {
                                                                                                                                                                                                     id = R.id.ssVerifyScoresView;
-                                                                                                                                                                                                    LinearLayout ssVerifyScoresView = (LinearLayout) ViewFinder.findChildViewById(R.id.ssVerifyScoresView, rootView);
+                                                                                                                                                                                                    LinearLayout ssVerifyScoresView = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.ssVerifyScoresView);
                                                                                                                                                                                                     if (ssVerifyScoresView != null) {
                                                                                                                                                                                                         id = R.id.thru;
-                                                                                                                                                                                                        TextView thru = (TextView) ViewFinder.findChildViewById(R.id.thru, rootView);
+                                                                                                                                                                                                        TextView thru = (TextView) ViewBindings.findChildViewById(rootView, R.id.thru);
                                                                                                                                                                                                         if (thru != null) {
                                                                                                                                                                                                             id = R.id.title;
-                                                                                                                                                                                                            TextView title = (TextView) ViewFinder.findChildViewById(R.id.title, rootView);
+                                                                                                                                                                                                            TextView title = (TextView) ViewBindings.findChildViewById(rootView, R.id.title);
                                                                                                                                                                                                             if (title != null) {
                                                                                                                                                                                                                 id = R.id.viewResultsBtn;
-                                                                                                                                                                                                                TextView viewResultsBtn = (TextView) ViewFinder.findChildViewById(R.id.viewResultsBtn, rootView);
+                                                                                                                                                                                                                TextView viewResultsBtn = (TextView) ViewBindings.findChildViewById(rootView, R.id.viewResultsBtn);
                                                                                                                                                                                                                 if (viewResultsBtn != null) {
                                                                                                                                                                                                                     // enterScoresSs is passed twice, once as the root
                                                                                                                                                                                                                     // and once as its own field. This is why rootView

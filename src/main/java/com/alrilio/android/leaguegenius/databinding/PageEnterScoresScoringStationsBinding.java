@@ -1,6 +1,6 @@
 package com.alrilio.android.leaguegenius.databinding;
 
-import util.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -213,109 +213,109 @@ public final class PageEnterScoresScoringStationsBinding {
       id = R.id.actionBarLayout;
       // Each cast assumes the view type declared in the layout. A view with the right id but a
       // different class throws ClassCastException rather than breaking out.
-      RelativeLayout actionBarLayout = (RelativeLayout) ViewFinder.findChildViewById(id, rootView);
+      RelativeLayout actionBarLayout = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (actionBarLayout == null) {
         break missingId;
       }
 
       id = R.id.backImage;
-      TextView backImage = (TextView) ViewFinder.findChildViewById(id, rootView);
+      TextView backImage = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (backImage == null) {
         break missingId;
       }
 
       id = R.id.btn0;
-      Button btn0 = (Button) ViewFinder.findChildViewById(id, rootView);
+      Button btn0 = (Button) ViewBindings.findChildViewById(rootView, id);
       if (btn0 == null) {
         break missingId;
       }
 
       id = R.id.btn1;
-      Button btn1 = (Button) ViewFinder.findChildViewById(id, rootView);
+      Button btn1 = (Button) ViewBindings.findChildViewById(rootView, id);
       if (btn1 == null) {
         break missingId;
       }
 
       id = R.id.btn2;
-      Button btn2 = (Button) ViewFinder.findChildViewById(id, rootView);
+      Button btn2 = (Button) ViewBindings.findChildViewById(rootView, id);
       if (btn2 == null) {
         break missingId;
       }
 
       id = R.id.btn3;
-      Button btn3 = (Button) ViewFinder.findChildViewById(id, rootView);
+      Button btn3 = (Button) ViewBindings.findChildViewById(rootView, id);
       if (btn3 == null) {
         break missingId;
       }
 
       id = R.id.btn4;
-      Button btn4 = (Button) ViewFinder.findChildViewById(id, rootView);
+      Button btn4 = (Button) ViewBindings.findChildViewById(rootView, id);
       if (btn4 == null) {
         break missingId;
       }
 
       id = R.id.btn5;
-      Button btn5 = (Button) ViewFinder.findChildViewById(id, rootView);
+      Button btn5 = (Button) ViewBindings.findChildViewById(rootView, id);
       if (btn5 == null) {
         break missingId;
       }
 
       id = R.id.btn6;
-      Button btn6 = (Button) ViewFinder.findChildViewById(id, rootView);
+      Button btn6 = (Button) ViewBindings.findChildViewById(rootView, id);
       if (btn6 == null) {
         break missingId;
       }
 
       id = R.id.btn7;
-      Button btn7 = (Button) ViewFinder.findChildViewById(id, rootView);
+      Button btn7 = (Button) ViewBindings.findChildViewById(rootView, id);
       if (btn7 == null) {
         break missingId;
       }
 
       id = R.id.btn8;
-      Button btn8 = (Button) ViewFinder.findChildViewById(id, rootView);
+      Button btn8 = (Button) ViewBindings.findChildViewById(rootView, id);
       if (btn8 == null) {
         break missingId;
       }
 
       id = R.id.btn9;
-      Button btn9 = (Button) ViewFinder.findChildViewById(id, rootView);
+      Button btn9 = (Button) ViewBindings.findChildViewById(rootView, id);
       if (btn9 == null) {
         break missingId;
       }
 
       id = R.id.btnC;
-      Button btnC = (Button) ViewFinder.findChildViewById(id, rootView);
+      Button btnC = (Button) ViewBindings.findChildViewById(rootView, id);
       if (btnC == null) {
         break missingId;
       }
 
       id = R.id.btnCancelVerifyScores;
-      Button btnCancelVerifyScores = (Button) ViewFinder.findChildViewById(id, rootView);
+      Button btnCancelVerifyScores = (Button) ViewBindings.findChildViewById(rootView, id);
       if (btnCancelVerifyScores == null) {
         break missingId;
       }
 
       id = R.id.btnClearScores;
-      Button btnClearScores = (Button) ViewFinder.findChildViewById(id, rootView);
+      Button btnClearScores = (Button) ViewBindings.findChildViewById(rootView, id);
       if (btnClearScores == null) {
         break missingId;
       }
 
       id = R.id.btnSendScores;
-      Button btnSendScores = (Button) ViewFinder.findChildViewById(id, rootView);
+      Button btnSendScores = (Button) ViewBindings.findChildViewById(rootView, id);
       if (btnSendScores == null) {
         break missingId;
       }
 
       id = R.id.btnVerifyScores;
-      Button btnVerifyScores = (Button) ViewFinder.findChildViewById(id, rootView);
+      Button btnVerifyScores = (Button) ViewBindings.findChildViewById(rootView, id);
       if (btnVerifyScores == null) {
         break missingId;
       }
 
       id = R.id.btnX;
-      Button btnX = (Button) ViewFinder.findChildViewById(id, rootView);
+      Button btnX = (Button) ViewBindings.findChildViewById(rootView, id);
       if (btnX == null) {
         break missingId;
       }
@@ -326,85 +326,85 @@ public final class PageEnterScoresScoringStationsBinding {
       RelativeLayout enterScoresSs = (RelativeLayout) rootView;
 
       id = R.id.headerSs;
-      LinearLayout headerSs = (LinearLayout) ViewFinder.findChildViewById(id, rootView);
+      LinearLayout headerSs = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (headerSs == null) {
         break missingId;
       }
 
       id = R.id.keyboardLayout;
-      LinearLayout keyboardLayout = (LinearLayout) ViewFinder.findChildViewById(id, rootView);
+      LinearLayout keyboardLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (keyboardLayout == null) {
         break missingId;
       }
 
       id = R.id.linearLayout;
-      LinearLayout linearLayout = (LinearLayout) ViewFinder.findChildViewById(id, rootView);
+      LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (linearLayout == null) {
         break missingId;
       }
 
       id = R.id.linearLayoutFocus;
-      LinearLayout linearLayoutFocus = (LinearLayout) ViewFinder.findChildViewById(id, rootView);
+      LinearLayout linearLayoutFocus = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (linearLayoutFocus == null) {
         break missingId;
       }
 
       id = R.id.listLinearLayout;
-      LinearLayout listLinearLayout = (LinearLayout) ViewFinder.findChildViewById(id, rootView);
+      LinearLayout listLinearLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (listLinearLayout == null) {
         break missingId;
       }
 
       id = R.id.listScrollView;
-      ScrollView listScrollView = (ScrollView) ViewFinder.findChildViewById(id, rootView);
+      ScrollView listScrollView = (ScrollView) ViewBindings.findChildViewById(rootView, id);
       if (listScrollView == null) {
         break missingId;
       }
 
       id = R.id.ssButtomRelativeLayout;
-      RelativeLayout ssButtomRelativeLayout = (RelativeLayout) ViewFinder.findChildViewById(id, rootView);
+      RelativeLayout ssButtomRelativeLayout = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (ssButtomRelativeLayout == null) {
         break missingId;
       }
 
       id = R.id.ssNext;
-      TextView ssNext = (TextView) ViewFinder.findChildViewById(id, rootView);
+      TextView ssNext = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (ssNext == null) {
         break missingId;
       }
 
       id = R.id.ssPlayerName;
-      TextView ssPlayerName = (TextView) ViewFinder.findChildViewById(id, rootView);
+      TextView ssPlayerName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (ssPlayerName == null) {
         break missingId;
       }
 
       id = R.id.ssPrev;
-      TextView ssPrev = (TextView) ViewFinder.findChildViewById(id, rootView);
+      TextView ssPrev = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (ssPrev == null) {
         break missingId;
       }
 
       id = R.id.ssTextVerifyScores;
-      TextView ssTextVerifyScores = (TextView) ViewFinder.findChildViewById(id, rootView);
+      TextView ssTextVerifyScores = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (ssTextVerifyScores == null) {
         break missingId;
       }
 
       id = R.id.ssVerifyScoresView;
-      LinearLayout ssVerifyScoresView = (LinearLayout) ViewFinder.findChildViewById(id, rootView);
+      LinearLayout ssVerifyScoresView = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (ssVerifyScoresView == null) {
         break missingId;
       }
 
       id = R.id.title;
-      TextView title = (TextView) ViewFinder.findChildViewById(id, rootView);
+      TextView title = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }
 
       id = R.id.viewResultsBtn;
-      TextView viewResultsBtn = (TextView) ViewFinder.findChildViewById(id, rootView);
+      TextView viewResultsBtn = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (viewResultsBtn == null) {
         break missingId;
       }

@@ -1,6 +1,6 @@
 package com.alrilio.android.leaguegenius.databinding;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -131,79 +131,79 @@ public final class PageScoringStationsDescriptionActivityBinding {
     // view. When several views are absent, the order of the lookups decides which one is reported.
     missingId: {
       id = R.id.couseNameLabelSs;
-      TextView couseNameLabelSs = (TextView) ViewFinder.findChildViewById(id, rootView);
+      TextView couseNameLabelSs = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (couseNameLabelSs == null) {
         break missingId;
       }
 
       id = R.id.parentStationName;
-      LinearLayout parentStationName = (LinearLayout) ViewFinder.findChildViewById(id, rootView);
+      LinearLayout parentStationName = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (parentStationName == null) {
         break missingId;
       }
 
       id = R.id.roundDateLabelSs;
-      TextView roundDateLabelSs = (TextView) ViewFinder.findChildViewById(id, rootView);
+      TextView roundDateLabelSs = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (roundDateLabelSs == null) {
         break missingId;
       }
 
       id = R.id.scoringStationNameLabelSs;
-      TextView scoringStationNameLabelSs = (TextView) ViewFinder.findChildViewById(id, rootView);
+      TextView scoringStationNameLabelSs = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (scoringStationNameLabelSs == null) {
         break missingId;
       }
 
       id = R.id.ssContinueBtn;
-      Button ssContinueBtn = (Button) ViewFinder.findChildViewById(id, rootView);
+      Button ssContinueBtn = (Button) ViewBindings.findChildViewById(rootView, id);
       if (ssContinueBtn == null) {
         break missingId;
       }
 
       id = R.id.ssCourseName;
-      TextView ssCourseName = (TextView) ViewFinder.findChildViewById(id, rootView);
+      TextView ssCourseName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (ssCourseName == null) {
         break missingId;
       }
 
       id = R.id.ssLeagueName;
-      TextView ssLeagueName = (TextView) ViewFinder.findChildViewById(id, rootView);
+      TextView ssLeagueName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (ssLeagueName == null) {
         break missingId;
       }
 
       id = R.id.ssLogOut;
-      TextView ssLogOut = (TextView) ViewFinder.findChildViewById(id, rootView);
+      TextView ssLogOut = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (ssLogOut == null) {
         break missingId;
       }
 
       id = R.id.ssLogOutArrow;
-      TextView ssLogOutArrow = (TextView) ViewFinder.findChildViewById(id, rootView);
+      TextView ssLogOutArrow = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (ssLogOutArrow == null) {
         break missingId;
       }
 
       id = R.id.ssLogOutElements;
-      LinearLayout ssLogOutElements = (LinearLayout) ViewFinder.findChildViewById(id, rootView);
+      LinearLayout ssLogOutElements = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (ssLogOutElements == null) {
         break missingId;
       }
 
       id = R.id.ssRoundDate;
-      TextView ssRoundDate = (TextView) ViewFinder.findChildViewById(id, rootView);
+      TextView ssRoundDate = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (ssRoundDate == null) {
         break missingId;
       }
 
       id = R.id.ssScoringStation;
-      TextView ssScoringStation = (TextView) ViewFinder.findChildViewById(id, rootView);
+      TextView ssScoringStation = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (ssScoringStation == null) {
         break missingId;
       }
 
       id = R.id.ssScoringStationView;
-      LinearLayout ssScoringStationView = (LinearLayout) ViewFinder.findChildViewById(id, rootView);
+      LinearLayout ssScoringStationView = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (ssScoringStationView == null) {
         break missingId;
       }
@@ -211,19 +211,19 @@ public final class PageScoringStationsDescriptionActivityBinding {
       // Field names are the camelCase form of the layout ids, so station_name and
       // station_name_value become stationName and stationNameValue.
       id = R.id.station_name;
-      TextView stationName = (TextView) ViewFinder.findChildViewById(id, rootView);
+      TextView stationName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (stationName == null) {
         break missingId;
       }
 
       id = R.id.station_name_value;
-      TextView stationNameValue = (TextView) ViewFinder.findChildViewById(id, rootView);
+      TextView stationNameValue = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (stationNameValue == null) {
         break missingId;
       }
 
       id = R.id.title;
-      TextView title = (TextView) ViewFinder.findChildViewById(id, rootView);
+      TextView title = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }

@@ -1,6 +1,6 @@
 package com.alrilio.android.leaguegenius.databinding;
 
-import util.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -242,121 +242,121 @@ public final class ScoringStationMatchPlayBinding {
       id = R.id.action_bar_layout;
       // A null result counts as a missing view. Lookups run in field order, so when several views
       // are absent, only the first one in this order is reported.
-      RelativeLayout actionBarLayout = ViewFinder.findChildViewById(R.id.action_bar_layout, rootView);
+      RelativeLayout actionBarLayout = ViewBindings.findChildViewById(rootView, R.id.action_bar_layout);
       if (actionBarLayout == null) {
         break missingId;
       }
 
       id = R.id.back_image;
-      TextView backImage = ViewFinder.findChildViewById(R.id.back_image, rootView);
+      TextView backImage = ViewBindings.findChildViewById(rootView, R.id.back_image);
       if (backImage == null) {
         break missingId;
       }
 
       id = R.id.btn_0;
-      Button btn0 = ViewFinder.findChildViewById(R.id.btn_0, rootView);
+      Button btn0 = ViewBindings.findChildViewById(rootView, R.id.btn_0);
       if (btn0 == null) {
         break missingId;
       }
 
       id = R.id.btn_1;
-      Button btn1 = ViewFinder.findChildViewById(R.id.btn_1, rootView);
+      Button btn1 = ViewBindings.findChildViewById(rootView, R.id.btn_1);
       if (btn1 == null) {
         break missingId;
       }
 
       id = R.id.btn_2;
-      Button btn2 = ViewFinder.findChildViewById(R.id.btn_2, rootView);
+      Button btn2 = ViewBindings.findChildViewById(rootView, R.id.btn_2);
       if (btn2 == null) {
         break missingId;
       }
 
       id = R.id.btn_3;
-      Button btn3 = ViewFinder.findChildViewById(R.id.btn_3, rootView);
+      Button btn3 = ViewBindings.findChildViewById(rootView, R.id.btn_3);
       if (btn3 == null) {
         break missingId;
       }
 
       id = R.id.btn_4;
-      Button btn4 = ViewFinder.findChildViewById(R.id.btn_4, rootView);
+      Button btn4 = ViewBindings.findChildViewById(rootView, R.id.btn_4);
       if (btn4 == null) {
         break missingId;
       }
 
       id = R.id.btn_5;
-      Button btn5 = ViewFinder.findChildViewById(R.id.btn_5, rootView);
+      Button btn5 = ViewBindings.findChildViewById(rootView, R.id.btn_5);
       if (btn5 == null) {
         break missingId;
       }
 
       id = R.id.btn_6;
-      Button btn6 = ViewFinder.findChildViewById(R.id.btn_6, rootView);
+      Button btn6 = ViewBindings.findChildViewById(rootView, R.id.btn_6);
       if (btn6 == null) {
         break missingId;
       }
 
       id = R.id.btn_7;
-      Button btn7 = ViewFinder.findChildViewById(R.id.btn_7, rootView);
+      Button btn7 = ViewBindings.findChildViewById(rootView, R.id.btn_7);
       if (btn7 == null) {
         break missingId;
       }
 
       id = R.id.btn_8;
-      Button btn8 = ViewFinder.findChildViewById(R.id.btn_8, rootView);
+      Button btn8 = ViewBindings.findChildViewById(rootView, R.id.btn_8);
       if (btn8 == null) {
         break missingId;
       }
 
       id = R.id.btn_9;
-      Button btn9 = ViewFinder.findChildViewById(R.id.btn_9, rootView);
+      Button btn9 = ViewBindings.findChildViewById(rootView, R.id.btn_9);
       if (btn9 == null) {
         break missingId;
       }
 
       id = R.id.btn_c;
-      Button btnC = ViewFinder.findChildViewById(R.id.btn_c, rootView);
+      Button btnC = ViewBindings.findChildViewById(rootView, R.id.btn_c);
       if (btnC == null) {
         break missingId;
       }
 
       id = R.id.btn_cancel_verify_scores;
-      Button btnCancelVerifyScores = ViewFinder.findChildViewById(R.id.btn_cancel_verify_scores, rootView);
+      Button btnCancelVerifyScores = ViewBindings.findChildViewById(rootView, R.id.btn_cancel_verify_scores);
       if (btnCancelVerifyScores == null) {
         break missingId;
       }
 
       id = R.id.btn_clear_scores;
-      Button btnClearScores = ViewFinder.findChildViewById(R.id.btn_clear_scores, rootView);
+      Button btnClearScores = ViewBindings.findChildViewById(rootView, R.id.btn_clear_scores);
       if (btnClearScores == null) {
         break missingId;
       }
 
       id = R.id.btn_send_scores;
-      Button btnSendScores = ViewFinder.findChildViewById(R.id.btn_send_scores, rootView);
+      Button btnSendScores = ViewBindings.findChildViewById(rootView, R.id.btn_send_scores);
       if (btnSendScores == null) {
         break missingId;
       }
 
       id = R.id.btn_verify_scores;
-      Button btnVerifyScores = ViewFinder.findChildViewById(R.id.btn_verify_scores, rootView);
+      Button btnVerifyScores = ViewBindings.findChildViewById(rootView, R.id.btn_verify_scores);
       if (btnVerifyScores == null) {
         break missingId;
       }
 
       id = R.id.btn_x;
-      Button btnX = ViewFinder.findChildViewById(R.id.btn_x, rootView);
+      Button btnX = ViewBindings.findChildViewById(rootView, R.id.btn_x);
       if (btnX == null) {
         break missingId;
       }
 
       id = R.id.current_par_yds;
-      TextView currentParYds = ViewFinder.findChildViewById(R.id.current_par_yds, rootView);
+      TextView currentParYds = ViewBindings.findChildViewById(rootView, R.id.current_par_yds);
       if (currentParYds == null) {
         break missingId;
       }
 
       id = R.id.end_of_match_status_layout;
-      LinearLayout endOfMatchStatusLayout = ViewFinder.findChildViewById(R.id.end_of_match_status_layout, rootView);
+      LinearLayout endOfMatchStatusLayout = ViewBindings.findChildViewById(rootView, R.id.end_of_match_status_layout);
       if (endOfMatchStatusLayout == null) {
         break missingId;
       }
@@ -366,175 +366,175 @@ public final class ScoringStationMatchPlayBinding {
       RelativeLayout enterScoresSs = (RelativeLayout) rootView;
 
       id = R.id.header_ss;
-      LinearLayout headerSs = ViewFinder.findChildViewById(R.id.header_ss, rootView);
+      LinearLayout headerSs = ViewBindings.findChildViewById(rootView, R.id.header_ss);
       if (headerSs == null) {
         break missingId;
       }
 
       id = R.id.hidden_loadingDotsGif;
-      GifImageView hiddenLoadingDotsGif = ViewFinder.findChildViewById(R.id.hidden_loadingDotsGif, rootView);
+      GifImageView hiddenLoadingDotsGif = ViewBindings.findChildViewById(rootView, R.id.hidden_loadingDotsGif);
       if (hiddenLoadingDotsGif == null) {
         break missingId;
       }
 
       id = R.id.hidden_loadingDotsLayout;
-      LinearLayout hiddenLoadingDotsLayout = ViewFinder.findChildViewById(R.id.hidden_loadingDotsLayout, rootView);
+      LinearLayout hiddenLoadingDotsLayout = ViewBindings.findChildViewById(rootView, R.id.hidden_loadingDotsLayout);
       if (hiddenLoadingDotsLayout == null) {
         break missingId;
       }
 
       id = R.id.hidden_score;
-      TextView hiddenScore = ViewFinder.findChildViewById(R.id.hidden_score, rootView);
+      TextView hiddenScore = ViewBindings.findChildViewById(rootView, R.id.hidden_score);
       if (hiddenScore == null) {
         break missingId;
       }
 
       id = R.id.hidden_scorebox;
-      LinearLayout hiddenScorebox = ViewFinder.findChildViewById(R.id.hidden_scorebox, rootView);
+      LinearLayout hiddenScorebox = ViewBindings.findChildViewById(rootView, R.id.hidden_scorebox);
       if (hiddenScorebox == null) {
         break missingId;
       }
 
       id = R.id.hidden_thru;
-      TextView hiddenThru = ViewFinder.findChildViewById(R.id.hidden_thru, rootView);
+      TextView hiddenThru = ViewBindings.findChildViewById(rootView, R.id.hidden_thru);
       if (hiddenThru == null) {
         break missingId;
       }
 
       id = R.id.keyboard_layout;
-      LinearLayout keyboardLayout = ViewFinder.findChildViewById(R.id.keyboard_layout, rootView);
+      LinearLayout keyboardLayout = ViewBindings.findChildViewById(rootView, R.id.keyboard_layout);
       if (keyboardLayout == null) {
         break missingId;
       }
 
       id = R.id.left_name;
-      TextView leftName = ViewFinder.findChildViewById(R.id.left_name, rootView);
+      TextView leftName = ViewBindings.findChildViewById(rootView, R.id.left_name);
       if (leftName == null) {
         break missingId;
       }
 
       id = R.id.linearLayout;
-      LinearLayout linearLayout = ViewFinder.findChildViewById(R.id.linearLayout, rootView);
+      LinearLayout linearLayout = ViewBindings.findChildViewById(rootView, R.id.linearLayout);
       if (linearLayout == null) {
         break missingId;
       }
 
       id = R.id.linearLayoutFocus;
-      LinearLayout linearLayoutFocus = ViewFinder.findChildViewById(R.id.linearLayoutFocus, rootView);
+      LinearLayout linearLayoutFocus = ViewBindings.findChildViewById(rootView, R.id.linearLayoutFocus);
       if (linearLayoutFocus == null) {
         break missingId;
       }
 
       id = R.id.listLinearLayout;
-      LinearLayout listLinearLayout = ViewFinder.findChildViewById(R.id.listLinearLayout, rootView);
+      LinearLayout listLinearLayout = ViewBindings.findChildViewById(rootView, R.id.listLinearLayout);
       if (listLinearLayout == null) {
         break missingId;
       }
 
       id = R.id.listScrollViewMatchplay;
-      ScrollView listScrollViewMatchplay = ViewFinder.findChildViewById(R.id.listScrollViewMatchplay, rootView);
+      ScrollView listScrollViewMatchplay = ViewBindings.findChildViewById(rootView, R.id.listScrollViewMatchplay);
       if (listScrollViewMatchplay == null) {
         break missingId;
       }
 
       id = R.id.loadingDotsGif;
-      GifImageView loadingDotsGif = ViewFinder.findChildViewById(R.id.loadingDotsGif, rootView);
+      GifImageView loadingDotsGif = ViewBindings.findChildViewById(rootView, R.id.loadingDotsGif);
       if (loadingDotsGif == null) {
         break missingId;
       }
 
       id = R.id.loadingDotsLayout;
-      LinearLayout loadingDotsLayout = ViewFinder.findChildViewById(R.id.loadingDotsLayout, rootView);
+      LinearLayout loadingDotsLayout = ViewBindings.findChildViewById(rootView, R.id.loadingDotsLayout);
       if (loadingDotsLayout == null) {
         break missingId;
       }
 
       id = R.id.right_name;
-      TextView rightName = ViewFinder.findChildViewById(R.id.right_name, rootView);
+      TextView rightName = ViewBindings.findChildViewById(rootView, R.id.right_name);
       if (rightName == null) {
         break missingId;
       }
 
       id = R.id.rotating_leaderboard;
-      LinearLayout rotatingLeaderboard = ViewFinder.findChildViewById(R.id.rotating_leaderboard, rootView);
+      LinearLayout rotatingLeaderboard = ViewBindings.findChildViewById(rootView, R.id.rotating_leaderboard);
       if (rotatingLeaderboard == null) {
         break missingId;
       }
 
       id = R.id.score;
-      TextView score = ViewFinder.findChildViewById(R.id.score, rootView);
+      TextView score = ViewBindings.findChildViewById(rootView, R.id.score);
       if (score == null) {
         break missingId;
       }
 
       id = R.id.scorebox;
-      LinearLayout scorebox = ViewFinder.findChildViewById(R.id.scorebox, rootView);
+      LinearLayout scorebox = ViewBindings.findChildViewById(rootView, R.id.scorebox);
       if (scorebox == null) {
         break missingId;
       }
 
       id = R.id.ss_buttom_relativeLayout;
-      RelativeLayout ssButtomRelativeLayout = ViewFinder.findChildViewById(R.id.ss_buttom_relativeLayout, rootView);
+      RelativeLayout ssButtomRelativeLayout = ViewBindings.findChildViewById(rootView, R.id.ss_buttom_relativeLayout);
       if (ssButtomRelativeLayout == null) {
         break missingId;
       }
 
       id = R.id.ss_current_hole_number;
-      TextView ssCurrentHoleNumber = ViewFinder.findChildViewById(R.id.ss_current_hole_number, rootView);
+      TextView ssCurrentHoleNumber = ViewBindings.findChildViewById(rootView, R.id.ss_current_hole_number);
       if (ssCurrentHoleNumber == null) {
         break missingId;
       }
 
       id = R.id.ss_next;
-      TextView ssNext = ViewFinder.findChildViewById(R.id.ss_next, rootView);
+      TextView ssNext = ViewBindings.findChildViewById(rootView, R.id.ss_next);
       if (ssNext == null) {
         break missingId;
       }
 
       id = R.id.ss_next2;
-      TextView ssNext2 = ViewFinder.findChildViewById(R.id.ss_next2, rootView);
+      TextView ssNext2 = ViewBindings.findChildViewById(rootView, R.id.ss_next2);
       if (ssNext2 == null) {
         break missingId;
       }
 
       id = R.id.ss_prev;
-      TextView ssPrev = ViewFinder.findChildViewById(R.id.ss_prev, rootView);
+      TextView ssPrev = ViewBindings.findChildViewById(rootView, R.id.ss_prev);
       if (ssPrev == null) {
         break missingId;
       }
 
       id = R.id.ss_prev2;
-      TextView ssPrev2 = ViewFinder.findChildViewById(R.id.ss_prev2, rootView);
+      TextView ssPrev2 = ViewBindings.findChildViewById(rootView, R.id.ss_prev2);
       if (ssPrev2 == null) {
         break missingId;
       }
 
       id = R.id.ss_text_verify_scores;
-      TextView ssTextVerifyScores = ViewFinder.findChildViewById(R.id.ss_text_verify_scores, rootView);
+      TextView ssTextVerifyScores = ViewBindings.findChildViewById(rootView, R.id.ss_text_verify_scores);
       if (ssTextVerifyScores == null) {
         break missingId;
       }
 
       id = R.id.ss_verify_scores_view;
-      LinearLayout ssVerifyScoresView = ViewFinder.findChildViewById(R.id.ss_verify_scores_view, rootView);
+      LinearLayout ssVerifyScoresView = ViewBindings.findChildViewById(rootView, R.id.ss_verify_scores_view);
       if (ssVerifyScoresView == null) {
         break missingId;
       }
 
       id = R.id.thru;
-      TextView thru = ViewFinder.findChildViewById(R.id.thru, rootView);
+      TextView thru = ViewBindings.findChildViewById(rootView, R.id.thru);
       if (thru == null) {
         break missingId;
       }
 
       id = R.id.title;
-      TextView title = ViewFinder.findChildViewById(R.id.title, rootView);
+      TextView title = ViewBindings.findChildViewById(rootView, R.id.title);
       if (title == null) {
         break missingId;
       }
 
       id = R.id.view_results_btn;
-      TextView viewResultsBtn = ViewFinder.findChildViewById(R.id.view_results_btn, rootView);
+      TextView viewResultsBtn = ViewBindings.findChildViewById(rootView, R.id.view_results_btn);
       if (viewResultsBtn == null) {
         break missingId;
       }

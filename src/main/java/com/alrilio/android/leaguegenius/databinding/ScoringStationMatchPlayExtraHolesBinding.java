@@ -1,6 +1,6 @@
 package com.alrilio.android.leaguegenius.databinding;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -241,127 +241,127 @@ public final class ScoringStationMatchPlayExtraHolesBinding implements ViewBindi
         // at the first missing view, and only that one is reported.
         missingId: {
             id = R.id.actionBarLayout;
-            RelativeLayout actionBarLayout = (RelativeLayout) ViewFinder.findChildViewById(id, rootView);
+            RelativeLayout actionBarLayout = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
             if (actionBarLayout == null) {
                 break missingId;
             }
 
             id = R.id.backImage;
-            TextView backImage = (TextView) ViewFinder.findChildViewById(id, rootView);
+            TextView backImage = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (backImage == null) {
                 break missingId;
             }
 
             id = R.id.btn0;
-            Button btn0 = (Button) ViewFinder.findChildViewById(id, rootView);
+            Button btn0 = (Button) ViewBindings.findChildViewById(rootView, id);
             if (btn0 == null) {
                 break missingId;
             }
 
             id = R.id.btn1;
-            Button btn1 = (Button) ViewFinder.findChildViewById(id, rootView);
+            Button btn1 = (Button) ViewBindings.findChildViewById(rootView, id);
             if (btn1 == null) {
                 break missingId;
             }
 
             id = R.id.btn2;
-            Button btn2 = (Button) ViewFinder.findChildViewById(id, rootView);
+            Button btn2 = (Button) ViewBindings.findChildViewById(rootView, id);
             if (btn2 == null) {
                 break missingId;
             }
 
             id = R.id.btn3;
-            Button btn3 = (Button) ViewFinder.findChildViewById(id, rootView);
+            Button btn3 = (Button) ViewBindings.findChildViewById(rootView, id);
             if (btn3 == null) {
                 break missingId;
             }
 
             id = R.id.btn4;
-            Button btn4 = (Button) ViewFinder.findChildViewById(id, rootView);
+            Button btn4 = (Button) ViewBindings.findChildViewById(rootView, id);
             if (btn4 == null) {
                 break missingId;
             }
 
             id = R.id.btn5;
-            Button btn5 = (Button) ViewFinder.findChildViewById(id, rootView);
+            Button btn5 = (Button) ViewBindings.findChildViewById(rootView, id);
             if (btn5 == null) {
                 break missingId;
             }
 
             id = R.id.btn6;
-            Button btn6 = (Button) ViewFinder.findChildViewById(id, rootView);
+            Button btn6 = (Button) ViewBindings.findChildViewById(rootView, id);
             if (btn6 == null) {
                 break missingId;
             }
 
             id = R.id.btn7;
-            Button btn7 = (Button) ViewFinder.findChildViewById(id, rootView);
+            Button btn7 = (Button) ViewBindings.findChildViewById(rootView, id);
             if (btn7 == null) {
                 break missingId;
             }
 
             id = R.id.btn8;
-            Button btn8 = (Button) ViewFinder.findChildViewById(id, rootView);
+            Button btn8 = (Button) ViewBindings.findChildViewById(rootView, id);
             if (btn8 == null) {
                 break missingId;
             }
 
             id = R.id.btn9;
-            Button btn9 = (Button) ViewFinder.findChildViewById(id, rootView);
+            Button btn9 = (Button) ViewBindings.findChildViewById(rootView, id);
             if (btn9 == null) {
                 break missingId;
             }
 
             id = R.id.btnC;
-            Button btnC = (Button) ViewFinder.findChildViewById(id, rootView);
+            Button btnC = (Button) ViewBindings.findChildViewById(rootView, id);
             if (btnC == null) {
                 break missingId;
             }
 
             id = R.id.btnCancelVerifyScores;
-            Button btnCancelVerifyScores = (Button) ViewFinder.findChildViewById(id, rootView);
+            Button btnCancelVerifyScores = (Button) ViewBindings.findChildViewById(rootView, id);
             if (btnCancelVerifyScores == null) {
                 break missingId;
             }
 
             id = R.id.btnClearScores;
-            Button btnClearScores = (Button) ViewFinder.findChildViewById(id, rootView);
+            Button btnClearScores = (Button) ViewBindings.findChildViewById(rootView, id);
             if (btnClearScores == null) {
                 break missingId;
             }
 
             id = R.id.btnSendScores;
-            Button btnSendScores = (Button) ViewFinder.findChildViewById(id, rootView);
+            Button btnSendScores = (Button) ViewBindings.findChildViewById(rootView, id);
             if (btnSendScores == null) {
                 break missingId;
             }
 
             id = R.id.btnVerifyScores;
-            Button btnVerifyScores = (Button) ViewFinder.findChildViewById(id, rootView);
+            Button btnVerifyScores = (Button) ViewBindings.findChildViewById(rootView, id);
             if (btnVerifyScores == null) {
                 break missingId;
             }
 
             id = R.id.btnX;
-            Button btnX = (Button) ViewFinder.findChildViewById(id, rootView);
+            Button btnX = (Button) ViewBindings.findChildViewById(rootView, id);
             if (btnX == null) {
                 break missingId;
             }
 
             id = R.id.currentParYds;
-            TextView currentParYds = (TextView) ViewFinder.findChildViewById(id, rootView);
+            TextView currentParYds = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (currentParYds == null) {
                 break missingId;
             }
 
             id = R.id.dropdown_arrow;
-            ImageView dropdownArrow = (ImageView) ViewFinder.findChildViewById(id, rootView);
+            ImageView dropdownArrow = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (dropdownArrow == null) {
                 break missingId;
             }
 
             id = R.id.end_of_match_status_layout;
-            LinearLayout endOfMatchStatusLayout = (LinearLayout) ViewFinder.findChildViewById(id, rootView);
+            LinearLayout endOfMatchStatusLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (endOfMatchStatusLayout == null) {
                 break missingId;
             }
@@ -370,181 +370,181 @@ public final class ScoringStationMatchPlayExtraHolesBinding implements ViewBindi
             RelativeLayout enterScoresSs = (RelativeLayout) rootView;
 
             id = R.id.header_ss;
-            LinearLayout headerSs = (LinearLayout) ViewFinder.findChildViewById(id, rootView);
+            LinearLayout headerSs = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (headerSs == null) {
                 break missingId;
             }
 
             id = R.id.hiddenLoadingDotsGif;
-            GifImageView hiddenLoadingDotsGif = (GifImageView) ViewFinder.findChildViewById(id, rootView);
+            GifImageView hiddenLoadingDotsGif = (GifImageView) ViewBindings.findChildViewById(rootView, id);
             if (hiddenLoadingDotsGif == null) {
                 break missingId;
             }
 
             id = R.id.hiddenLoadingDotsLayout;
-            LinearLayout hiddenLoadingDotsLayout = (LinearLayout) ViewFinder.findChildViewById(id, rootView);
+            LinearLayout hiddenLoadingDotsLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (hiddenLoadingDotsLayout == null) {
                 break missingId;
             }
 
             id = R.id.hiddenScore;
-            TextView hiddenScore = (TextView) ViewFinder.findChildViewById(id, rootView);
+            TextView hiddenScore = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (hiddenScore == null) {
                 break missingId;
             }
 
             id = R.id.hiddenScorebox;
-            LinearLayout hiddenScorebox = (LinearLayout) ViewFinder.findChildViewById(id, rootView);
+            LinearLayout hiddenScorebox = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (hiddenScorebox == null) {
                 break missingId;
             }
 
             id = R.id.hiddenThru;
-            TextView hiddenThru = (TextView) ViewFinder.findChildViewById(id, rootView);
+            TextView hiddenThru = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (hiddenThru == null) {
                 break missingId;
             }
 
             id = R.id.keyboardLayout;
-            LinearLayout keyboardLayout = (LinearLayout) ViewFinder.findChildViewById(id, rootView);
+            LinearLayout keyboardLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (keyboardLayout == null) {
                 break missingId;
             }
 
             id = R.id.leftName;
-            TextView leftName = (TextView) ViewFinder.findChildViewById(id, rootView);
+            TextView leftName = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (leftName == null) {
                 break missingId;
             }
 
             id = R.id.linear_layout;
-            LinearLayout linearLayout = (LinearLayout) ViewFinder.findChildViewById(id, rootView);
+            LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (linearLayout == null) {
                 break missingId;
             }
 
             id = R.id.linearLayoutFocus;
-            LinearLayout linearLayoutFocus = (LinearLayout) ViewFinder.findChildViewById(id, rootView);
+            LinearLayout linearLayoutFocus = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (linearLayoutFocus == null) {
                 break missingId;
             }
 
             id = R.id.listLinearLayout;
-            LinearLayout listLinearLayout = (LinearLayout) ViewFinder.findChildViewById(id, rootView);
+            LinearLayout listLinearLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (listLinearLayout == null) {
                 break missingId;
             }
 
             id = R.id.listScrollViewMatchplay;
-            ScrollView listScrollViewMatchplay = (ScrollView) ViewFinder.findChildViewById(id, rootView);
+            ScrollView listScrollViewMatchplay = (ScrollView) ViewBindings.findChildViewById(rootView, id);
             if (listScrollViewMatchplay == null) {
                 break missingId;
             }
 
             id = R.id.loadingDotsGif;
-            GifImageView loadingDotsGif = (GifImageView) ViewFinder.findChildViewById(id, rootView);
+            GifImageView loadingDotsGif = (GifImageView) ViewBindings.findChildViewById(rootView, id);
             if (loadingDotsGif == null) {
                 break missingId;
             }
 
             id = R.id.loadingDotsLayout;
-            LinearLayout loadingDotsLayout = (LinearLayout) ViewFinder.findChildViewById(id, rootView);
+            LinearLayout loadingDotsLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (loadingDotsLayout == null) {
                 break missingId;
             }
 
             id = R.id.rightName;
-            TextView rightName = (TextView) ViewFinder.findChildViewById(id, rootView);
+            TextView rightName = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (rightName == null) {
                 break missingId;
             }
 
             id = R.id.rotatingLeaderboard;
-            LinearLayout rotatingLeaderboard = (LinearLayout) ViewFinder.findChildViewById(id, rootView);
+            LinearLayout rotatingLeaderboard = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (rotatingLeaderboard == null) {
                 break missingId;
             }
 
             id = R.id.score;
-            TextView score = (TextView) ViewFinder.findChildViewById(id, rootView);
+            TextView score = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (score == null) {
                 break missingId;
             }
 
             id = R.id.scorebox;
-            LinearLayout scorebox = (LinearLayout) ViewFinder.findChildViewById(id, rootView);
+            LinearLayout scorebox = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (scorebox == null) {
                 break missingId;
             }
 
             id = R.id.ss_buttom_relative_layout;
-            RelativeLayout ssButtomRelativeLayout = (RelativeLayout) ViewFinder.findChildViewById(id, rootView);
+            RelativeLayout ssButtomRelativeLayout = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
             if (ssButtomRelativeLayout == null) {
                 break missingId;
             }
 
             id = R.id.ss_current_hole_number;
-            TextView ssCurrentHoleNumber = (TextView) ViewFinder.findChildViewById(id, rootView);
+            TextView ssCurrentHoleNumber = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (ssCurrentHoleNumber == null) {
                 break missingId;
             }
 
             id = R.id.ss_current_hole_number_spinner;
-            NDSpinner ssCurrentHoleNumberSpinner = (NDSpinner) ViewFinder.findChildViewById(id, rootView);
+            NDSpinner ssCurrentHoleNumberSpinner = (NDSpinner) ViewBindings.findChildViewById(rootView, id);
             if (ssCurrentHoleNumberSpinner == null) {
                 break missingId;
             }
 
             id = R.id.ss_next;
-            TextView ssNext = (TextView) ViewFinder.findChildViewById(id, rootView);
+            TextView ssNext = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (ssNext == null) {
                 break missingId;
             }
 
             id = R.id.ss_next_2;
-            TextView ssNext2 = (TextView) ViewFinder.findChildViewById(id, rootView);
+            TextView ssNext2 = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (ssNext2 == null) {
                 break missingId;
             }
 
             id = R.id.ss_prev;
-            TextView ssPrev = (TextView) ViewFinder.findChildViewById(id, rootView);
+            TextView ssPrev = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (ssPrev == null) {
                 break missingId;
             }
 
             id = R.id.ss_prev_2;
-            TextView ssPrev2 = (TextView) ViewFinder.findChildViewById(id, rootView);
+            TextView ssPrev2 = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (ssPrev2 == null) {
                 break missingId;
             }
 
             id = R.id.ss_text_verify_scores;
-            TextView ssTextVerifyScores = (TextView) ViewFinder.findChildViewById(id, rootView);
+            TextView ssTextVerifyScores = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (ssTextVerifyScores == null) {
                 break missingId;
             }
 
             id = R.id.ss_verify_scores_view;
-            LinearLayout ssVerifyScoresView = (LinearLayout) ViewFinder.findChildViewById(id, rootView);
+            LinearLayout ssVerifyScoresView = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (ssVerifyScoresView == null) {
                 break missingId;
             }
 
             id = R.id.thru;
-            TextView thru = (TextView) ViewFinder.findChildViewById(id, rootView);
+            TextView thru = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (thru == null) {
                 break missingId;
             }
 
             id = R.id.title;
-            TextView title = (TextView) ViewFinder.findChildViewById(id, rootView);
+            TextView title = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (title == null) {
                 break missingId;
             }
 
             id = R.id.viewResultsBtn;
-            TextView viewResultsBtn = (TextView) ViewFinder.findChildViewById(id, rootView);
+            TextView viewResultsBtn = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (viewResultsBtn == null) {
                 break missingId;
             }

@@ -1,6 +1,6 @@
 package com.alrilio.android.leaguegenius.databinding;
 
-import util.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -70,20 +70,20 @@ public final class TableCellLayoutBinding {
       id = R.id.etScore;
       // The view under etScore must be an EditText. A plain TextView with that ID throws
       // ClassCastException, not the missing-view message.
-      EditText etScore = (EditText) ViewFinder.findChildViewById(id, rootView);
+      EditText etScore = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (etScore == null) {
         break missingId;
       }
 
       // Checked after etScore, so with both missing the error names etScore.
       id = R.id.ivScoringRegimeArrayX;
-      ImageView ivScoringRegimeArrayX = (ImageView) ViewFinder.findChildViewById(id, rootView);
+      ImageView ivScoringRegimeArrayX = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivScoringRegimeArrayX == null) {
         break missingId;
       }
 
       id = R.id.tvValue;
-      TextView tvValue = (TextView) ViewFinder.findChildViewById(id, rootView);
+      TextView tvValue = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvValue == null) {
         break missingId;
       }

@@ -1,6 +1,6 @@
 package com.alrilio.android.leaguegenius.databinding;
 
-import util.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -71,7 +71,7 @@ public final class TableFragmentLayoutBinding {
       // reported, so fixing it can reveal the next.
       id = R.id.hswTable;
       HorizontalScrollView hswTable =
-          (HorizontalScrollView) ViewFinder.findChildViewById(id, rootView);
+          (HorizontalScrollView) ViewBindings.findChildViewById(rootView, id);
       if (hswTable == null) {
         break missingId;
       }
@@ -80,13 +80,13 @@ public final class TableFragmentLayoutBinding {
       // The view must be a LinearLayoutCompat. A plain LinearLayout under this ID throws
       // ClassCastException.
       LinearLayoutCompat llcFixedColumns =
-          (LinearLayoutCompat) ViewFinder.findChildViewById(id, rootView);
+          (LinearLayoutCompat) ViewBindings.findChildViewById(rootView, id);
       if (llcFixedColumns == null) {
         break missingId;
       }
 
       id = R.id.llcLines;
-      LinearLayoutCompat llcLines = (LinearLayoutCompat) ViewFinder.findChildViewById(id, rootView);
+      LinearLayoutCompat llcLines = (LinearLayoutCompat) ViewBindings.findChildViewById(rootView, id);
       if (llcLines == null) {
         break missingId;
       }

@@ -1,6 +1,6 @@
 package com.alrilio.android.leaguegenius.databinding;
 
-import util.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -59,7 +59,7 @@ public final class TableLineLayoutBinding {
       id = R.id.llcLine;
       // A view under this ID that is not a LinearLayoutCompat throws ClassCastException instead of
       // the missing-view error.
-      LinearLayoutCompat llcLine = (LinearLayoutCompat) ViewFinder.findChildViewById(id, rootView);
+      LinearLayoutCompat llcLine = (LinearLayoutCompat) ViewBindings.findChildViewById(rootView, id);
       if (llcLine == null) {
         break missingId;
       }
