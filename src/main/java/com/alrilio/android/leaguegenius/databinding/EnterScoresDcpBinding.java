@@ -1,6 +1,5 @@
 package com.alrilio.android.leaguegenius.databinding;
 
-import androidx.viewbinding.ViewBindings;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -11,6 +10,7 @@ import android.widget.TextView;
 
 import com.alrilio.android.leaguegenius.R;
 
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the enter_scores_dcp layout; once built, every field is non-null because bind

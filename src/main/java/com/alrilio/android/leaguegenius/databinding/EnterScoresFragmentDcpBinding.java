@@ -1,6 +1,5 @@
 package com.alrilio.android.leaguegenius.databinding;
 
-import androidx.viewbinding.ViewBindings;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -11,6 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.alrilio.android.leaguegenius.R;
 
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the four views of enter_scores_fragment_dcp; all are non-null once built
