@@ -872,10 +872,6 @@ class HandicapCalculatorActivity : GeniusActivity() {
             .show()
     }
 
-    private fun ignoreKeyClick(view: View) {}
-
-    private fun ignoreTap(view: View) {}
-
     /**
      * append already changes the field's Editable, and setText then sets that same content again,
      * so the text watcher runs for each step.
