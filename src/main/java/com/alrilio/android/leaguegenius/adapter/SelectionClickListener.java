@@ -32,7 +32,7 @@ public final class SelectionClickListener implements View.OnClickListener {
                 return;
             }
             case 1: {
-                ClubSelectionPopUp.onClubItemClick((ClubSelectionPopUp)this.target, this.position, view);
+                ClubSelectionPopUp.dispatchClubItemClicked((ClubSelectionPopUp)this.target, this.position, view);
                 return;
             }
             default: {
