@@ -193,17 +193,11 @@ class GolfGeniusApplication : Application(), Application.ActivityLifecycleCallba
         private const val LEAGUE_ID = "leagueID"
 
         private const val ROUND_ID = "roundID"
-    }
 
-    private fun initMixpanel() {
-        val token = getString(R.string.mixpanel_token)
-        MixpanelHelper.init(this, token)
-        MixpanelHelper.identifyUser()
-    }
-
-    private fun initObservers() {
-        // These observers have no lifecycle owner and stay attached for the whole process.
-        loginViewModel.mobileVersion.observeForever { version ->
+        // The mobile-version observer. SwitchInvoker (kind 0) calls it as a function value, so it
+        // returns Unit as a value.
+        @JvmStatic
+        fun handleMobileVersion(app: GolfGeniusApplication, version: MobileVersion?): Any = app.run {
             if (showDialog(version!!)) {
                 // A forced update is shown on whatever activity is in front. An optional update is
                 // shown only on the login screen.
@@ -217,6 +211,17 @@ class GolfGeniusApplication : Application(), Application.ActivityLifecycleCallba
                 }
             }
         }
+    }
+
+    private fun initMixpanel() {
+        val token = getString(R.string.mixpanel_token)
+        MixpanelHelper.init(this, token)
+        MixpanelHelper.identifyUser()
+    }
+
+    private fun initObservers() {
+        // These observers have no lifecycle owner and stay attached for the whole process.
+        loginViewModel.mobileVersion.observeForever { version -> handleMobileVersion(this, version) }
         loginViewModel.isMaintenanceEnabled.observeForever { response ->
             isMaintenance = response.isMaintenance
             if (response.isMaintenance) {

@@ -11,9 +11,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.DataBinderMapperImpl;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.f_2;
 
 import com.alrilio.android.leaguegenius.R;
 import com.alrilio.android.leaguegenius.model.HpeCustomer;
@@ -89,7 +87,6 @@ public abstract class HpeItemLayoutBinding extends ViewDataBinding {
 
   @NonNull
   public static HpeItemLayoutBinding inflate(@NonNull LayoutInflater inflater) {
-    DataBinderMapperImpl component = f_2.a;
     return inflate(inflater, null);
   }
 
@@ -107,7 +104,6 @@ public abstract class HpeItemLayoutBinding extends ViewDataBinding {
   @NonNull
   public static HpeItemLayoutBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    DataBinderMapperImpl component = f_2.a;
     return inflate(inflater, root, attachToRoot, null);
   }
 
@@ -123,7 +119,6 @@ public abstract class HpeItemLayoutBinding extends ViewDataBinding {
    */
   @NonNull
   public static HpeItemLayoutBinding bind(@NonNull View view) {
-    DataBinderMapperImpl component = f_2.a;
     return bind(view, null);
   }
 

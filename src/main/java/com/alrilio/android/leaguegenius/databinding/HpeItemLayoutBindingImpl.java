@@ -15,7 +15,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 public class HpeItemLayoutBindingImpl extends HpeItemLayoutBinding  {
 
     @Nullable
-    private static final ViewDataBinding.i_2 sIncludes;
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
     @Nullable
     private static final SparseIntArray sViewsWithIds;
     static {
@@ -31,14 +31,14 @@ public class HpeItemLayoutBindingImpl extends HpeItemLayoutBinding  {
     @NonNull
     private final androidx.constraintlayout.widget.ConstraintLayout mboundView0;
 
-    public HpeItemLayoutBindingImpl(@NonNull androidx.databinding.e_2 bindingComponent, @NonNull View root) {
+    public HpeItemLayoutBindingImpl(@NonNull androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
     }
     /**
      * Indices 0 to 4 hold the views that carry expressions. The argument order must match the
      * field order of the superclass constructor.
      */
-    private HpeItemLayoutBindingImpl(androidx.databinding.e_2 bindingComponent, View root, Object[] bindings) {
+    private HpeItemLayoutBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (android.widget.CheckBox) bindings[2]
             , (android.widget.TextView) bindings[7]

@@ -94,7 +94,6 @@ import com.google.firebase.crashlytics.FirebaseCrashlytics;
 import com.google.gson.Gson;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
-import com.google.gson.internal.LinkedTreeMap;
 
 public class LoginActivity extends GeniusActivity implements View.OnClickListener {
     private static SharedPreferences colorsMState;
@@ -1930,7 +1929,7 @@ public class LoginActivity extends GeniusActivity implements View.OnClickListene
         HashMap<Integer, String> integerStringHashMap = getIntegerStringHashMap(ggIdResponse);
         try {
             int count = 0;
-            for (Object playerKey : ((LinkedTreeMap) ggIdResponse.getHandicap_information()).keySet()) {
+            for (Object playerKey : ggIdResponse.getHandicap_information().keySet()) {
                 players.add(new RulesOfficialPlayer((String) playerKey, integerStringHashMap.get(count)));
                 count++;
             }
