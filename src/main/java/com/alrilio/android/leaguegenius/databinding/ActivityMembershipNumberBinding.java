@@ -1,7 +1,7 @@
 package com.alrilio.android.leaguegenius.databinding;
 
-import util.ViewFinder;
 
+import androidx.viewbinding.ViewBindings;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -107,26 +107,26 @@ public final class ActivityMembershipNumberBinding implements ViewBinding {
     // Tracks the ID being looked up, so the message after the block names the right view.
     int id;
     missingId: {
-      id = R.id.doneButton;
-      Button doneButton = (Button) ViewFinder.findChildViewById(id, rootView);
+      id = R.id.done_button;
+      Button doneButton = (Button) ViewBindings.findChildViewById(rootView, id);
       if (doneButton == null) {
         break missingId;
       }
 
-      id = R.id.doneButtonGuideline;
-      Guideline doneButtonGuideline = (Guideline) ViewFinder.findChildViewById(id, rootView);
+      id = R.id.done_button_guideline;
+      Guideline doneButtonGuideline = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (doneButtonGuideline == null) {
         break missingId;
       }
 
-      id = R.id.membershipNumberEt;
-      EditText membershipNumberEt = (EditText) ViewFinder.findChildViewById(id, rootView);
+      id = R.id.membership_number_et;
+      EditText membershipNumberEt = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (membershipNumberEt == null) {
         break missingId;
       }
 
-      id = R.id.membershipNumberGuideline;
-      Guideline membershipNumberGuideline = (Guideline) ViewFinder.findChildViewById(id, rootView);
+      id = R.id.membership_number_guideline;
+      Guideline membershipNumberGuideline = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (membershipNumberGuideline == null) {
         break missingId;
       }
@@ -135,26 +135,26 @@ public final class ActivityMembershipNumberBinding implements ViewBinding {
       // root throws a ClassCastException.
       ConstraintLayout membershipNumberRoot = (ConstraintLayout) rootView;
 
-      id = R.id.membershipNumberTv;
-      TextView membershipNumberTv = (TextView) ViewFinder.findChildViewById(id, rootView);
+      id = R.id.membership_number_tv;
+      TextView membershipNumberTv = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (membershipNumberTv == null) {
         break missingId;
       }
 
-      id = R.id.progressBar;
-      ProgressBar progressBar = (ProgressBar) ViewFinder.findChildViewById(id, rootView);
+      id = R.id.progress_bar;
+      ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
 
-      id = R.id.skipTv;
-      TextView skipTv = (TextView) ViewFinder.findChildViewById(id, rootView);
+      id = R.id.skip_tv;
+      TextView skipTv = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (skipTv == null) {
         break missingId;
       }
 
-      id = R.id.upButtonIv;
-      ImageView upButtonIv = (ImageView) ViewFinder.findChildViewById(id, rootView);
+      id = R.id.up_button_iv;
+      ImageView upButtonIv = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (upButtonIv == null) {
         break missingId;
       }
