@@ -7,9 +7,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.DataBinderMapperImpl;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.f_2;
 
 import com.alrilio.android.leaguegenius.R;
 
@@ -47,7 +45,6 @@ public abstract class EnterScoresItemBinding extends ViewDataBinding
      * binds with no binding component
      */
     public static EnterScoresItemBinding bind(final View view) {
-        final DataBinderMapperImpl mapper = f_2.a;
         return bind(view, null);
     }
 
@@ -57,7 +54,6 @@ public abstract class EnterScoresItemBinding extends ViewDataBinding
     }
 
     public static EnterScoresItemBinding inflate(final LayoutInflater layoutInflater) {
-        final DataBinderMapperImpl mapper = f_2.a;
         return inflate(layoutInflater, null);
     }
 
@@ -66,7 +62,6 @@ public abstract class EnterScoresItemBinding extends ViewDataBinding
      * than here
      */
     public static EnterScoresItemBinding inflate(final LayoutInflater layoutInflater, final ViewGroup viewGroup, final boolean b) {
-        final DataBinderMapperImpl mapper = f_2.a;
         return inflate(layoutInflater, viewGroup, b, null);
     }
 

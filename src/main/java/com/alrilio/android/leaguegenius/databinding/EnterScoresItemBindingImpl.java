@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.alrilio.android.leaguegenius.R;
 
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * dirty bits: 0x1 player name, 0x2 distance unit, 0x4 full refresh from invalidateAll
@@ -63,10 +63,10 @@ public class EnterScoresItemBindingImpl extends EnterScoresItemBinding
         // updated
         final long n = mDirtyFlags & 0x5L;
         if ((mDirtyFlags & 0x6L) != 0L) {
-            TextBindingAdapter.setText(this.distance, mDistanceUnit);
+            TextViewBindingAdapter.setText(this.distance, mDistanceUnit);
         }
         if (n != 0L) {
-            TextBindingAdapter.setText(this.name, mPlayerName);
+            TextViewBindingAdapter.setText(this.name, mPlayerName);
         }
     }
 

@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.alrilio.android.leaguegenius.R;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of enter_scores_item_fragment; every field is non-null once built
@@ -45,25 +45,25 @@ public final class EnterScoresItemFragmentBinding
     public static EnterScoresItemFragmentBinding bind(final View view) {
         // id of the view looked up last, reported when that view is missing
         int id = R.id.dropdown;
-        final Spinner spinner = (Spinner)ViewFinder.findChildViewById(R.id.dropdown, view);
+        final Spinner spinner = (Spinner)ViewBindings.findChildViewById(view, R.id.dropdown);
         if (spinner != null) {
             id = R.id.dropdownImage;
-            final ImageView imageView = (ImageView)ViewFinder.findChildViewById(R.id.dropdownImage, view);
+            final ImageView imageView = (ImageView)ViewBindings.findChildViewById(view, R.id.dropdownImage);
             if (imageView != null) {
                 // cast only after two lookups succeed, so a root of another type fails here with
                 // ClassCastException
                 final ConstraintLayout constraintLayout = (ConstraintLayout)view;
                 id = R.id.focusUnderline;
-                final TextView textView = (TextView)ViewFinder.findChildViewById(R.id.focusUnderline, view);
+                final TextView textView = (TextView)ViewBindings.findChildViewById(view, R.id.focusUnderline);
                 if (textView != null) {
                     id = R.id.number;
-                    final TextView textView2 = (TextView)ViewFinder.findChildViewById(R.id.number, view);
+                    final TextView textView2 = (TextView)ViewBindings.findChildViewById(view, R.id.number);
                     if (textView2 != null) {
                         id = R.id.scoreTv;
-                        final TextView textView3 = (TextView)ViewFinder.findChildViewById(R.id.scoreTv, view);
+                        final TextView textView3 = (TextView)ViewBindings.findChildViewById(view, R.id.scoreTv);
                         if (textView3 != null) {
                             id = R.id.scoreUnderlineTv;
-                            final TextView textView4 = (TextView)ViewFinder.findChildViewById(R.id.scoreUnderlineTv, view);
+                            final TextView textView4 = (TextView)ViewBindings.findChildViewById(view, R.id.scoreUnderlineTv);
                             if (textView4 != null) {
                                 // constraintLayout fills both rootView and firstItem, so the two
                                 // fields are one object
