@@ -1,5 +1,6 @@
 package com.alrilio.android.leaguegenius.databinding;
 
+import androidx.viewbinding.ViewBindings;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -11,7 +12,6 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.alrilio.android.leaguegenius.R;
 
-import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of enter_scores_item_fragment; every field is non-null once built
