@@ -185,9 +185,7 @@ class WltHoleByHoleFragment : Fragment(), SelectPlayerInterface {
                 "${TranslationsStringsProvider.getString("par", requireContext())} $parValue · $yardsValue yds ($teeNameValue)"
 
             headerBinding.infoIcon.apply {
-                setOnClickListener {
-                    startActivity(Intent(requireActivity(), SwipeHintPopUp::class.java))
-                }
+                setOnClickListener { showSwipeHint(this@WltHoleByHoleFragment, it) }
                 visibility = View.VISIBLE
             }
         }
@@ -443,6 +441,13 @@ class WltHoleByHoleFragment : Fragment(), SelectPlayerInterface {
 
         // The bodies of the screen's listeners and observers, called by them and by the shared
         // listener classes that name them.
+        @JvmStatic
+        fun showSwipeHint(fragment: WltHoleByHoleFragment, view: View?) {
+            fragment.run {
+                startActivity(Intent(requireActivity(), SwipeHintPopUp::class.java))
+            }
+        }
+
         @JvmStatic
         fun ignoreDialog(dialog: DialogInterface?, which: Int) {}
 
