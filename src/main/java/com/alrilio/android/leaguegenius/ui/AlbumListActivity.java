@@ -199,12 +199,12 @@ public class AlbumListActivity extends GeniusActivity implements LoaderManager.L
 			mImageWorker.setImageCache(ImageCache.findOrCreateCache(context, cacheParams));
 		}
 
-		private static void resetHolderBackground(ViewHolder holder) {
+		static void resetHolderBackground(ViewHolder holder) {
 			holder.relativeLayout.setBackgroundDrawable(getAlbumListActivity().getResources().getDrawable(R.drawable.divider_bottom));
 		}
 
 		// highlights the touched row and restores its background after a short delay
-		private static boolean handleHolderTouch(ViewHolder holder, View view, MotionEvent motionEvent) {
+		static boolean handleHolderTouch(ViewHolder holder, View view, MotionEvent motionEvent) {
 			if (motionEvent.getAction() == MotionEvent.ACTION_DOWN) {
 				holder.relativeLayout.setBackgroundColor(Color.rgb(213, 213, 213));
 				// This Thread is never started. postDelayed runs it as a plain Runnable 200 ms

@@ -253,7 +253,7 @@ class AttesterSelectionPopUpActivity : GeniusActivity() {
     // endregion
 
     // region API
-    private fun handleCachedAttesters(attesterEntities: List<AttesterEntity>) {
+    fun handleCachedAttesters(attesterEntities: List<AttesterEntity>) {
         // Relies on the placeholder from initData still being at index 0. removeAt throws if the
         // list is empty.
         attesters.removeAt(0)

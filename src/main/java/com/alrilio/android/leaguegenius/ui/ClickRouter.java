@@ -23,7 +23,7 @@ public final class ClickRouter implements View.OnClickListener {
         switch (index) {
 
             case 0:
-                WltHoleByHoleFragment$initHoleData$1.showSwipeHint((WltHoleByHoleFragment) instance, v);
+                WltHoleByHoleFragment.showSwipeHint((WltHoleByHoleFragment) instance, v);
                 break;
             case 1:
                 CourseSelectionActivity.onClearAttesterClicked((CourseSelectionActivity) instance, v);

@@ -21,7 +21,8 @@ public final class CourseOrWltRouter implements kotlin.jvm.functions.Function1 {
     public final Object invoke(Object obj) {
         switch (variant) {
             case 0:
-                return CourseSelectionActivity.onAttestersLoaded((CourseSelectionActivity) target, (AttesterResponse) obj);
+                ((CourseSelectionActivity) target).onAttestersLoaded((AttesterResponse) obj);
+                return kotlin.Unit.INSTANCE;
             default:
                 return WltHoleByHoleFragment.onResultsSaved((WltHoleByHoleFragment) target, (WLTCurrentResultData) obj);
         }

@@ -407,7 +407,7 @@ class CourseSelectionActivity : GeniusActivity() {
         showConfirmationDialog(TranslationsStringsProvider.getString("clear_attester_confirmation", this))
     }
 
-    private fun onContinueClicked(view: View) {
+    fun onContinueClicked(view: View) {
         // Continue does nothing until a tee is selected.
         val selectedTee = selectedTee ?: return // Early return if no tee is selected
 
@@ -489,7 +489,7 @@ class CourseSelectionActivity : GeniusActivity() {
         }
     }
 
-    private fun onAttestersLoaded(response: AttesterResponse) {
+    fun onAttestersLoaded(response: AttesterResponse) {
         // Whichever of the two responses arrives second dismisses the dialog and resets both
         // flags. This works in either order.
         attestersRequestFinished = true
@@ -505,7 +505,7 @@ class CourseSelectionActivity : GeniusActivity() {
         }
     }
 
-    private fun onCoursesLoaded(response: CourseResponse) {
+    fun onCoursesLoaded(response: CourseResponse) {
         courseRequestFinished = true
         if (attestersRequestFinished) {
             loadingDialog.dismiss()
@@ -544,7 +544,7 @@ class CourseSelectionActivity : GeniusActivity() {
     /**
      * Any emission starts the find-user step. The status value itself is not checked here.
      */
-    private fun onUserFormStatus(status: RequestStatus) {
+    fun onUserFormStatus(status: RequestStatus) {
         isUserFormRequest = true
 
         sendUserForm()

@@ -18,7 +18,7 @@ public final class DispatchRunnable implements Runnable {
     public final void run() {
         switch (kind) {
             case 0: {
-                EnterScoresFragment$2.runFinishedCallback((EnterScoresFragment$2) payload);
+                EnterScoresFragment.UpdateScoresRunnable.runFinishedCallback((EnterScoresFragment.UpdateScoresRunnable) payload);
                 break;
             }
             // Any kind other than 0 treats payload as a ViewHolder for postCheckReset.

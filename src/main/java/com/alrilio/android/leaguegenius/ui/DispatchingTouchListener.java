@@ -22,7 +22,7 @@ public final class DispatchingTouchListener implements View.OnTouchListener {
         // construction.
         switch (this.index) {
             case 0:
-                return EditRoundSettingsActivity.RoundSettingsAdapter.onViewHolderTouch(
+                return EditRoundSettingsActivity.RoundSettingsAdapter.onCheckTouch(
                         (EditRoundSettingsActivity.RoundSettingsAdapter.ViewHolder) this.target, view, motionEvent);
             case 1:
                 return ResultsFragment.onResultsTouch((ResultsFragment) this.target, view, motionEvent);
@@ -33,8 +33,7 @@ public final class DispatchingTouchListener implements View.OnTouchListener {
             // Every index other than 0 to 3, negatives included, lands here and requires a
             // HoleAdapter target.
             default:
-                return EnterScoresScoringStationsActivityV2.HoleAdapter.onHoleTouch(
-                        (EnterScoresScoringStationsActivityV2.HoleAdapter) this.target, view, motionEvent);
+                return ((EnterScoresScoringStationsActivityV2.HoleAdapter) this.target).handleEnterScoreTouch(view, motionEvent);
         }
     }
 }

@@ -23,7 +23,7 @@ public final class EditTouchRouter implements android.view.View.OnTouchListener 
             case 1:
                 return GgidActivity.PlayerAdapter.highlightOnTouch((android.widget.RelativeLayout) target, view, motionEvent);
             case 2:
-                return PageListActivity.handleBackTouch((PageListActivity) target, view, motionEvent);
+                return PageListActivity.dispatchBackTouch((PageListActivity) target, view, motionEvent);
             default:
                 return UploadPhotoActivity.onGalleryButtonTouch((UploadPhotoActivity) target, view, motionEvent);
         }

@@ -625,7 +625,7 @@ public class EnterScoresPagerActivity extends GeniusActivity implements LoaderMa
     /**
      * Cancel does nothing; the dialog closes itself.
      */
-    private static void ignoreDialogClick(DialogInterface dialog, int which) {
+    static void ignoreDialogClick(DialogInterface dialog, int which) {
     }
 
     @Override

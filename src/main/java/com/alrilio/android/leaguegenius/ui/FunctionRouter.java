@@ -24,7 +24,8 @@ public final class FunctionRouter implements kotlin.jvm.functions.Function1 {
         // GGId handler.
         switch (variant) {
             case 0:
-                return AttesterSelectionPopUpActivity.handleCachedAttesters((AttesterSelectionPopUpActivity) target, (java.util.List) obj);
+                ((AttesterSelectionPopUpActivity) target).handleCachedAttesters((java.util.List) obj);
+                return kotlin.Unit.INSTANCE;
             case 1:
                 return WltGGIdMatchFragment.onPairsLoaded((WltGGIdMatchFragment) target, (java.util.ArrayList) obj);
             case 2:

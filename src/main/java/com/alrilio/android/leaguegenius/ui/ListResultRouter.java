@@ -27,7 +27,8 @@ public final class ListResultRouter implements kotlin.jvm.functions.Function1 {
         // above 3 go to score verification.
         switch (variant) {
             case 0:
-                return CourseSelectionActivity.onCoursesLoaded((CourseSelectionActivity) target, (CourseResponse) obj);
+                ((CourseSelectionActivity) target).onCoursesLoaded((CourseResponse) obj);
+                return kotlin.Unit.INSTANCE;
             case 1:
                 return DigitalScorecardsDescriptionActivity.onLeaguesLoaded((DigitalScorecardsDescriptionActivity) target, (java.util.List) obj);
             case 2:

@@ -25,7 +25,7 @@ public final class NavigationClickRouter implements android.view.View.OnClickLis
     public final void onClick(android.view.View view) {
         switch (variant) {
             case 0:
-                CourseSelectionActivity.onContinueClicked((CourseSelectionActivity) target, view);
+                ((CourseSelectionActivity) target).onContinueClicked(view);
                 return;
             case 1:
                 LoginActivity.onGgidTabClicked((LoginActivity) target, view);

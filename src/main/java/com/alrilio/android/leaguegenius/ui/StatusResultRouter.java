@@ -21,7 +21,8 @@ public final class StatusResultRouter implements kotlin.jvm.functions.Function1 
     public final Object invoke(Object obj) {
         switch (variant) {
             case 0:
-                return CourseSelectionActivity.onUserFormStatus((CourseSelectionActivity) target, (RequestStatus) obj);
+                ((CourseSelectionActivity) target).onUserFormStatus((RequestStatus) obj);
+                return kotlin.Unit.INSTANCE;
             default:
                 return VerificationScoresActivity.onDqStatusChanged((VerificationScoresActivity) target, (Boolean) obj);
         }

@@ -17,7 +17,7 @@ public final class TaskRunnable implements Runnable {
         Object obj = this.target;
         switch (i) {
             case 0:
-                AlbumListActivity.AlbumAdapter.clearHighlight((AlbumListActivity.AlbumAdapter.ViewHolder) obj);
+                AlbumListActivity.AlbumAdapter.resetHolderBackground((AlbumListActivity.AlbumAdapter.ViewHolder) obj);
                 return;
             default:
                 ((RoomDatabase) obj).clearAllTables();

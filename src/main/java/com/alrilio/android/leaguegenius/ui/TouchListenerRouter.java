@@ -20,7 +20,7 @@ public final class TouchListenerRouter implements android.view.View.OnTouchListe
         // Android whether the touch was consumed.
         switch (variant) {
             case 0:
-                return AlbumListActivity.AlbumAdapter.onHolderTouch((AlbumListActivity.AlbumAdapter.ViewHolder) target, view, motionEvent);
+                return AlbumListActivity.AlbumAdapter.handleHolderTouch((AlbumListActivity.AlbumAdapter.ViewHolder) target, view, motionEvent);
             case 1:
                 return EnterScoresPagerActivity.handleBackArrowTouch((EnterScoresPagerActivity) target, view, motionEvent);
             default:

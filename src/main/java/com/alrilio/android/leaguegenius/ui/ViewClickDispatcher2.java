@@ -29,7 +29,7 @@ public final class ViewClickDispatcher2 implements View.OnClickListener {
         switch (i) {
             case 0 -> AlbumListActivity.openDashboard((AlbumListActivity) obj, view);
             case 1 -> EnterScoresSummary.onEnterScoresClick((EnterScoresSummary) obj, view);
-            case 2 -> GalleryPhotoAdapter.ViewHolder.onPhotoClick((GalleryPhotoAdapter.ViewHolder) obj, view);
+            case 2 -> GalleryItemViewHolder.onViewClicked((GalleryItemViewHolder) obj, view);
             case 3 -> ScorecardActivity.openDashboard((ScorecardActivity) obj, view);
             case 4 -> SelectServerFragment.onBackClick((SelectServerFragment) obj, view);
             case 5 -> WebActivity.forwardDashboardClick((WebActivity) obj, view);

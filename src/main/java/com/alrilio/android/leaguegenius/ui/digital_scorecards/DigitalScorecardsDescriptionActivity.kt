@@ -59,6 +59,10 @@ class DigitalScorecardsDescriptionActivity : GeniusActivity() {
 	companion object {
 		const val TAG = "DigitalScorecardsDescriptionActivity"
 
+		/** The scorecard of the last description shown; client.SignAsMarker builds its URL from it. */
+		@JvmField
+		var digital_scorecard_id: String? = null
+
 		// The bodies of the screen's listeners, called by them and by the shared listener classes
 		// that name them.
 		@JvmStatic
@@ -163,6 +167,7 @@ class DigitalScorecardsDescriptionActivity : GeniusActivity() {
 		digitalScorecardPrefs.putString("round_id", this.mRoundId)
 		digitalScorecardPrefs.putString("player_id", this.mCurrentPlayerId)
 		digitalScorecardPrefs.putString("digital_scorecard_id", this.digitalScorecardId)
+		digital_scorecard_id = this.digitalScorecardId
 		digitalScorecardPrefs.putBoolean("show_players_in_pairs", this.showPlayersInPairs)
 		digitalScorecardPrefs.putInt("number_of_players_in_pairs", this.numberOfPlayersInPairs)
 		digitalScorecardPrefs.putBoolean("real_time_mode", this.realTimeMode)

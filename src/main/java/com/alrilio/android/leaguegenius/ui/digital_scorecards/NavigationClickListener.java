@@ -22,9 +22,9 @@ public final class NavigationClickListener implements View.OnClickListener {
      * Its runtime class must be the one kind expects. A mismatch shows up only at click time, as
      * ClassCastException.
      */
-    public final i.c_2 activity;
+    public final androidx.appcompat.app.AppCompatActivity activity;
 
-    public NavigationClickListener(i.c_2 activity, int i) {
+    public NavigationClickListener(androidx.appcompat.app.AppCompatActivity activity, int i) {
         this.kind = i;
         this.activity = activity;
     }
@@ -32,7 +32,7 @@ public final class NavigationClickListener implements View.OnClickListener {
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
         int i = this.kind;
-        i.c_2 activity = this.activity;
+        androidx.appcompat.app.AppCompatActivity activity = this.activity;
         // Kinds 0 to 7 each map to one screen. Every other value, including negatives, falls to
         // the default branch.
         switch (i) {
