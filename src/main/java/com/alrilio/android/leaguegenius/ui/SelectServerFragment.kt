@@ -26,6 +26,7 @@ class SelectServerFragment : Fragment(), SelectServerInterface {
     private var selectedCustomer: HpeCustomer? = null
 
     companion object {
+        @JvmStatic
         fun onBackClick(fragment: SelectServerFragment, view: View) {
             (fragment.requireActivity() as LoginActivity).handleServerFragmentBack()
         }
@@ -33,6 +34,7 @@ class SelectServerFragment : Fragment(), SelectServerInterface {
         /**
          * Wired to btnConfirm through ClickDispatcher kind 4.
          */
+        @JvmStatic
         fun onConfirmClick(fragment: SelectServerFragment, view: View) {
             // Throws if no customer has ever been checked. Any server other than PRO_BASE_URL
             // falls back to RETROFIT_BASE_URL.
