@@ -32,7 +32,7 @@ class SelectServerFragment : Fragment(), SelectServerInterface {
         }
 
         /**
-         * Wired to btnConfirm through ClickDispatcher kind 4.
+         * Wired to btnConfirm through ClickDispatcher2 kind 4.
          */
         @JvmStatic
         fun onConfirmClick(fragment: SelectServerFragment, view: View) {
