@@ -26,13 +26,15 @@ class SelectServerFragment : Fragment(), SelectServerInterface {
     private var selectedCustomer: HpeCustomer? = null
 
     companion object {
+        @JvmStatic
         fun onBackClick(fragment: SelectServerFragment, view: View) {
             (fragment.requireActivity() as LoginActivity).handleServerFragmentBack()
         }
 
         /**
-         * Wired to btnConfirm through ClickDispatcher kind 4.
+         * Wired to btnConfirm through ClickDispatcher2 kind 4.
          */
+        @JvmStatic
         fun onConfirmClick(fragment: SelectServerFragment, view: View) {
             // Throws if no customer has ever been checked. Any server other than PRO_BASE_URL
             // falls back to RETROFIT_BASE_URL.
