@@ -31,7 +31,7 @@ public final class ViewClickDispatcher implements View.OnClickListener {
                 return;
             }
             case 6: {
-                CourseDetailsTotalScoreActivity.onBackClick((CourseDetailsTotalScoreActivity)this.target, view);
+                CourseDetailsTotalScoreActivity.handleStoryClick((CourseDetailsTotalScoreActivity)this.target, view);
                 return;
             }
             case 5: {
