@@ -414,7 +414,7 @@ public class VerificationScoresFragmentLayoutBindingImpl extends VerificationSco
 
                     if (viewModelLeagueColor != null) {
                         // read viewModel.leagueColor.d()
-                        viewModelLeagueColorD = viewModelLeagueColor.d();
+                        viewModelLeagueColorD = viewModelLeagueColor.getValue();
                     }
             }
             // This block runs for a review message change, a new view model or a full invalidate.
@@ -430,7 +430,7 @@ public class VerificationScoresFragmentLayoutBindingImpl extends VerificationSco
 
                     if (viewModelUnderReviewMessage != null) {
                         // read viewModel.underReviewMessage.d()
-                        viewModelUnderReviewMessageD = viewModelUnderReviewMessage.d();
+                        viewModelUnderReviewMessageD = viewModelUnderReviewMessage.getValue();
                     }
             }
         }
