@@ -47,7 +47,7 @@ public class CompletedHolePOP extends GeniusActivity {
     private static final String SERVICE_CLIENT_TAG = "pace_of_play_completed_hole";
     private static final String EXTRA_ROUND_ID =
             "com.alrilio.android.leaguegenius.extra.round_id";
-    private static final String EXTRA_FOURSOME_ID =
+    static final String EXTRA_FOURSOME_ID =
             "com.golfgenius.android.leaguegenius.extra.foursome_id";
     private static final String SS_CAN_EDIT = "can_edit";
     private static final String EXTRA_FOURSOME_POSITION = "foursome_position";

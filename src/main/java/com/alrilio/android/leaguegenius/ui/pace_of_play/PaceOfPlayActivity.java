@@ -45,7 +45,7 @@ import java.util.Locale;
 public class PaceOfPlayActivity extends GeniusActivity {
     private static final String SERVICE_CLIENT_TAG = "pace_of_play";
     private static final String EXTRA_ROUND_ID = "com.alrilio.android.leaguegenius.extra.round_id";
-    private static final String EXTRA_FOURSOME_ID = "com.golfgenius.android.leaguegenius.extra.foursome_id";
+    private static final String EXTRA_FOURSOME_ID = CompletedHolePOP.EXTRA_FOURSOME_ID;
     private static final String EXTRA_COMPLETED_TIME = "completed_hour";
     private static final String SS_CAN_EDIT = "can_edit";
     private static final String ACTION_EXIT_ACTIVITY = "exit";
