@@ -8,6 +8,7 @@ import android.content.Context;
 import android.os.Bundle;
 
 import com.facebook.react.bridge.ReactContext;
+import com.facebook.react.devsupport.interfaces.DevSupportManager;
 import com.facebook.react.interfaces.fabric.ReactSurface;
 import com.facebook.react.modules.core.DefaultHardwareBackBtnHandler;
 
@@ -15,6 +16,10 @@ public interface ReactHost {
     void onHostResume(Activity activity, DefaultHardwareBackBtnHandler defaultBackButtonImpl);
 
     void onHostPause(Activity activity);
+
+    void onHostDestroy(Activity activity);
+
+    DevSupportManager getDevSupportManager();
 
     /** With no JS to handle it, the press goes back to the handler of the activity in front. */
     boolean onBackPressed();

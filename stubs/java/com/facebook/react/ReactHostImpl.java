@@ -10,6 +10,7 @@ import android.os.Bundle;
 import com.facebook.react.bridge.NativeModule;
 import com.facebook.react.bridge.ReactApplicationContext;
 import com.facebook.react.bridge.ReactContext;
+import com.facebook.react.devsupport.interfaces.DevSupportManager;
 import com.facebook.react.interfaces.fabric.ReactSurface;
 import com.facebook.react.modules.core.DefaultHardwareBackBtnHandler;
 
@@ -50,6 +51,17 @@ public class ReactHostImpl implements ReactHost {
     @Override
     public void onHostPause(Activity activity) {
         getCurrentReactContext().onHostPause(activity);
+    }
+
+    @Override
+    public void onHostDestroy(Activity activity) {
+        getCurrentReactContext().onHostPause(activity);
+    }
+
+    /** No developer menu: the host runs no JS. */
+    @Override
+    public DevSupportManager getDevSupportManager() {
+        return () -> { };
     }
 
     @Override

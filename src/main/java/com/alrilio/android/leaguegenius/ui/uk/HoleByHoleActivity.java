@@ -1,28 +1,18 @@
 package com.alrilio.android.leaguegenius.ui.uk;
 
-import strings.StringAppender;
 
-import widgets.TextFieldChecks;
+import util.TextFieldChecks;
 
-import F7.l_2;
 
-import F7.q_2;
 
-import F7.t_2;
 
-import fragments.FragmentTransactions;
 
 import app.input.InputUtils;
 
-import Ab.b_2;
 
-import Ab.d_2;
 
-import Ab.x_2;
 
-import fonts.FontLoader;
 
-import R6.h_2;
 
 import android.app.AlertDialog;
 import android.app.ProgressDialog;
@@ -67,7 +57,9 @@ import android.widget.Toast;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.ConstraintSet;
+import androidx.core.content.res.ResourcesCompat;
 import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.alrilio.android.leaguegenius.R;
@@ -87,6 +79,13 @@ import java.util.ArrayList;
 import java.util.List;
 
 import org.json.JSONObject;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 public class HoleByHoleActivity extends GeniusActivity {
 
@@ -201,7 +200,7 @@ public class HoleByHoleActivity extends GeniusActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_hole_by_hole);
-        getSupportActionBar().g();
+        getSupportActionBar().hide();
         getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
 
         setStatusBar(R.color.status_bar, true);
@@ -307,7 +306,7 @@ public class HoleByHoleActivity extends GeniusActivity {
         key0Btn = keyboard.findViewById(R.id.key_0);
         dismissKeyboardBtn = keyboard.findViewById(R.id.tv_toolbar_done);
 
-        Typeface fontFaceRegular = FontLoader.load(this, R.font.din_next_w1g_regular);
+        Typeface fontFaceRegular = ResourcesCompat.getFont(this, R.font.din_next_w1g_regular);
 
         key1Btn.setTypeface(fontFaceRegular);
         key2Btn.setTypeface(fontFaceRegular);
@@ -457,13 +456,13 @@ public class HoleByHoleActivity extends GeniusActivity {
         ConstraintLayout cLayout = findViewById(R.id.cl_hole_by_hole_root);
         ConstraintSet cSet = new ConstraintSet();
 
-        cSet.f(cLayout);
+        cSet.clone(cLayout);
         cSet.connect(R.id.analog_keyboard, ConstraintSet.BOTTOM, R.id.cl_hole_by_hole_root, ConstraintSet.BOTTOM, 0);
-        cSet.e(R.id.analog_keyboard, ConstraintSet.TOP);
+        cSet.clear(R.id.analog_keyboard, ConstraintSet.TOP);
 
         TransitionManager.beginDelayedTransition(cLayout);
 
-        cSet.b(cLayout);
+        cSet.applyTo(cLayout);
     }
 
     /**
@@ -473,13 +472,13 @@ public class HoleByHoleActivity extends GeniusActivity {
         ConstraintLayout cLayout = findViewById(R.id.cl_hole_by_hole_root);
         ConstraintSet cSet = new ConstraintSet();
 
-        cSet.f(cLayout);
+        cSet.clone(cLayout);
         cSet.connect(R.id.analog_keyboard, ConstraintSet.TOP, R.id.cl_hole_by_hole_root, ConstraintSet.BOTTOM, 0);
-        cSet.e(R.id.analog_keyboard, ConstraintSet.BOTTOM);
+        cSet.clear(R.id.analog_keyboard, ConstraintSet.BOTTOM);
 
         TransitionManager.beginDelayedTransition(cLayout);
 
-        cSet.b(cLayout);
+        cSet.applyTo(cLayout);
     }
 
     /**
@@ -640,30 +639,30 @@ public class HoleByHoleActivity extends GeniusActivity {
         ConstraintLayout cLayout = findViewById(R.id.cl_hole_by_hole_root);
         ConstraintSet cSet = new ConstraintSet();
 
-        cSet.f(cLayout);
+        cSet.clone(cLayout);
         cSet.connect(R.id.analog_numerical_keyboard, ConstraintSet.BOTTOM, R.id.cl_hole_by_hole_root, ConstraintSet.BOTTOM, 0);
-        cSet.e(R.id.analog_numerical_keyboard, ConstraintSet.TOP);
+        cSet.clear(R.id.analog_numerical_keyboard, ConstraintSet.TOP);
 
         TransitionManager.beginDelayedTransition(cLayout);
 
-        cSet.b(cLayout);
+        cSet.applyTo(cLayout);
     }
 
     private void hideNumericalKeyboard() {
         ConstraintLayout cLayout = findViewById(R.id.cl_hole_by_hole_root);
         ConstraintSet cSet = new ConstraintSet();
 
-        cSet.f(cLayout);
+        cSet.clone(cLayout);
         cSet.connect(R.id.analog_numerical_keyboard, ConstraintSet.TOP, R.id.cl_hole_by_hole_root, ConstraintSet.BOTTOM, 0);
-        cSet.e(R.id.analog_numerical_keyboard, ConstraintSet.BOTTOM);
+        cSet.clear(R.id.analog_numerical_keyboard, ConstraintSet.BOTTOM);
 
         TransitionManager.beginDelayedTransition(cLayout);
 
-        cSet.b(cLayout);
+        cSet.applyTo(cLayout);
     }
 
     private void initObservables(){
-        geolocationViewModel.getUserLocation().e(this, this::onLocationUpdated);
+        geolocationViewModel.getUserLocation().observe(this, this::onLocationUpdated);
     }
 
     /* Score methods */
@@ -673,54 +672,54 @@ public class HoleByHoleActivity extends GeniusActivity {
         String supplementalScoreId = checkInData.getSupplementalScoreId();
 
         serverAPI.getServerAPI().updateSupplementalScore(sessionCookie, memberId, supplementalScoreId, holeNumber, value)
-                .enqueue(new d_2<q_2>() {
+                .enqueue(new Callback<JsonObject>() {
                     @Override
-                    public void onResponse(b_2<q_2> call, x_2<q_2> response) {
-                        if (!response.a.isSuccessful()) {
+                    public void onResponse(Call<JsonObject> call, Response<JsonObject> response) {
+                        if (!response.raw().isSuccessful()) {
                             Log.d(TAG, "Update supplemental score request not successful");
 
                             // The extra log call runs only under this package name.
                             if (getPackageName().equals("com.golfgenius.android.leaguegenius")) {
-                                h_2.a().b("Update supplemental score request not successful");
+                                FirebaseCrashlytics.getInstance().log("Update supplemental score request not successful");
                             }
                             return;
                         }
 
-                        q_2 responseObject = response.b;
+                        JsonObject responseObject = response.body();
 
                         if (responseObject == null) {
                             Log.d(TAG, "Update Supplemental score response is null");
 
                             if (getPackageName().equals("com.golfgenius.android.leaguegenius")) {
-                                h_2.a().b("Update Supplemental score response is null");
+                                FirebaseCrashlytics.getInstance().log("Update Supplemental score response is null");
                             }
 
                             return;
                         }
 
-                        String status = responseObject.q("status").j();
+                        String status = responseObject.get("status").getAsString();
 
                         if (status.equals("ok")) {
                             Log.d(TAG, "Update supplemental score request successful");
 
                             if (getPackageName().equals("com.golfgenius.android.leaguegenius")) {
-                                h_2.a().b("Update supplemental score request successful");
+                                FirebaseCrashlytics.getInstance().log("Update supplemental score request successful");
                             }
                         } else {
                             Log.d(TAG, "Update Supplemental score status error");
 
                             if (getPackageName().equals("com.golfgenius.android.leaguegenius")) {
-                                h_2.a().b("Update Supplemental score status error");
+                                FirebaseCrashlytics.getInstance().log("Update Supplemental score status error");
                             }
                         }
                     }
 
                     @Override
-                    public void onFailure(b_2<q_2> call, Throwable t) {
+                    public void onFailure(Call<JsonObject> call, Throwable t) {
                         Log.d(TAG, "Update supplemental score request failed");
 
                         if (getPackageName().equals("com.golfgenius.android.leaguegenius")) {
-                            h_2.a().b("Update supplemental score request failed");
+                            FirebaseCrashlytics.getInstance().log("Update supplemental score request failed");
                         }
                     }
                 });
@@ -794,7 +793,7 @@ public class HoleByHoleActivity extends GeniusActivity {
         String sessionCookie = GeniusApi.getRecentSessionCookie(this);
         String memberId = selectedClub.getMember().getId();
         String supplementalScoreId = checkInData.getSupplementalScoreId();
-        q_2 jsonObject = getScoresAsJson();
+        JsonObject jsonObject = getScoresAsJson();
 
         progressDialog = ProgressDialog.show(
                 this,
@@ -809,23 +808,23 @@ public class HoleByHoleActivity extends GeniusActivity {
         llNavigation.setVisibility(View.VISIBLE);
 
         serverAPI.getServerAPI().postSupplementalScore(sessionCookie, memberId, supplementalScoreId, jsonObject)
-                .enqueue(new d_2<q_2>() {
+                .enqueue(new Callback<JsonObject>() {
                     @Override
-                    public void onResponse(b_2<q_2> call, x_2<q_2> response) {
+                    public void onResponse(Call<JsonObject> call, Response<JsonObject> response) {
                         progressDialog.dismiss();
 
-                        if (!response.a.isSuccessful()) {
+                        if (!response.raw().isSuccessful()) {
                             Log.d(TAG, "Post score request not successful");
 
                             if (getPackageName().equals("com.golfgenius.android.leaguegenius")) {
-                                h_2.a().b("Post score request not successful");
+                                FirebaseCrashlytics.getInstance().log("Post score request not successful");
                             }
 
                             // A 400 response carries a JSON body whose "message" is shown.
                             // Failures to read or parse it are ignored.
-                            if (response.a.code() == 400) {
+                            if (response.raw().code() == 400) {
                                 try {
-                                    JSONObject jObjError = new JSONObject(response.c.string());
+                                    JSONObject jObjError = new JSONObject(response.errorBody().string());
                                     String messageError = jObjError.getString("message");
                                     showAlertDialog(messageError);
                                 } catch (Exception ignored) {
@@ -834,20 +833,20 @@ public class HoleByHoleActivity extends GeniusActivity {
                             return;
                         }
 
-                        q_2 responseObject = response.b;
+                        JsonObject responseObject = response.body();
 
                         if (responseObject == null) {
                             Log.d(TAG, "Post score response is null");
 
                             if (getPackageName().equals("com.golfgenius.android.leaguegenius")) {
-                                h_2.a().b("Post score response is null");
+                                FirebaseCrashlytics.getInstance().log("Post score response is null");
                             }
                             return;
                         }
 
-                        String status = responseObject.q("status").j();
-                        String propagationStatus = responseObject.q("propagation_status").j();
-                        String propagationMessage = responseObject.q("propagation_message").j();
+                        String status = responseObject.get("status").getAsString();
+                        String propagationStatus = responseObject.get("propagation_status").getAsString();
+                        String propagationMessage = responseObject.get("propagation_message").getAsString();
 
                         if (status.equals("ok")) {
                             if (propagationStatus != null) {
@@ -855,7 +854,7 @@ public class HoleByHoleActivity extends GeniusActivity {
                                     Log.d(TAG, "Post scores request successful");
 
                                     if (getPackageName().equals("com.golfgenius.android.leaguegenius")) {
-                                        h_2.a().b("Post scores request successful");
+                                        FirebaseCrashlytics.getInstance().log("Post scores request successful");
                                     }
                                     Toast.makeText(
                                             HoleByHoleActivity.this,
@@ -884,19 +883,19 @@ public class HoleByHoleActivity extends GeniusActivity {
                             Log.d(TAG, "Post score status error");
 
                             if (getPackageName().equals("com.golfgenius.android.leaguegenius")) {
-                                h_2.a().b("Post score status error");
+                                FirebaseCrashlytics.getInstance().log("Post score status error");
                             }
                         }
                     }
 
                     @Override
-                    public void onFailure(b_2<q_2> call, Throwable t) {
+                    public void onFailure(Call<JsonObject> call, Throwable t) {
                         progressDialog.dismiss();
 
                         Log.d(TAG, "Post scores request failed");
 
                         if (getPackageName().equals("com.golfgenius.android.leaguegenius")) {
-                            h_2.a().b("Post scores request failed");
+                            FirebaseCrashlytics.getInstance().log("Post scores request failed");
                         }
                     }
                 });
@@ -907,60 +906,60 @@ public class HoleByHoleActivity extends GeniusActivity {
      * is its number. Column 9 (Out) is skipped on 18-hole cards. Nine-hole cards pad the other
      * nine holes with zeros, which come first for a back nine.
      */
-    private q_2 getScoresAsJson() {
-        q_2 object = new q_2();
-        l_2 scores = new l_2();
+    private JsonObject getScoresAsJson() {
+        JsonObject object = new JsonObject();
+        JsonArray scores = new JsonArray();
 
         if (!isNineHole()){
             for (int i = 0; i < 9; i += 1) {
                 if (scoreRow[i].isEmpty()){
-                    scores.m(new t_2(0));
+                    scores.add(new JsonPrimitive(0));
                 } else if (scoreRow[i].equals("X")){
-                    scores.m(new t_2(-2));
+                    scores.add(new JsonPrimitive(-2));
                 } else{
                     // Keypad input limits these entries to 1–19.
-                    scores.m(new t_2(Integer.parseInt(scoreRow[i])));
+                    scores.add(new JsonPrimitive(Integer.parseInt(scoreRow[i])));
                 }
             }
             for (int i = 10; i < 19; i += 1) {
                 if (scoreRow[i].isEmpty()){
-                    scores.m(new t_2(0));
+                    scores.add(new JsonPrimitive(0));
                 } else if (scoreRow[i].equals("X")){
-                    scores.m(new t_2(-2));
+                    scores.add(new JsonPrimitive(-2));
                 } else{
-                    scores.m(new t_2(Integer.parseInt(scoreRow[i])));
+                    scores.add(new JsonPrimitive(Integer.parseInt(scoreRow[i])));
                 }
             }
         } else{
             if(isNineHole() && isFrontNine()){
                 for (int i = 0; i < 9; i += 1) {
                     if (scoreRow[i].isEmpty()){
-                        scores.m(new t_2(0));
+                        scores.add(new JsonPrimitive(0));
                     } else if (scoreRow[i].equals("X")){
-                        scores.m(new t_2(-2));
+                        scores.add(new JsonPrimitive(-2));
                     } else{
-                        scores.m(new t_2(Integer.parseInt(scoreRow[i])));
+                        scores.add(new JsonPrimitive(Integer.parseInt(scoreRow[i])));
                     }
                 }
                 for (int i = 10; i < 19; i += 1) {
-                    scores.m(new t_2(0));
+                    scores.add(new JsonPrimitive(0));
                 }
             } else if (isNineHole() && !isFrontNine()){
                 for (int i = 0; i < 9; i += 1) {
-                    scores.m(new t_2(0));
+                    scores.add(new JsonPrimitive(0));
                 }
                 for (int i = 0; i < 9; i += 1) {
                     if (scoreRow[i].isEmpty()) {
-                        scores.m(new t_2(0));
+                        scores.add(new JsonPrimitive(0));
                     } else if (scoreRow[i].equals("X")) {
-                        scores.m(new t_2(-2));
+                        scores.add(new JsonPrimitive(-2));
                     } else {
-                        scores.m(new t_2(Integer.parseInt(scoreRow[i])));
+                        scores.add(new JsonPrimitive(Integer.parseInt(scoreRow[i])));
                     }
                 }
             }
         }
-        object.m("scores", scores);
+        object.add("scores", scores);
         return object;
     }
 
@@ -1752,14 +1751,14 @@ public class HoleByHoleActivity extends GeniusActivity {
             recomputeTable(newConfig);
             if (isNineHole()) {
                 ConstraintLayout.LayoutParams params = (ConstraintLayout.LayoutParams) btnPostScore.getLayoutParams();
-                params.R = 0.6f;
+                params.matchConstraintPercentWidth = 0.6f;
                 btnPostScore.setLayoutParams(params);
             }
         } else {
             keyboard.setVisibility(View.VISIBLE);
             recomputeTable(newConfig);
             ConstraintLayout.LayoutParams params = (ConstraintLayout.LayoutParams) btnPostScore.getLayoutParams();
-            params.R = 0.9f;
+            params.matchConstraintPercentWidth = 0.9f;
             btnPostScore.setLayoutParams(params);
         }
 
@@ -1798,7 +1797,7 @@ public class HoleByHoleActivity extends GeniusActivity {
             if (locationState == LocationState.NOT_AUTHORIZED) {
                 showNoLocationPermissionAlert();
             } else if (locationState == LocationState.OUTSIDE_AREA) {
-                showOutsideAreaAlert(geolocationViewModel.getCourseLocation().d());
+                showOutsideAreaAlert(geolocationViewModel.getCourseLocation().getValue());
             } else if (emptyScoreCells()) {
                 showIncompleteScorecardAlert();
             } else {
@@ -1812,8 +1811,8 @@ public class HoleByHoleActivity extends GeniusActivity {
      * missing user or course location gives NOT_LOADED.
      */
     private LocationState getLocationState(){
-        Location userLocation = geolocationViewModel.getUserLocation().d();
-        Location courseLocation = geolocationViewModel.getCourseLocation().d();
+        Location userLocation = geolocationViewModel.getUserLocation().getValue();
+        Location courseLocation = geolocationViewModel.getCourseLocation().getValue();
 
         if (!LocationPermissionManager.isAllowed(this)) {
             return LocationState.NOT_AUTHORIZED;
@@ -1828,10 +1827,10 @@ public class HoleByHoleActivity extends GeniusActivity {
         }
     }
 
-    private static void onLocationAlertDismissed(DialogInterface dialog, int which) {
+    public static void onLocationAlertDismissed(DialogInterface dialog, int which) {
     }
 
-    private static void onOutsideAreaAlertDismissed(DialogInterface unused, int unused2) {
+    public static void onOutsideAreaAlertDismissed(DialogInterface unused, int unused2) {
     }
 
     /**
@@ -1992,7 +1991,7 @@ public class HoleByHoleActivity extends GeniusActivity {
             tvHeaderTotalScoreValue.setText(!sumTotal.isEmpty() ? sumTotal : "0");
             // Zero shows ": E", a positive value gets the ": +" prefix, and a negative value gets
             // ": " followed by the number.
-            tvHeaderToParValue.setText(sumParCompletedRes == 0 ? ": E" : (sumParCompletedRes > 0 ? StringAppender.appendNumber(sumParCompletedRes, ": +") : StringAppender.appendNumber(sumParCompletedRes, ": ")));
+            tvHeaderToParValue.setText(sumParCompletedRes == 0 ? ": E" : (sumParCompletedRes > 0 ? ": +" + sumParCompletedRes : ": " + sumParCompletedRes));
 
         } else {
             // A nine-hole card has a single total cell at column 9, and columns 0–8 are all holes.
@@ -2019,7 +2018,7 @@ public class HoleByHoleActivity extends GeniusActivity {
             }
 
             tvHeaderTotalScoreValue.setText(!sum.isEmpty() ? sum : "0");
-            tvHeaderToParValue.setText(sumParCompletedRes == 0 ? ": E" : (sumParCompletedRes > 0 ? StringAppender.appendNumber(sumParCompletedRes, ": +") : StringAppender.appendNumber(sumParCompletedRes, ": ")));
+            tvHeaderToParValue.setText(sumParCompletedRes == 0 ? ": E" : (sumParCompletedRes > 0 ? ": +" + sumParCompletedRes : ": " + sumParCompletedRes));
         }
     }
 
@@ -2038,10 +2037,160 @@ public class HoleByHoleActivity extends GeniusActivity {
 
         BottomActionBarButtonsFragment buttonsFragment = new BottomActionBarButtonsFragment();
         FragmentManager fm = getSupportFragmentManager();
-        androidx.fragment.app.a_2 ft = FragmentTransactions.begin(fm,fm);
-        ft.d(llNavigation.getId(), buttonsFragment, null, 1);
-        ft.i(false);
+        FragmentTransaction ft = fm.beginTransaction();
+        ft.add(llNavigation.getId(), buttonsFragment);
+        ft.commit();
 
+    }
+
+    // Entry points for the listener classes (HoleByHole*ClickListener, ClickDispatcher2, DispatchingClickListener,
+    // ViewClickDispatcher2, the dialog listeners and ActivityObserver), each forwarding to the screen's own handler
+    public static void onBackButtonClicked(HoleByHoleActivity activity, View view) {
+        activity.onBackButtonClicked(view);
+    }
+
+    public static void onConfirmationCancelled(HoleByHoleActivity activity, DialogInterface dialog, int which) {
+        activity.onConfirmationCancelled(dialog, which);
+    }
+
+    public static void onConfirmationPostConfirmed(HoleByHoleActivity activity, DialogInterface dialog, int which) {
+        activity.onConfirmationPostConfirmed(dialog, which);
+    }
+
+    public static void onDialogClick(DialogInterface dialog, int which) {
+        onAlertDismissed(dialog, which);
+    }
+
+    public static void onEditClick(HoleByHoleActivity activity, View view) {
+        activity.onKeyboardBackspaceClicked(view);
+    }
+
+    public static void onHoleByHoleClick(HoleByHoleActivity activity, View view) {
+        activity.onNumericalKey4Clicked(view);
+    }
+
+    public static void onHoleViewClicked(HoleByHoleActivity activity, View view) {
+        activity.onNumericalKey3Clicked(view);
+    }
+
+    public static void onIncompleteScorecardCancelled(HoleByHoleActivity activity, DialogInterface dialog, int which) {
+        activity.onIncompleteScorecardCancelled(dialog, which);
+    }
+
+    public static void onIncompleteScorecardPostConfirmed(HoleByHoleActivity activity, DialogInterface dialog, int which) {
+        activity.onIncompleteScorecardPostConfirmed(dialog, which);
+    }
+
+    public static void onKeyboardDismissClicked(HoleByHoleActivity activity, View view) {
+        activity.onKeyboardDismissClicked(view);
+    }
+
+    public static void onKeyboardKey0Clicked(HoleByHoleActivity activity, View view) {
+        activity.onKeyboardKey0Clicked(view);
+    }
+
+    public static void onKeyboardKey1Clicked(HoleByHoleActivity activity, View view) {
+        activity.onKeyboardKey1Clicked(view);
+    }
+
+    public static void onKeyboardKey2Clicked(HoleByHoleActivity activity, View view) {
+        activity.onKeyboardKey2Clicked(view);
+    }
+
+    public static void onKeyboardKey3Clicked(HoleByHoleActivity activity, View view) {
+        activity.onKeyboardKey3Clicked(view);
+    }
+
+    public static void onKeyboardKey4Clicked(HoleByHoleActivity activity, View view) {
+        activity.onKeyboardKey4Clicked(view);
+    }
+
+    public static void onKeyboardKey5Clicked(HoleByHoleActivity activity, View view) {
+        activity.onKeyboardKey5Clicked(view);
+    }
+
+    public static void onKeyboardKey6Clicked(HoleByHoleActivity activity, View view) {
+        activity.onKeyboardKey6Clicked(view);
+    }
+
+    public static void onKeyboardKey7Clicked(HoleByHoleActivity activity, View view) {
+        activity.onKeyboardKey7Clicked(view);
+    }
+
+    public static void onKeyboardKey8Clicked(HoleByHoleActivity activity, View view) {
+        activity.onKeyboardKey8Clicked(view);
+    }
+
+    public static void onKeyboardKey9Clicked(HoleByHoleActivity activity, View view) {
+        activity.onKeyboardKey9Clicked(view);
+    }
+
+    public static void onLeaveConfirmed(HoleByHoleActivity activity, DialogInterface dialog, int which) {
+        activity.onLeaveConfirmed(dialog, which);
+    }
+
+    public static void onLocationChanged(HoleByHoleActivity activity, Location location) {
+        activity.onLocationUpdated(location);
+    }
+
+    public static void onNextHoleClick(HoleByHoleActivity activity, View view) {
+        activity.onNumericalKey2Clicked(view);
+    }
+
+    public static void onNumericalBackspaceClicked(HoleByHoleActivity activity, View view) {
+        activity.onNumericalBackspaceClicked(view);
+    }
+
+    public static void onNumericalKey0Clicked(HoleByHoleActivity activity, View view) {
+        activity.onNumericalKey0Clicked(view);
+    }
+
+    public static void onNumericalKey5Clicked(HoleByHoleActivity activity, View view) {
+        activity.onNumericalKey5Clicked(view);
+    }
+
+    public static void onNumericalKey6Clicked(HoleByHoleActivity activity, View view) {
+        activity.onNumericalKey6Clicked(view);
+    }
+
+    public static void onNumericalKey7Clicked(HoleByHoleActivity activity, View view) {
+        activity.onNumericalKey7Clicked(view);
+    }
+
+    public static void onNumericalKey8Clicked(HoleByHoleActivity activity, View view) {
+        activity.onNumericalKey8Clicked(view);
+    }
+
+    public static void onNumericalKey9Clicked(HoleByHoleActivity activity, View view) {
+        activity.onNumericalKey9Clicked(view);
+    }
+
+    public static void onNumericalKeyXClicked(HoleByHoleActivity activity, View view) {
+        activity.onNumericalKeyXClicked(view);
+    }
+
+    public static void onNumericalKeyboardDismissClicked(HoleByHoleActivity activity, View view) {
+        activity.onNumericalKeyboardDismissClicked(view);
+    }
+
+    public static void onOpenMapsClicked(HoleByHoleActivity activity, Location courseLocation, DialogInterface unused, int unused2) {
+        activity.onOpenMapsClicked(courseLocation, unused, unused2);
+    }
+
+    public static void onOpenSettingsClicked(HoleByHoleActivity activity, DialogInterface unused, int unused2) {
+        activity.onOpenSettingsClicked(unused, unused2);
+    }
+
+    public static void onPostScoreClicked(HoleByHoleActivity activity, View view) {
+        activity.onPostScoreClicked(view);
+    }
+
+    public static void onPreviousHoleClick(HoleByHoleActivity activity, View view) {
+        activity.onNumericalKey1Clicked(view);
+    }
+
+    public static void onSaveClick(HoleByHoleActivity activity, View view) {
+        activity.onKeyboardKeyXClicked(view);
     }
 
     @Override

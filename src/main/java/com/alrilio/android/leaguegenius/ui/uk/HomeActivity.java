@@ -1,10 +1,7 @@
 package com.alrilio.android.leaguegenius.ui.uk;
 
-import F7.i_2;
 
-import R6.h_2;
 
-import r8.p_2;
 
 import android.app.Activity;
 import android.app.AlertDialog;
@@ -41,10 +38,10 @@ import android.widget.Toast;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.core.view.f_2;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 import androidx.lifecycle.ViewModelProvider;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.alrilio.android.leaguegenius.R;
 import com.alrilio.android.leaguegenius.application.GolfGeniusApplication;
@@ -88,6 +85,7 @@ import com.alrilio.android.leaguegenius.utils.LoadingDialog;
 import com.alrilio.android.leaguegenius.utils.LocationPermissionManager;
 import com.alrilio.android.leaguegenius.viewmodel.GeolocationViewModel;
 import com.alrilio.android.leaguegenius.viewmodel.UserViewModel;
+import com.google.gson.JsonParser;
 import com.google.gson.reflect.TypeToken;
 
 import java.io.Serializable;
@@ -102,7 +100,14 @@ import java.util.List;
 import java.util.Objects;
 import java.util.TimeZone;
 
-import uk.co.senab.actionbarpulltorefresh.library.PullToRefreshLayout;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
+import com.google.gson.Gson;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.squareup.picasso.Picasso;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Activity to display user info and list of upcoming and ongoing events for selected club
@@ -181,7 +186,7 @@ public class HomeActivity extends GeniusActivity {
     // Main linear layout that lists events
     private LinearLayout llTodaysEvents, llNavigationHome;
     // Main layout that detects refresh gesture
-    private PullToRefreshLayout mPullToRefreshLayout;
+    private SwipeRefreshLayout mPullToRefreshLayout;
     // Network instance used to access the server API
     private NetworkInstance serverAPI;
     // Shared preferences used to read all the club data
@@ -229,7 +234,7 @@ public class HomeActivity extends GeniusActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.home_screen);
 
-        getSupportActionBar().g();
+        getSupportActionBar().hide();
 
         setStatusBar(2131100629, true);
 
@@ -281,7 +286,7 @@ public class HomeActivity extends GeniusActivity {
             LocationPermissionManager.requestPermissions(this);
         }
 
-        ((GolfGeniusApplication) getApplication()).setIntercomCredentials(new R8.h_2<>(user.getEmail(), null));
+        ((GolfGeniusApplication) getApplication()).setIntercomCredentials(new kotlin.Pair<>(user.getEmail(), null));
     }
 
     @Override
@@ -649,9 +654,7 @@ public class HomeActivity extends GeniusActivity {
         }
 
         // Refresh the data when the user pulls down the layout
-        Eb.a_2 mPullToRefreshAttacher = new Eb.a_2(this);
-        mPullToRefreshAttacher.b = view -> onRefreshClick(view);
-        mPullToRefreshAttacher.a(mPullToRefreshLayout);
+        mPullToRefreshLayout.setOnRefreshListener(() -> onRefreshClick(mPullToRefreshLayout));
 
         // Visibility is set only here and is not re-evaluated after a club switch.
         if (!selectedClub.getUpcomingEvents().isEmpty()) {
@@ -767,8 +770,8 @@ public class HomeActivity extends GeniusActivity {
 
         Type listType = new TypeToken<ArrayList<UpcomingEventsModel>>() {
         }.getType();
-        i_2 gson = new i_2();
-        ArrayList<UpcomingEventsModel> upcomingEventsPages = gson.e(upcomingEventsPagesString, listType);
+        Gson gson = new Gson();
+        ArrayList<UpcomingEventsModel> upcomingEventsPages = gson.fromJson(upcomingEventsPagesString, listType);
 
 
         selectedClub = new Club(clubId, clubName, clubLogoUrl, accessToClubProduct, accessToPostSupplementalScores,
@@ -871,8 +874,8 @@ public class HomeActivity extends GeniusActivity {
 
             Type listType = new TypeToken<ArrayList<UpcomingEventsModel>>() {
             }.getType();
-            i_2 gson = new i_2();
-            ArrayList<UpcomingEventsModel> upcomingEventsPages = gson.e(upcomingEventsPagesString, listType);
+            Gson gson = new Gson();
+            ArrayList<UpcomingEventsModel> upcomingEventsPages = gson.fromJson(upcomingEventsPagesString, listType);
 
 
             Club club = new Club(clubId, clubName, clubLogoUrl, accessToClubProduct, accessToPostSupplementalScores,
@@ -897,35 +900,35 @@ public class HomeActivity extends GeniusActivity {
 
         // Crash-log messages in this and the other callbacks are sent only for the
         // com.golfgenius.android.leaguegenius package.
-        serverAPI.getServerAPI().getTodaysEvents(cookie, clubId, memberId).enqueue(new Ab.d_2<EventsResponse>() {
+        serverAPI.getServerAPI().getTodaysEvents(cookie, clubId, memberId).enqueue(new Callback<EventsResponse>() {
             @Override
-            public void onResponse(Ab.b_2<EventsResponse> call, Ab.x_2<EventsResponse> response) {
+            public void onResponse(Call<EventsResponse> call, Response<EventsResponse> response) {
 
-                if (!response.a.isSuccessful()) {
+                if (!response.raw().isSuccessful()) {
 
                     Log.d(SERVICE_CLIENT_TAG, "Today's Events request not successful");
                     if (getPackageName().equals("com.golfgenius.android.leaguegenius")) {
-                        h_2.a().b("Today's Events request not successful");
+                        FirebaseCrashlytics.getInstance().log("Today's Events request not successful");
                     }
 
                     return;
                 }
 
-                EventsResponse eventResponse = response.b;
+                EventsResponse eventResponse = response.body();
 
                 // The response is dropped only when both the event list and the general play event
                 // are missing, so a response with one of them still redraws the row.
                 if (eventResponse == null || (eventResponse.getEvents() == null && eventResponse.getGeneralPlayEvent() == null)) {
                     Log.d(SERVICE_CLIENT_TAG, "Today's Events data is null");
                     if (getPackageName().equals("com.golfgenius.android.leaguegenius")) {
-                        h_2.a().b("Today's Events data is null");
+                        FirebaseCrashlytics.getInstance().log("Today's Events data is null");
                     }
                     return;
                 }
 
                 Log.d(SERVICE_CLIENT_TAG, "Today's events request successful");
                 if (getPackageName().equals("com.golfgenius.android.leaguegenius")) {
-                    h_2.a().b("Today's events request successful");
+                    FirebaseCrashlytics.getInstance().log("Today's events request successful");
                 }
 
                 // Store the returned events in the eventList and general play event
@@ -943,10 +946,10 @@ public class HomeActivity extends GeniusActivity {
             }
 
             @Override
-            public void onFailure(Ab.b_2<EventsResponse> call, Throwable t) {
+            public void onFailure(Call<EventsResponse> call, Throwable t) {
                 Log.d(SERVICE_CLIENT_TAG, t.getMessage());
                 if (getPackageName().equals("com.golfgenius.android.leaguegenius")) {
-                    h_2.a().b(t.getMessage());
+                    FirebaseCrashlytics.getInstance().log(t.getMessage());
                 }
             }
         });
@@ -1190,19 +1193,19 @@ public class HomeActivity extends GeniusActivity {
 
         // The only item has margins on both ends
         if (isTheOnlyElement && !isTheLastElement) {
-            // The single card passes 90 to f_2.b where the other cards pass 80. It also takes the
+            // The single card takes 90 percent of the width where the other cards take 80. It also takes the
             // same margin on the right.
-            widthOfCell = f_2.b(screenWidth, 90, 100, px);
+            widthOfCell = screenWidth * 90 / 100 - px;
             rightMargin = leftMargin;
         }
         // The last item has margins on both ends
         else if (!isTheOnlyElement && isTheLastElement) {
-            widthOfCell = f_2.b(screenWidth, 80, 100, px);
+            widthOfCell = screenWidth * 80 / 100 - px;
             rightMargin = leftMargin;
         }
         // Some element in between
         else if (!isTheOnlyElement) {
-            widthOfCell = f_2.b(screenWidth, 80, 100, px);
+            widthOfCell = screenWidth * 80 / 100 - px;
             rightMargin = 0;
         } else {
             // eventListSetup never passes both flags as true. That combination gives a zero-width
@@ -1280,10 +1283,10 @@ public class HomeActivity extends GeniusActivity {
 
         // Check to see if there are more cards
         if (hasNoCards) {
-            widthOfCell = f_2.b(screenWidth, 90, 100, px);
+            widthOfCell = screenWidth * 90 / 100 - px;
             rightMargin = leftMargin;
         } else {
-            widthOfCell = f_2.b(screenWidth, 80, 100, px);
+            widthOfCell = screenWidth * 80 / 100 - px;
             rightMargin = 0;
         }
 
@@ -1320,10 +1323,10 @@ public class HomeActivity extends GeniusActivity {
             finish.setVisibility(View.GONE);
             thru.setVisibility(View.GONE);
 
-            androidx.constraintlayout.widget.c_2 set = new androidx.constraintlayout.widget.c_2();
-            set.f(totalScoreLayout);
-            set.j(R.id.lyt_checked_in).e.y = 0.0F;
-            set.b(totalScoreLayout);
+            androidx.constraintlayout.widget.ConstraintSet set = new androidx.constraintlayout.widget.ConstraintSet();
+            set.clone(totalScoreLayout);
+            set.getConstraint(R.id.lyt_checked_in).layout.horizontalBias = 0.0F;
+            set.applyTo(totalScoreLayout);
             // Continue the round in the total score flow
             ivSupplemental.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -1376,8 +1379,7 @@ public class HomeActivity extends GeniusActivity {
         int screenWidth = displayMetrics.widthPixels;
 
         // Uses the same call and 24dp value as a lone event card.
-        int widthOfCell = f_2.b(screenWidth, 90, 100,
-                Math.round(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 24.0F, r.getDisplayMetrics())));
+        int widthOfCell = screenWidth * 90 / 100 - Math.round(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 24.0F, r.getDisplayMetrics()));
         // The card is centered on the screen
         int leftAndRightMargin = (screenWidth - widthOfCell) / 2;
 
@@ -1455,17 +1457,17 @@ public class HomeActivity extends GeniusActivity {
 
         // The only item has margins on both ends
         if (isTheOnlyElement && !isTheLastElement) {
-            widthOfCell = f_2.b(screenWidth, 90, 100, px);
+            widthOfCell = screenWidth * 90 / 100 - px;
             rightMargin = leftMargin;
         }
         // The last item has margins on both ends
         else if (!isTheOnlyElement && isTheLastElement) {
-            widthOfCell = f_2.b(screenWidth, 80, 100, px);
+            widthOfCell = screenWidth * 80 / 100 - px;
             rightMargin = leftMargin;
         }
         // Some element in between
         else if (!isTheOnlyElement) {
-            widthOfCell = f_2.b(screenWidth, 80, 100, px);
+            widthOfCell = screenWidth * 80 / 100 - px;
             rightMargin = 0;
         } else {
             widthOfCell = 0;
@@ -1475,7 +1477,7 @@ public class HomeActivity extends GeniusActivity {
         // French always uses the wider 90 call, whatever the card's position. The margins computed
         // above stay as they are.
         if (GeniusActivity.getLanguage().equals("fr")) {
-            widthOfCell = f_2.b(screenWidth, 90, 100, px);
+            widthOfCell = screenWidth * 90 / 100 - px;
         }
 
         // Set the card view parameter
@@ -1556,16 +1558,16 @@ public class HomeActivity extends GeniusActivity {
         // A successful response rebuilds the button list and ends any pull-to-refresh. A failure
         // only fills a fallback when no buttons were ever loaded.
         serverAPI.getServerAPI().getActionBarButtons(cookie, String.valueOf(selectedClub.getId()),
-                selectedClub.getLeagueId()).enqueue(new Ab.d_2<F7.l_2>() {
+                selectedClub.getLeagueId()).enqueue(new Callback<JsonArray>() {
             @Override
-            public void onResponse(Ab.b_2<F7.l_2> call, Ab.x_2<F7.l_2> response) {
+            public void onResponse(Call<JsonArray> call, Response<JsonArray> response) {
 
                 // webButtons always holds the buttons from the latest successful response.
                 webButtons = new ArrayList<>();
 
-                for (int i = 0; i < response.b.q.size(); i++) {
+                for (int i = 0; i < response.body().size(); i++) {
                     ButtonModel buttonObject;
-                    F7.q_2 fieldsObject = response.b.q(i).f();
+                    JsonArray fieldsObject = response.body().get(i).getAsJsonArray();
                     buttonObject = new ButtonModel(fieldsObject);
 
                     // In the new club app design, Results and Directories are relabelled with
@@ -1587,9 +1589,8 @@ public class HomeActivity extends GeniusActivity {
 
                 // Only the success path stops the refresh indicator and dismisses the progress
                 // dialog shown by getRefreshData.
-                PullToRefreshLayout pullToRefreshLayout = mPullToRefreshLayout;
-                pullToRefreshLayout.a();
-                pullToRefreshLayout.q.f(null, false, false);
+                SwipeRefreshLayout pullToRefreshLayout = mPullToRefreshLayout;
+                pullToRefreshLayout.setRefreshing(false);
 
                 try {
                     mProgressDialog.dismiss();
@@ -1600,11 +1601,11 @@ public class HomeActivity extends GeniusActivity {
 
 
             @Override
-            public void onFailure(Ab.b_2<F7.l_2> call, Throwable t) {
+            public void onFailure(Call<JsonArray> call, Throwable t) {
                 Log.d(SERVICE_CLIENT_TAG, t.getMessage());
 
                 if (getPackageName().equals("com.golfgenius.android.leaguegenius")) {
-                    h_2.a().b(t.getMessage());
+                    FirebaseCrashlytics.getInstance().log(t.getMessage());
                 }
 
                 // The Home and More fallback is built only when nothing was loaded before, so
@@ -1757,12 +1758,12 @@ public class HomeActivity extends GeniusActivity {
 
         try {
             if (getPackageName().equals("com.golfgenius.android.leaguegenius")) {
-                h_2.a().d("league_id", mLeagueId);
-                h_2.a().d("league_name", mLeagueName);
-                h_2.a().d("login", LoginActivity.loginCredentials);
-                h_2.a().d("selected_club_id", selectedClub.getId());
-                h_2.a().d("member_full_name", selectedClub.getMember().getFirstName());
-                h_2.a().d("member_id", selectedClub.getMember().getId());
+                FirebaseCrashlytics.getInstance().setCustomKey("league_id", mLeagueId);
+                FirebaseCrashlytics.getInstance().setCustomKey("league_name", mLeagueName);
+                FirebaseCrashlytics.getInstance().setCustomKey("login", LoginActivity.loginCredentials);
+                FirebaseCrashlytics.getInstance().setCustomKey("selected_club_id", selectedClub.getId());
+                FirebaseCrashlytics.getInstance().setCustomKey("member_full_name", selectedClub.getMember().getFirstName());
+                FirebaseCrashlytics.getInstance().setCustomKey("member_id", selectedClub.getMember().getId());
             }
         } catch (Exception e) {
 
@@ -1777,33 +1778,33 @@ public class HomeActivity extends GeniusActivity {
         // The check-in time is sent in UTC; see getUtcDateAndTime.
         String utcDateTime = getUtcDateAndTime();
 
-        serverAPI.getServerAPI().checkInEvent(cookie, eventMemberId, eventId, utcDateTime).enqueue(new Ab.d_2<F7.q_2>() {
+        serverAPI.getServerAPI().checkInEvent(cookie, eventMemberId, eventId, utcDateTime).enqueue(new Callback<JsonObject>() {
             @Override
-            public void onResponse(Ab.b_2<F7.q_2> call, Ab.x_2<F7.q_2> response) {
+            public void onResponse(Call<JsonObject> call, Response<JsonObject> response) {
 
-                if (!response.a.isSuccessful()) {
+                if (!response.raw().isSuccessful()) {
                     Log.d(SERVICE_CLIENT_TAG, "Check-In request not successful");
                     if (getPackageName().equals("com.golfgenius.android.leaguegenius")) {
-                        h_2.a().b("Check-In request not successful");
+                        FirebaseCrashlytics.getInstance().log("Check-In request not successful");
                     }
 
                     return;
                 }
 
-                F7.q_2 responseBody = response.b;
+                JsonObject responseBody = response.body();
 
                 // Only a "status" of "ok" counts as checked in. Any other status logs the server
                 // message and leaves the cards unchanged.
-                String status = responseBody.q("status").j();
+                String status = responseBody.get("status").getAsString();
 
                 if (!status.equals("ok")) {
-                    Log.d(SERVICE_CLIENT_TAG, responseBody.q("message").j());
+                    Log.d(SERVICE_CLIENT_TAG, responseBody.get("message").getAsString());
                     return;
                 }
 
                 Log.d(SERVICE_CLIENT_TAG, "Check In request successful");
                 if (getPackageName().equals("com.golfgenius.android.leaguegenius")) {
-                    h_2.a().b("Check In request successful");
+                    FirebaseCrashlytics.getInstance().log("Check In request successful");
                 }
 
                 // The events are reloaded so the checked-in card changes to its new member status.
@@ -1811,10 +1812,10 @@ public class HomeActivity extends GeniusActivity {
             }
 
             @Override
-            public void onFailure(Ab.b_2<F7.q_2> call, Throwable t) {
+            public void onFailure(Call<JsonObject> call, Throwable t) {
                 Log.d(SERVICE_CLIENT_TAG, t.getMessage());
                 if (getPackageName().equals("com.golfgenius.android.leaguegenius")) {
-                    h_2.a().b(t.getMessage());
+                    FirebaseCrashlytics.getInstance().log(t.getMessage());
                 }
             }
         });
@@ -1829,36 +1830,36 @@ public class HomeActivity extends GeniusActivity {
         mProgressDialog = ProgressDialog.show(this, null,
                 TranslationsStringsProvider.INSTANCE.getString("loading", this), true, false);
 
-        serverAPI.getServerAPI().getSupplementalScore(cookie, memberId, supplementalScoreId).enqueue(new Ab.d_2<ScoreData>() {
+        serverAPI.getServerAPI().getSupplementalScore(cookie, memberId, supplementalScoreId).enqueue(new Callback<ScoreData>() {
             @Override
-            public void onResponse(Ab.b_2<ScoreData> call, Ab.x_2<ScoreData> response) {
+            public void onResponse(Call<ScoreData> call, Response<ScoreData> response) {
 
                 mProgressDialog.dismiss();
 
-                if (!response.a.isSuccessful()) {
+                if (!response.raw().isSuccessful()) {
 
                     Log.d(SERVICE_CLIENT_TAG, "Supplemental scores request not successful");
                     if (getPackageName().equals("com.golfgenius.android.leaguegenius")) {
-                        h_2.a().b("Supplemental scores request not successful");
+                        FirebaseCrashlytics.getInstance().log("Supplemental scores request not successful");
                     }
 
                     return;
                 }
 
-                ScoreData scores = response.b;
+                ScoreData scores = response.body();
 
 
                 if (scores == null || scores.getHoles() == null) {
                     Log.d(SERVICE_CLIENT_TAG, "Supplemental scores data is null");
                     if (getPackageName().equals("com.golfgenius.android.leaguegenius")) {
-                        h_2.a().b("Supplemental scores data is null");
+                        FirebaseCrashlytics.getInstance().log("Supplemental scores data is null");
                     }
                     return;
                 }
 
                 Log.d(SERVICE_CLIENT_TAG, "Supplemental scores request successful");
                 if (getPackageName().equals("com.golfgenius.android.leaguegenius")) {
-                    h_2.a().b("Supplemental scores request successful");
+                    FirebaseCrashlytics.getInstance().log("Supplemental scores request successful");
                 }
 
                 CheckInData checkInData = new CheckInData();
@@ -1880,11 +1881,11 @@ public class HomeActivity extends GeniusActivity {
             }
 
             @Override
-            public void onFailure(Ab.b_2<ScoreData> call, Throwable t) {
+            public void onFailure(Call<ScoreData> call, Throwable t) {
                 mProgressDialog.dismiss();
                 Log.d(SERVICE_CLIENT_TAG, t.getMessage());
                 if (getPackageName().equals("com.golfgenius.android.leaguegenius")) {
-                    h_2.a().b(t.getMessage());
+                    FirebaseCrashlytics.getInstance().log(t.getMessage());
                 }
             }
         });
@@ -2102,11 +2103,11 @@ public class HomeActivity extends GeniusActivity {
         }
     }
 
-    private static void ignoreNoLocationDialogClick(DialogInterface dialog, int which) {
+    public static void ignoreNoLocationDialogClick(DialogInterface dialog, int which) {
 
     }
 
-    private static void ignoreOutsideAreaClick(DialogInterface dialog, int which) {
+    public static void ignoreOutsideAreaClick(DialogInterface dialog, int which) {
 
     }
 
@@ -2119,13 +2120,53 @@ public class HomeActivity extends GeniusActivity {
         });
 
         // Once the user has been found, continue to the course selection unless it is a WLT event
-        userViewModel.getCookie().observe(this, sessionCookie -> {
-            // WLT events reach their screen through the FIND_USER service result instead, so the
-            // cookie is ignored for them here.
-            if (!isWlt) {
-                goToCourseSelection();
-            }
-        });
+        userViewModel.getCookie().observe(this, sessionCookie -> onStringChanged(this, sessionCookie));
+    }
+
+    public static void onStringChanged(HomeActivity activity, String sessionCookie) {
+        // WLT events reach their screen through the FIND_USER service result instead, so the
+        // cookie is ignored for them here.
+        if (!activity.isWlt) {
+            activity.goToCourseSelection();
+        }
+    }
+
+    // Entry points for the listener classes (DispatchingClickListener, ViewClickDispatcher,
+    // ClickDispatcher3, NavigationClickListener, ActionClickListener, the dialog routers)
+    public static void onHomeClick(HomeActivity activity, View view) {
+        activity.onHandicapCalculatorClick(view);
+    }
+
+    public static void onMenuClick(HomeActivity activity, View view) {
+        activity.onClubsPopupClick(view);
+    }
+
+    public static void onUpcomingEventsClick(HomeActivity activity, View view) {
+        activity.onUpcomingEventsClick(view);
+    }
+
+    public static void onEventWebViewClick(HomeActivity activity, Event event, View view) {
+        activity.onEventWebViewClick(event, view);
+    }
+
+    public static void handleGeneralPlayEventClick(HomeActivity activity, GeneralPlayEvent event, View view) {
+        activity.onDeleteRoundClick(event, view);
+    }
+
+    public static void handleEnterScoresEventClick(HomeActivity activity, EnterScoresEvent event, View view) {
+        activity.onEnterScoresItemClick(event, view);
+    }
+
+    public static void onLocationDialogClick(HomeActivity activity, Location clubLocation, DialogInterface dialog, int which) {
+        activity.openMapsDirections(clubLocation, dialog, which);
+    }
+
+    public static void onDeleteRoundConfirmed(HomeActivity activity, GeneralPlayEvent event, DialogInterface dialog, int which) {
+        activity.onGeneralPlayDeleteConfirmed(event, dialog, which);
+    }
+
+    public static void openAppSettingsClick(HomeActivity activity, DialogInterface dialog, int which) {
+        activity.openAppSettingsClick(dialog, which);
     }
 
     private void getCourses(Club club) {
@@ -2133,39 +2174,39 @@ public class HomeActivity extends GeniusActivity {
         String leagueId = club.getId();
         mProgressDialog = ProgressDialog.show(this, null,
                 TranslationsStringsProvider.INSTANCE.getString("loading_courses", this), true, false);
-        serverAPI.getServerAPI().getCourses(cookie, leagueId, "", false).enqueue(new Ab.d_2<CourseResponse>() {
+        serverAPI.getServerAPI().getCourses(cookie, leagueId, "", false).enqueue(new Callback<CourseResponse>() {
             @Override
-            public void onResponse(Ab.b_2<CourseResponse> call, Ab.x_2<CourseResponse> response) {
+            public void onResponse(Call<CourseResponse> call, Response<CourseResponse> response) {
                 mProgressDialog.dismiss();
 
-                if (!response.a.isSuccessful()) {
+                if (!response.raw().isSuccessful()) {
 
                     // A 500 status is read as "this club has no courses" and shows a toast. Other
                     // failures are only logged.
-                    if (response.a.code() == 500) {
+                    if (response.raw().code() == 500) {
                         Toast.makeText(HomeActivity.this, TranslationsStringsProvider.INSTANCE.getString("no_courses", HomeActivity.this),
                                 Toast.LENGTH_LONG).show();
                         Log.d(SERVICE_CLIENT_TAG, "The club does not have any courses available");
                         if (getPackageName().equals("com.golfgenius.android.leaguegenius")) {
-                            h_2.a().b("The club does not have any courses available");
+                            FirebaseCrashlytics.getInstance().log("The club does not have any courses available");
                         }
                     } else {
                         Log.d(SERVICE_CLIENT_TAG, "Courses request not successful");
                         if (getPackageName().equals("com.golfgenius.android.leaguegenius")) {
-                            h_2.a().b("Courses request not successful");
+                            FirebaseCrashlytics.getInstance().log("Courses request not successful");
                         }
                     }
 
                     return;
                 }
 
-                CourseResponse courseResponse = response.b;
+                CourseResponse courseResponse = response.body();
 
 
                 if (courseResponse == null) {
                     Log.d(SERVICE_CLIENT_TAG, "Course data is null");
                     if (getPackageName().equals("com.golfgenius.android.leaguegenius")) {
-                        h_2.a().b("Course data is null");
+                        FirebaseCrashlytics.getInstance().log("Course data is null");
                     }
                     return;
                 }
@@ -2173,7 +2214,7 @@ public class HomeActivity extends GeniusActivity {
 
                 Log.d(SERVICE_CLIENT_TAG, "Course request successful");
                 if (getPackageName().equals("com.golfgenius.android.leaguegenius")) {
-                    h_2.a().b("Course request successful");
+                    FirebaseCrashlytics.getInstance().log("Course request successful");
                 }
 
                 List<Course> courseList = courseResponse.getCourses();
@@ -2182,11 +2223,11 @@ public class HomeActivity extends GeniusActivity {
             }
 
             @Override
-            public void onFailure(Ab.b_2<CourseResponse> call, Throwable t) {
+            public void onFailure(Call<CourseResponse> call, Throwable t) {
                 mProgressDialog.dismiss();
                 Log.d(SERVICE_CLIENT_TAG, t.getMessage());
                 if (getPackageName().equals("com.golfgenius.android.leaguegenius")) {
-                    h_2.a().b(t.getMessage());
+                    FirebaseCrashlytics.getInstance().log(t.getMessage());
                 }
             }
         });
@@ -2229,15 +2270,15 @@ public class HomeActivity extends GeniusActivity {
     }
 
     private void updateHandicap(Member member) {
-        serverAPI.getServerAPI().getHandicapIndex(cookie, member.getId()).enqueue(new Ab.d_2<Club>() {
+        serverAPI.getServerAPI().getHandicapIndex(cookie, member.getId()).enqueue(new Callback<Club>() {
             @Override
-            public void onResponse(Ab.b_2<Club> call, Ab.x_2<Club> response) {
+            public void onResponse(Call<Club> call, Response<Club> response) {
 
-                if (!response.a.isSuccessful()) {
+                if (!response.raw().isSuccessful()) {
 
                     Log.d(SERVICE_CLIENT_TAG, "Handicap request not successful");
                     if (getPackageName().equals("com.golfgenius.android.leaguegenius")) {
-                        h_2.a().b("Handicap request not successful");
+                        FirebaseCrashlytics.getInstance().log("Handicap request not successful");
                     }
 
                     return;
@@ -2247,7 +2288,7 @@ public class HomeActivity extends GeniusActivity {
                 // club stays.
                 try {
                     // Parse the refreshed club data
-                    Club memberClub = new Club(F7.s_2.a(response.b.club_data.toString()).g());
+                    Club memberClub = new Club(JsonParser.parseString(response.body().club_data.toString()).getAsJsonObject());
 
                     // The contact-us flag goes to the application, and Intercom is logged out when
                     // the club hides it. getMenuInfo reads the same flag for its contact entry.
@@ -2269,7 +2310,7 @@ public class HomeActivity extends GeniusActivity {
                 } catch (Exception e) {
                     Log.e(SERVICE_CLIENT_TAG, e.getMessage());
                     if (getPackageName().equals("com.golfgenius.android.leaguegenius")) {
-                        h_2.a().b("Error parsing refresh data: " + e.getMessage());
+                        FirebaseCrashlytics.getInstance().log("Error parsing refresh data: " + e.getMessage());
                     }
                 } finally {
                     // This block runs even after a parse failure. Persistence, color, events and
@@ -2297,10 +2338,10 @@ public class HomeActivity extends GeniusActivity {
             }
 
             @Override
-            public void onFailure(Ab.b_2<Club> call, Throwable t) {
+            public void onFailure(Call<Club> call, Throwable t) {
                 Log.d(SERVICE_CLIENT_TAG, t.getMessage());
                 if (getPackageName().equals("com.golfgenius.android.leaguegenius")) {
-                    h_2.a().b(t.getMessage());
+                    FirebaseCrashlytics.getInstance().log(t.getMessage());
                 }
             }
         });
@@ -2343,8 +2384,8 @@ public class HomeActivity extends GeniusActivity {
 
         spOverride.putBoolean("is_geofencing_active", selectedClub.isGeofencingActive());
 
-        i_2 gson = new i_2();
-        String upcomingEvents = gson.i(selectedClub.getUpcomingEvents());
+        Gson gson = new Gson();
+        String upcomingEvents = gson.toJson(selectedClub.getUpcomingEvents());
 
         spOverride.putString("upcoming_events_pages", upcomingEvents);
 
@@ -2366,7 +2407,7 @@ public class HomeActivity extends GeniusActivity {
         // Update the club logo
         if (!selectedClub.getLogoUrl().isEmpty()) {
             // An empty URL clears the emblem instead of loading an image.
-            p_2.d().e(selectedClub.getLogoUrl()).a(ivClubEmblem);
+            Picasso.get().load(selectedClub.getLogoUrl()).into(ivClubEmblem);
         } else {
             ivClubEmblem.setImageResource(0);
         }
@@ -2521,15 +2562,15 @@ public class HomeActivity extends GeniusActivity {
     }
 
     private void getMenuInfo() {
-        serverAPI.getServerAPI().getSections(cookie, selectedClub.getLeagueId()).enqueue(new Ab.d_2<List<Section>>() {
+        serverAPI.getServerAPI().getSections(cookie, selectedClub.getLeagueId()).enqueue(new Callback<List<Section>>() {
             @Override
-            public void onResponse(Ab.b_2<List<Section>> call, Ab.x_2<List<Section>> response) {
+            public void onResponse(Call<List<Section>> call, Response<List<Section>> response) {
 
                 // Rebuilds the static section list from scratch on each response. A null body
                 // counts as no server sections, and the fixed entries are still appended.
                 mSections = new ArrayList<>();
 
-                List<Section> serverList = response.b;
+                List<Section> serverList = response.body();
 
                 if (serverList != null) {
                     for (Section section : serverList) {
@@ -2539,7 +2580,7 @@ public class HomeActivity extends GeniusActivity {
 
                 Log.d(SERVICE_CLIENT_TAG, "Sections request successful");
                 if (getPackageName().equals("com.golfgenius.android.leaguegenius")) {
-                    h_2.a().b("Sections request successful");
+                    FirebaseCrashlytics.getInstance().log("Sections request successful");
                 }
 
 
@@ -2582,10 +2623,10 @@ public class HomeActivity extends GeniusActivity {
             }
 
             @Override
-            public void onFailure(Ab.b_2<List<Section>> call, Throwable t) {
+            public void onFailure(Call<List<Section>> call, Throwable t) {
                 Log.d(SERVICE_CLIENT_TAG, t.getMessage());
                 if (getPackageName().equals("com.golfgenius.android.leaguegenius")) {
-                    h_2.a().b(t.getMessage());
+                    FirebaseCrashlytics.getInstance().log(t.getMessage());
                 }
             }
         });
@@ -2628,8 +2669,8 @@ public class HomeActivity extends GeniusActivity {
                 spOverride.putBoolean("new_club_app_design" + index, c.isNewClubAppDesign());
                 spOverride.putBoolean("is_golf_australia" + index, c.isGolfAustralia());
 
-                i_2 gson = new i_2();
-                String upcomingEvents = gson.i(c.getUpcomingEvents());
+                Gson gson = new Gson();
+                String upcomingEvents = gson.toJson(c.getUpcomingEvents());
 
                 spOverride.putString("upcoming_events_pages" + index, upcomingEvents);
                 index++;
@@ -2944,50 +2985,50 @@ public class HomeActivity extends GeniusActivity {
         String memberId = selectedClub.getMember().getId();
         String supplementalScoreId = generalPlayEvent.getSupplementalScoreId();
 
-        serverAPI.getServerAPI().softDeleteCheckIn(cookie, memberId, supplementalScoreId).enqueue(new Ab.d_2<F7.q_2>() {
+        serverAPI.getServerAPI().softDeleteCheckIn(cookie, memberId, supplementalScoreId).enqueue(new Callback<JsonObject>() {
             @Override
-            public void onResponse(Ab.b_2<F7.q_2> call, Ab.x_2<F7.q_2> response) {
+            public void onResponse(Call<JsonObject> call, Response<JsonObject> response) {
 
-                if (!response.a.isSuccessful()) {
+                if (!response.raw().isSuccessful()) {
                     Log.d(SERVICE_CLIENT_TAG, "Delete supplemental score request not successful");
                     if (getPackageName().equals("com.golfgenius.android.leaguegenius")) {
-                        h_2.a().b("Delete supplemental score request not successful");
+                        FirebaseCrashlytics.getInstance().log("Delete supplemental score request not successful");
                     }
 
                     return;
                 }
 
-                F7.q_2 responseBody = response.b;
+                JsonObject responseBody = response.body();
 
                 if (responseBody == null) {
                     Log.d(SERVICE_CLIENT_TAG, "Delete Supplemental score response is null");
                     if (getPackageName().equals("com.golfgenius.android.leaguegenius")) {
-                        h_2.a().b("Delete Supplemental score response is null");
+                        FirebaseCrashlytics.getInstance().log("Delete Supplemental score response is null");
                     }
                     return;
                 }
 
-                String status = responseBody.q("status").j();
+                String status = responseBody.get("status").getAsString();
 
                 if (!status.equals("ok")) {
                     Log.d(SERVICE_CLIENT_TAG, "Delete Supplemental score status error");
                     if (getPackageName().equals("com.golfgenius.android.leaguegenius")) {
-                        h_2.a().b("Delete Supplemental score status error");
+                        FirebaseCrashlytics.getInstance().log("Delete Supplemental score status error");
                     }
                     return;
                 }
 
                 Log.d(SERVICE_CLIENT_TAG, "Delete round request successful");
                 if (getPackageName().equals("com.golfgenius.android.leaguegenius")) {
-                    h_2.a().b("Delete round request successful");
+                    FirebaseCrashlytics.getInstance().log("Delete round request successful");
                 }
             }
 
             @Override
-            public void onFailure(Ab.b_2<F7.q_2> call, Throwable t) {
+            public void onFailure(Call<JsonObject> call, Throwable t) {
                 Log.d(SERVICE_CLIENT_TAG, t.getMessage());
                 if (getPackageName().equals("com.golfgenius.android.leaguegenius")) {
-                    h_2.a().b(t.getMessage());
+                    FirebaseCrashlytics.getInstance().log(t.getMessage());
                 }
 
             }
@@ -3039,5 +3080,30 @@ public class HomeActivity extends GeniusActivity {
 
         // Start the task
         startGeniusTask(SERVICE_REQUEST_LOGIN, loginIntent);
+    }
+
+    // Entry points for the listener classes (HomeActivity*ClickListener), each forwarding to the screen's own handler
+    public static void onClubsPopupClick(HomeActivity activity, View v) {
+        activity.onClubsPopupClick(v);
+    }
+
+    public static void onGeneralPlayScoreClick(HomeActivity activity, View view) {
+        activity.onGeneralPlayScoreClick(view);
+    }
+
+    public static void onGeneralPlaySupplementalClick(HomeActivity activity, View view) {
+        activity.onGeneralPlaySupplementalClick(view);
+    }
+
+    public static void onHandicapCalculatorClick(HomeActivity activity, View view) {
+        activity.onHandicapCalculatorClick(view);
+    }
+
+    public static void onMissingMembershipClick(HomeActivity activity, View view) {
+        activity.onMissingMembershipClick(view);
+    }
+
+    public static void onMissingWhsUidClick(HomeActivity activity, View view) {
+        activity.onMissingWhsUidClick(view);
     }
 }

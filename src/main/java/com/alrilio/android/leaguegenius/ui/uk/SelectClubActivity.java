@@ -99,7 +99,7 @@ public class SelectClubActivity extends GeniusActivity {
     public static ArrayList<ContentValues> player_choice_list = new ArrayList<>();
 
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_select_club);
         getSupportActionBar().hide();
@@ -208,7 +208,7 @@ public class SelectClubActivity extends GeniusActivity {
 
                             // The league is reset before the GGID screen, and the id and name are
                             // passed under both the prefixed and the plain keys.
-                            mLeagueId = 0L;
+                            mLeagueId = "";
                             mLeagueName = null;
                             intent.putExtra("ggid_response", ggidResponse);
                             intent.putExtra("com.alrilio.android.leaguegenius.extra.league_id", 0);
@@ -480,7 +480,7 @@ public class SelectClubActivity extends GeniusActivity {
 
     private boolean hasMembershipNumber(Club club) {
         // A network id of -1 marks a member without a membership number.
-        return club.getMember().getHandicapNetworkId() != -1;
+        return !"-1".equals(club.getMember().getHandicapNetworkId());
     }
 
     private void startMembershipNumberActivity(Club selectedClub) {
@@ -503,7 +503,7 @@ public class SelectClubActivity extends GeniusActivity {
     }
 
     private void storeUserData(Club selectedClub) {
-        spWrite.putInt("user_id", user.getId());
+        spWrite.putString("user_id", user.getId());
         spWrite.putString("user_email", user.getEmail());
         spWrite.putString("user_ggid", user.getGgId());
         spWrite.putBoolean("user_needs_upgrade", user.needsUpgrade());
@@ -513,7 +513,7 @@ public class SelectClubActivity extends GeniusActivity {
         spWrite.putString("user_last_name", user.getLastName());
         spWrite.putString("user_photo", user.getPhoto());
 
-        spWrite.putInt("club_id", selectedClub.getId());
+        spWrite.putString("club_id", selectedClub.getId());
         spWrite.putString("club_name", selectedClub.getName());
         spWrite.putString("club_logo_url", selectedClub.getLogoUrl());
         spWrite.putBoolean("club_access_to_club_product", selectedClub.hasAccessToClubProduct());
@@ -525,13 +525,13 @@ public class SelectClubActivity extends GeniusActivity {
         spWrite.putBoolean("display_handicap_index", selectedClub.getDisplayHandicapIndex());
         spWrite.putBoolean("use_cr_minus_par",selectedClub.getUseCrMinusPar());
         spWrite.putString("customer_region",selectedClub.getCustomerRegion());
-        spWrite.putLong("member_id", selectedClub.getMember().getId());
+        spWrite.putString("member_id", selectedClub.getMember().getId());
         spWrite.putString("member_full_name", selectedClub.getMember().getFullName());
-        // putInt needs a primitive, so a null network id is stored as 0.
+        // A null network id is stored as an empty string.
         if (selectedClub.getMember().getHandicapNetworkId() == null) {
-            spWrite.putInt("member_handicap_network_id", 0);
+            spWrite.putString("member_handicap_network_id", "");
         } else {
-            spWrite.putInt("member_handicap_network_id", selectedClub.getMember().getHandicapNetworkId());
+            spWrite.putString("member_handicap_network_id", selectedClub.getMember().getHandicapNetworkId());
         }
         spWrite.putString("member_handicap_index", selectedClub.getMember().getHandicapIndex());
         spWrite.putString("member_first_name", selectedClub.getMember().getFirstName());
@@ -563,7 +563,7 @@ public class SelectClubActivity extends GeniusActivity {
             if (currentClub.getId().equals(club.getId())) {
                 continue;
             }
-            spWriteClubs.putInt("club_id" + i, currentClub.getId());
+            spWriteClubs.putString("club_id" + i, currentClub.getId());
             spWriteClubs.putString("club_name" + i, currentClub.getName());
             spWriteClubs.putString("club_logo_url" + i, currentClub.getLogoUrl());
             spWriteClubs.putBoolean("club_access_to_club_product" + i, currentClub.hasAccessToClubProduct());
@@ -576,12 +576,12 @@ public class SelectClubActivity extends GeniusActivity {
             spWriteClubs.putBoolean("display_handicap_index" + i, currentClub.getDisplayHandicapIndex());
             spWriteClubs.putBoolean("use_cr_minus_par"+i,currentClub.getUseCrMinusPar());
             spWriteClubs.putString("customer_region" + i, currentClub.getCustomerRegion());
-            spWriteClubs.putLong("member_id" + i, currentClub.getMember().getId());
+            spWriteClubs.putString("member_id" + i, currentClub.getMember().getId());
             spWriteClubs.putString("member_full_name" + i, currentClub.getMember().getFullName());
             if (currentClub.getMember().getHandicapNetworkId() == null) {
-                spWriteClubs.putInt("member_handicap_network_id" + i, 0);
+                spWriteClubs.putString("member_handicap_network_id" + i, "");
             } else {
-                spWriteClubs.putInt("member_handicap_network_id" + i, currentClub.getMember().getHandicapNetworkId());
+                spWriteClubs.putString("member_handicap_network_id" + i, currentClub.getMember().getHandicapNetworkId());
             }
             spWriteClubs.putString("member_handicap_index" + i, currentClub.getMember().getHandicapIndex());
             spWriteClubs.putString("member_first_name" + i, currentClub.getMember().getFirstName());
@@ -627,7 +627,7 @@ public class SelectClubActivity extends GeniusActivity {
     }
 
     @Override
-    protected String getServiceClientTag() {
+    public String getServiceClientTag() {
         return SERVICE_CLIENT_TAG;
     }
 }

@@ -1,7 +1,7 @@
 package com.alrilio.android.leaguegenius.ui.uk.legacy;
 
-import app.support.Call;
-import app.support.Callback;
+import retrofit2.Call;
+import retrofit2.Callback;
 import retrofit2.Response;
 
 import android.app.AlertDialog;
@@ -204,8 +204,8 @@ public class CourseDetailsHbhActivity extends GeniusActivity {
             }
         });
 
-        ivUpButton.setOnClickListener(view -> onBackPressed());
-        btnCheckIn.setOnClickListener(view -> checkIn());
+        ivUpButton.setOnClickListener(view -> invokeOnBackPressed(this, view));
+        btnCheckIn.setOnClickListener(view -> onCourseDetailsClick(this, view));
 
         // The listener reads selectedTee when clicked, so the dialog shows the story of whichever
         // tee is current at that moment.
@@ -749,9 +749,9 @@ public class CourseDetailsHbhActivity extends GeniusActivity {
     }
 
     private void setSelectionListeners(){
-        etCourse.setOnClickListener(view -> selectCourse());
+        etCourse.setOnClickListener(view -> onViewClicked(this, view));
         etTee.setOnClickListener(view -> selectTee());
-        etStartingHole.setOnClickListener(view -> selectStartingHole());
+        etStartingHole.setOnClickListener(view -> invokeSelectStartingHole(this, view));
 
     }
     /**
@@ -761,9 +761,33 @@ public class CourseDetailsHbhActivity extends GeniusActivity {
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
         builder.setMessage(message);
         String okText = this.cancel_text;
-        builder.setPositiveButton(okText, (dialogInterface, which) -> {
-        });
+        builder.setPositiveButton(okText, (dialogInterface, which) -> ignoreDialogClick(dialogInterface, which));
         builder.show();
+    }
+
+    // Entry points for the listener classes (ClickDispatcher2, DispatchingClickListener,
+    // ViewClickDispatcher, ViewClickDispatcher2, ActivityClickListener, DialogDispatchListener)
+    public static void invokeOnBackPressed(CourseDetailsHbhActivity activity, View view) {
+        activity.onBackPressed();
+    }
+
+    public static void onBackClick(CourseDetailsHbhActivity activity, View view) {
+        activity.onBackPressed();
+    }
+
+    public static void onCourseDetailsClick(CourseDetailsHbhActivity activity, View view) {
+        activity.checkIn();
+    }
+
+    public static void onViewClicked(CourseDetailsHbhActivity activity, View view) {
+        activity.selectCourse();
+    }
+
+    public static void invokeSelectStartingHole(CourseDetailsHbhActivity activity, View view) {
+        activity.selectStartingHole();
+    }
+
+    public static void ignoreDialogClick(android.content.DialogInterface dialog, int which) {
     }
 
     @Override

@@ -1,10 +1,5 @@
 package com.alrilio.android.leaguegenius.ui.uk.legacy;
 
-import Ab.b_2;
-import Ab.d_2;
-import Ab.x_2;
-
-import helpers.FragmentTransactions;
 
 import android.app.AlertDialog;
 import android.app.ProgressDialog;
@@ -27,7 +22,7 @@ import android.widget.Toast;
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.a_2;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.alrilio.android.leaguegenius.R;
 import com.alrilio.android.leaguegenius.client.GeniusApi;
@@ -58,6 +53,9 @@ import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
 import java.util.TimeZone;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 public class CourseDetailsTotalScoreActivity extends GeniusActivity {
 
@@ -96,7 +94,7 @@ public class CourseDetailsTotalScoreActivity extends GeniusActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.card_course_detail_total_score);
-        getSupportActionBar().g();
+        getSupportActionBar().hide();
 
         setStatusBar(R.color.steelblue, true);
 
@@ -158,7 +156,7 @@ public class CourseDetailsTotalScoreActivity extends GeniusActivity {
     @Override
     public void finish() {
         super.finish();
-        overridePendingTransition(0, 2130772077);
+        overridePendingTransition(0, R.anim.slide_out_bottom);
     }
 
     @Override
@@ -235,9 +233,9 @@ public class CourseDetailsTotalScoreActivity extends GeniusActivity {
         }
         BottomActionBarButtonsFragment bottomActionBarButtonsFragment = new BottomActionBarButtonsFragment();
         FragmentManager manager = getSupportFragmentManager();
-        a_2 fragmentTransaction = FragmentTransactions.beginTransaction(manager, manager);
-        fragmentTransaction.d(llNavigation.getId(), bottomActionBarButtonsFragment, null, 1);
-        fragmentTransaction.i(false);
+        FragmentTransaction fragmentTransaction = manager.beginTransaction();
+        fragmentTransaction.add(llNavigation.getId(), bottomActionBarButtonsFragment);
+        fragmentTransaction.commit();
     }
 
     /* Sets up the course nine/eighteen hole cardviews */
@@ -465,22 +463,22 @@ public class CourseDetailsTotalScoreActivity extends GeniusActivity {
         progressDialog = ProgressDialog.show(this, null, TranslationsStringsProvider.INSTANCE.getString("checking_you_in", this), true, false);
 
         /* Request the check in */
-        serverAPI.getServerAPI().checkIn(sessionCookie, memberId, teeId, null, dateAndTime, attester).enqueue(new d_2<CheckInData>() {
+        serverAPI.getServerAPI().checkIn(sessionCookie, memberId, teeId, null, dateAndTime, attester).enqueue(new Callback<CheckInData>() {
             @Override
-            public void onFailure(b_2<CheckInData> call, Throwable t) {
+            public void onFailure(Call<CheckInData> call, Throwable t) {
                 progressDialog.dismiss();
                 // Server connection problem
                 Toast.makeText(CourseDetailsTotalScoreActivity.this, t.getMessage(), Toast.LENGTH_LONG).show();
             }
 
             @Override
-            public void onResponse(b_2<CheckInData> call, final x_2<CheckInData> response) {
+            public void onResponse(Call<CheckInData> call, final Response<CheckInData> response) {
                 progressDialog.dismiss();
-                if (!response.a.isSuccessful()) {
+                if (!response.raw().isSuccessful()) {
                     Log.d("CourseDetailsTotalScore", "Check-In request not successful");
                     return;
                 }
-                CheckInData checkInData = response.b;
+                CheckInData checkInData = response.body();
                 if (checkInData != null && checkInData.getHoles() != null) {
                     if (checkInData.getStatus().equals("ok")) {
                         startTotalScoreActivity(checkInData);
@@ -514,7 +512,7 @@ public class CourseDetailsTotalScoreActivity extends GeniusActivity {
         i.putExtra("CHECK_IN", checkInData);
         i.putExtra("CONTINUE_ROUND", false);
         startActivity(i);
-        overridePendingTransition(2130772076, 0);
+        overridePendingTransition(R.anim.slide_in_bottom, 0);
     }
 
     private void refreshCourse() {
@@ -575,7 +573,7 @@ public class CourseDetailsTotalScoreActivity extends GeniusActivity {
         // Each code must parse as an int, or parseInt throws. For example, "0", "128" and "255"
         // give 0xFF0080FF.
         if (redCode == null || greenCode == null || blueCode == null) {
-            leagueColor = getResources().getColor(2131099784);
+            leagueColor = getResources().getColor(R.color.golfgenius_primary_color);
         } else {
             int r = Integer.parseInt(redCode);
             int g = Integer.parseInt(greenCode);
@@ -591,7 +589,7 @@ public class CourseDetailsTotalScoreActivity extends GeniusActivity {
         Intent intent = new Intent(CourseDetailsTotalScoreActivity.this, SelectionPopUp.class);
         intent.putStringArrayListExtra("items", popInfo);
         startActivity(intent);
-        overridePendingTransition(2130772076, 0);
+        overridePendingTransition(R.anim.slide_in_bottom, 0);
     }
 
     private static void dialogDismissed(DialogInterface dialogInterface, int i) {
@@ -604,31 +602,31 @@ public class CourseDetailsTotalScoreActivity extends GeniusActivity {
     }
 
     // Entry points used by the shared click listener classes
-    public static void handleCheckInClick(CourseDetailsTotalScoreActivity courseDetailsTotalScoreActivity, View view) {
+    public static void onCheckInClick(CourseDetailsTotalScoreActivity courseDetailsTotalScoreActivity, View view) {
         courseDetailsTotalScoreActivity.checkInClicked(view);
     }
 
-    public static void handleNineHolesClick(CourseDetailsTotalScoreActivity courseDetailsTotalScoreActivity, View view) {
+    public static void onNineHolesClick(CourseDetailsTotalScoreActivity courseDetailsTotalScoreActivity, View view) {
         courseDetailsTotalScoreActivity.nineHoleTeeClicked(view);
     }
 
-    public static void handleEighteenHolesClick(CourseDetailsTotalScoreActivity courseDetailsTotalScoreActivity, View view) {
+    public static void onEighteenHolesClick(CourseDetailsTotalScoreActivity courseDetailsTotalScoreActivity, View view) {
         courseDetailsTotalScoreActivity.eighteenHoleTeeClicked(view);
     }
 
-    public static void handleBackClick(CourseDetailsTotalScoreActivity courseDetailsTotalScoreActivity, View view) {
+    public static void onBackClick(CourseDetailsTotalScoreActivity courseDetailsTotalScoreActivity, View view) {
         courseDetailsTotalScoreActivity.backClicked(view);
     }
 
-    public static void handleTeeClick(CourseDetailsTotalScoreActivity courseDetailsTotalScoreActivity, View view) {
+    public static void onTeeClick(CourseDetailsTotalScoreActivity courseDetailsTotalScoreActivity, View view) {
         courseDetailsTotalScoreActivity.teeClicked(view);
     }
 
-    public static void handleCourseClick(CourseDetailsTotalScoreActivity courseDetailsTotalScoreActivity, View view) {
+    public static void onViewClicked(CourseDetailsTotalScoreActivity courseDetailsTotalScoreActivity, View view) {
         courseDetailsTotalScoreActivity.courseClicked(view);
     }
 
-    public static void handleStoryDialogClick(DialogInterface dialogInterface, int i) {
+    public static void onDialogClick(DialogInterface dialogInterface, int i) {
         dialogDismissed(dialogInterface, i);
     }
 

@@ -1,10 +1,5 @@
 package com.alrilio.android.leaguegenius.ui.uk.legacy;
 
-import Ab.b_2;
-import Ab.d_2;
-import Ab.x_2;
-
-import fragments.FragmentTransactions;
 
 import android.app.ProgressDialog;
 import android.content.Intent;
@@ -18,6 +13,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.alrilio.android.leaguegenius.R;
 import com.alrilio.android.leaguegenius.client.GeniusApi;
@@ -34,6 +30,9 @@ import com.alrilio.android.leaguegenius.ui.uk.WebViewActivity;
 
 import java.io.Serializable;
 import java.util.List;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 public class GeneralPlayActivity extends GeniusActivity {
 
@@ -65,27 +64,27 @@ public class GeneralPlayActivity extends GeniusActivity {
         // Indeterminate and not cancellable, so the user waits until one of the callbacks below
         // dismisses it.
         progressDialog = ProgressDialog.show(GeneralPlayActivity.this, null, TranslationsStringsProvider.INSTANCE.getString("loading_courses", GeneralPlayActivity.this), true, false);
-        b_2<CourseResponse> call = serverAPI.getServerAPI().getCourses(cookie, clubId, "", false);
-        call.enqueue(new d_2<CourseResponse>() {
+        Call<CourseResponse> call = serverAPI.getServerAPI().getCourses(cookie, clubId, "", false);
+        call.enqueue(new Callback<CourseResponse>() {
             @Override
-            public void onFailure(b_2<CourseResponse> call, Throwable t) {
+            public void onFailure(Call<CourseResponse> call, Throwable t) {
                 progressDialog.dismiss();
                 Toast.makeText(GeneralPlayActivity.this, t.getMessage(), Toast.LENGTH_LONG).show();
             }
 
             @Override
-            public void onResponse(b_2<CourseResponse> call, x_2<CourseResponse> response) {
+            public void onResponse(Call<CourseResponse> call, Response<CourseResponse> response) {
                 progressDialog.dismiss();
                 // Only a 500 status tells the user there are no courses; any other unsuccessful
                 // status is only logged.
-                if (!response.a.isSuccessful()){
-                    if(response.a.code() == 500) Toast.makeText(GeneralPlayActivity.this, TranslationsStringsProvider.INSTANCE.getString("no_courses", GeneralPlayActivity.this), Toast.LENGTH_LONG).show();
+                if (!response.raw().isSuccessful()){
+                    if(response.raw().code() == 500) Toast.makeText(GeneralPlayActivity.this, TranslationsStringsProvider.INSTANCE.getString("no_courses", GeneralPlayActivity.this), Toast.LENGTH_LONG).show();
                     else Log.d("GeneralPlayActivity", "Courses request not successful");
                     return;
                 }
 
                 // A successful response with no body is only logged, and no screen is opened.
-                CourseResponse courseData = response.b;
+                CourseResponse courseData = response.body();
                 if (courseData == null) {
                     Log.d(SERVICE_CLIENT_TAG, "Course data is null");
                 } else {
@@ -118,9 +117,9 @@ public class GeneralPlayActivity extends GeniusActivity {
         // Add the bottom action bar buttons
         mBottomActionBar = new BottomActionBarButtonsFragment();
         FragmentManager fm = getSupportFragmentManager();
-        androidx.fragment.app.a_2 ft = FragmentTransactions.newTransaction(fm, fm);
-        ft.d(llNavigationGeneralPlay.getId(), mBottomActionBar, null, 1);
-        ft.i(false);
+        FragmentTransaction ft = fm.beginTransaction();
+        ft.add(llNavigationGeneralPlay.getId(), mBottomActionBar);
+        ft.commit();
     }
 
     private void startSelectCourseActivityHoleByHole() {
@@ -189,7 +188,7 @@ public class GeneralPlayActivity extends GeniusActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_general_play);
-        getSupportActionBar().g();
+        getSupportActionBar().hide();
         setStatusBar(R.color.blue_dark, true);
         llNavigationGeneralPlay = (LinearLayout) findViewById(R.id.llNavigationGeneralPlay);
         ivUpButtonGeneralPlay = (ImageView) findViewById(R.id.ivUpButtonGeneralPlay);

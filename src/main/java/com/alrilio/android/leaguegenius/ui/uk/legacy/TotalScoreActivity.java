@@ -1,13 +1,11 @@
 package com.alrilio.android.leaguegenius.ui.uk.legacy;
 
-import app.support.Call;
-import app.support.Callback;
+import retrofit2.Call;
+import retrofit2.Callback;
 import retrofit2.Response;
 
 import com.google.gson.JsonObject;
 import com.google.gson.JsonPrimitive;
-
-import fragment.FragmentTransactions;
 
 import app.input.InputUtils;
 
@@ -36,7 +34,7 @@ import android.widget.Toast;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.ConstraintSet;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.a_2;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.alrilio.android.leaguegenius.R;
 import com.alrilio.android.leaguegenius.client.GeniusApi;
@@ -748,7 +746,7 @@ public class TotalScoreActivity extends GeniusActivity {
         JsonObject scores = getScoresAsJson();
         this.progressDialog = ProgressDialog.show(this, null, TranslationsStringsProvider.INSTANCE.getString("posting_score", this), true, false);
         this.serverAPI.getServerAPI().postTotalScore(authenticityToken, userId, supplementalScoreId, scores).enqueue(new Callback<JsonObject>() {
-            @Override // app.support.Callback
+            @Override // retrofit2.Callback
             public void onResponse(Call<JsonObject> call, Response<JsonObject> response) {
                 TotalScoreActivity.this.progressDialog.dismiss();
                 // A non-success reply or a missing body is only logged, and the user sees no
@@ -787,7 +785,7 @@ public class TotalScoreActivity extends GeniusActivity {
                 Log.d(TotalScoreActivity.SERVICE_CLIENT_TAG, "Post total score request not successful");
             }
 
-            @Override // app.support.Callback
+            @Override // retrofit2.Callback
             public void onFailure(Call<JsonObject> call, Throwable t) {
                 TotalScoreActivity.this.progressDialog.dismiss();
                 Toast.makeText(TotalScoreActivity.this, t.getMessage(), Toast.LENGTH_LONG).show();
@@ -809,7 +807,7 @@ public class TotalScoreActivity extends GeniusActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_total_score);
-        getSupportActionBar().g();
+        getSupportActionBar().hide();
         // 3 is SOFT_INPUT_STATE_ALWAYS_HIDDEN, so the system keyboard stays hidden and the custom
         // keypad is used instead.
         getWindow().setSoftInputMode(3);
@@ -887,7 +885,7 @@ public class TotalScoreActivity extends GeniusActivity {
     /**
      * Static bridge into the private leaveScreen for the leave confirmation handler.
      */
-    public static void onLeaveConfirmed$legacy(TotalScoreActivity activity, DialogInterface dialog, int which) {
+    public static void onLeaveConfirmed(TotalScoreActivity activity, DialogInterface dialog, int which) {
         activity.leaveScreen(dialog, which);
     }
 
@@ -928,8 +926,8 @@ public class TotalScoreActivity extends GeniusActivity {
         }
         BottomActionBarButtonsFragment bottomActionBarButtonsFragment = new BottomActionBarButtonsFragment();
         FragmentManager supportFragmentManager = getSupportFragmentManager();
-        a_2 ft = FragmentTransactions.beginTransaction(supportFragmentManager, supportFragmentManager);
-        ft.d(this.llNavigation.getId(), bottomActionBarButtonsFragment, null, 1);
-        ft.i(false);
+        FragmentTransaction ft = supportFragmentManager.beginTransaction();
+        ft.add(this.llNavigation.getId(), bottomActionBarButtonsFragment);
+        ft.commit();
     }
 }
