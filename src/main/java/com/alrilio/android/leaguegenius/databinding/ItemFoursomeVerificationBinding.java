@@ -1,7 +1,7 @@
 package com.alrilio.android.leaguegenius.databinding;
 
-
 import androidx.viewbinding.ViewBindings;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
