@@ -159,7 +159,7 @@ public class ClubSelectionPopUp extends GeniusActivity {
     }
 
     // Entry points for the click listener classes
-    public static void onClubItemClick(ClubSelectionPopUp popUp, int i, View view){
+    public static void dispatchClubItemClicked(ClubSelectionPopUp popUp, int i, View view){
         popUp.onClubItemClicked(i, view);
     }
 
