@@ -39,7 +39,7 @@ public final class ViewClickListener implements View.OnClickListener {
                 DigitalScorecardsEnterScoresActivity.onStringViewClick((DigitalScorecardsEnterScoresActivity) this.target, (String) this.extra, view);
                 return;
             case 3:
-                PlayerChoiceActivity.PlayerChoiceAdapter.onPlayerChoiceClick((PlayerChoiceActivity.ViewHolder) this.target,
+                PlayerChoiceActivity.onPlayerChoiceClick((PlayerChoiceActivity.ViewHolder) this.target,
                         (PlayerChoiceActivity) this.extra, view);
                 return;
             default:
