@@ -1,22 +1,26 @@
 package com.alrilio.android.leaguegenius.network.connectivity;
 
-import functions.MobileVersionLambda;
+import android.net.ConnectivityManager;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Deferred teardown for a connectivity observation: running it unregisters the stored callback
  * from the stored observer.
  */
-public final class ConnectivityCallbackInvoker implements MobileVersionLambda {
-    public final NetworkConnectivityObserver$observe$1$callback$1 callback;
+public final class ConnectivityCallbackInvoker implements Function0<Unit> {
+    public final ConnectivityManager.NetworkCallback callback;
     public final NetworkConnectivityObserver observer;
 
-    public ConnectivityCallbackInvoker(NetworkConnectivityObserver observer, NetworkConnectivityObserver$observe$1$callback$1 callback) {
+    public ConnectivityCallbackInvoker(NetworkConnectivityObserver observer, ConnectivityManager.NetworkCallback callback) {
         this.observer = observer;
         this.callback = callback;
     }
 
-    @Override // functions.MobileVersionLambda
-    public final Object invoke() {
-        return NetworkConnectivityObserver$observe$1.unregisterCallback(this.observer, this.callback);
+    @Override
+    public final Unit invoke() {
+        NetworkConnectivityObserver.unregisterCallback(this.observer, this.callback);
+        return Unit.INSTANCE;
     }
 }

@@ -43,9 +43,14 @@ class NetworkConnectivityObserver(context: Context) : ConnectivityObserver {
             }
 
             connectivityManager.registerDefaultNetworkCallback(callback)
-            awaitClose {
-                connectivityManager.unregisterNetworkCallback(callback)
-            }
+            awaitClose(ConnectivityCallbackInvoker(this@NetworkConnectivityObserver, callback))
         }.distinctUntilChanged()
+    }
+
+    companion object {
+        @JvmStatic
+        fun unregisterCallback(observer: NetworkConnectivityObserver, callback: ConnectivityManager.NetworkCallback) {
+            observer.connectivityManager.unregisterNetworkCallback(callback)
+        }
     }
 }
