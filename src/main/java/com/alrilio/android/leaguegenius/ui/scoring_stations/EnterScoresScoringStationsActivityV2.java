@@ -644,7 +644,7 @@ public class EnterScoresScoringStationsActivityV2 extends GeniusActivity impleme
          * The keypad is shown on touch unless the verify panel is up. Returning false lets the
          * field still take focus from the touch.
          */
-        boolean handleEnterScoreTouch(View v, MotionEvent event) {
+        public boolean handleEnterScoreTouch(View v, MotionEvent event) {
         	if (verifyScoresView.getVisibility() == View.GONE) {
 		        keyboardLayout.setVisibility(View.VISIBLE);
 		    }
