@@ -124,9 +124,9 @@ class ResultsFragment : Fragment() {
         // A missing id argument does not fail here. toString() on null yields the text "null",
         // which then ends up in the URL.
         val id: String = if (requireArguments().getBoolean("is_north_america_flow"))
-            requireArguments().getString("round_id").toString()
+            (requireArguments().getString("round_id") as String?).toString()
         else
-            requireArguments().getString("event_id").toString()
+            (requireArguments().getString("event_id") as String?).toString()
 
         // Defaults to 0 when the argument is absent.
         leagueColor = requireArguments().getInt(LEAGUE_COLOR_KEY)

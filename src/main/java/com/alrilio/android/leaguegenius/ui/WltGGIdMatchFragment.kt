@@ -107,8 +107,8 @@ class WltGGIdMatchFragment : Fragment() {
         // A missing key yields 0.
         leagueColor = requireArguments().getInt("leagueColor")
         // A missing argument becomes the text "null" instead of failing here.
-        foursomeId = requireArguments().getString("foursome_id").toString()
-        roundId = requireArguments().getString("round_id").toString()
+        foursomeId = (requireArguments().getString("foursome_id") as String?).toString()
+        roundId = (requireArguments().getString("round_id") as String?).toString()
     }
 
     private fun initViews() {

@@ -353,8 +353,8 @@ class WltHoleByHoleFragment : Fragment(), SelectPlayerInterface {
     private fun initVariables() {
         leagueColor = requireArguments().getInt(LEAGUE_COLOR_KEY)
         // A missing argument becomes the text "null" through toString.
-        memberId = requireArguments().getString("member_id").toString()
-        eventId = requireArguments().getString("event_id").toString()
+        memberId = (requireArguments().getString("member_id") as String?).toString()
+        eventId = (requireArguments().getString("event_id") as String?).toString()
         // Default team colors until the match data supplies its own.
         firstTeamColor = requireContext().getColor(R.color.team_blue)
         secondTeamColor = requireContext().getColor(R.color.team_red)

@@ -259,8 +259,8 @@ class WltHoleByHoleGGIdFragment : Fragment(){
     private fun initVariables() {
         leagueColor = requireArguments().getInt("leagueColor")
         // A missing argument becomes the text "null" rather than throwing.
-        foursomeId = requireArguments().getString("foursome_id").toString()
-        roundId = requireArguments().getString("round_id").toString()
+        foursomeId = (requireArguments().getString("foursome_id") as String?).toString()
+        roundId = (requireArguments().getString("round_id") as String?).toString()
     }
 
     private fun initData() {

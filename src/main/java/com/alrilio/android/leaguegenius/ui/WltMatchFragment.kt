@@ -56,8 +56,8 @@ class WltMatchFragment : Fragment(), SelectPlayerInterface {
 
     private fun initVariables() {
         leagueColor = requireArguments().getInt("leagueColor")
-        memberId = requireArguments().getString("member_id").toString()
-        eventId = requireArguments().getString("event_id").toString()
+        memberId = (requireArguments().getString("member_id") as String?).toString()
+        eventId = (requireArguments().getString("event_id") as String?).toString()
     }
 
     private fun initViews() {

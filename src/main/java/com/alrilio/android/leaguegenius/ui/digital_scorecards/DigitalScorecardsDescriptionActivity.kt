@@ -276,19 +276,19 @@ class DigitalScorecardsDescriptionActivity : GeniusActivity() {
 			showPlayersInPairs = loginGgidResponse.show_players_in_pairs
 			numberOfPlayersInPairs = loginGgidResponse.number_of_players_in_pairs ?: -1
 			realTimeMode = loginGgidResponse.real_time_mode ?: false
-			ggid = intent.getStringExtra("ggid").toString()
+			ggid = (intent.getStringExtra("ggid") as String?).toString()
 			receivedGGID = loginGgidResponse
 		} else {
 			// String?.toString() turns a missing extra into the text "null", not an empty string,
 			// so these fields are never null.
-			mRoundId = intent.getStringExtra("round_id").toString()
-			mPlayerName = intent.getStringExtra("player_name").toString()
+			mRoundId = (intent.getStringExtra("round_id") as String?).toString()
+			mPlayerName = (intent.getStringExtra("player_name") as String?).toString()
 			mCurrentPlayerId =
-				intent.getStringExtra("player_id").toString() //mCurrentPlayer is the SAME as mPlayer
-			mPlayerId = intent.getStringExtra("player_id").toString()
-			digitalScorecardId = intent.getStringExtra("digital_scorecard_id").toString()
-			leagueName = intent.getStringExtra("league_name").toString()
-			foursomeId = intent.getStringExtra("foursome_id").toString()
+				(intent.getStringExtra("player_id") as String?).toString() //mCurrentPlayer is the SAME as mPlayer
+			mPlayerId = (intent.getStringExtra("player_id") as String?).toString()
+			digitalScorecardId = (intent.getStringExtra("digital_scorecard_id") as String?).toString()
+			leagueName = (intent.getStringExtra("league_name") as String?).toString()
+			foursomeId = (intent.getStringExtra("foursome_id") as String?).toString()
 			isManagerChoice = intent.getBooleanExtra("is_manager_choice", false)
 			numberOfMarkers = intent.getIntExtra("number_of_markers", 0)
 			markerForMessage = intent.getStringExtra("marker_for_message")
@@ -296,7 +296,7 @@ class DigitalScorecardsDescriptionActivity : GeniusActivity() {
 			showPlayersInPairs = intent.getBooleanExtra("show_players_in_pairs", false)
 			numberOfPlayersInPairs = intent.getIntExtra("number_of_players_in_pairs", -1)
 			realTimeMode = intent.getBooleanExtra("real_time_mode", false)
-			ggid = intent.getStringExtra("ggid").toString()
+			ggid = (intent.getStringExtra("ggid") as String?).toString()
 			// The ggid_response extra holds one of two types. If the cast to GgidResponse fails,
 			// the same extra is read as Ggid into receivedGGID. On this path exactly one of
 			// ggidResponse or receivedGGID ends up set, and later code picks between them with
@@ -422,10 +422,10 @@ class DigitalScorecardsDescriptionActivity : GeniusActivity() {
 			Html.fromHtml("$welcomeToText <b>$leagueName</b>.", Html.FROM_HTML_MODE_LEGACY)
 		// On the non-React path a missing extra shows as the text "null".
 		val courseName =
-			if (comesFromReact) loginGgidResponse.course_name else intent.getSerializableExtra("course_name").toString()
+			if (comesFromReact) loginGgidResponse.course_name else (intent.getSerializableExtra("course_name") as java.io.Serializable?).toString()
 		mCourseName.text = courseName
 		val roundDate =
-			if (comesFromReact) loginGgidResponse.round_date else intent.getSerializableExtra("round_date").toString()
+			if (comesFromReact) loginGgidResponse.round_date else (intent.getSerializableExtra("round_date") as java.io.Serializable?).toString()
 		mRoundDate.text = roundDate
 		welcomeMessageView.text = welcomeMessage
 		val markerDetailsMainContainer: LinearLayout = markerDetailsView.findViewById(R.id.mainContainer)

@@ -145,7 +145,7 @@ class DigitalScorecardsEnterScoresActivity : GeniusActivity() {
     private var playersMarkerMessage: String? = null
 
     private lateinit var connectivityObserver: ConnectivityObserver
-    private lateinit var connectivityStatus: ConnectivityObserver.Status
+    private var connectivityStatus: ConnectivityObserver.Status? = null
 
     private lateinit var listLinearLayout: LinearLayout
     private lateinit var listNotesLayout:LinearLayout
@@ -1222,10 +1222,10 @@ class DigitalScorecardsEnterScoresActivity : GeniusActivity() {
         playersMarkerMessage = digitalScorecardPrefs.getString("player_marker_message", "")
         // getStringExtra returns null for a missing extra, and toString() turns that into the text
         // "null", not an empty string. The same holds for the next three ids.
-        roundId = intent.getStringExtra("round_id").toString()
-        foursomeId = intent.getStringExtra("foursome_id").toString()
-        currentPlayerId = intent.getStringExtra("player_id").toString()
-        leagueName = intent.getStringExtra("league_name").toString()
+        roundId = (intent.getStringExtra("round_id") as String?).toString()
+        foursomeId = (intent.getStringExtra("foursome_id") as String?).toString()
+        currentPlayerId = (intent.getStringExtra("player_id") as String?).toString()
+        leagueName = (intent.getStringExtra("league_name") as String?).toString()
         // Falls back to scorecard 0 when the caller passes no number.
         mSelectedScorecard = intent.getIntExtra("scorecard_number", 0)
         loadingDialog = LoadingDialog(this, TranslationsStringsProvider.getString("loading", this))

@@ -195,15 +195,15 @@ class DigitalScorecardsPopUp : GeniusActivity() {
     private fun initData() {
         // toString() on a missing extra yields the text "null", not an empty string; the same
         // holds for the three ids below.
-        text = intent.getStringExtra("message").toString()
+        text = (intent.getStringExtra("message") as String?).toString()
         showContinueButton = intent.getBooleanExtra("continue_button", false)
         showLegend = intent.getBooleanExtra("show_legend", false)
         comesFromSummary = intent.getBooleanExtra("comes_from_summary", false)
         lastRefreshValue = intent.getStringExtra("last_refresh")
         isCertifyPopUp = intent.getBooleanExtra("is_certify_pop_up", false)
-        digitalScorecardId = intent.getStringExtra("digital_scorecard_id").toString()
-        markerId = intent.getStringExtra("marker_id").toString()
-        roundId = intent.getStringExtra("round_id").toString()
+        digitalScorecardId = (intent.getStringExtra("digital_scorecard_id") as String?).toString()
+        markerId = (intent.getStringExtra("marker_id") as String?).toString()
+        roundId = (intent.getStringExtra("round_id") as String?).toString()
        // If the extra is absent, playerIds stays an empty list.
        intent.getStringArrayListExtra("player_ids")?.let {
                playerIds = it

@@ -153,9 +153,9 @@ class PlayerChoiceActivity : GeniusActivity() {
 
         leagueName = if (mGgid != null) mGgid!!.leagueName else ggid.league_name
         // A missing extra becomes the text "null" through toString(), not an empty string.
-        roundId = intent.getStringExtra("round_id").toString()
-        digitalScorecardId = intent.getStringExtra("digital_scorecard_id").toString()
-        playerId = intent.getStringExtra("player_id").toString()
+        roundId = (intent.getStringExtra("round_id") as String?).toString()
+        digitalScorecardId = (intent.getStringExtra("digital_scorecard_id") as String?).toString()
+        playerId = (intent.getStringExtra("player_id") as String?).toString()
         showPlayersInPairs = intent.getBooleanExtra("show_players_in_pairs", false)
         numberOfPlayersInPairs = intent.getIntExtra("number_of_players_in_pairs", -1)
         numberOfMarkers = intent.getIntExtra("number_of_markers", 0)
@@ -253,9 +253,9 @@ class PlayerChoiceActivity : GeniusActivity() {
     private fun setLeagueColor() {
         try {
             mLeagueColors = getSharedPreferences("league_colors", MODE_PRIVATE)
-            redCode = mLeagueColors.getString("red_code", null).toString()
-            greenCode = mLeagueColors.getString("green_code", null).toString()
-            blueCode = mLeagueColors.getString("blue_code", null).toString()
+            redCode = (mLeagueColors.getString("red_code", null) as String?).toString()
+            greenCode = (mLeagueColors.getString("green_code", null) as String?).toString()
+            blueCode = (mLeagueColors.getString("blue_code", null) as String?).toString()
             // Color components are stored as decimal strings. A missing key becomes "null" and
             // fails toInt(), so the intent's league_color, or a per-package default, is used
             // instead.

@@ -183,7 +183,7 @@ class ScoreReviewActivity : GeniusActivity() {
     private lateinit var rotateImage: ImageView
     private lateinit var submittedScoresMessage: TextView
 
-    private lateinit var mTeams: List<String>
+    private var mTeams: List<String> = arrayListOf()
     lateinit var mMarker: DigitalScorecardPlayer
     lateinit var roundId: String
 
@@ -1404,7 +1404,7 @@ class ScoreReviewActivity : GeniusActivity() {
 
         // getStringExtra gives null when the extra is absent, and toString() then turns it into
         // the text "null", not an empty string.
-        leagueName = intent.getStringExtra("league_name").toString()
+        leagueName = (intent.getStringExtra("league_name") as String?).toString()
         comesFromEnterScores = intent.getBooleanExtra("comes_from_enter_scores", false)
 
         undoChangesPressed = intent.getBooleanExtra("undo_changes_pressed", false)
