@@ -6,6 +6,8 @@ import com.squareup.moshi.Moshi
 import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
 
 import android.content.Context
+import android.os.Handler
+import android.os.Looper
 
 import com.alrilio.android.leaguegenius.client.GeniusApi
 import com.alrilio.android.leaguegenius.ui.LoginActivity
@@ -79,6 +81,7 @@ class NetworkFactory {
         val serializer = serializerBuilder.build()
 
         val builder = Retrofit.Builder()
+        builder.callbackExecutor { r -> Handler(Looper.getMainLooper()).post(r) }
         builder.baseUrl(GeniusApi.RETROFIT_BASE_URL)
         builder.client(client)
         builder.addConverterFactory(
@@ -89,6 +92,7 @@ class NetworkFactory {
         val retrofit = builder.build()
 
         val proBuilder = Retrofit.Builder()
+        proBuilder.callbackExecutor { r -> Handler(Looper.getMainLooper()).post(r) }
         proBuilder.baseUrl(GeniusApi.PRO_BASE_URL)
         proBuilder.client(client)
         proBuilder.addConverterFactory(
@@ -112,6 +116,7 @@ class NetworkFactory {
         val serializer = serializerBuilder.build()
 
         val builder = Retrofit.Builder()
+        builder.callbackExecutor { r -> Handler(Looper.getMainLooper()).post(r) }
         builder.baseUrl(GeniusApi.RETROFIT_BASE_URL)
         builder.client(client)
         builder.addConverterFactory(
@@ -122,6 +127,7 @@ class NetworkFactory {
         val retrofit = builder.build()
 
         val proBuilder = Retrofit.Builder()
+        proBuilder.callbackExecutor { r -> Handler(Looper.getMainLooper()).post(r) }
         proBuilder.baseUrl(GeniusApi.PRO_BASE_URL)
         proBuilder.client(client)
         proBuilder.addConverterFactory(
@@ -146,6 +152,7 @@ class NetworkFactory {
         val serializer = serializerBuilder.build()
 
         val builder = Retrofit.Builder()
+        builder.callbackExecutor { r -> Handler(Looper.getMainLooper()).post(r) }
         builder.baseUrl(GeniusApi.RETROFIT_BASE_URL)
         builder.client(client)
         builder.addConverterFactory(
@@ -156,6 +163,7 @@ class NetworkFactory {
         val retrofit = builder.build()
 
         val proBuilder = Retrofit.Builder()
+        proBuilder.callbackExecutor { r -> Handler(Looper.getMainLooper()).post(r) }
         proBuilder.baseUrl(GeniusApi.PRO_BASE_URL)
         proBuilder.client(client)
         proBuilder.addConverterFactory(
