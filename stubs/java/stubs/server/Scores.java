@@ -119,18 +119,19 @@ final class Scores extends Api {
     private JsonObject playerJson(JsonObject f, JsonObject p, int position, JsonObject tee, JsonObject ds) {
         String pid = str(p, "id");
         int n = holes(f);
-        JsonArray regime = new JsonArray(), strokes = new JsonArray(), pars = new JsonArray();
+        JsonArray regime = new JsonArray(), strokes = new JsonArray(), dots = new JsonArray(), pars = new JsonArray();
         int[] st = strokes(p, tee);
         for (int i = 0; i < n; i++) {
             regime.add("editable");
             strokes.add(i < st.length ? st[i] : 0);
+            dots.add(i < st.length ? (double) st[i] : 0.0); // the backend sends dots as decimals: 1.0, 0.0
             pars.add(par(tee, i));
         }
         JsonObject o = obj("position", position, "id", pid, "user_id", str(p, "user_id"), "disposition", str(p, "disposition"),
                 "name", fullName(p), "first_name", str(p, "first_name"), "last_name", str(p, "last_name"),
                 "score_array", scores(f, pid), "scoring_regime_array", regime, "usga_index", str(p, "usga_index"),
-                "course_handicap", String.valueOf(num(p, "course_handicap", 0)), "combined_dots_by_hole", strokes,
-                "dots_by_hole", strokes, "strokes", strokes, "par", pars, "half_handicap_by_hole", new JsonArray(),
+                "course_handicap", String.valueOf(num(p, "course_handicap", 0)), "combined_dots_by_hole", dots,
+                "dots_by_hole", dots, "strokes", strokes, "par", pars, "half_handicap_by_hole", new JsonArray(),
                 "player_verified", flag(p, "verified"), "team_name", str(p, "team_name") == null ? "" : str(p, "team_name"),
                 "team_color", str(p, "team_color") == null ? "" : str(p, "team_color"), "previous_score", null,
                 "extra_scores", holeArray(f, "extra_scores", pid, 0),
