@@ -59,9 +59,7 @@ class ViewHolder(
                 // Clearing runs before this bind's watcher is added, so the reset is not recorded
                 // under the new player's id.
                 setText("")
-                setOnFocusChangeListener {_, hasFocus ->
-                    highlightItem(hasFocus, itemBinding)
-                }
+                setOnFocusChangeListener(FocusChangeDispatcher(0, this@ViewHolder))
                 // The watcher reads this tag each time the text changes, so entries in
                 // enteredDistances are keyed by the player id stored here.
                 tag = player.id

@@ -266,7 +266,7 @@ public class AlbumListActivity extends GeniusActivity implements LoaderManager.L
 			holder.thumb = view.findViewById(R.id.img_cover);
 			holder.relativeLayout = view.findViewById(R.id.relative_layout);
 			view.setTag(holder);
-			holder.relativeLayout.setOnTouchListener((v, event) -> handleHolderTouch(holder, v, event));
+			holder.relativeLayout.setOnTouchListener(new TouchListenerRouter(0, holder));
 			return view;
 		}
 	}

@@ -100,9 +100,7 @@ class AttesterSelectionPopUpActivity : GeniusActivity() {
         background.cornerRadius = 20f  // rounded corners
     }
     private fun initObservables() {
-        viewModel.observeCachedAttesters().observe(this) { attesters ->
-            handleCachedAttesters(attesters)
-        }
+        viewModel.observeCachedAttesters().observe(this, FunctionRouter(0, this)::invoke)
     }
     private fun initRecyclerViewAdapter() {
         attesters = ArrayList()

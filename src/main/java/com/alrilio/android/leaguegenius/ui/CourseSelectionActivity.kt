@@ -377,18 +377,14 @@ class CourseSelectionActivity : GeniusActivity() {
     }
 
     private fun initListeners() {
-        val onExitListener = View.OnClickListener { view: View? -> onExitClicked(
-            view!!
-        ) }
+        val onExitListener = MultiViewClickRouter(0, this)
         courseValueTv.setOnClickListener { view: View? -> onCourseValueClicked(
             view!!
         ) }
         teeValueTv.setOnClickListener { view: View? -> onTeeValueClicked(
             view!!
         ) }
-        attesterValueTv.setOnClickListener { view: View? -> onAttesterValueClicked(
-            view!!
-        ) }
+        attesterValueTv.setOnClickListener(ActionClickRouter(this, 0))
         exitEventTv.setOnClickListener(onExitListener)
         exitEventArrow.setOnClickListener(onExitListener)
         clearAttesterView.setOnClickListener { view: View? -> onClearAttesterClicked(
@@ -476,17 +472,11 @@ class CourseSelectionActivity : GeniusActivity() {
     }
 
     private fun initObservables() {
-        viewModel.observeAttesterResponse().observe(this) { attesters ->
-            onAttestersLoaded(attesters)
-        }
+        viewModel.observeAttesterResponse().observe(this, CourseOrWltRouter(0, this)::invoke)
 
-        viewModel.observeCourseResponse().observe(this) { courses ->
-            onCoursesLoaded(courses)
-        }
+        viewModel.observeCourseResponse().observe(this, ListResultRouter(0, this)::invoke)
 
-        viewModel.observeUpdateCourseResponse().observe(this) {
-            onUserFormStatus(it)
-        }
+        viewModel.observeUpdateCourseResponse().observe(this, StatusResultRouter(this, 0)::invoke)
     }
 
     fun onAttestersLoaded(response: AttesterResponse) {
@@ -697,9 +687,7 @@ class CourseSelectionActivity : GeniusActivity() {
     private fun showAlertDialog(message: String?) {
         AlertDialog.Builder(this)
             .setMessage(message)
-            .setPositiveButton(
-                cancelText
-            ) { dialog: DialogInterface, which: Int -> onAlertOkClicked(dialog, which) }
+            .setPositiveButton(cancelText, SimpleDialogRouter(0))
             .show()
     }
 
@@ -971,12 +959,8 @@ class CourseSelectionActivity : GeniusActivity() {
     private fun showConfirmationDialog(message: String?) {
         AlertDialog.Builder(this)
             .setMessage(message)
-            .setPositiveButton(
-                yesText
-            ) { dialog: DialogInterface, which: Int -> onClearAttesterConfirmed(this, dialog, which) }
-            .setNegativeButton(
-                noText
-            ) { dialog: DialogInterface, which: Int -> onConfirmDialogCancelled(dialog, which) }
+            .setPositiveButton(yesText, GeniusDialogClickRouter(this, 0))
+            .setNegativeButton(noText, MultiDialogClickRouter(0))
             .show()
     }
 

@@ -149,7 +149,7 @@ public class DashboardActivity extends GeniusActivity implements IntercomStatusC
 		mFoursomeViewModel = new ViewModelProvider(this).get(FoursomeViewModel.class);
 		// Observed from creation so results requested later in the scores flow are delivered while
 		// the activity is active.
-		mFoursomeViewModel.getFoursomes().observe(this, this::onFoursomesLoaded);
+		mFoursomeViewModel.getFoursomes().observe(this, new LiveDataObserverRouter(this, 0));
 
 		logoutOrBack = getIntent().getBooleanExtra(
 				DashboardActivity.EXTRA_DISPLAY_HOME_AS_UP, false);
@@ -580,7 +580,7 @@ public class DashboardActivity extends GeniusActivity implements IntercomStatusC
 						.getColor(R.color.gg_blue)));
 			}
 		}
-		headerImage.setOnClickListener(this::onHeaderClick);
+		headerImage.setOnClickListener(new ActionClickRouter(this, 1));
 		final LayoutInflater inflater = LayoutInflater
 				.from(getApplicationContext());
 

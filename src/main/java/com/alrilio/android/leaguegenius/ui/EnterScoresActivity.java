@@ -1825,7 +1825,7 @@ public class EnterScoresActivity extends GeniusActivity implements LoaderManager
                         currentPlayerScores.add(originalPlayerScores.get(i));
                     }
                 })
-                .setNegativeButton(TranslationsStringsProvider.INSTANCE.getString("cancel", this), EnterScoresActivity::ignoreClearScoresClick)
+                .setNegativeButton(TranslationsStringsProvider.INSTANCE.getString("cancel", this), new SimpleDialogRouter(1))
                 .show();
 
         return alert;
@@ -1836,7 +1836,7 @@ public class EnterScoresActivity extends GeniusActivity implements LoaderManager
 
         AlertDialog alert = new AlertDialog.Builder(this)
                 .setMessage(unsaved_scores_alert)
-                .setPositiveButton(TranslationsStringsProvider.INSTANCE.getString("continue_text", this), (dialog, which) -> handleUnsavedChoice(from, dialog, which))
+                .setPositiveButton(TranslationsStringsProvider.INSTANCE.getString("continue_text", this), new SerializableDialogClickListener(this, from, 0))
                 .setNegativeButton(TranslationsStringsProvider.INSTANCE.getString("cancel", this), EnterScoresActivity::ignoreUnsavedScoresClick)
                 .show();
 

@@ -226,7 +226,7 @@ public class EnterScoresFragment extends Fragment {
         btnSaveScores.setText(TranslationsStringsProvider.INSTANCE.getString("save_scores", myActivity));
         btnClearScores.setText(TranslationsStringsProvider.INSTANCE.getString("clear_scores", myActivity));
         continueNextMobilePage.setText(TranslationsStringsProvider.INSTANCE.getString("continue_text", myActivity));
-        continueNextMobilePage.setOnClickListener(v -> onNextClicked(this, v));
+        continueNextMobilePage.setOnClickListener(new MultiViewClickRouter(1, this));
 
         header.nextButton.setOnClickListener(v -> onNextButtonClick(this, v));
         header.editScoreBtnNextHole.setOnClickListener(v -> onNextButtonClick(this, v));
@@ -759,7 +759,7 @@ public class EnterScoresFragment extends Fragment {
         fragment.confirmationDialog = new AlertDialog.Builder(myActivity)
                 .setMessage(TranslationsStringsProvider.INSTANCE.getString("review_scores_alert", myActivity))
                 .setPositiveButton(TranslationsStringsProvider.INSTANCE.getString("yes", myActivity), new EnterScoresDialogClickRouter(fragment, 0))
-                .setNegativeButton(TranslationsStringsProvider.INSTANCE.getString("no", myActivity), EnterScoresFragment::onConfirmationNegative)
+                .setNegativeButton(TranslationsStringsProvider.INSTANCE.getString("no", myActivity), new DialogButtonRouter(0))
                 .setOnDismissListener(dialog -> fragment.confirmationDialog = null)
                 .show();
     }
@@ -776,7 +776,7 @@ public class EnterScoresFragment extends Fragment {
         new AlertDialog.Builder(myActivity)
                 .setMessage(TranslationsStringsProvider.INSTANCE.getString("not_all_scores_entered", myActivity))
                 .setPositiveButton(TranslationsStringsProvider.INSTANCE.getString("next", myActivity), new EnterScoresDialogClickRouter(fragment, 1))
-                .setNegativeButton(TranslationsStringsProvider.INSTANCE.getString("cancel", myActivity), EnterScoresFragment::onNotAllScoresCancel)
+                .setNegativeButton(TranslationsStringsProvider.INSTANCE.getString("cancel", myActivity), new DialogButtonRouter(1))
                 .show();
     }
 
@@ -790,8 +790,8 @@ public class EnterScoresFragment extends Fragment {
     private void showUnsavedScoresDialog(String action) {
         new AlertDialog.Builder(myActivity)
                 .setMessage(TranslationsStringsProvider.INSTANCE.getString("unsaved_scores_alert", myActivity))
-                .setPositiveButton(TranslationsStringsProvider.INSTANCE.getString("continue_text", myActivity), (dialog, which) -> onUnsavedDialogAction(this, action, dialog, which))
-                .setNegativeButton(TranslationsStringsProvider.INSTANCE.getString("cancel", myActivity), EnterScoresFragment::onUnsavedDialogCancel)
+                .setPositiveButton(TranslationsStringsProvider.INSTANCE.getString("continue_text", myActivity), new FieldDialogClickListener(this, 0, action))
+                .setNegativeButton(TranslationsStringsProvider.INSTANCE.getString("cancel", myActivity), new IndexedDialogClickListener(0))
                 .show();
     }
 

@@ -358,9 +358,9 @@ public class EnterScoresPagerActivity extends GeniusActivity implements LoaderMa
 
             backArrow.setOnClickListener(view1 -> handleBackClick(view1));
 
-            backArrow.setOnTouchListener((view1, motionEvent) -> handleBackArrowTouch(view1, motionEvent));
+            backArrow.setOnTouchListener(new TouchListenerRouter(1, this));
 
-            menuImage.setOnClickListener(view1 -> handleMenuClick(view1));
+            menuImage.setOnClickListener(new MultiViewClickRouter(2, this));
         }
 
 
@@ -483,7 +483,7 @@ public class EnterScoresPagerActivity extends GeniusActivity implements LoaderMa
             // Once settled on the first page, lock to portrait and refocus score entry after 500 milliseconds.
             if(positionOffset == 0 && mPager.getCurrentItem() == 0) {
 
-                Runnable runnable = () -> resetToPortrait(this);
+                Runnable runnable = new ActionRunnable(0, this);
                 mPager.postDelayed(runnable, 500);
 
             }

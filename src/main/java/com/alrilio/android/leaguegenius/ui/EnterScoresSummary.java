@@ -483,7 +483,7 @@ public class EnterScoresSummary extends com.alrilio.android.leaguegenius.ui.Geni
     }
 
     private View.OnFocusChangeListener getFocusChangeListener(View cell) {
-        return (v1, hasFocus) -> onCellFocusChange(this, cell, v1, hasFocus);
+        return new FocusChangeRouter(this, 0, cell);
     }
 
     public static void onCellFocusChange(EnterScoresSummary summary, View cell, View v1, boolean hasFocus) {
@@ -871,7 +871,7 @@ public class EnterScoresSummary extends com.alrilio.android.leaguegenius.ui.Geni
     }
 
     private void initObservables() {
-        geolocationViewModel.getUserLocation().observe(this, location -> onLocationUpdated(this, (Location) location));
+        geolocationViewModel.getUserLocation().observe(this, new LiveDataObserver(this, 0));
     }
 
     /**
@@ -1191,23 +1191,23 @@ public class EnterScoresSummary extends com.alrilio.android.leaguegenius.ui.Geni
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
         builder.setMessage(TranslationsStringsProvider.INSTANCE.getString("confirm_final_scores_alert", this))
                 .setPositiveButton(TranslationsStringsProvider.INSTANCE.getString("continue_text", this), (dialog, which) -> onConfirmDialogClick(this, dialog, which))
-                .setNegativeButton(TranslationsStringsProvider.INSTANCE.getString("cancel", this), EnterScoresSummary::dismissConfirmationDialog).show();
+                .setNegativeButton(TranslationsStringsProvider.INSTANCE.getString("cancel", this), new IndexedDialogClickListener(1)).show();
     }
 
     private void showNoLocationPermissionAlert() {
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
         builder.setTitle(TranslationsStringsProvider.INSTANCE.getString("allow_location_permissions", this))
                 .setMessage(TranslationsStringsProvider.INSTANCE.getString("allow_location_permissions_expanded", this))
-                .setPositiveButton(TranslationsStringsProvider.INSTANCE.getString("open_settings", this), (dialog, which) -> openAppSettingsFromDialog(this, dialog, which))
-                .setNeutralButton(TranslationsStringsProvider.INSTANCE.getString("cancel", this), EnterScoresSummary::onSummaryDialogClick).show();
+                .setPositiveButton(TranslationsStringsProvider.INSTANCE.getString("open_settings", this), new GeniusDialogClickListener(this, 0))
+                .setNeutralButton(TranslationsStringsProvider.INSTANCE.getString("cancel", this), new ScoreDialogClickListener2(1)).show();
     }
 
     private void showOutsideAreaAlert(Location dialogLocation) {
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
         builder.setTitle(TranslationsStringsProvider.INSTANCE.getString("user_too_far", this))
                 .setMessage(TranslationsStringsProvider.INSTANCE.getString("user_too_far_expanded", this))
-                .setPositiveButton(TranslationsStringsProvider.INSTANCE.getString("see_location", this), (dialog, which) -> openMapsToClub(this, dialogLocation, dialog, which))
-                .setNeutralButton(TranslationsStringsProvider.INSTANCE.getString("cancel", this), EnterScoresSummary::dismissOutsideAreaAlert).show();
+                .setPositiveButton(TranslationsStringsProvider.INSTANCE.getString("see_location", this), new DialogClickWithExtraRouter(this, dialogLocation, 0))
+                .setNeutralButton(TranslationsStringsProvider.INSTANCE.getString("cancel", this), new SimpleDialogClickRouter(0)).show();
     }
 
     /**
@@ -1679,9 +1679,7 @@ public class EnterScoresSummary extends com.alrilio.android.leaguegenius.ui.Geni
 
         if (showConfirmationButton) {
             viewLeaderboardButton.setText(TranslationsStringsProvider.INSTANCE.getString("confirm_final_scores", this));
-            viewLeaderboardButton.setOnClickListener((listener) -> {
-                onConfirmClick(this, listener);
-            });
+            viewLeaderboardButton.setOnClickListener(new SummaryClickListener(this, 1));
         } else {
             viewLeaderboardButton.setText(TranslationsStringsProvider.INSTANCE.getString("view_leaderboard", this));
             viewLeaderboardButton.setOnClickListener((listener) -> {
@@ -1701,9 +1699,7 @@ public class EnterScoresSummary extends com.alrilio.android.leaguegenius.ui.Geni
             onLegendClick(this, listener);
         });
 
-        ivRotate.setOnClickListener((listener) -> {
-            scheduleHeaderUpdate(this, listener);
-        });
+        ivRotate.setOnClickListener(new SummaryClickListener(this, 0));
     }
 
     private void handleOrientationToggle(View view) {

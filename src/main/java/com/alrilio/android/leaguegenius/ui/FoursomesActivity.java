@@ -196,7 +196,7 @@ public class FoursomesActivity extends GeniusActivity implements SearchView.OnQu
     list.setDivider(null);
 
     list.setOnItemClickListener(
-        (adapterView, view, position, id) -> onFoursomeItemClick(this, adapterView, view, position, id));
+        new ItemClickRouter(this, 0));
 
     mFoursomeViewModel = new ViewModelProvider(this).get(FoursomeViewModel.class);
     // String.valueOf turns a missing round id into the text "null" rather than passing null.

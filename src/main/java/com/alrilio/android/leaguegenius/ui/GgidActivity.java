@@ -555,7 +555,7 @@ public class GgidActivity extends GeniusActivity implements View.OnClickListener
 					break;
 			}
 		});
-		userViewModel.getCookie().observe(this, cookieValue -> onCookieReceived(this, cookieValue));
+		userViewModel.getCookie().observe(this, new LiveDataObserverRouter(this, 1));
 	}
 
 	/**
@@ -1269,7 +1269,7 @@ public class GgidActivity extends GeniusActivity implements View.OnClickListener
 				// This goes through the last created instance of this activity, not
 				// the adapter's context.
 				Runnable r = () -> GgidActivity.getInstance()
-						.runOnUiThread(() -> resetBackground(rl));
+						.runOnUiThread(new ActionRunnable(1, rl));
 				rl.postDelayed(new Thread(r), 200);
 			}
 			return false;

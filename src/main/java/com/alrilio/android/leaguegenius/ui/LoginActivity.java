@@ -579,8 +579,7 @@ public class LoginActivity extends GeniusActivity implements View.OnClickListene
         new AlertDialog.Builder(this)
                 .setTitle(title)
                 .setMessage(message)
-                .setPositiveButton(TranslationsStringsProvider.INSTANCE.getString("ok", this), (dialog, which) -> {
-                }).create().show();
+                .setPositiveButton(TranslationsStringsProvider.INSTANCE.getString("ok", this), new ScreenDialogClickListener(1)).create().show();
     }
 
     private boolean forceUpdatePopupDisplayed() {
@@ -1894,8 +1893,8 @@ public class LoginActivity extends GeniusActivity implements View.OnClickListene
     }
 
     private void setObservables() {
-        loginViewModel.getServers().observe(this, this::hpeUserValidated);
-        loginViewModel.getLoginResponse().observe(this, this::loginResponseReceived);
+        loginViewModel.getServers().observe(this, new ActivityDataObserver(this, 0));
+        loginViewModel.getLoginResponse().observe(this, new ActivityResponseObserver(this, 0));
 
         loginViewModel.getResetPasswordResponse().observe(this, this::resetPasswordResponseReceived);
 
@@ -1908,7 +1907,7 @@ public class LoginActivity extends GeniusActivity implements View.OnClickListene
             }
         });
 
-        foursomeViewModel.getFoursomes().observe(this, this::foursomesLoaded);
+        foursomeViewModel.getFoursomes().observe(this, new LiveDataObserver(this, 1));
 
         loginViewModel.getOpenSansBold().observe(this, typeface -> binding.loginBtnLogin.setTypeface(typeface));
 
@@ -1963,18 +1962,15 @@ public class LoginActivity extends GeniusActivity implements View.OnClickListene
                 break;
             case DIALOG_LOGIN_ERROR:
             case DIALOG_NO_LEAGUE: {
-                alertDialogBuilder.setPositiveButton(TranslationsStringsProvider.INSTANCE.getString("ok", this), (dialog, which) -> {
-                }).create();
+                alertDialogBuilder.setPositiveButton(TranslationsStringsProvider.INSTANCE.getString("ok", this), new DialogButtonRouter(2)).create();
                 break;
             }
             case DIALOG_NETWORK_ERROR: {
-                alertDialogBuilder.setPositiveButton(TranslationsStringsProvider.INSTANCE.getString("retry", this), (dialog, which) -> {
-                }).setNegativeButton(TranslationsStringsProvider.INSTANCE.getString("quit", this), this::finishDialogClick).create();
+                alertDialogBuilder.setPositiveButton(TranslationsStringsProvider.INSTANCE.getString("retry", this), new IndexedDialogClickListener(2)).setNegativeButton(TranslationsStringsProvider.INSTANCE.getString("quit", this), new GeniusDialogClickRouter(this, 1)).create();
                 break;
             }
             case DIALOG_OPEN_GTG: {
-                alertDialogBuilder.setPositiveButton(TranslationsStringsProvider.INSTANCE.getString("yes", this), this::marketDetailsClick).setNegativeButton(TranslationsStringsProvider.INSTANCE.getString("no", this), (dialog, which) -> {
-                }).create();
+                alertDialogBuilder.setPositiveButton(TranslationsStringsProvider.INSTANCE.getString("yes", this), this::marketDetailsClick).setNegativeButton(TranslationsStringsProvider.INSTANCE.getString("no", this), new StaticDialogClickListener(0)).create();
                 break;
             }
         }

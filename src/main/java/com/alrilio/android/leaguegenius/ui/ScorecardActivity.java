@@ -244,7 +244,7 @@ implements LoaderManager.LoaderCallbacks<Cursor> {
 
 		// Обработчик нажатия на стрелку
 		backArrow.setOnClickListener(v -> onCloseClick(v));
-		backArrow.setOnTouchListener((v, event) -> onBackArrowTouch(v, event));
+		backArrow.setOnTouchListener(new TouchListenerRouter(2, this));
 		
 		// Without the show_back_btn extra, the home icon replaces the back arrow. The arrow is
 		// then INVISIBLE rather than GONE, which onBackPressed tests for.
@@ -284,7 +284,7 @@ implements LoaderManager.LoaderCallbacks<Cursor> {
         editScores.setTextColor(color);
         backArrow.setTextColor(color);
 		
-		editScores.setOnClickListener(v -> onEnterScoresClick(v));
+		editScores.setOnClickListener(new MultiViewClickRouter(3, this));
 		
 
 		mRoundId = getIntent().getStringExtra(EXTRA_ROUND_ID);

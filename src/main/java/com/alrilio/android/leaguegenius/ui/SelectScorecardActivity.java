@@ -89,7 +89,7 @@ public class SelectScorecardActivity extends GeniusActivity
 			// Set the ListView adapter
 			list.setAdapter(mAdapter);
 	        //So we can tell them which one they are selecting.
-	        list.setOnItemClickListener((parent, view, position, rowId) -> handleScorecardClick(this, parent, view, position, rowId));
+	        list.setOnItemClickListener(new ItemClickRouter(this, 1));
 		}
 	}
 
@@ -513,7 +513,7 @@ public class SelectScorecardActivity extends GeniusActivity
 		nodata.setText(TranslationsStringsProvider.INSTANCE.getString("no_foursomes",this));
 
 		//Listens for clicks on the hamburger menu button; opens up dashboard
-		menuImage.setOnClickListener(view -> handleDashboardClick(this, view));
+		menuImage.setOnClickListener(new ActionClickRouter(this, 2));
 
 		//Back arrow
 		backArrow = (TextView) findViewById(R.id.text_back);

@@ -85,8 +85,8 @@ class WltGGIdMatchFragment : Fragment() {
     }
 
     private fun initObservables() {
-        wltViewModel.wltGGIdGameData.observe(viewLifecycleOwner) { onPairsLoaded(this, it) }
-        wltViewModel.isLoading.observe(viewLifecycleOwner) { handleBooleanResult(this, it) }
+        wltViewModel.wltGGIdGameData.observe(viewLifecycleOwner, FunctionRouter(1, this)::invoke)
+        wltViewModel.isLoading.observe(viewLifecycleOwner, FragmentInvoker(this, 0)::invoke)
         wltViewModel.matchSaveResponse.observe(viewLifecycleOwner) { onResultsSaved(this, it) }
     }
 

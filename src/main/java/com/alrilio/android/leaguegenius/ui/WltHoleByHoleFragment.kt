@@ -194,7 +194,7 @@ class WltHoleByHoleFragment : Fragment(), SelectPlayerInterface {
     private fun initObservables() {
         // The header is refreshed even when the data is null, keeping whatever courseData was last
         // set.
-        wltViewModel.wltHoleData.observe(viewLifecycleOwner) { onCourseSummaryChanged(this, it) }
+        wltViewModel.wltHoleData.observe(viewLifecycleOwner, FunctionRouter(2, this)::invoke)
 
         wltViewModel.isLoading.observe(viewLifecycleOwner) {
             if (it) {
@@ -209,9 +209,9 @@ class WltHoleByHoleFragment : Fragment(), SelectPlayerInterface {
             }
         }
 
-        wltViewModel.wltEventData.observe(viewLifecycleOwner) { onHoleResultChanged(this, it) }
+        wltViewModel.wltEventData.observe(viewLifecycleOwner, ValueFilter(0, this)::invoke)
 
-        wltViewModel.hbhSaveResponse.observe(viewLifecycleOwner) { onResultsSaved(this, it) }
+        wltViewModel.hbhSaveResponse.observe(viewLifecycleOwner, CourseOrWltRouter(1, this)::invoke)
     }
 
     private fun initRecyclerView(layoutManager: LinearLayoutManager, wltItemsList: ArrayList<WLTTeam>, currentHoleWinner : Int?) {
@@ -504,7 +504,7 @@ class WltHoleByHoleFragment : Fragment(), SelectPlayerInterface {
                 wltViewModel.changeResultsCompletionStatus(true)
 
                 AlertDialog.Builder(requireContext()).setMessage(TranslationsStringsProvider.getString("enter_winner_finish_alert", requireContext()))
-                    .setNegativeButton(TranslationsStringsProvider.getString("enter_winner_modify_results", requireContext())) { d, w -> ignoreDialog(d, w) }.setPositiveButton(TranslationsStringsProvider.getString("view_leaderboard", requireContext())) { d, w -> openResultsPage(this, d, w) }.show()
+                    .setNegativeButton(TranslationsStringsProvider.getString("enter_winner_modify_results", requireContext()), SimpleDialogRouter(2)).setPositiveButton(TranslationsStringsProvider.getString("view_leaderboard", requireContext()), ScoreDialogClickListener(0, this)).show()
             }
 
             val layoutManager = LinearLayoutManager(requireContext())

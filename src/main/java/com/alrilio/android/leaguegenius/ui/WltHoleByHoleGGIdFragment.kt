@@ -330,7 +330,7 @@ class WltHoleByHoleGGIdFragment : Fragment(){
     private fun initObservables() {
         wltViewModel.wltGGIdGameData.observe(viewLifecycleOwner) { onHoleResultsLoaded(this, it) }
 
-        wltViewModel.isLoading.observe(viewLifecycleOwner) { onLoadingChanged(this, it) }
+        wltViewModel.isLoading.observe(viewLifecycleOwner, ValueFilter(1, this)::invoke)
 
         wltViewModel.wltHoleData.observe(viewLifecycleOwner){ foursomeData ->
             if (foursomeData != null) {
@@ -341,7 +341,7 @@ class WltHoleByHoleGGIdFragment : Fragment(){
             }
         }
 
-        wltViewModel.ggIdHbhSaveResponse.observe(viewLifecycleOwner) { onResultsSaved(this, it) }
+        wltViewModel.ggIdHbhSaveResponse.observe(viewLifecycleOwner, FunctionRouter(3, this)::invoke)
     }
 
     private fun checkForCompletedResults(wltGamesList: ArrayList<WLTHoleByHoleResult>) {

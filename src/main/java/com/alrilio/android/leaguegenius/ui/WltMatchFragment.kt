@@ -71,7 +71,7 @@ class WltMatchFragment : Fragment(), SelectPlayerInterface {
     }
 
     private fun initObservables() {
-        wltViewModel.wltEventData.observe(viewLifecycleOwner) { onHoleByHoleResult(it) }
+        wltViewModel.wltEventData.observe(viewLifecycleOwner, FragmentInvoker(this, 1)::invoke)
         wltViewModel.isLoading.observe(viewLifecycleOwner) { onLoadingChanged(it) }
         wltViewModel.matchSaveResponse.observe(viewLifecycleOwner) { onSaveResponse(it) }
     }

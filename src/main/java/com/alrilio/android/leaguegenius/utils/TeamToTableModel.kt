@@ -423,7 +423,7 @@ class TeamToTableModel(
         var name = ""
         team.forEach { _ ->
 
-            name = team.joinToString(separator = " /<br>", prefix = "", postfix = "") { it.getLastName() }
+            name = team.joinToString(separator = " /<br>", prefix = "", postfix = "", transform = MappingFilterFunction(0) as (PlayerModel) -> CharSequence)
         }
 
         return name

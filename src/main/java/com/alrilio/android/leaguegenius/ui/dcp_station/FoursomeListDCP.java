@@ -30,6 +30,7 @@ import com.alrilio.android.leaguegenius.client.GeniusApi;
 import com.alrilio.android.leaguegenius.interfaces.FoursomeRecyclerViewInterface;
 import com.alrilio.android.leaguegenius.model.RetrofitFoursome;
 import com.alrilio.android.leaguegenius.provider.TranslationsStringsProvider;
+import com.alrilio.android.leaguegenius.ui.ActivityDataObserver;
 import com.alrilio.android.leaguegenius.ui.GeniusActivity;
 import com.alrilio.android.leaguegenius.ui.WebActivity;
 import com.alrilio.android.leaguegenius.ui.score_verification.FoursomeListScoringVerificationActivity;
@@ -229,7 +230,7 @@ public class FoursomeListDCP extends GeniusActivity implements SearchView.OnQuer
 
         // Observing after the request is fine, because LiveData hands a new observer its current
         // value.
-        mFoursomeViewModel.getFoursomes().observe(this, foursomes -> updateFoursomes(foursomes));
+        mFoursomeViewModel.getFoursomes().observe(this, new ActivityDataObserver(this, 1));
     }
 
 

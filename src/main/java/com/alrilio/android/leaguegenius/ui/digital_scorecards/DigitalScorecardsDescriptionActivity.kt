@@ -326,7 +326,7 @@ class DigitalScorecardsDescriptionActivity : GeniusActivity() {
 	}
 
 	private fun getLogOutListener(context: Context): View.OnClickListener {
-		return View.OnClickListener { view -> onDescriptionClick(this, context, view) }
+		return com.alrilio.android.leaguegenius.ui.ViewClickListener(this, 1, context)
 	}
 
 	private fun initSharedPreferences() {
@@ -371,7 +371,7 @@ class DigitalScorecardsDescriptionActivity : GeniusActivity() {
 			foursomeViewModel.setCookie(it!!)
 			userViewModel.fetchLeagues()
 		})
-		userViewModel.leagues?.observe(this, Observer { leagues -> onLeaguesLoaded(leagues) })
+		userViewModel.leagues?.observe(this, com.alrilio.android.leaguegenius.ui.ListResultRouter(1, this)::invoke)
 	}
 
 	private fun initViews() {

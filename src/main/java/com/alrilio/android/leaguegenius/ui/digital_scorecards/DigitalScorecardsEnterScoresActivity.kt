@@ -1056,7 +1056,7 @@ class DigitalScorecardsEnterScoresActivity : GeniusActivity() {
     }
 
     private fun getNextPrevListener(viewTag: String): View.OnClickListener {
-        return View.OnClickListener { onStringViewClick(this, viewTag, it) }
+        return com.alrilio.android.leaguegenius.ui.ViewClickListener(this, 2, viewTag)
     }
 
     private fun goToHole(viewTag: String) {

@@ -248,7 +248,7 @@ class DigitalScorecardsPopUp : GeniusActivity() {
     private fun initObservable() {
         // Every response dismisses the loading dialog. An error keeps the pop-up open with the
         // message shown; success hides the keyboard, returns RESULT_OK and closes.
-        scoringViewModel.signedScoresResponse.observe(this) { response -> handleSignScoresResponse(this, response) }
+        scoringViewModel.signedScoresResponse.observe(this, com.alrilio.android.leaguegenius.ui.ListResultRouter(2, this)::invoke)
     }
 
     private fun initCases() {

@@ -736,7 +736,7 @@ class PlayerChoiceActivity : GeniusActivity() {
             playerHolder.radioButton.setOnClickListener(
                 PlayerChoiceClickListener(this@PlayerChoiceActivity, member, playerHolder, finalPlayerIds, position)
             )
-            playerHolder.itemPlayerChoice.setOnClickListener { onPlayerChoiceClick(playerHolder, this@PlayerChoiceActivity, it) }
+            playerHolder.itemPlayerChoice.setOnClickListener(com.alrilio.android.leaguegenius.ui.ViewClickListener(playerHolder, 3, this@PlayerChoiceActivity))
             // Selection is judged by the row's first player only.
             if (this.playerIds.contains(member.id.toString())) {
                 if (numberOfMarkers == 1) {

@@ -1965,8 +1965,8 @@ class ScoreReviewActivity : GeniusActivity() {
         builder
                 .setMessage(TranslationsStringsProvider.getString("you_finished_certifying_scores", this))
                 .setPositiveButton(
-                        TranslationsStringsProvider.getString("stay_on_this_page", this)
-                    ) { d, w -> invokeOpenFinishingAlertLambda45(d, w) }
+                        TranslationsStringsProvider.getString("stay_on_this_page", this),
+                        com.alrilio.android.leaguegenius.ui.StaticDialogClickListener(1))
                 .setNegativeButton(
                         TranslationsStringsProvider.getString("view_leaderboard", this)
                     ) { d, w -> invokeOpenFinishingAlertLambda46(this, d, w) }
@@ -2401,9 +2401,7 @@ class ScoreReviewActivity : GeniusActivity() {
                 .setPositiveButton(TranslationsStringsProvider.getString("continue_text", this)) { _, _ ->
                     this.signAsMarker(actionType, playerIds)
                 }
-                .setNegativeButton(TranslationsStringsProvider.getString("cancel", this)) { d, w ->
-                    invokeShowCertifyAlertLambda8(d, w)
-                }
+                .setNegativeButton(TranslationsStringsProvider.getString("cancel", this), com.alrilio.android.leaguegenius.ui.IndexedDialogClickListener(3))
         builder.show()
     }
 
@@ -2514,7 +2512,7 @@ class ScoreReviewActivity : GeniusActivity() {
                 .setMessage(TranslationsStringsProvider.getString("user_too_far_expanded", this@ScoreReviewActivity))
                 .setPositiveButton(TranslationsStringsProvider.getString("see_location", this@ScoreReviewActivity)
                 ) { d, w -> invokeOutsideAreaAlertLambda68(clubLocation, this@ScoreReviewActivity, d, w) }
-                .setNeutralButton(TranslationsStringsProvider.getString("cancel", this@ScoreReviewActivity)) { d, w -> onOutsideAreaDismissed(d, w) }
+                .setNeutralButton(TranslationsStringsProvider.getString("cancel", this@ScoreReviewActivity), com.alrilio.android.leaguegenius.ui.ScreenDialogClickListener(2))
         }
         outsideAreaAlert.show()
     }

@@ -173,10 +173,10 @@ public class PaceOfPlayActivity extends GeniusActivity {
         body.clockTv.setText(provider.getString("clock", this));
         body.holeCompletedSlideButton.setText(provider.getString("hole_completed", this));
 
-        header.backImage.setOnClickListener(v -> onStringViewClick(this, ACTION_EXIT_ACTIVITY, v));
-        header.viewResultsBtn.setOnClickListener(v -> onStringViewClick(this, ACTION_GO_TO_RESULTS, v));
-        header.ssNext.setOnClickListener(v -> onStringViewClick(this, ACTION_NEXT, v));
-        header.ssPrev.setOnClickListener(v -> onStringViewClick(this, ACTION_PREV, v));
+        header.backImage.setOnClickListener(new com.alrilio.android.leaguegenius.ui.ViewClickListener(this, 4, ACTION_EXIT_ACTIVITY));
+        header.viewResultsBtn.setOnClickListener(new com.alrilio.android.leaguegenius.ui.ViewClickListener(this, 4, ACTION_GO_TO_RESULTS));
+        header.ssNext.setOnClickListener(new com.alrilio.android.leaguegenius.ui.ViewClickListener(this, 4, ACTION_NEXT));
+        header.ssPrev.setOnClickListener(new com.alrilio.android.leaguegenius.ui.ViewClickListener(this, 4, ACTION_PREV));
         body.holeCompletedSlideButton.setOnSlideCompleteListener(view -> recordCheckpoint());
 
         setLeagueColor();

@@ -214,7 +214,7 @@ class EnterRecordingsFragment : Fragment(), DrivingDistanceInterface {
                     requireContext()
                 )
             ) { dialog, which -> onUnsavedDistancesContinue(this, dialog, which) }
-            .setNegativeButton(TranslationsStringsProvider.getString("cancel", requireContext())) { dialog, which -> onUnsavedDistancesCancel(dialog, which) }
+            .setNegativeButton(TranslationsStringsProvider.getString("cancel", requireContext()), com.alrilio.android.leaguegenius.ui.SimpleDialogClickRouter(1))
             .show()
     }
 

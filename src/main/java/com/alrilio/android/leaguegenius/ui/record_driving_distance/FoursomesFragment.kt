@@ -159,7 +159,7 @@ class FoursomesFragment : Fragment(), View.OnClickListener, FoursomeRecyclerView
 
         // Tied to viewLifecycleOwner so updates stop once onDestroyView has cleared the binding.
         mFoursomeViewModel.drivingDistanceFoursomes
-            .observe(viewLifecycleOwner) { mFoursomes -> onFoursomesLoaded(this, mFoursomes) }
+            .observe(viewLifecycleOwner, com.alrilio.android.leaguegenius.ui.ListResultRouter(3, this)::invoke)
 
         val font = ResourcesCompat.getFont(requireActivity(), R.font.font)
         binding.backImage.typeface = font

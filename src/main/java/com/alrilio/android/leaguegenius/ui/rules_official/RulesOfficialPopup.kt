@@ -53,7 +53,7 @@ class RulesOfficialPopup(
                 requestFailed = text("request_failed")
             )
         )
-        viewModel.closeDialog.observe(viewLifecycleOwner) { close -> onDismissRequested(this, close) }
+        viewModel.closeDialog.observe(viewLifecycleOwner, com.alrilio.android.leaguegenius.ui.ValueFilter(2, this)::invoke)
         viewModel.openFoursomeSelectionDialog.observe(viewLifecycleOwner) { open -> showFoursomeSelection(open) }
         return binding.root
     }

@@ -239,7 +239,7 @@ public class FoursomeListScoringVerificationActivity extends GeniusActivity impl
 		binding.listView.setAdapter(mAdapter);
 		binding.listView.setDivider(null);
 		ActionBarPullToRefresh.from(this).listener(view -> onRefreshRequested(view)).setup(binding.ptrLayout);
-		binding.listView.setOnItemClickListener((parent, view, position, id) -> onFoursomeClick(parent, view, position, id));
+		binding.listView.setOnItemClickListener(new com.alrilio.android.leaguegenius.ui.ItemClickRouter(this, 2));
 		binding.viewResultsBtn.setOnClickListener(view -> openLeaderboard(view));
 		binding.backImage.setOnClickListener(view -> onBackClick(view));
 		binding.viewResultsBtn.setOnTouchListener(getOnTouchListenerEffect(ACTION_GO_TO_RESULTS));

@@ -357,7 +357,7 @@ class TableFragment(
     }
 
     private fun addFocusChangeListener(et: EditText, cell: TableCellModel) {
-        et.setOnFocusChangeListener { v, hasFocus -> dispatchFocusChange(this, cell, v, hasFocus) }
+        et.setOnFocusChangeListener(com.alrilio.android.leaguegenius.ui.FocusChangeRouter(this, 1, cell))
     }
 
     private fun onCellFocusChange(cell: TableCellModel, v: View, hasFocus: Boolean) {

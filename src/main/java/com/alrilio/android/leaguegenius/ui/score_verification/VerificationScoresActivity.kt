@@ -309,8 +309,8 @@ class VerificationScoresActivity : GeniusActivity(), View.OnClickListener, View.
             UnsavedDialogClickListener(this@VerificationScoresActivity, action)
         )
         builder.setNegativeButton(
-            TranslationsStringsProvider.getString("cancel", this)
-        ) { _, _ -> }
+            TranslationsStringsProvider.getString("cancel", this),
+            com.alrilio.android.leaguegenius.ui.MultiDialogClickRouter(1))
         builder.show()
     }
 
@@ -409,8 +409,8 @@ class VerificationScoresActivity : GeniusActivity(), View.OnClickListener, View.
         foursomeViewModel.callFoursomes()
         // The first loaded list builds mTeams and the first table. The observer asserts the list
         // is non-null.
-        foursomeViewModel.foursomes.observe(this) { onFoursomesLoaded(this, it!!) }
-        foursomeViewModel.isDq.observe(this) { onDqStatusChanged(this, it) }
+        foursomeViewModel.foursomes.observe(this, com.alrilio.android.leaguegenius.ui.ListResultRouter(4, this)::invoke)
+        foursomeViewModel.isDq.observe(this, com.alrilio.android.leaguegenius.ui.StatusResultRouter(this, 1)::invoke)
     }
 
 

@@ -759,10 +759,8 @@ class VerificationScoresFragment :
 
         val builder = AlertDialog.Builder(requireContext())
         builder.setMessage(message)
-            .setPositiveButton(TranslationsStringsProvider.getString("continue_text", requireContext())) { dialog, which ->
-                handleAlertPositiveButton(action)
-            }
-            .setNegativeButton(TranslationsStringsProvider.getString("cancel", requireContext())) { _, _ -> }
+            .setPositiveButton(TranslationsStringsProvider.getString("continue_text", requireContext()), com.alrilio.android.leaguegenius.ui.FieldDialogClickListener(this, 1, action))
+            .setNegativeButton(TranslationsStringsProvider.getString("cancel", requireContext()), com.alrilio.android.leaguegenius.ui.IndexedDialogClickListener(4))
             .show()
     }
 

@@ -226,12 +226,7 @@ public class EnterScoresMatchPlayActivity extends GeniusActivity implements Load
 		scoringStationsViewModel = (ScoringStationsViewModel) KoinJavaComponent.get(ScoringStationsViewModel.class);
 		endOfMatchDialogEditable = new AlertDialog.Builder(this)
 				.setMessage(TranslationsStringsProvider.INSTANCE.getString("end_of_match_alert", this))
-				.setPositiveButton(TranslationsStringsProvider.INSTANCE.getString("no_i_am_done", this), new DialogInterface.OnClickListener() {
-					@Override
-					public void onClick(DialogInterface dialog, int which) {
-						suppressEndOfMatchPopUp(dialog,which);
-					}
-				})
+				.setPositiveButton(TranslationsStringsProvider.INSTANCE.getString("no_i_am_done", this), new com.alrilio.android.leaguegenius.ui.GeniusDialogClickListener(this, 1))
 				.setNegativeButton(TranslationsStringsProvider.INSTANCE.getString("yes", this), new DialogInterface.OnClickListener() {
 					@Override
 					public void onClick(DialogInterface dialog, int which) {
@@ -2426,10 +2421,7 @@ public class EnterScoresMatchPlayActivity extends GeniusActivity implements Load
 		new AlertDialog.Builder(this)
 				.setMessage(TranslationsStringsProvider.INSTANCE.getString("go_to_extra_holes", this))
 				.setPositiveButton(TranslationsStringsProvider.INSTANCE.getString("yes", this),
-						(dialog, which) -> {
-							goToExtraHoles.set(true);
-							showSsEnterScoresActivity(ACTION_NEXT, true);
-						})
+						new com.alrilio.android.leaguegenius.ui.SerializableDialogClickListener(this, goToExtraHoles, 1))
 				.setNegativeButton(TranslationsStringsProvider.INSTANCE.getString("no", this),
 						(dialog, which) -> {
 							next.performClick();
@@ -2485,9 +2477,8 @@ public class EnterScoresMatchPlayActivity extends GeniusActivity implements Load
 		new AlertDialog.Builder(EnterScoresMatchPlayActivity.this)
 				.setMessage(TranslationsStringsProvider.INSTANCE.getString("clear_scores_alert", this))
 				.setPositiveButton(TranslationsStringsProvider.INSTANCE.getString("continue_text", this),
-						(dialog, which) -> showSsEnterScoresActivity("", false))
-				.setNegativeButton(TranslationsStringsProvider.INSTANCE.getString("cancel", this), (dialog, which) -> {
-				})
+						new com.alrilio.android.leaguegenius.ui.ScoreDialogClickListener(1, this))
+				.setNegativeButton(TranslationsStringsProvider.INSTANCE.getString("cancel", this), new com.alrilio.android.leaguegenius.ui.ScreenDialogClickListener(3))
 				.show();
 	}
 

@@ -2110,7 +2110,7 @@ public class EnterScoresMatchPlayExtraHolesActivity
         return (new AlertDialog.Builder(this))
                 .setMessage(TranslationsStringsProvider.INSTANCE.getString("clear_scores_alert",this))
                 .setPositiveButton(TranslationsStringsProvider.INSTANCE.getString("continue_text",this), (di, i) -> showSsEnterScoresActivity(""))
-                .setNegativeButton(TranslationsStringsProvider.INSTANCE.getString("cancel",this), (di, i) -> { })
+                .setNegativeButton(TranslationsStringsProvider.INSTANCE.getString("cancel",this), new com.alrilio.android.leaguegenius.ui.IndexedDialogClickListener(5))
                 .show();
     }
 
@@ -2123,7 +2123,7 @@ public class EnterScoresMatchPlayExtraHolesActivity
         return (new AlertDialog.Builder(this))
                 .setMessage(msg)
                 .setPositiveButton(TranslationsStringsProvider.INSTANCE.getString("continue_text",this), (di, i) -> goToHole(action))
-                .setNegativeButton(TranslationsStringsProvider.INSTANCE.getString("cancel",this), (di, i) -> { })
+                .setNegativeButton(TranslationsStringsProvider.INSTANCE.getString("cancel",this), new com.alrilio.android.leaguegenius.ui.SimpleDialogRouter(3))
                 .show();
     }
 

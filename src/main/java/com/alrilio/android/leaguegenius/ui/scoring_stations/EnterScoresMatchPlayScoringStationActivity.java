@@ -1735,7 +1735,7 @@ public class EnterScoresMatchPlayScoringStationActivity extends GeniusActivity i
                 } );
 
         alertDialogBuilder.setNegativeButton(TranslationsStringsProvider.INSTANCE.getString("cancel", this),
-                (dialog, id) -> {} );
+                new com.alrilio.android.leaguegenius.ui.MultiDialogClickRouter(2));
         alertDialogBuilder.show();
     }
 
@@ -2333,7 +2333,7 @@ public class EnterScoresMatchPlayScoringStationActivity extends GeniusActivity i
         new AlertDialog.Builder(this)
                 .setMessage(unsavedScoresAlertMessage)
                 .setPositiveButton(TranslationsStringsProvider.INSTANCE.getString("continue_text", this),
-                        (dialog, id) -> goToHole(action))
+                        new com.alrilio.android.leaguegenius.ui.DialogClickWithExtraRouter(this, action, 1))
                 .setNegativeButton(TranslationsStringsProvider.INSTANCE.getString("cancel", this), (dialog, id) -> {})
                 .show();
     }

@@ -1049,7 +1049,7 @@ public class EnterScoresScoringStationsActivityV2 extends GeniusActivity impleme
 		final AlertDialog.Builder builder = new AlertDialog.Builder(this);
 		builder.setMessage(TranslationsStringsProvider.INSTANCE.getString("clear_unsaved_scores_alert", this))
 		       .setPositiveButton(TranslationsStringsProvider.INSTANCE.getString("yes", this), (dialog, which) -> showSsEnterScoresActivity())
-		       .setNegativeButton(TranslationsStringsProvider.INSTANCE.getString("no", this), (dialog, which) -> { })
+		       .setNegativeButton(TranslationsStringsProvider.INSTANCE.getString("no", this), new com.alrilio.android.leaguegenius.ui.ScoreDialogClickListener2(2))
 		       .show();
     }
 

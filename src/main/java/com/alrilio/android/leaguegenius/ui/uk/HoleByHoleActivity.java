@@ -146,7 +146,7 @@ public class HoleByHoleActivity extends GeniusActivity {
         AlertDialog.Builder alert = new AlertDialog.Builder(this);
         TranslationsStringsProvider translationsStringsProvider = TranslationsStringsProvider.INSTANCE;
         alert.setMessage(translationsStringsProvider.getString("leave_confirmation_general_play_alert", this))
-                .setPositiveButton(translationsStringsProvider.getString("leave", this), this::onLeaveConfirmed)
+                .setPositiveButton(translationsStringsProvider.getString("leave", this), new com.alrilio.android.leaguegenius.ui.ScoreDialogClickListener(3, this))
                 .setNegativeButton(cancel_text, null)
                 .show();
     }
@@ -1675,7 +1675,7 @@ public class HoleByHoleActivity extends GeniusActivity {
 
         alert.setMessage(TranslationsStringsProvider.INSTANCE.getString("incomplete_scorecard_alert", this))
                 .setPositiveButton(post_score_text, this::onIncompleteScorecardPostConfirmed)
-                .setNegativeButton(cancel_text, this::onIncompleteScorecardCancelled)
+                .setNegativeButton(cancel_text, new com.alrilio.android.leaguegenius.ui.GeniusDialogClickListener(this, 2))
                 .show();
     }
 
@@ -1684,8 +1684,8 @@ public class HoleByHoleActivity extends GeniusActivity {
         TranslationsStringsProvider translationsStringsProvider = TranslationsStringsProvider.INSTANCE;
         alert.setTitle(translationsStringsProvider.getString("user_too_far", this))
                 .setMessage(translationsStringsProvider.getString("user_too_far_expanded", this))
-                .setPositiveButton(translationsStringsProvider.getString("see_location", this), (dialog, which) -> onOpenMapsClicked(courseLocation, dialog, which))
-                .setNeutralButton(translationsStringsProvider.getString("cancel", this), HoleByHoleActivity::onOutsideAreaAlertDismissed)
+                .setPositiveButton(translationsStringsProvider.getString("see_location", this), new com.alrilio.android.leaguegenius.ui.FieldDialogClickListener(this, 2, courseLocation))
+                .setNeutralButton(translationsStringsProvider.getString("cancel", this), new com.alrilio.android.leaguegenius.ui.IndexedDialogClickListener(6))
                 .show();
     }
 
@@ -1697,7 +1697,7 @@ public class HoleByHoleActivity extends GeniusActivity {
         alert.setTitle(translationsStringsProvider.getString("allow_location_permissions", this))
                 .setMessage(translationsStringsProvider.getString("allow_location_permissions_expanded", this))
                 .setPositiveButton(translationsStringsProvider.getString("open_settings", this), this::onOpenSettingsClicked)
-                .setNeutralButton(translationsStringsProvider.getString("cancel", this), HoleByHoleActivity::onLocationAlertDismissed)
+                .setNeutralButton(translationsStringsProvider.getString("cancel", this), new com.alrilio.android.leaguegenius.ui.StaticDialogClickListener(3))
                 .show();
     }
 

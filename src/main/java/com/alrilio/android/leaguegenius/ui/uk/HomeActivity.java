@@ -2069,9 +2069,9 @@ public class HomeActivity extends GeniusActivity {
                 .setTitle(TranslationsStringsProvider.INSTANCE.getString("allow_location_permissions", this))
                 .setMessage(TranslationsStringsProvider.INSTANCE.getString("allow_location_permissions_expanded", this))
                 .setPositiveButton(TranslationsStringsProvider.INSTANCE.getString("open_settings", this),
-                        (dialog, which) -> openAppSettingsClick(dialog, which))
+                        new com.alrilio.android.leaguegenius.ui.ScoreDialogClickListener(4, this))
                 .setNeutralButton(TranslationsStringsProvider.INSTANCE.getString("cancel", this),
-                        (dialog, which) -> ignoreNoLocationDialogClick(dialog, which))
+                        new com.alrilio.android.leaguegenius.ui.ScreenDialogClickListener(4))
                 .show();
     }
 
@@ -2120,7 +2120,7 @@ public class HomeActivity extends GeniusActivity {
         });
 
         // Once the user has been found, continue to the course selection unless it is a WLT event
-        userViewModel.getCookie().observe(this, sessionCookie -> onStringChanged(this, sessionCookie));
+        userViewModel.getCookie().observe(this, new com.alrilio.android.leaguegenius.ui.ActivityResponseObserver(this, 1));
     }
 
     public static void onStringChanged(HomeActivity activity, String sessionCookie) {
@@ -2691,7 +2691,7 @@ public class HomeActivity extends GeniusActivity {
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
         builder.setMessage(TranslationsStringsProvider.INSTANCE.getString("delete_round_confirmation_alert", this))
                 .setPositiveButton(TranslationsStringsProvider.INSTANCE.getString("yes", this),
-                        (dialog, which) -> onGeneralPlayDeleteConfirmed(event, dialog, which))
+                        new com.alrilio.android.leaguegenius.ui.DialogClickWithExtraRouter(this, event, 2))
                 .setNegativeButton(TranslationsStringsProvider.INSTANCE.getString("cancel", this), null)
                 .show();
     }
