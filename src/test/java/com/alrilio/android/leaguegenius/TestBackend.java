@@ -13,6 +13,17 @@ public final class TestBackend {
     private static StandInServer server;
     private static StandInServer pro;
 
+    static {
+        // Crashlytics (started by the app) hands an uncaught exception of any thread to the default handler,
+        // and with none it ends the process: under surefire that would end the whole test JVM. Print it instead.
+        if (Thread.getDefaultUncaughtExceptionHandler() == null) {
+            Thread.setDefaultUncaughtExceptionHandler((thread, e) -> {
+                System.err.println("Uncaught in " + thread.getName() + ":");
+                e.printStackTrace();
+            });
+        }
+    }
+
     private TestBackend() {
     }
 
