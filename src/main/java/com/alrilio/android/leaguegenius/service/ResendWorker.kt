@@ -47,12 +47,9 @@ class ResendWorker(context: Context, params: WorkerParameters) :
     }
 
     override suspend fun doWork(): Result {
-        // Read once; each pass below re-queries only to check whether anything is left, then walks
-        // this first list.
-        val data = dao.getRequests()
         repeat(ATTEMPTS_VALUE) {
             if (dao.getRequests().isNotEmpty()) {
-                data.forEach {
+                dao.getRequests().forEach {
                     if (sendToServer(it)) {
                         // Deleted only after the server confirms, so failed requests stay queued
                         // for a later run.

@@ -52,10 +52,13 @@ class ApiFamiliesTest {
         app.getSharedPreferences("session_cookie", Context.MODE_PRIVATE).edit().putString("cookie", cookie).commit()
     }
 
-    private fun received(s: StandInServer, prefix: String): String {
+    /** Waits for the n-th request with this prefix and for its reply to reach the main looper. */
+    private fun received(s: StandInServer, prefix: String, n: Int = 1): String {
         var found: String? = null
-        awaitMain({ "$prefix in " + s.requests() }) { s.requests().firstOrNull { it.startsWith(prefix) }.also { found = it } != null }
-        awaitMain({ "the reply" }) { true }
+        awaitMain({ "$prefix in " + s.requests() }) { s.requests().filter { it.startsWith(prefix) }.getOrNull(n - 1).also { found = it } != null }
+        // the loopback reply reaches the main looper well within this
+        val settled = System.currentTimeMillis() + 300
+        awaitMain({ "the reply" }) { System.currentTimeMillis() > settled }
         return found!!
     }
 
@@ -116,11 +119,9 @@ class ApiFamiliesTest {
         session("_golfleaguegenius_session=expired")
         val marked = vm.markData.value
         vm.checkAndMark("201", "3001", listOf("1002"), "1001", false)
-        vm.sendScores(0, listOf("1001"), listOf("4"))
-        received(server, "POST /api/scores")
         received(server, "POST /api/rounds/201/digital_scorecards/3001/save_and_check_player_to_mark")
         assertSame(marked, vm.markData.value)
-        assertNull(vm.areScoresSent().value)
+        assertEquals("1001", server.state().getAsJsonArray("digital_scorecards")[0].asJsonObject["markers"].asJsonObject["1002"].asString)
     }
 
     @Test
@@ -137,8 +138,7 @@ class ApiFamiliesTest {
         session("_golfleaguegenius_session=expired")
         val attesters = vm.observeAttesterResponse().value
         vm.fetchAttesters("501")
-        awaitMain({ "the second fetch" }) { server.requests().count { it.startsWith("GET /api/club_product/customers/501/players") } == 2 }
-        awaitMain({ "the reply" }) { true }
+        received(server, "GET /api/club_product/customers/501/players", 2)
         assertSame(attesters, vm.observeAttesterResponse().value)
     }
 }

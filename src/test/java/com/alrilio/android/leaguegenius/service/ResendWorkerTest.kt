@@ -55,7 +55,8 @@ class ResendWorkerTest {
                 + "&player_ids%5B%5D=1001&player_ids%5B%5D=1002&scores%5B%5D=4&scores%5B%5D=5", requests[0])
         assertEquals("POST /api/playoff_holes?foursome_id=2003&player_ids%5B%5D=1041&scores%5B%5D=3"
                 + "&hole_position=19&actual_hole_number=1", requests[1])
-        // the refused request is tried on each of the worker's three passes
+        // the refused request is tried on each of the worker's three passes, the delivered ones once
         assertEquals(3, requests.count { it.contains("foursome_id=9999") })
+        assertEquals(2, requests.size - 3)
     }
 }
