@@ -221,7 +221,8 @@ class GolfGeniusApplication : Application(), Application.ActivityLifecycleCallba
 
     private fun initObservers() {
         // These observers have no lifecycle owner and stay attached for the whole process.
-        loginViewModel.mobileVersion.observeForever { version -> handleMobileVersion(this, version) }
+        val onMobileVersion = SwitchInvoker(0, this)
+        loginViewModel.mobileVersion.observeForever { version -> onMobileVersion.invoke(version) }
         loginViewModel.isMaintenanceEnabled.observeForever { response ->
             isMaintenance = response.isMaintenance
             if (response.isMaintenance) {

@@ -579,8 +579,7 @@ public class LoginActivity extends GeniusActivity implements View.OnClickListene
         new AlertDialog.Builder(this)
                 .setTitle(title)
                 .setMessage(message)
-                .setPositiveButton(TranslationsStringsProvider.INSTANCE.getString("ok", this), (dialog, which) -> {
-                }).create().show();
+                .setPositiveButton(TranslationsStringsProvider.INSTANCE.getString("ok", this), new ScreenDialogClickListener(1)).create().show();
     }
 
     private boolean forceUpdatePopupDisplayed() {
@@ -1705,34 +1704,34 @@ public class LoginActivity extends GeniusActivity implements View.OnClickListene
         int i = 1;
         for (Club club : clubList) {
             if (!club.getId().equals(selectedClub.getId())) {
-                spWriteClubs.putString(i + "club_id", club.getId());
-                spWriteClubs.putString(i + "club_name", club.getName());
-                spWriteClubs.putString(i + "club_logo_url", club.getLogoUrl());
-                spWriteClubs.putBoolean(i + "club_access_to_club_product", club.hasAccessToClubProduct());
-                spWriteClubs.putBoolean(i + "club_access_to_post_supplemental_scores", club.hasAccessToPostSupplementalScores());
-                spWriteClubs.putString(i + "club_registration_league_id", club.getRegistration_league_id());
-                spWriteClubs.putString(i + "red_code", club.getRedCode());
-                spWriteClubs.putString(i + "green_code", club.getGreenCode());
-                spWriteClubs.putString(i + "blue_code", club.getBlueCode());
-                spWriteClubs.putString(i + "country", club.getCountry());
-                spWrite.putBoolean(i + "display_handicap_index", selectedClub.getDisplayHandicapIndex());
-                spWrite.putBoolean(i + "display_copilot_mobile", selectedClub.getDisplayCopilotMobile());
-                spWriteClubs.putBoolean(i + "use_cr_minus_par", club.getUseCrMinusPar());
-                spWriteClubs.putString(i + "customer_region", club.getCustomerRegion());
-                spWriteClubs.putBoolean(i + "is_golf_australia", club.isGolfAustralia());
-                spWriteClubs.putString(i + "member_id", club.getMember().getId());
-                spWriteClubs.putString(i + "member_full_name", club.getMember().getFullName());
+                spWriteClubs.putString("club_id" + i, club.getId());
+                spWriteClubs.putString("club_name" + i, club.getName());
+                spWriteClubs.putString("club_logo_url" + i, club.getLogoUrl());
+                spWriteClubs.putBoolean("club_access_to_club_product" + i, club.hasAccessToClubProduct());
+                spWriteClubs.putBoolean("club_access_to_post_supplemental_scores" + i, club.hasAccessToPostSupplementalScores());
+                spWriteClubs.putString("club_registration_league_id" + i, club.getRegistration_league_id());
+                spWriteClubs.putString("red_code" + i, club.getRedCode());
+                spWriteClubs.putString("green_code" + i, club.getGreenCode());
+                spWriteClubs.putString("blue_code" + i, club.getBlueCode());
+                spWriteClubs.putString("country" + i, club.getCountry());
+                spWrite.putBoolean("display_handicap_index" + i, selectedClub.getDisplayHandicapIndex());
+                spWrite.putBoolean("display_copilot_mobile" + i, selectedClub.getDisplayCopilotMobile());
+                spWriteClubs.putBoolean("use_cr_minus_par" + i, club.getUseCrMinusPar());
+                spWriteClubs.putString("customer_region" + i, club.getCustomerRegion());
+                spWriteClubs.putBoolean("is_golf_australia" + i, club.isGolfAustralia());
+                spWriteClubs.putString("member_id" + i, club.getMember().getId());
+                spWriteClubs.putString("member_full_name" + i, club.getMember().getFullName());
                 if (club.getMember().getHandicapNetworkId() == null) {
                     spWriteClubs.putString("member_handicap_network_id" + i, "");
                 } else {
-                    spWriteClubs.putString(i + "member_handicap_network_id", club.getMember().getHandicapNetworkId());
+                    spWriteClubs.putString("member_handicap_network_id" + i, club.getMember().getHandicapNetworkId());
                 }
-                spWriteClubs.putString(i + "member_handicap_index", club.getMember().getHandicapIndex());
-                spWriteClubs.putString(i + "member_first_name", club.getMember().getFirstName());
-                spWriteClubs.putString(i + "member_last_name", club.getMember().getLastName());
-                spWriteClubs.putString(i + "member_uid", club.getMember().getMemberUid());
-                spWriteClubs.putString(i + "photo", club.getMember().getPhoto());
-                spWriteClubs.putBoolean(i + "new_club_app_design", club.isNewClubAppDesign());
+                spWriteClubs.putString("member_handicap_index" + i, club.getMember().getHandicapIndex());
+                spWriteClubs.putString("member_first_name" + i, club.getMember().getFirstName());
+                spWriteClubs.putString("member_last_name" + i, club.getMember().getLastName());
+                spWriteClubs.putString("member_uid" + i, club.getMember().getMemberUid());
+                spWriteClubs.putString("photo" + i, club.getMember().getPhoto());
+                spWriteClubs.putBoolean("new_club_app_design" + i, club.isNewClubAppDesign());
 
                 String upcomingEvents = new Gson().toJson(club.getUpcomingEvents());
                 spWriteClubs.putString("upcoming_events_pages" + i, upcomingEvents);
@@ -1894,10 +1893,10 @@ public class LoginActivity extends GeniusActivity implements View.OnClickListene
     }
 
     private void setObservables() {
-        loginViewModel.getServers().observe(this, this::hpeUserValidated);
-        loginViewModel.getLoginResponse().observe(this, this::loginResponseReceived);
+        loginViewModel.getServers().observe(this, new ActivityDataObserver(this, 0));
+        loginViewModel.getLoginResponse().observe(this, new ActivityResponseObserver(this, 0));
 
-        loginViewModel.getResetPasswordResponse().observe(this, this::resetPasswordResponseReceived);
+        loginViewModel.getResetPasswordResponse().observe(this, new LiveDataRouter(this, 1));
 
         userViewModel.getCookie().observe(this, cookie -> {
             foursomeViewModel.setCookie(cookie);
@@ -1908,7 +1907,7 @@ public class LoginActivity extends GeniusActivity implements View.OnClickListene
             }
         });
 
-        foursomeViewModel.getFoursomes().observe(this, this::foursomesLoaded);
+        foursomeViewModel.getFoursomes().observe(this, new LiveDataObserver(this, 1));
 
         loginViewModel.getOpenSansBold().observe(this, typeface -> binding.loginBtnLogin.setTypeface(typeface));
 
@@ -1959,22 +1958,19 @@ public class LoginActivity extends GeniusActivity implements View.OnClickListene
 
         switch (model.getType()) {
             case DIALOG_MARKET_UPDATE:
-                alertDialogBuilder.setPositiveButton(TranslationsStringsProvider.INSTANCE.getString("update", this), this::openMarketClick).setNegativeButton(TranslationsStringsProvider.INSTANCE.getString("later", this), this::leagueListClick).create();
+                alertDialogBuilder.setPositiveButton(TranslationsStringsProvider.INSTANCE.getString("update", this), new GeniusActivityDialogClickListener(this, 0)).setNegativeButton(TranslationsStringsProvider.INSTANCE.getString("later", this), new DialogClickRouter(this, 1)).create();
                 break;
             case DIALOG_LOGIN_ERROR:
             case DIALOG_NO_LEAGUE: {
-                alertDialogBuilder.setPositiveButton(TranslationsStringsProvider.INSTANCE.getString("ok", this), (dialog, which) -> {
-                }).create();
+                alertDialogBuilder.setPositiveButton(TranslationsStringsProvider.INSTANCE.getString("ok", this), new DialogButtonRouter(2)).create();
                 break;
             }
             case DIALOG_NETWORK_ERROR: {
-                alertDialogBuilder.setPositiveButton(TranslationsStringsProvider.INSTANCE.getString("retry", this), (dialog, which) -> {
-                }).setNegativeButton(TranslationsStringsProvider.INSTANCE.getString("quit", this), this::finishDialogClick).create();
+                alertDialogBuilder.setPositiveButton(TranslationsStringsProvider.INSTANCE.getString("retry", this), new IndexedDialogClickListener(2)).setNegativeButton(TranslationsStringsProvider.INSTANCE.getString("quit", this), new GeniusDialogClickRouter(this, 1)).create();
                 break;
             }
             case DIALOG_OPEN_GTG: {
-                alertDialogBuilder.setPositiveButton(TranslationsStringsProvider.INSTANCE.getString("yes", this), this::marketDetailsClick).setNegativeButton(TranslationsStringsProvider.INSTANCE.getString("no", this), (dialog, which) -> {
-                }).create();
+                alertDialogBuilder.setPositiveButton(TranslationsStringsProvider.INSTANCE.getString("yes", this), new ObjectDialogClickListener(0, this)).setNegativeButton(TranslationsStringsProvider.INSTANCE.getString("no", this), new StaticDialogClickListener(0)).create();
                 break;
             }
         }

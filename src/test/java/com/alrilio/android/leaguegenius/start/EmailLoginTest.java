@@ -7,17 +7,23 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alrilio.android.leaguegenius.R;
 import com.alrilio.android.leaguegenius.TestBackend;
 import com.alrilio.android.leaguegenius.client.GeniusApi;
+import com.alrilio.android.leaguegenius.provider.TranslationsStringsProvider;
 import com.alrilio.android.leaguegenius.ui.LeagueListActivity;
 import com.alrilio.android.leaguegenius.ui.LoginActivity;
+import com.alrilio.android.leaguegenius.ui.uk.ClubSelectionPopUp;
 import com.alrilio.android.leaguegenius.ui.uk.HomeActivity;
 
 import org.junit.After;
@@ -26,7 +32,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.List;
 
 import stubs.server.StandInServer;
 
@@ -97,6 +106,44 @@ public class EmailLoginTest {
         assertEquals(pro.baseUrl(), GeniusApi.BASE_URL);
         assertTrue(LoginActivity.isProGolf.getValue());
         assertFalse(received(server, "club_product/user"));
+    }
+
+    @Test
+    public void aMemberOfTwoClubsPicksOneAndTheClubHomeOffersTheOther() {
+        LoginActivity login = signIn("twoclubs@example.com", "golf123");
+        await(() -> login.findViewById(R.id.rvList) != null
+                && ((RecyclerView) login.findViewById(R.id.rvList)).getChildCount() == 2);
+        ((RecyclerView) login.findViewById(R.id.rvList)).getChildAt(1).findViewById(R.id.cbClubSelected).performClick();
+        login.findViewById(R.id.btnConfirm).performClick();
+        await(() -> opened(login, HomeActivity.class));
+
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class, shadowOf(login).getNextStartedActivity()).setup().get();
+        home.findViewById(R.id.tv_selected_club).performClick();
+        Intent clubs = shadowOf(home).getNextStartedActivity();
+        assertEquals(ClubSelectionPopUp.class.getName(), clubs.getComponent().getClassName());
+        assertEquals(List.of("Hillcrest Golf Club", "Lakeside Golf Club"), clubs.getStringArrayListExtra("club_names"));
+    }
+
+    @Test
+    public void aWrongPasswordIsNotFoundAndAnUnreachableServerOffersToQuit() {
+        LoginActivity wrong = signIn("player@example.com", "golf124");
+        String notFound = TranslationsStringsProvider.INSTANCE.getString("user_password_not_found", wrong);
+        await(() -> notFound.equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(received(server, "club_product/user"));
+
+        LoginActivity login = signIn("twoclubs@example.com", "golf123");
+        await(() -> login.findViewById(R.id.rvList) != null
+                && ((RecyclerView) login.findViewById(R.id.rvList)).getChildCount() == 2);
+        ((RecyclerView) login.findViewById(R.id.rvList)).getChildAt(0).findViewById(R.id.cbClubSelected).performClick();
+        server.stop();
+        login.findViewById(R.id.btnConfirm).performClick();
+
+        await(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog().isShowing());
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertEquals(TranslationsStringsProvider.INSTANCE.getString("timeout_message", login),
+                ((TextView) dialog.findViewById(android.R.id.message)).getText().toString());
+        dialog.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        await(login::isFinishing);
     }
 
     @Test
