@@ -97,7 +97,8 @@ public class GgidLoginTest {
     public void aWrongGgidShowsTheServersMessage() {
         enter("NOPE1234");
 
-        await(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog().isShowing());
+        // the service's find_user for the unknown GGID retries in the background meanwhile
+        StartTestSupport.awaitOnMainThread(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog().isShowing());
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertEquals("The GGID NOPE1234 was not found.",
                 ((TextView) dialog.findViewById(android.R.id.message)).getText().toString());

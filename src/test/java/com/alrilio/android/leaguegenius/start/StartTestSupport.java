@@ -39,9 +39,21 @@ final class StartTestSupport {
     }
 
     static void await(BooleanSupplier done) {
+        await(done, StartTestSupport::step);
+    }
+
+    /**
+     * Waits with the app's services left unrun: what the main thread shows while a service still works
+     * (GeniusService retries a failed request for about 12 s before it reports).
+     */
+    static void awaitOnMainThread(BooleanSupplier done) {
+        await(done, () -> shadowOf(Looper.getMainLooper()).idle());
+    }
+
+    private static void await(BooleanSupplier done, Runnable step) {
         long end = System.currentTimeMillis() + 10_000;
         while (true) {
-            step();
+            step.run();
             if (done.getAsBoolean()) {
                 return;
             }
