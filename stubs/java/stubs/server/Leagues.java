@@ -27,7 +27,7 @@ final class Leagues extends Api {
     @Override
     Resp handle(Req r) {
         if (r.is("GET", "api/leagues")) return leagues(r);
-        if (r.is("GET", "api/leagues/*/rounds")) return rounds(r.var(0), r.p("mode", "scores"));
+        if (r.is("GET", "api/leagues/*/rounds")) return rounds(r.var(0), r.p("mode", "scores"), who(r));
         if (r.is("PUT", "api/rounds/*")) return roundSettings(r);
         if (r.is("GET", "api/leagues/*/sections")) {
             JsonArray out = new JsonArray();
@@ -77,14 +77,20 @@ final class Leagues extends Api {
         return Resp.json(out);
     }
 
-    /** B2: a league's rounds, newest first; the tee-sheet mode lists released tee sheets only. */
-    private Resp rounds(String leagueId, String mode) {
+    /**
+     * B2: a league's rounds, newest first; the tee-sheet mode lists released tee sheets only. For a
+     * session signed in with a round's GGID, that round is the most recent one.
+     */
+    private Resp rounds(String leagueId, String mode, JsonObject who) {
+        String ggidRound = who != null && who.has("ggid") ? str(who.getAsJsonObject("ggid"), "round_id") : null;
         List<JsonObject> rs = where("rounds", "league_id", leagueId);
         rs.sort((a, b) -> str(b, "date").compareTo(str(a, "date")));
         JsonArray out = new JsonArray();
         for (JsonObject rd : rs) {
             if (mode.equals("teesheets") && !flag(rd, "teesheet_released")) continue;
-            out.add(obj("round", roundJson(rd)));
+            JsonObject o = roundJson(rd);
+            if (ggidRound != null) o.addProperty("most_recent", ggidRound.equals(str(rd, "id")));
+            out.add(obj("round", o));
         }
         return Resp.json(out);
     }

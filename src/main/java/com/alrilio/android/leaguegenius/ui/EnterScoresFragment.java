@@ -817,7 +817,7 @@ public class EnterScoresFragment extends Fragment {
 
     /** Keypad keys: digits, C, X, clear scores and save scores. */
     public static void handleClick(EnterScoresFragment fragment, String key, View view) {
-        View focus = myActivity.getCurrentFocus();
+        View focus = fragment.root.findFocus();
         EditText current = focus instanceof EditText ? (EditText) focus : null;
         String text = current == null ? "" : current.getText().toString();
         switch (key) {

@@ -1,0 +1,56 @@
+package com.alrilio.android.leaguegenius.scoring;
+
+import static org.junit.Assert.assertEquals;
+
+import android.content.Intent;
+import android.widget.ListView;
+
+import com.alrilio.android.leaguegenius.R;
+import com.alrilio.android.leaguegenius.ui.EnterScoresPagerActivity;
+import com.alrilio.android.leaguegenius.ui.FoursomesActivity;
+import com.google.gson.JsonArray;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/** C2: the foursome list, then hole scores entered with the keypad in the pager. */
+@RunWith(RobolectricTestRunner.class)
+public class ScoreEntryTest extends ScoringTestBase {
+
+    /** The foursome list as a round GGID opens it: the GGID screen, then the list it starts. */
+    private FoursomesActivity openFoursomes() {
+        openGgid("ROUND201");
+        Intent intent = startedActivity(FoursomesActivity.class);
+        FoursomesActivity activity = Robolectric.buildActivity(FoursomesActivity.class, intent).setup().get();
+        ListView list = activity.findViewById(android.R.id.list);
+        runUntil(() -> list.getAdapter().getCount() == 2);
+        return activity;
+    }
+
+    private JsonArray serverScores(String playerId) {
+        synchronized (server.state()) {
+            return record("foursomes", "id", "2001").getAsJsonObject("scores").getAsJsonArray(playerId);
+        }
+    }
+
+    @Test
+    public void keypadScoresAreSavedLocallyAndSentToTheServer() {
+        FoursomesActivity foursomes = openFoursomes();
+        ListView list = foursomes.findViewById(android.R.id.list);
+        list.performItemClick(list.getAdapter().getView(0, null, list), 0, 0);
+        EnterScoresPagerActivity pager = Robolectric.buildActivity(EnterScoresPagerActivity.class,
+                startedActivity(EnterScoresPagerActivity.class)).setup().get();
+        runUntil(() -> rows(pager).getChildCount() == 4);
+
+        score(pager, 0).requestFocus();
+        keys(pager, R.id.btn_4, R.id.btn_5, R.id.btn_1, R.id.btn_0, R.id.btn_6);
+        assertEquals("10", score(pager, 2).getText().toString());
+        keys(pager, R.id.editScoreBtnSave);
+
+        runUntil(() -> serverScores("1004") != null && !serverScores("1004").get(0).isJsonNull());
+        assertEquals(4, serverScores("1001").get(0).getAsInt());
+        assertEquals(10, serverScores("1003").get(0).getAsInt());
+    }
+}
