@@ -220,11 +220,11 @@ final class Accounts extends Api {
         o.addProperty("is_verification_station", String.valueOf(type.equals("verification_station")));
         o.addProperty("station_name", str(g, "station_name") == null ? "" : str(g, "station_name"));
         o.addProperty("is_pace_of_play", flag(g, "is_pace_of_play"));
-        // a station's holes: [{from, to}]; a pace-of-play checkpoint: its hole number
+        // a station's holes: [{from, to}] as text (the app parses "to" as an integer string); a pace-of-play checkpoint: its hole number
         JsonObject cp = byId("pace_of_play_checkpoints", str(g, "pace_of_play_checkpoint_id"));
         if (cp != null) o.add("scoringRange", cp.get("hole"));
         else if (type.endsWith("_station") && rd != null)
-            o.add("scoringRange", el(List.of(obj("from", num(g, "from_hole", 1), "to", num(g, "to_hole", num(rd, "number_of_holes", 18))))));
+            o.add("scoringRange", el(List.of(obj("from", String.valueOf(num(g, "from_hole", 1)), "to", String.valueOf(num(g, "to_hole", num(rd, "number_of_holes", 18)))))));
         o.addProperty("pace_of_play_checkpoint_id", str(g, "pace_of_play_checkpoint_id") == null ? "" : str(g, "pace_of_play_checkpoint_id"));
         o.addProperty("is_driving_distance", flag(g, "is_driving_distance"));
         o.addProperty("id_dcp", flag(g, "id_dcp"));

@@ -83,7 +83,8 @@ final class Scores extends Api {
         }
         JsonObject o = obj("id", str(f, "id"), "f_id", str(f, "id"), "can_edit", !flag(f, "is_completed"),
                 "last_hole_mobile", lastHole, "shotgun_hole", num(f, "hole", 1), "foursome_order", num(f, "foursome_order", 1),
-                "course_name", course == null ? "" : str(course, "name"), "hole", str(f, "hole"), "tee_at", str(f, "tee_at"),
+                "course_name", course == null ? "" : str(course, "name"), "hole", str(f, "hole"),
+                "tee_at", str(rd, "date") + " " + Stations.teeTime(f).format(DateTimeFormatter.ofPattern("HH:mm:ss")), // the backend's "<date> HH:MM:SS"
                 "real_time_mode", flag(rd, "real_time_mode"), "mobile_pages", pages, "mobile_banners", banners,
                 "tee", tee == null ? null : teeJson(tee, course), "players", players, "confirmation_after_9", false,
                 "is_completed", flag(f, "is_completed") || complete, "extra_holes", extraHoles(f),
