@@ -201,7 +201,9 @@ final class Accounts extends Api {
             o.addProperty("round_type", str(rd, "round_type"));
             o.addProperty("real_time_mode", flag(rd, "real_time_mode"));
             o.addProperty("use_rules_officials", flag(rd, "use_rules_officials"));
-            o.add("type_of_tournament", rd.get("type_of_tournament"));
+            JsonArray formats = new JsonArray(); // the format of each hole (the seed's first format on all holes)
+            for (int h = 0; h < num(rd, "number_of_holes", 18); h++) formats.add(rd.getAsJsonArray("type_of_tournament").get(0));
+            o.add("type_of_tournament", formats);
             o.addProperty("number_of_holes_selected", String.valueOf(num(rd, "number_of_holes", 18)));
         }
         if (course != null) {

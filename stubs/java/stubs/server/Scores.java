@@ -31,8 +31,9 @@ final class Scores extends Api {
         if (r.is("GET", "api/rounds/*/foursomes/*/get_stableford_points_in_mobile")) {
             JsonObject f = foursomeIn(r.var(0), r.var(1));
             if (f == null) return Resp.json(404, obj("error", "foursome not found"));
+            // the app reads the Stableford scale: points by score minus par (-5 .. 4), empty when not a Stableford round
             JsonObject out = new JsonObject();
-            for (JsonObject p : playersOf(f)) out.addProperty(str(p, "id"), stableford(scores(f, str(p, "id")), p, teeOf(f)));
+            if ("stableford".equals(str(round(r.var(0)), "scoring_type"))) for (int k = -5; k <= 4; k++) out.addProperty(String.valueOf(k), Math.max(0, 2 - k));
             return Resp.json(out);
         }
         return null;
@@ -91,11 +92,14 @@ final class Scores extends Api {
                 "verified_timestamp", str(f, "verified_timestamp") == null ? "" : str(f, "verified_timestamp"),
                 "round_has_digital_scorecard", ds != null, "handicap_information", hcp);
         if (checkpoint != null && !checkpoint.isEmpty()) {
-            int seen = 0;
+            // by hole index: 1 where the foursome was observed at that hole's checkpoint (the app reads
+            // the entry of the checkpoint's hole, the station's scoringRange)
+            JsonObject pop = new JsonObject();
+            for (int h = 0; h < n; h++) pop.addProperty(String.valueOf(h), 0);
             for (JsonObject ob : where("pace_of_play_observations", "foursome_id", str(f, "id"))) {
-                if (str(ob, "checkpoint_id").equals(checkpoint)) seen = 1;
+                pop.addProperty(String.valueOf(num(ob, "hole", 1) - 1), 1);
             }
-            o.add("pace_of_play", obj("0", seen));
+            o.add("pace_of_play", pop);
         }
         return o;
     }
@@ -124,6 +128,7 @@ final class Scores extends Api {
         int[] st = strokes(p, tee);
         for (int i = 0; i < n; i++) {
             regime.add("editable");
+            if (i == n - 1) regime.add("editable"); // and one for the phone's total column (the verification table reads it)
             strokes.add(i < st.length ? st[i] : 0);
             dots.add(i < st.length ? (double) st[i] : 0.0); // the backend sends dots as decimals: 1.0, 0.0
             pars.add(par(tee, i));

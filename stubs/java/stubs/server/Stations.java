@@ -12,6 +12,8 @@ import java.util.Locale;
 
 final class Stations extends Api {
     private static final DateTimeFormatter HM = DateTimeFormatter.ofPattern("HH:mm");
+    /** The app shows and edits the times of P1-P3 as "hh:mm AM" (CompletedHolePOP reads the AM/PM at 6-8). */
+    private static final DateTimeFormatter AMPM = DateTimeFormatter.ofPattern("hh:mm a", Locale.US);
 
     Stations(StandInServer srv) { super(srv); }
 
@@ -52,15 +54,15 @@ final class Stations extends Api {
         JsonArray previous = new JsonArray();
         int misses = 0;
         for (JsonObject o : where("pace_of_play_observations", "foursome_id", str(f, "id"))) {
-            previous.add(obj("hole", str(o, "hole"), "times", str(o, "time"), "miss", flag(o, "is_miss")));
+            previous.add(obj("hole", str(o, "hole"), "times", parseTime(str(o, "time")).format(AMPM), "miss", flag(o, "is_miss")));
             if (flag(o, "is_miss")) misses++;
         }
         LocalTime recorded = obs == null ? null : parseTime(str(obs, "time"));
         JsonObject out = obj("previous_observations", previous, "completed", obs != null,
-                "recorded_time", recorded == null ? null : recorded.format(HM),
+                "recorded_time", recorded == null ? null : recorded.format(AMPM),
                 "status", recorded == null ? null : recorded.isAfter(expected) ? "late" : "on_time",
                 "miss_count", misses, "is_editable", true, "observation_id", obs == null ? null : str(obs, "id"),
-                "expected_time", expected.format(HM), "interval_time", intervalTime(f, cp),
+                "expected_time", expected.format(AMPM), "interval_time", intervalTime(f, cp),
                 "group_margin", recorded == null ? 0 : (int) java.time.Duration.between(recorded, expected).toMinutes());
         if (obsId != null) out.addProperty("is_miss", flag(obs, "is_miss"));
         return Resp.json(out);
@@ -79,7 +81,7 @@ final class Stations extends Api {
             if (num(g, "foursome_order", 0) == num(f, "foursome_order", 0) - 1) {
                 JsonObject o = observation(g, cp);
                 LocalTime t = o == null ? null : parseTime(str(o, "time"));
-                return t == null ? null : t.plusMinutes(num(cp, "interval_minutes", 10)).format(HM);
+                return t == null ? null : t.plusMinutes(num(cp, "interval_minutes", 10)).format(AMPM);
             }
         }
         return null;
