@@ -201,7 +201,9 @@ final class Accounts extends Api {
             o.addProperty("round_type", str(rd, "round_type"));
             o.addProperty("real_time_mode", flag(rd, "real_time_mode"));
             o.addProperty("use_rules_officials", flag(rd, "use_rules_officials"));
-            o.add("type_of_tournament", rd.get("type_of_tournament"));
+            JsonArray formats = new JsonArray(); // the format of each hole (the seed's first format on all holes)
+            for (int h = 0; h < num(rd, "number_of_holes", 18); h++) formats.add(rd.getAsJsonArray("type_of_tournament").get(0));
+            o.add("type_of_tournament", formats);
             o.addProperty("number_of_holes_selected", String.valueOf(num(rd, "number_of_holes", 18)));
         }
         // the GGID's own settings, where it has them
@@ -224,11 +226,11 @@ final class Accounts extends Api {
         o.addProperty("is_verification_station", String.valueOf(type.equals("verification_station")));
         o.addProperty("station_name", str(g, "station_name") == null ? "" : str(g, "station_name"));
         o.addProperty("is_pace_of_play", flag(g, "is_pace_of_play"));
-        // a station's holes: [{from, to}]; a pace-of-play checkpoint: its hole number
+        // a station's holes: [{from, to}] as text (the app parses "to" as an integer string); a pace-of-play checkpoint: its hole number
         JsonObject cp = byId("pace_of_play_checkpoints", str(g, "pace_of_play_checkpoint_id"));
         if (cp != null) o.add("scoringRange", cp.get("hole"));
         else if (type.endsWith("_station") && rd != null)
-            o.add("scoringRange", el(List.of(obj("from", num(g, "from_hole", 1), "to", num(g, "to_hole", num(rd, "number_of_holes", 18))))));
+            o.add("scoringRange", el(List.of(obj("from", String.valueOf(num(g, "from_hole", 1)), "to", String.valueOf(num(g, "to_hole", num(rd, "number_of_holes", 18)))))));
         o.addProperty("pace_of_play_checkpoint_id", str(g, "pace_of_play_checkpoint_id") == null ? "" : str(g, "pace_of_play_checkpoint_id"));
         o.addProperty("is_driving_distance", flag(g, "is_driving_distance"));
         o.addProperty("id_dcp", flag(g, "id_dcp"));
