@@ -68,7 +68,7 @@ class WltActivity : GeniusActivity(), ResultsViewPagerInterface {
     }
 
     private fun initObservable(){
-        wltViewModel.foundUser.observe(this){ onUserLoaded(this, it) }
+        wltViewModel.foundUser.observe(this, ResultForwarder(0, this)::invoke)
     }
 
     private fun initTabLayout() {

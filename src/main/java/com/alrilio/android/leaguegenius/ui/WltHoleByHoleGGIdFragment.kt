@@ -328,7 +328,7 @@ class WltHoleByHoleGGIdFragment : Fragment(){
     }
 
     private fun initObservables() {
-        wltViewModel.wltGGIdGameData.observe(viewLifecycleOwner) { onHoleResultsLoaded(this, it) }
+        wltViewModel.wltGGIdGameData.observe(viewLifecycleOwner, ResultForwarder(1, this)::invoke)
 
         wltViewModel.isLoading.observe(viewLifecycleOwner, ValueFilter(1, this)::invoke)
 

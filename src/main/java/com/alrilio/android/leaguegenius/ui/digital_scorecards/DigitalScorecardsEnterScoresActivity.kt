@@ -100,6 +100,7 @@ import kotlin.properties.Delegates
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import org.json.JSONException
+import com.alrilio.android.leaguegenius.ui.ScoreSelectionListener
 import pl.droidsonroids.gif.GifDrawable
 import pl.droidsonroids.gif.GifImageView
 
@@ -1344,7 +1345,7 @@ class DigitalScorecardsEnterScoresActivity : GeniusActivity() {
         continueNextMobilePage.setOnClickListener { onActionClick(this, it) }
 
         // This listener is never removed, so the check runs again on every layout pass.
-        lbWebViewLayout.viewTreeObserver.addOnGlobalLayoutListener { onGlobalLayoutChanged(this) }
+        lbWebViewLayout.viewTreeObserver.addOnGlobalLayoutListener(ActivityLayoutListener(this, 0))
 
         menuImage.setOnClickListener { handleViewClick(this, it) }
 
@@ -1487,7 +1488,7 @@ class DigitalScorecardsEnterScoresActivity : GeniusActivity() {
     private fun initObservers() {
         foursomeViewModel.foursomes.observe(this) { foursomes -> onFoursomesLoaded(this, foursomes) }
 
-        scoringViewModel.areHoleScoresSent().observe(this) { onObserverResult(this, it) }
+        scoringViewModel.areHoleScoresSent().observe(this, ScorecardCallbackFunction(0, this)::invoke)
 
         scoringViewModel.digitalScorecardScoreRequests.observe(this) { requests ->
             // Applies pending score requests that belong to this round and foursome.
@@ -1663,7 +1664,7 @@ class DigitalScorecardsEnterScoresActivity : GeniusActivity() {
             mobileBannerRelativeLayout.visibility = View.VISIBLE
             gifImageView.visibility = View.VISIBLE
             val gifFromResource = GifDrawable(resources, R.drawable.upload_animation)
-            gifFromResource.addAnimationListener { handleScore(gifFromResource, it) }
+            gifFromResource.addAnimationListener(ScoreSelectionListener(gifFromResource, 1))
             gifImageView.setImageDrawable(gifFromResource)
         } else {
             clearMobileBannerWebView()
@@ -1972,9 +1973,7 @@ class DigitalScorecardsEnterScoresActivity : GeniusActivity() {
     }
 
     private fun TextView.setTextWithFade(text: String, duration: Long = 300, completion: (() -> Unit)? = null) {
-        fadeOutAnimation(duration = duration) {
-            invokeSetTextWithFade(this, text, this@DigitalScorecardsEnterScoresActivity, duration, completion)
-        }
+        fadeOutAnimation(duration = duration, completion = DeferredScoreAction(this, text, this@DigitalScorecardsEnterScoresActivity, duration, completion, 0)::invoke)
     }
 
     @Suppress("DEPRECATION")

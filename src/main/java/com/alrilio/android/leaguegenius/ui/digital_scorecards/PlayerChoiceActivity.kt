@@ -171,8 +171,8 @@ class PlayerChoiceActivity : GeniusActivity() {
     }
 
     private fun initObservables(){
-        foursomeViewModel.foursomes.observe(this) { onFoursomesLoaded(this, it) }
-        scoringViewModel.markData.observe(this) { onMarkResponse(this, it) }
+        foursomeViewModel.foursomes.observe(this, ResultMapper(this, 0)::invoke)
+        scoringViewModel.markData.observe(this, ResponseHandler2(this, 0)::invoke)
     }
 
     private fun initRefresh(){

@@ -1640,35 +1640,15 @@ class ScoreReviewActivity : GeniusActivity() {
     }
 
     private fun initObservables() {
-        foursomeViewModel.foursomes.observe(this) { list ->
-            invokeInitObservablesLambda12(
-                this@ScoreReviewActivity, list
-            )
-        }
+        foursomeViewModel.foursomes.observe(this, ScoreReviewResultHandler(this, 0)::invoke)
 
-        scoringViewModel.aggregatesScoresData.observe(this) { response: AggregatesScoresData ->
-            onAggregatesScoresObserved(
-                this@ScoreReviewActivity, response
-            )
-        }
+        scoringViewModel.aggregatesScoresData.observe(this, AggregatesResultHandler(this, 0)::invoke)
 
-        scoringViewModel.signedScoresResponse.observe(this) { response: SignScoresResponse? ->
-            onSignScoresResponse(
-                this@ScoreReviewActivity, response
-            )
-        }
+        scoringViewModel.signedScoresResponse.observe(this, ResponseHandler2(this, 1)::invoke)
 
-        scoringViewModel.areScoresSent().observe(this) { areSentScoramentsSent: Boolean? ->
-            invokeInitObservablesLambda15(
-                this@ScoreReviewActivity, areSentScoramentsSent
-            )
-        }
+        scoringViewModel.areScoresSent().observe(this, AggregatesResultHandler(this, 1)::invoke)
 
-        scoringViewModel.areNotesSent().observe(this) { aBoolean: Boolean? ->
-            onFlagChanged(
-                this@ScoreReviewActivity, aBoolean
-            )
-        }
+        scoringViewModel.areNotesSent().observe(this, ScoreReviewResultHandler(this, 1)::invoke)
 
         scoringViewModel.areEditScoresSent().observe(this) { isSent: Boolean? ->
             initObservablesLambda17(
@@ -2373,9 +2353,7 @@ class ScoreReviewActivity : GeniusActivity() {
 
     private fun TextView.setTextWithFade(text: String, duration: Long = 300, completion: (() -> Unit)? = null) {
         // The text is swapped only after the fade-out ends, and completion runs after the fade-in.
-        fadeOutAnimation(duration) {
-            invokeSetTextWithFadeLambda72(this, text, this@ScoreReviewActivity, duration, completion)
-        }
+        fadeOutAnimation(duration, completion = DeferredScoreAction(this, text, this@ScoreReviewActivity, duration, completion, 1)::invoke)
     }
 
     //  The finishing alert opens when exactly one player header is still in its default state.
@@ -2497,9 +2475,7 @@ class ScoreReviewActivity : GeniusActivity() {
         val noLocationPermAlert = AlertDialog.Builder(this).apply {
             setTitle(TranslationsStringsProvider.getString("allow_location_permissions", this@ScoreReviewActivity))
                 .setMessage(TranslationsStringsProvider.getString("allow_location_permissions_expanded", this@ScoreReviewActivity))
-                .setPositiveButton(TranslationsStringsProvider.getString("open_settings", this@ScoreReviewActivity)) { d, w ->
-                    invokeNoLocationPermissionAlertLambda(this@ScoreReviewActivity, d, w)
-                }
+                .setPositiveButton(TranslationsStringsProvider.getString("open_settings", this@ScoreReviewActivity), ActivityDialogListener(this@ScoreReviewActivity, 0))
                 .setNeutralButton(TranslationsStringsProvider.getString("cancel", this@ScoreReviewActivity)
                 ) { d, w -> onNoLocationPermissionDismissed(d, w) }
         }
