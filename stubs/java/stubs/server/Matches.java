@@ -73,7 +73,10 @@ final class Matches extends Api {
     }
 
     private JsonObject matchOfMember(String memberId, String eventId) {
-        for (JsonObject m : where("match_results", "event_id", eventId)) {
+        List<JsonObject> ms = where("match_results", "event_id", eventId);
+        // RNShare.redirectToNative sends the round id where the path says event
+        ms.addAll(where("match_results", "round_id", eventId));
+        for (JsonObject m : ms) {
             for (String team : new String[] {"team_1", "team_2"}) {
                 for (JsonElement p : m.getAsJsonObject(team).getAsJsonArray("players")) {
                     // the club app sends the event member id (event id + member id) where the path says member

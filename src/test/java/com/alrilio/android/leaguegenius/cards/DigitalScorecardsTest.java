@@ -15,9 +15,11 @@ import android.text.style.ClickableSpan;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.ListView;
+import android.widget.RadioButton;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
@@ -29,6 +31,7 @@ import com.alrilio.android.leaguegenius.ui.digital_scorecards.DigitalScorecardsE
 import com.alrilio.android.leaguegenius.ui.digital_scorecards.DigitalScorecardsPopUp;
 import com.alrilio.android.leaguegenius.ui.digital_scorecards.PlayerChoiceActivity;
 import com.alrilio.android.leaguegenius.ui.digital_scorecards.ScoreReviewActivity;
+import com.google.android.material.tabs.TabLayout;
 
 import org.junit.After;
 import org.junit.Before;
@@ -224,5 +227,39 @@ public class DigitalScorecardsTest {
         TextView error = popUp.findViewById(R.id.error_message_tv);
         await("the refusal", () -> error.getVisibility() == View.VISIBLE);
         assertEquals("invalid_ggid", error.getText().toString());
+    }
+
+    @Test
+    public void leaderboardTabShowsTheRoundsLeaderboardAndTheScoresTabReturns() {
+        DigitalScorecardsEnterScoresActivity enter = enterScores(playerChoice());
+        TabLayout tabs = enter.findViewById(R.id.tab_layout);
+        View leaderboard = enter.findViewById(R.id.lb_web_view_layout);
+        tabs.getTabAt(1).select();
+        WebView page = enter.findViewById(R.id.web_view);
+        await("the leaderboard page", () -> shadowOf(page).getLastLoadedUrl() != null);
+        assertEquals(server.baseUrl() + "lb?round_id=201", shadowOf(page).getLastLoadedUrl());
+        assertEquals(View.VISIBLE, leaderboard.getVisibility());
+
+        tabs.getTabAt(0).select();
+        await("the scores", () -> leaderboard.getVisibility() == View.GONE);
+        assertEquals(View.VISIBLE, enter.findViewById(R.id.include).getVisibility());
+    }
+
+    @Test
+    public void aPlayerAllowedToChangeMarkersTakesOverAPlayerSomeoneElseMarks() {
+        // The dashboard's "override player choice" opens the same screen with the override flag.
+        Intent fromDashboard = new Intent(playerChoice().getIntent()).putExtra("override_player_choice", true);
+        PlayerChoiceActivity choice = Robolectric.buildActivity(PlayerChoiceActivity.class, fromDashboard).setup().get();
+        ListView list = choice.findViewById(R.id.list);
+        await("player rows", () -> list.getChildCount() > 0);
+        View dev = rowOf(list, "Dev");
+        dev.findViewById(R.id.player_radio_button).performClick();
+
+        String sent = request(server, "POST /api/rounds/201/digital_scorecards/3001/change_markers");
+        assertTrue(sent, sent.contains("marker_id=1001") && sent.contains("1004"));
+        RadioButton radio = dev.findViewById(R.id.player_radio_button);
+        await("Dev chosen", radio::isChecked);
+        assertEquals("1001", server.state().getAsJsonArray("digital_scorecards").get(0).getAsJsonObject()
+                .getAsJsonObject("markers").get("1004").getAsString());
     }
 }
