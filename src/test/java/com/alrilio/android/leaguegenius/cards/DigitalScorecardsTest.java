@@ -262,4 +262,54 @@ public class DigitalScorecardsTest {
         assertEquals("1001", server.state().getAsJsonArray("digital_scorecards").get(0).getAsJsonObject()
                 .getAsJsonObject("markers").get("1004").getAsString());
     }
+
+    @Test
+    public void playerSignsTheirOwnCard() {
+        // Ben marks Alice.
+        server.state().getAsJsonArray("digital_scorecards").get(0).getAsJsonObject().getAsJsonObject("markers").addProperty("1001", 1002);
+        ScoreReviewActivity review = review(enterScores(playerChoice()));
+        request(server, "POST /api/rounds/201/digital_scorecards/3001/get_aggregates_scores_for_digital_scorecards");
+        ViewGroup blocks = review.findViewById(R.id.markersView);
+        // Her own card follows the card of the player she marks (each a header and a table).
+        blocks.getChildAt(2).findViewById(R.id.players_scores_certify_marker_image).performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        String signed = request(server, "POST /api/rounds/201/digital_scorecards/3001/sign_scores");
+        assertTrue(signed, signed.contains("action_type=player_sign") && signed.contains("1001"));
+    }
+
+    /** The texts of a card's score and total cells. */
+    private static java.util.List<String> totals(View root, java.util.List<String> out) {
+        if ((root.getId() == R.id.common_view_score || root.getId() == R.id.score_text) && root instanceof TextView) {
+            out.add(((TextView) root).getText().toString());
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                totals(((ViewGroup) root).getChildAt(i), out);
+            }
+        }
+        return out;
+    }
+
+    @Test
+    public void reviewTotalsFollowTheHoleScoresAndATypedScore() {
+        // Ben has 4 on every hole but a 5 on the tenth: out 36, in 37, total 73.
+        com.google.gson.JsonArray ben = new com.google.gson.JsonArray();
+        for (int h = 1; h <= 18; h++) {
+            ben.add(h == 10 ? 5 : 4);
+        }
+        com.google.gson.JsonObject scores = new com.google.gson.JsonObject();
+        scores.add("1002", ben);
+        server.state().getAsJsonArray("foursomes").get(0).getAsJsonObject().add("scores", scores);
+        ScoreReviewActivity review = review(enterScores(playerChoice()));
+        ViewGroup blocks = review.findViewById(R.id.markersView);
+        await(() -> "totals (shown: " + totals(blocks.getChildAt(1), new java.util.ArrayList<>()) + ")",
+                () -> totals(blocks.getChildAt(1), new java.util.ArrayList<>()).containsAll(java.util.List.of("36", "37", "73")));
+
+        EditText hole1 = firstVisible(blocks.getChildAt(1), R.id.editText);
+        hole1.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, 0, 0));
+        shadowOf(review).setCurrentFocus(hole1);
+        review.findViewById(R.id.keySix).performClick();
+        java.util.List<String> shown = totals(blocks.getChildAt(1), new java.util.ArrayList<>());
+        assertTrue(shown.toString(), shown.containsAll(java.util.List.of("38", "37", "75")));
+    }
 }
