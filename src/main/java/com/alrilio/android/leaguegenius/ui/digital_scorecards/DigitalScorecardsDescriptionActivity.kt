@@ -322,7 +322,7 @@ class DigitalScorecardsDescriptionActivity : GeniusActivity() {
 
 	@SuppressLint("ClickableViewAccessibility")
 	private fun getOnTouchListenerEffect(): View.OnTouchListener {
-		return View.OnTouchListener { view, event -> onLogOutTouch(view, event) }
+		return DescriptionTouchListener(this, 0)
 	}
 
 	private fun getLogOutListener(context: Context): View.OnClickListener {

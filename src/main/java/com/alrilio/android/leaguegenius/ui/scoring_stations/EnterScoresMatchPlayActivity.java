@@ -238,12 +238,7 @@ public class EnterScoresMatchPlayActivity extends GeniusActivity implements Load
 
 		endOfMatchDialog = new AlertDialog.Builder(this)
 				.setMessage(TranslationsStringsProvider.INSTANCE.getString("match_complete_walking_scorer", this))
-				.setPositiveButton(TranslationsStringsProvider.INSTANCE.getString("ok", this), new DialogInterface.OnClickListener() {
-					@Override
-					public void onClick(DialogInterface dialog, int which) {
-						finishFromDialog(dialog, which);
-					}
-				})
+				.setPositiveButton(TranslationsStringsProvider.INSTANCE.getString("ok", this), new ScoringDialogClickListener(this, 0))
 				.create();
 		setStatusBar(R.color.primary_dark_color, true);
 
@@ -411,7 +406,7 @@ public class EnterScoresMatchPlayActivity extends GeniusActivity implements Load
 		resultsBtn.setText(TranslationsStringsProvider.INSTANCE.getString("results", this));
 		cancelVerifyScores.setText(TranslationsStringsProvider.INSTANCE.getString("cancel", this));
 
-		backArrow.setOnClickListener(this::onExitClicked);
+		backArrow.setOnClickListener(new MatchPlayClickListener(this, 0));
 
 		rotatingLeaderboard.setOnClickListener(this::toggleRotatingLeaderboard);
 
@@ -863,7 +858,7 @@ public class EnterScoresMatchPlayActivity extends GeniusActivity implements Load
 	}
 
 	private View.OnClickListener getNextPrevListener(final String action) {
-		return v -> onNextPrevClicked(action, v);
+		return new DispatchClickListener(this, 0, action);
 	}
 
 	private ArrayList<TeamModel> createTeams(List<GeniusModel.Player> players) {
@@ -2423,10 +2418,7 @@ public class EnterScoresMatchPlayActivity extends GeniusActivity implements Load
 				.setPositiveButton(TranslationsStringsProvider.INSTANCE.getString("yes", this),
 						new com.alrilio.android.leaguegenius.ui.SerializableDialogClickListener(this, goToExtraHoles, 1))
 				.setNegativeButton(TranslationsStringsProvider.INSTANCE.getString("no", this),
-						(dialog, which) -> {
-							next.performClick();
-							saveScoresStart = false;
-						})
+						new ActivityDialogClickListener(this, 0))
 				.setOnDismissListener(dialog -> {
 					if(!goToExtraHoles.get()){
 						next.performClick();
@@ -2569,7 +2561,7 @@ public class EnterScoresMatchPlayActivity extends GeniusActivity implements Load
 		Typeface tf = ResourcesCompat.getFont(this, R.font.font_regular);
 		verifyScoresMsg.setTypeface(tf);
 
-		cancelVerifyScores.setOnClickListener(this::restartForVerify);
+		cancelVerifyScores.setOnClickListener(new MatchPlayClickListener(this, 1));
 		cancelVerifyScores.setTypeface(tf);
 	}
 

@@ -1963,7 +1963,7 @@ public class EnterScoresMatchPlayExtraHolesActivity
         builder.setTitle(title)
                 .setMessage(msg)
                 .setCancelable(true)
-                .setPositiveButton(close.toUpperCase(Locale.ROOT), this::dismissFailedRequestDialog)
+                .setPositiveButton(close.toUpperCase(Locale.ROOT), new MatchPlayDialogClickListener(this, 1))
                 .create()
                 .show();
     }
@@ -2109,7 +2109,7 @@ public class EnterScoresMatchPlayExtraHolesActivity
     private AlertDialog showClearScoresDialog() {
         return (new AlertDialog.Builder(this))
                 .setMessage(TranslationsStringsProvider.INSTANCE.getString("clear_scores_alert",this))
-                .setPositiveButton(TranslationsStringsProvider.INSTANCE.getString("continue_text",this), (di, i) -> showSsEnterScoresActivity(""))
+                .setPositiveButton(TranslationsStringsProvider.INSTANCE.getString("continue_text",this), new ActivityDialogClickListener(this, 1))
                 .setNegativeButton(TranslationsStringsProvider.INSTANCE.getString("cancel",this), new com.alrilio.android.leaguegenius.ui.IndexedDialogClickListener(5))
                 .show();
     }

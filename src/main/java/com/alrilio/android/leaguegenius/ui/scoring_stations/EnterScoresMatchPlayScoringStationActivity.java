@@ -515,8 +515,8 @@ public class EnterScoresMatchPlayScoringStationActivity extends GeniusActivity i
             // Focus is parked on a layout so that no score field starts focused.
             hideLinearLayout.requestFocus();
 
-            next.setOnClickListener(getNextPrevListener(ACTION_NEXT));
-            prev.setOnClickListener(getNextPrevListener(ACTION_PREV));
+            next.setOnClickListener(new MatchPlayViewClickListener(this, 1));
+            prev.setOnClickListener(new MatchPlayViewClickListener(this, 0));
 
             // Must run before the rows are built, since getView reads leagueColor.
             setLeagueColor();
@@ -1846,10 +1846,10 @@ public class EnterScoresMatchPlayScoringStationActivity extends GeniusActivity i
 
                 adb.setMessage( TranslationsStringsProvider.INSTANCE.getString( "end_of_match_alert", this) )
                         .setPositiveButton( TranslationsStringsProvider.INSTANCE.getString( "no_i_am_done", this),
-                                (dialog, id) -> finish()
+                                new ScoringDialogClickListener(this, 2)
                         )
                         .setNegativeButton( TranslationsStringsProvider.INSTANCE.getString( "yes", this),
-                                (dialog, id) -> showEndOfMatchPopUp = false);
+                                new MatchPlayDialogClickListener(this, 2));
 
                 adb.show();
             }

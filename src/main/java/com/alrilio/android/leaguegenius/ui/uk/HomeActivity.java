@@ -665,7 +665,7 @@ public class HomeActivity extends GeniusActivity {
         btnUpcomingEvents.setOnClickListener(view -> onUpcomingEventsClick(view));
 
         // Set handicap calculator button on click listener
-        btnHandicapCalculator.setOnClickListener(view -> onHandicapCalculatorClick(view));
+        btnHandicapCalculator.setOnClickListener(new HomeActivityPrimaryClickListener(this, 1));
 
         // All three header views open the same club chooser, which does nothing while clubList is
         // null.
@@ -1328,22 +1328,12 @@ public class HomeActivity extends GeniusActivity {
             set.getConstraint(R.id.lyt_checked_in).layout.horizontalBias = 0.0F;
             set.applyTo(totalScoreLayout);
             // Continue the round in the total score flow
-            ivSupplemental.setOnClickListener(new View.OnClickListener() {
-                @Override
-                public void onClick(View view) {
-                    onGeneralPlayScoreClick(view);
-                }
-            });
+            ivSupplemental.setOnClickListener(new HomeActivityTertiaryClickListener(this, 0));
 
         } else {
             // regular flow
             // Set supplemental button on click listener
-            ivSupplemental.setOnClickListener(new View.OnClickListener() {
-                @Override
-                public void onClick(View view) {
-                    onGeneralPlaySupplementalClick(view);
-                }
-            });
+            ivSupplemental.setOnClickListener(new HomeActivityFooterClickListener(this, 0));
         }
 
         return cardView;
@@ -1706,14 +1696,14 @@ public class HomeActivity extends GeniusActivity {
             btnGeneralPlay.setVisibility(View.VISIBLE);
             btnGeneralPlay.setBackground(getDrawable(R.drawable.home_card_disabled));
             btnGeneralPlay.setBackgroundTintList(null);
-            btnGeneralPlay.setOnClickListener(view -> onMissingMembershipClick(view));
+            btnGeneralPlay.setOnClickListener(new HomeActivityTertiaryClickListener(this, 1));
         }
         // If the club does have the feature, the cdh number, and no memberUid, the general play button is disabled
         else if (memberUid.isEmpty()) {
             btnGeneralPlay.setVisibility(View.VISIBLE);
             btnGeneralPlay.setBackground(getDrawable(R.drawable.home_card_disabled));
             btnGeneralPlay.setBackgroundTintList(null);
-            btnGeneralPlay.setOnClickListener(view -> onMissingWhsUidClick(view));
+            btnGeneralPlay.setOnClickListener(new HomeActivityFooterClickListener(this, 1));
         }
         // If the user has the memberUid, the general play button has the league color
         else {
@@ -2499,7 +2489,7 @@ public class HomeActivity extends GeniusActivity {
     }
 
     private View.OnClickListener openClubsPopup() {
-        return view -> onClubsPopupClick(view);
+        return new HomeActivityPrimaryClickListener(this, 0);
     }
 
     private void onClubsPopupClick(View v) {
