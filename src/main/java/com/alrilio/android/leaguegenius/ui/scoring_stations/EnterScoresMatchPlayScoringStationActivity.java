@@ -1591,10 +1591,6 @@ public class EnterScoresMatchPlayScoringStationActivity extends GeniusActivity i
             return false;
     }
 
-    private View.OnClickListener getNextPrevListener(String action) {
-        return v-> doNavigateHoleOrWarn(action, v);
-    }
-
     public View.OnClickListener getKeyboardButtonListener(final String value) {
         return view -> {
             switch (value) {
