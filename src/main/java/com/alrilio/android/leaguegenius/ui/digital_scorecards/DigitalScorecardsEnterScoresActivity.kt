@@ -1487,7 +1487,7 @@ class DigitalScorecardsEnterScoresActivity : GeniusActivity() {
     private fun initObservers() {
         foursomeViewModel.foursomes.observe(this) { foursomes -> onFoursomesLoaded(this, foursomes) }
 
-        scoringViewModel.areHoleScoresSent().observe(this, DigitalScorecardsEnterScoresObserver { onObserverResult(this, it) })
+        scoringViewModel.areHoleScoresSent().observe(this) { onObserverResult(this, it) }
 
         scoringViewModel.digitalScorecardScoreRequests.observe(this) { requests ->
             // Applies pending score requests that belong to this round and foursome.

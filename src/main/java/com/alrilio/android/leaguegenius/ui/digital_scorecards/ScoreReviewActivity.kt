@@ -1640,11 +1640,11 @@ class ScoreReviewActivity : GeniusActivity() {
     }
 
     private fun initObservables() {
-        foursomeViewModel.foursomes.observe(this, ScoreReviewObserver { list ->
+        foursomeViewModel.foursomes.observe(this) { list ->
             invokeInitObservablesLambda12(
                 this@ScoreReviewActivity, list
             )
-        })
+        }
 
         scoringViewModel.aggregatesScoresData.observe(this) { response: AggregatesScoresData ->
             onAggregatesScoresObserved(
