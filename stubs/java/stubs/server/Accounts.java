@@ -137,7 +137,7 @@ final class Accounts extends Api {
                 "distance_units", c == null ? "yards" : str(c, "distance_units"), "show_contact_us", false,
                 "summary_confirmation_button", false, "use_cr_minus_par", false,
                 "customer_region", c == null ? "us" : str(c, "customer_region"), "real_time_mode", true,
-                "first_name", str(u, "first_name"), "last_name", str(u, "last_name"), "photo", "",
+                "first_name", str(u, "first_name"), "last_name", str(u, "last_name"), "photo", str(u, "photo"),
                 "customer_id", c == null ? "" : str(c, "id"), "use_live_scoring_rn", false);
     }
 
@@ -155,7 +155,7 @@ final class Accounts extends Api {
                 "access_to_club_product", flag(c, "access_to_club_product"),
                 "access_to_post_supplemental_scores", flag(c, "access_to_post_supplemental_scores"),
                 "country", str(c, "country"), "member", memberJson(m),
-                "display_handicap_index", flag(c, "display_handicap_index"), "course_location_permisssion", false,
+                "display_handicap_index", flag(c, "display_handicap_index"), "course_location_permisssion", flag(c, "course_location_permisssion"),
                 "distance_units", str(c, "distance_units"), "use_cr_minus_par", flag(c, "use_cr_minus_par"),
                 "customer_region", str(c, "customer_region"), "display_copilot_mobile", false,
                 "upcoming_events_pages", upcoming,

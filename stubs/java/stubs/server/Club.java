@@ -32,7 +32,7 @@ final class Club extends Api {
         if (r.is("GET", "api/course_handicap_calculator")) return handicap(r);
         if (r.is("GET", "customers/*/leagues/*/buttons")) return buttons(r.var(0), r.var(1));
         if (r.is("GET", "api/club_product/customers/*/todays_events")) return todaysEvents(r.var(0), r.p("member_id"));
-        if (r.is("GET", "api/club_product/customers/*/course_details")) return courses(r.var(0));
+        if (r.is("GET", "api/club_product/customers/*/course_details")) return courses(r.var(0), session(r));
         if (r.is("GET", "api/club_product/customers/*/course_location")) {
             JsonObject c = course(r.p("course_id"));
             if (c == null || !str(c, "customer_id").equals(r.var(0))) return Resp.json(404, obj("error", "course not found"));
@@ -160,14 +160,14 @@ final class Club extends Api {
         JsonObject tee = tee(str(s, "tee_id"));
         if (r.method.equals("GET")) {
             JsonArray out = new JsonArray();
-            for (int i = 0; i < sc.size(); i++) out.add(obj("hole", i + 1, "score", sc.get(i), "fairway_hit", null, "green_in_regulation", null));
+            for (int i = 0; i < sc.size(); i++) out.add(obj("hole", i, "score", sc.get(i), "fairway_hit", null, "green_in_regulation", null));
             return Resp.json(obj("hole_type", str(tee, "hole_type"), "hole_data", holeData(tee), "scores", out));
         }
         if (r.method.equals("PUT")) {
             Integer pos = toInt(r.p("hole_position"));
-            if (pos == null || pos < 1 || pos > sc.size()) return Resp.json(422, obj("status", "error"));
+            if (pos == null || pos < 0 || pos >= sc.size()) return Resp.json(422, obj("status", "error"));
             Integer v = toInt(r.p("score"));
-            sc.set(pos - 1, v == null || v == 0 ? JsonNull.INSTANCE : new JsonPrimitive(v));
+            sc.set(pos, v == null || v == 0 ? JsonNull.INSTANCE : new JsonPrimitive(v));
             return Resp.json(obj("status", "ok"));
         }
         if (r.method.equals("DELETE")) {
@@ -196,12 +196,32 @@ final class Club extends Api {
         return Resp.json(obj("status", "ok", "propagation_status", "posted", "propagation_message", "Your score was posted"));
     }
 
-    private Resp courses(String customerId) {
-        if (customer(customerId) == null) return Resp.json(404, obj("error", "club not found"));
+    /** U10: the club's courses and tees, each tee with the signed-in member's course handicap and how it is made. */
+    private Resp courses(String customerId, JsonObject session) {
+        JsonObject club = customer(customerId);
+        if (club == null) return Resp.json(404, obj("error", "club not found"));
+        JsonObject m = null;
+        for (JsonObject x : where("members", "customer_id", customerId))
+            if (session != null && str(x, "user_id") != null && str(x, "user_id").equals(str(session, "user_id"))) m = x;
         JsonArray out = new JsonArray();
         for (JsonObject c : where("courses", "customer_id", customerId)) {
             JsonArray tees = new JsonArray();
-            for (JsonElement t : c.getAsJsonArray("tees")) tees.add(scores.teeJson(t.getAsJsonObject(), c));
+            for (JsonElement t : c.getAsJsonArray("tees")) {
+                JsonObject tee = t.getAsJsonObject(), json = scores.teeJson(tee, c);
+                if (m != null && str(m, "handicap_index") != null) {
+                    double index = Double.parseDouble(str(m, "handicap_index")), slope = tee.get("slope_rating").getAsDouble(), adjust = 0;
+                    if (flag(club, "use_cr_minus_par")) {
+                        int par = 0;
+                        for (JsonElement x : tee.getAsJsonArray("par")) par += x.getAsInt();
+                        adjust = tee.get("course_rating").getAsDouble() - par;
+                    }
+                    long ch = Math.round(index * slope / 113.0 + adjust);
+                    json.addProperty("course_handicap", ch);
+                    json.addProperty("story", String.format(java.util.Locale.US, "%s x %.0f / 113%s = %d", str(m, "handicap_index"), slope,
+                            adjust == 0 ? "" : String.format(java.util.Locale.US, " + %.1f", adjust), ch));
+                }
+                tees.add(json);
+            }
             out.add(obj("id", str(c, "id"), "name", str(c, "name"), "tees", tees));
         }
         return Resp.json(obj("courses", out));
@@ -259,13 +279,13 @@ final class Club extends Api {
         return Resp.json(out);
     }
 
-    /** U14: the course and playing handicap from an index (slope, optional course rating and par, allowance %). */
+    /** U14: the course and playing handicap from an index (slope, optional course rating and par, allowance as a fraction: 0.95 = 95%). */
     private Resp handicap(Req r) {
         double index, slope, allowance;
         try {
             index = Double.parseDouble(r.p("handicap_index"));
             slope = Double.parseDouble(r.p("slope_rating"));
-            allowance = Double.parseDouble(r.p("handicap_allowance", "100").replace("%", ""));
+            allowance = Double.parseDouble(r.p("handicap_allowance", "1.0"));
         } catch (RuntimeException e) {
             return Resp.json(422, obj("error", "handicap_index, slope_rating and handicap_allowance must be numbers"));
         }
@@ -278,11 +298,11 @@ final class Club extends Api {
             }
         }
         long course = Math.round(index * slope / 113.0 + adjust);
-        long playing = Math.round(course * allowance / 100.0);
+        long playing = Math.round(course * allowance);
         JsonArray chInfo = new JsonArray(), phInfo = new JsonArray();
         chInfo.add(String.format(java.util.Locale.US, "%.1f x %.0f / 113%s = %d", index, slope,
                 adjust == 0 ? "" : String.format(java.util.Locale.US, " + %.1f", adjust), course));
-        phInfo.add(String.format(java.util.Locale.US, "%d x %.0f%% = %d", course, allowance, playing));
+        phInfo.add(String.format(java.util.Locale.US, "%d x %.0f%% = %d", course, allowance * 100, playing));
         return Resp.json(obj("result", obj("playing_handicap", String.valueOf(playing), "handicap_index", r.p("handicap_index"),
                 "course_handicap", String.valueOf(course), "playing_handicap_info", phInfo, "course_handicap_info", chInfo)));
     }

@@ -1,0 +1,151 @@
+package com.alrilio.android.leaguegenius.club;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.alrilio.android.leaguegenius.R;
+import com.alrilio.android.leaguegenius.ui.LoginActivity;
+
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/** Shared steps of the club screens' tests: the email login that opens the club home, and waiting for the stand-in. */
+final class ClubTestSupport {
+    private ClubTestSupport() {
+    }
+
+    /** Lets the screen's calls to the stand-in server answer and their callbacks run. */
+    static void settle() {
+        for (int i = 0; i < 15; i++) {
+            runStartedServices();
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
+            try {
+                Thread.sleep(60);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Runs the services the screens started (the app's GeniusService tasks), as the host would. */
+    static void runStartedServices() {
+        android.app.Application app = org.robolectric.RuntimeEnvironment.getApplication();
+        Intent service;
+        while ((service = shadowOf(app).getNextStartedService()) != null) {
+            try {
+                Class<? extends android.app.Service> type = Class.forName(service.getComponent().getClassName()).asSubclass(android.app.Service.class);
+                Robolectric.buildService(type, service).create().startCommand(0, 1);
+            } catch (ClassNotFoundException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+
+    /** The app's background work (view models on IO threads, then Retrofit callbacks) ends when it ends: wait for what it shows. */
+    static void await(java.util.function.BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 10000;
+        while (!condition.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("timed out");
+            }
+            runStartedServices();
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50));
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+        }
+    }
+
+    static <T extends Activity> T start(Class<T> type, Intent intent) {
+        ActivityController<T> controller = Robolectric.buildActivity(type, intent).setup();
+        settle();
+        return controller.get();
+    }
+
+    /** Starts the screen the activity started last, with the intent it built. */
+    static Activity follow(Activity from) throws ClassNotFoundException {
+        Intent next = shadowOf(from).getNextStartedActivity();
+        while (next != null && next.getComponent() == null) {
+            System.out.println("SKIP " + next);
+            next = shadowOf(from).getNextStartedActivity();
+        }
+        if (next == null) {
+            throw new AssertionError("no screen started from " + from.getClass().getSimpleName());
+        }
+        Class<? extends Activity> type = Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class);
+        return start(type, next);
+    }
+
+    /**
+     * Lifecycle's shared AndroidViewModelFactory keeps the Application of the first test of this JVM that
+     * asked for a view model, so later tests' view models would read that test's preferences (its session
+     * cookie). On a device there is one Application a process: forget it before this test's app starts.
+     */
+    private static void forgetEarlierApplications() {
+        try {
+            java.lang.reflect.Field shared = androidx.lifecycle.ViewModelProvider.AndroidViewModelFactory.class.getDeclaredField("_instance");
+            shared.setAccessible(true);
+            shared.set(null, null);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** Email login of the club member (seed user 103, club 501 with the club product): returns the screen it opens. */
+    static Activity loginAsClubMember() throws ClassNotFoundException {
+        forgetEarlierApplications();
+        // Picasso learns its context from its provider, which Robolectric does not start by itself.
+        Robolectric.setupContentProvider(com.squareup.picasso.PicassoProvider.class,
+                org.robolectric.RuntimeEnvironment.getApplication().getPackageName() + ".com.squareup.picasso");
+        LoginActivity login = start(LoginActivity.class, new Intent());
+        login.findViewById(R.id.email_layout).performClick();
+        ((EditText) login.findViewById(R.id.login_edit_username)).setText("member@example.com");
+        ((EditText) login.findViewById(R.id.login_edit_password)).setText("golf123");
+        login.findViewById(R.id.login_btn_login).performClick();
+        settle();
+        return follow(login);
+    }
+
+    /** True when the stand-in received a request starting with this "METHOD /path?query". */
+    static boolean received(stubs.server.StandInServer server, String start) {
+        for (String request : server.requests()) {
+            if (request.startsWith(start)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    static List<String> texts(View view) {
+        List<String> out = new ArrayList<>();
+        collect(view, out);
+        return out;
+    }
+
+    private static void collect(View view, List<String> out) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+            out.add(((TextView) view).getText().toString());
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                collect(((ViewGroup) view).getChildAt(i), out);
+            }
+        }
+    }
+}

@@ -1,0 +1,78 @@
+package com.alrilio.android.leaguegenius.club;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+
+import com.alrilio.android.leaguegenius.R;
+import com.alrilio.android.leaguegenius.TestBackend;
+import com.alrilio.android.leaguegenius.ui.uk.HomeActivity;
+import com.alrilio.android.leaguegenius.ui.uk.legacy.CourseDetailsTotalScoreActivity;
+import com.alrilio.android.leaguegenius.ui.uk.legacy.GeneralPlayActivity;
+import com.alrilio.android.leaguegenius.ui.uk.legacy.TotalScoreActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
+
+import stubs.server.StandInServer;
+
+/** F3, the older general play flow: general play, total score, course details and check-in, then a posted total. */
+@RunWith(RobolectricTestRunner.class)
+public class TotalScoreTest {
+    private StandInServer server;
+
+    @Before
+    public void setUp() {
+        server = TestBackend.start();
+    }
+
+    @After
+    public void tearDown() {
+        org.koin.core.context.GlobalContext.INSTANCE.stopKoin();
+    }
+
+    @Test
+    public void postsTheTotalOfBothNines() throws Exception {
+        ClubTestSupport.loginAsClubMember();
+        // Nothing in the app starts this screen: it gets the member and club the home screen holds.
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), GeneralPlayActivity.class);
+        intent.putExtra("USER", HomeActivity.user);
+        intent.putExtra("SELECTED_CLUB", HomeActivity.selectedClub);
+        GeneralPlayActivity generalPlay = ClubTestSupport.start(GeneralPlayActivity.class, intent);
+        generalPlay.findViewById(R.id.btnTotalScore).performClick();
+        ClubTestSupport.settle();
+        Activity details = ClubTestSupport.follow(generalPlay);
+        assertEquals(CourseDetailsTotalScoreActivity.class, details.getClass());
+        details.findViewById(R.id.btnCheckIn).performClick();
+        ClubTestSupport.settle();
+        Activity total = ClubTestSupport.follow(details);
+        assertEquals(TotalScoreActivity.class, total.getClass());
+
+        total.findViewById(R.id.NumPad_btn4).performClick();
+        total.findViewById(R.id.NumPad_btn2).performClick();
+        total.findViewById(R.id.TotalScore_etBackNine).requestFocus();
+        total.findViewById(R.id.NumPad_btn4).performClick();
+        total.findViewById(R.id.NumPad_btn5).performClick();
+        ClubTestSupport.settle();
+        assertTrue(ClubTestSupport.texts(total.getWindow().getDecorView()).contains("87"));
+        total.findViewById(R.id.TotalScore_btnPostScore).performClick();
+        ClubTestSupport.settle();
+        AlertDialog confirm = ShadowAlertDialog.getLatestAlertDialog();
+        confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        ClubTestSupport.settle();
+        assertTrue(server.requests().toString(), ClubTestSupport.received(server, "POST /api/club_product/members/601/check_in?tee_id=401&checked_in_at="));
+        assertTrue(server.requests().toString(), server.requests().contains(
+                "POST /api/club_product/members/601/supplemental_scores/2/post_score body={\"front_9_total\":42,\"back_9_total\":45}"));
+        assertEquals("Your score was posted", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
+    }
+}
