@@ -298,9 +298,9 @@ class HandicapCalculatorActivity : GeniusActivity() {
     }
 
     private fun initListeners() {
-        tvHandicapAllowanceInformation.setOnClickListener { showHandicapAllowanceInformation(it) }
-        handicapAllowanceSelector.setOnClickListener { openAllowancePopUp(it) }
-        btnCalculate.setOnClickListener { runCalculation(it) }
+        tvHandicapAllowanceInformation.setOnClickListener(HandicapCalculatorThirdClickListener(this, 1))
+        handicapAllowanceSelector.setOnClickListener(HandicapCalculatorFourthClickListener(this, 1))
+        btnCalculate.setOnClickListener(HandicapCalculatorFifthClickListener(this, 1))
     }
 
     @SuppressLint("ClickableViewAccessibility")
@@ -329,10 +329,7 @@ class HandicapCalculatorActivity : GeniusActivity() {
 
                 val handler: Handler = Handler(mainLooper)
                 handler.postDelayed(
-                    Runnable {
-                        setKeyboardState("handicap_index")
-                        showKeyboard()
-                    },
+                    HandicapIndexFocusRunnable(this),
                     300
                 )
             }
@@ -347,10 +344,7 @@ class HandicapCalculatorActivity : GeniusActivity() {
 
                 val handler: Handler = Handler(mainLooper)
                 handler.postDelayed(
-                    Runnable {
-                        setKeyboardState("slope_rating")
-                        showKeyboard()
-                    },
+                    SlopeRatingFocusRunnable(this),
                     300
                 )
             }
@@ -363,10 +357,7 @@ class HandicapCalculatorActivity : GeniusActivity() {
 
                 val handler: Handler = Handler(mainLooper)
                 handler.postDelayed(
-                    Runnable {
-                        setKeyboardState("par")
-                        showKeyboard()
-                    },
+                    ParFocusRunnable(this),
                     300
                 )
             }
@@ -683,16 +674,16 @@ class HandicapCalculatorActivity : GeniusActivity() {
     }
 
     private fun initKeyboardListeners() {
-        btn0.setOnClickListener { appendZero(it) }
+        btn0.setOnClickListener(HandicapCalculatorFirstClickListener(this, 0))
         btn1.setOnClickListener { appendOne(it) }
         btn2.setOnClickListener { appendTwo(it) }
-        btn3.setOnClickListener { appendThree(it) }
-        btn4.setOnClickListener { appendFour(it) }
-        btn5.setOnClickListener { appendFive(it) }
+        btn3.setOnClickListener(HandicapCalculatorSecondClickListener(this, 0))
+        btn4.setOnClickListener(HandicapCalculatorThirdClickListener(this, 0))
+        btn5.setOnClickListener(HandicapCalculatorFifthClickListener(this, 0))
         btn6.setOnClickListener { appendSix(it) }
-        btn7.setOnClickListener { appendSeven(it) }
+        btn7.setOnClickListener(HandicapCalculatorSixthClickListener(this, 0))
         btn8.setOnClickListener { appendEight(it) }
-        btn9.setOnClickListener { appendNine(it) }
+        btn9.setOnClickListener(HandicapCalculatorFirstClickListener(this, 1))
         btnDot.setOnClickListener { appendDecimal(it) }
         btnPlus.setOnClickListener { appendPlus(it) }
         btnBackspace.setOnClickListener { deleteLastCharacter(it) }
@@ -817,8 +808,8 @@ class HandicapCalculatorActivity : GeniusActivity() {
 
                 // These listeners replace the ones set in initKeyboardListeners every time a field
                 // gains focus.
-                btnDot.setOnClickListener { appendDecimalPoint(it) }
-                btnPlus.setOnClickListener { appendPlusToFocused(it) }
+                btnDot.setOnClickListener(HandicapCalculatorFourthClickListener(this, 0))
+                btnPlus.setOnClickListener(HandicapCalculatorSecondClickListener(this, 1))
 
                 val constraintSet: ConstraintSet = ConstraintSet()
                 constraintSet.clone(keyboardLayout)
@@ -838,8 +829,8 @@ class HandicapCalculatorActivity : GeniusActivity() {
                 btnDot.text = "\u2022"
                 btnPlus.text = ""
 
-                btnDot.setOnClickListener { appendDotFromKeyboard(it) }
-                btnPlus.setOnClickListener { ignoreKeyClick(it) }
+                btnDot.setOnClickListener(HandicapCalculatorSixthClickListener(this, 1))
+                btnPlus.setOnClickListener(HandicapCalculatorEighthClickListener())
 
                 val constraintSet: ConstraintSet = ConstraintSet()
                 constraintSet.clone(keyboardLayout)
@@ -852,8 +843,8 @@ class HandicapCalculatorActivity : GeniusActivity() {
                 btnDot.text = ""
                 btnPlus.text = ""
 
-                btnDot.setOnClickListener { ignoreTap(it) }
-                btnPlus.setOnClickListener { ignoreTap(it) }
+                btnDot.setOnClickListener(HandicapCalculatorSeventhClickListener())
+                btnPlus.setOnClickListener(HandicapCalculatorSeventhClickListener())
 
                 val constraintSet: ConstraintSet = ConstraintSet()
                 constraintSet.clone(keyboardLayout)

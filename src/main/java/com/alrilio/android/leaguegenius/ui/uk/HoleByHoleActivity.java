@@ -257,8 +257,8 @@ public class HoleByHoleActivity extends GeniusActivity {
             btnPostScore.setBackgroundTintList(ColorStateList.valueOf(leagueColor));
         }
 
-        ivUpButton.setOnClickListener(this::onBackButtonClicked);
-        btnPostScore.setOnClickListener(this::onPostScoreClicked);
+        ivUpButton.setOnClickListener(new HoleByHoleSecondClickListener(this, 1));
+        btnPostScore.setOnClickListener(new HoleByHoleThirdClickListener(this, 1));
     }
 
     @Override
@@ -320,19 +320,19 @@ public class HoleByHoleActivity extends GeniusActivity {
         key0Btn.setTypeface(fontFaceRegular);
         keyXBtn.setTypeface(fontFaceRegular);
 
-        dismissKeyboardBtn.setOnClickListener(this::onKeyboardDismissClicked);
-        key0Btn.setOnClickListener(this::onKeyboardKey0Clicked);
+        dismissKeyboardBtn.setOnClickListener(new HoleByHoleFourthClickListener(this, 1));
+        key0Btn.setOnClickListener(new HoleByHoleDispatchClickListener(this, 1));
         key1Btn.setOnClickListener(this::onKeyboardKey1Clicked);
-        key2Btn.setOnClickListener(this::onKeyboardKey2Clicked);
-        key3Btn.setOnClickListener(this::onKeyboardKey3Clicked);
-        key4Btn.setOnClickListener(this::onKeyboardKey4Clicked);
-        key5Btn.setOnClickListener(this::onKeyboardKey5Clicked);
-        key6Btn.setOnClickListener(this::onKeyboardKey6Clicked);
-        key7Btn.setOnClickListener(this::onKeyboardKey7Clicked);
-        key8Btn.setOnClickListener(this::onKeyboardKey8Clicked);
-        key9Btn.setOnClickListener(this::onKeyboardKey9Clicked);
-        backspaceArea.setOnClickListener(this::onKeyboardBackspaceClicked);
-        keyXBtn.setOnClickListener(this::onKeyboardKeyXClicked);
+        key2Btn.setOnClickListener(new HoleByHoleSecondaryClickListener2(this, 1));
+        key3Btn.setOnClickListener(new HoleByHoleNavClickListener(this, 1));
+        key4Btn.setOnClickListener(new HoleByHoleFooterClickListener(this, 1));
+        key5Btn.setOnClickListener(new HoleByHoleFirstClickListener(this, 2));
+        key6Btn.setOnClickListener(new HoleByHoleSecondClickListener(this, 2));
+        key7Btn.setOnClickListener(new HoleByHoleThirdClickListener(this, 2));
+        key8Btn.setOnClickListener(new HoleByHoleFourthClickListener(this, 2));
+        key9Btn.setOnClickListener(new HoleByHoleFifthClickListener(this, 1));
+        backspaceArea.setOnClickListener(new HoleByHoleSecondaryClickListener(this, 1));
+        keyXBtn.setOnClickListener(new HoleByHoleSecondaryClickListener(this, 0));
     }
 
     /**
@@ -515,19 +515,19 @@ public class HoleByHoleActivity extends GeniusActivity {
         numberKeyXBtn.setText(translationsStringsProvider.getString("x_text", this));
         dismissKeyboardBtn.setText(translationsStringsProvider.getString("done", this));
 
-        dismissKeyboardBtn.setOnClickListener(this::onNumericalKeyboardDismissClicked);
-        number0Btn.setOnClickListener(this::onNumericalKey0Clicked);
-        number1Btn.setOnClickListener(this::onNumericalKey1Clicked);
-        number2Btn.setOnClickListener(this::onNumericalKey2Clicked);
-        number3Btn.setOnClickListener(this::onNumericalKey3Clicked);
+        dismissKeyboardBtn.setOnClickListener(new HoleByHoleFirstClickListener(this, 0));
+        number0Btn.setOnClickListener(new HoleByHoleFifthClickListener(this, 0));
+        number1Btn.setOnClickListener(new HoleByHoleClickListener(this, 0));
+        number2Btn.setOnClickListener(new HoleByHoleClickListener(this, 1));
+        number3Btn.setOnClickListener(new HoleByHoleDispatchClickListener(this, 0));
         number4Btn.setOnClickListener(this::onNumericalKey4Clicked);
-        number5Btn.setOnClickListener(this::onNumericalKey5Clicked);
-        number6Btn.setOnClickListener(this::onNumericalKey6Clicked);
-        number7Btn.setOnClickListener(this::onNumericalKey7Clicked);
-        number8Btn.setOnClickListener(this::onNumericalKey8Clicked);
-        number9Btn.setOnClickListener(this::onNumericalKey9Clicked);
-        numbersBackspaceArea.setOnClickListener(this::onNumericalBackspaceClicked);
-        numberKeyXBtn.setOnClickListener(this::onNumericalKeyXClicked);
+        number5Btn.setOnClickListener(new HoleByHoleSecondaryClickListener2(this, 0));
+        number6Btn.setOnClickListener(new HoleByHoleNavClickListener(this, 0));
+        number7Btn.setOnClickListener(new HoleByHoleFooterClickListener(this, 0));
+        number8Btn.setOnClickListener(new HoleByHoleFirstClickListener(this, 1));
+        number9Btn.setOnClickListener(new HoleByHoleSecondClickListener(this, 0));
+        numbersBackspaceArea.setOnClickListener(new HoleByHoleThirdClickListener(this, 0));
+        numberKeyXBtn.setOnClickListener(new HoleByHoleFourthClickListener(this, 0));
 
     }
 
@@ -1655,7 +1655,7 @@ public class HoleByHoleActivity extends GeniusActivity {
 
         alert.setMessage(TranslationsStringsProvider.INSTANCE.getString("confirmation_alert", this))
                 .setPositiveButton(post_score_text, this::onConfirmationPostConfirmed)
-                .setNegativeButton(cancel_text, this::onConfirmationCancelled)
+                .setNegativeButton(cancel_text, new GeniusActivityDialogClickListener(this, 1))
                 .show();
     }
 
@@ -1696,7 +1696,7 @@ public class HoleByHoleActivity extends GeniusActivity {
 
         alert.setTitle(translationsStringsProvider.getString("allow_location_permissions", this))
                 .setMessage(translationsStringsProvider.getString("allow_location_permissions_expanded", this))
-                .setPositiveButton(translationsStringsProvider.getString("open_settings", this), this::onOpenSettingsClicked)
+                .setPositiveButton(translationsStringsProvider.getString("open_settings", this), new GeniusActivityDialogClickListener(this, 0))
                 .setNeutralButton(translationsStringsProvider.getString("cancel", this), new com.alrilio.android.leaguegenius.ui.StaticDialogClickListener(3))
                 .show();
     }
