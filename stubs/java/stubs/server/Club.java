@@ -47,6 +47,7 @@ final class Club extends Api {
         if (r.is("GET", "api/club_product/leagues/*/sections")) return sections(r.var(0));
         // member paths
         if (r.segs.length < 4 || !r.segs[2].equals("members")) return null;
+        if (r.is("POST", "api/club_product/members/*/check_in") && r.p("round_id") != null) return checkInEvent(r);
         JsonObject m = member(r.segs[3]);
         if (m == null) return Resp.json(404, obj("status", "error", "message", "member not found"));
         if (r.is("GET", "api/club_product/members/*")) {
@@ -58,7 +59,7 @@ final class Club extends Api {
             m.addProperty("cdh_number", r.p("cdh_number"));
             return Resp.json(obj("status", "ok"));
         }
-        if (r.is("POST", "api/club_product/members/*/check_in")) return r.p("round_id") != null ? checkInEvent(r, m) : checkIn(r, m);
+        if (r.is("POST", "api/club_product/members/*/check_in")) return checkIn(r, m);
         if (r.is("PUT", "api/club_product/members/*/update_course_details")) return courseDetails(r, m);
         if (r.is(null, "api/club_product/members/*/supplemental_scores/*") || r.is("POST", "api/club_product/members/*/supplemental_scores/*/post_score")) {
             JsonObject s = byId("supplemental_scores", r.var(1));
@@ -137,10 +138,14 @@ final class Club extends Api {
                 "propagation_status", "pending", "propagation_message", "", "supplemental_score_id", String.valueOf(id)));
     }
 
-    /** U3: checks the member in to a registered event. */
-    private Resp checkInEvent(Req r, JsonObject m) {
-        for (JsonObject e : where("events", "round_id", r.p("round_id"))) {
-            if (!str(e, "customer_id").equals(str(m, "customer_id"))) continue;
+    /** U3: checks a member in to a registered event; the app sends the event's id as round_id and its event_member_id (U1) as the member. */
+    private Resp checkInEvent(Req r) {
+        JsonObject e = byId("events", r.p("round_id")), m = null;
+        if (e != null) {
+            for (JsonObject x : where("members", "customer_id", str(e, "customer_id")))
+                if ((str(e, "id") + str(x, "id")).equals(r.var(0))) m = x;
+        }
+        if (m != null) {
             if (!has(e, "registered", str(m, "id"))) return Resp.json(obj("status", "error", "message", "You are not registered for " + str(e, "name")));
             if (!has(e, "checked_in", str(m, "id"))) e.getAsJsonArray("checked_in").add(m.get("id"));
             e.addProperty("checked_in_at", r.p("checked_in_at"));

@@ -665,7 +665,7 @@ public class HomeActivity extends GeniusActivity {
         btnUpcomingEvents.setOnClickListener(view -> onUpcomingEventsClick(view));
 
         // Set handicap calculator button on click listener
-        btnHandicapCalculator.setOnClickListener(view -> onHandicapCalculatorClick(view));
+        btnHandicapCalculator.setOnClickListener(new HomeActivityPrimaryClickListener(this, 1));
 
         // All three header views open the same club chooser, which does nothing while clubList is
         // null.
@@ -1303,7 +1303,7 @@ public class HomeActivity extends GeniusActivity {
         GeneralPlayEvent event = generalPlayEvent;
         // The event is captured in a local, so the delete dialog keeps this round even after the
         // field is cleared on delete.
-        ivScoreCard.setOnClickListener(view -> onDeleteRoundClick(event, view));
+        ivScoreCard.setOnClickListener(new com.alrilio.android.leaguegenius.ui.ClickDispatcher3(this, 3, event));
 
 
         // Check if the event is Total score
@@ -1328,22 +1328,12 @@ public class HomeActivity extends GeniusActivity {
             set.getConstraint(R.id.lyt_checked_in).layout.horizontalBias = 0.0F;
             set.applyTo(totalScoreLayout);
             // Continue the round in the total score flow
-            ivSupplemental.setOnClickListener(new View.OnClickListener() {
-                @Override
-                public void onClick(View view) {
-                    onGeneralPlayScoreClick(view);
-                }
-            });
+            ivSupplemental.setOnClickListener(new HomeActivityTertiaryClickListener(this, 0));
 
         } else {
             // regular flow
             // Set supplemental button on click listener
-            ivSupplemental.setOnClickListener(new View.OnClickListener() {
-                @Override
-                public void onClick(View view) {
-                    onGeneralPlaySupplementalClick(view);
-                }
-            });
+            ivSupplemental.setOnClickListener(new HomeActivityFooterClickListener(this, 0));
         }
 
         return cardView;
@@ -1490,7 +1480,7 @@ public class HomeActivity extends GeniusActivity {
         cardView.setLayoutParams(eventCardParameter);
 
         // Set enter scores button on click listener
-        enterScores.setOnClickListener(view -> onEnterScoresItemClick(eventEnterScores, view));
+        enterScores.setOnClickListener(new com.alrilio.android.leaguegenius.ui.ClickDispatcher3(this, 4, eventEnterScores));
 
         return cardView;
     }
@@ -1706,14 +1696,14 @@ public class HomeActivity extends GeniusActivity {
             btnGeneralPlay.setVisibility(View.VISIBLE);
             btnGeneralPlay.setBackground(getDrawable(R.drawable.home_card_disabled));
             btnGeneralPlay.setBackgroundTintList(null);
-            btnGeneralPlay.setOnClickListener(view -> onMissingMembershipClick(view));
+            btnGeneralPlay.setOnClickListener(new HomeActivityTertiaryClickListener(this, 1));
         }
         // If the club does have the feature, the cdh number, and no memberUid, the general play button is disabled
         else if (memberUid.isEmpty()) {
             btnGeneralPlay.setVisibility(View.VISIBLE);
             btnGeneralPlay.setBackground(getDrawable(R.drawable.home_card_disabled));
             btnGeneralPlay.setBackgroundTintList(null);
-            btnGeneralPlay.setOnClickListener(view -> onMissingWhsUidClick(view));
+            btnGeneralPlay.setOnClickListener(new HomeActivityFooterClickListener(this, 1));
         }
         // If the user has the memberUid, the general play button has the league color
         else {
@@ -2011,14 +2001,15 @@ public class HomeActivity extends GeniusActivity {
                 }
                 return 18;
             case "all_18":
-                // Nineteen flags are used, indexed directly by hole number. Index 9 is never set,
-                // and the second loop skips it by starting at 10. A gap below 9 returns h + 1,
-                // while a gap from 10 to 18 returns h itself, so an empty slot at index 12 returns
-                // 12.
+                // Nineteen flags are used, indexed by card column: the 0-based holes 0 to 8 keep
+                // their index and holes 9 to 17 move up one, as in getScoreArray, so index 9 (Out)
+                // is never set and the second loop skips it by starting at 10. A gap below 9
+                // returns h + 1, while a gap from 10 to 18 returns h itself, so an empty slot at
+                // index 12 (hole 12) returns 12.
                 holes = new boolean[19];
                 for (Hole hole : holeList) {
-                    if (hole.getScore() != null && hole.getHole() <= 18 && hole.getHole() != 9) {
-                        holes[hole.getHole()] = true;
+                    if (hole.getScore() != null && hole.getHole() < 18) {
+                        holes[hole.getHole() < 9 ? hole.getHole() : hole.getHole() + 1] = true;
                     }
                 }
                 for (int h = 0; h < 9; h++) {
@@ -2499,7 +2490,7 @@ public class HomeActivity extends GeniusActivity {
     }
 
     private View.OnClickListener openClubsPopup() {
-        return view -> onClubsPopupClick(view);
+        return new HomeActivityPrimaryClickListener(this, 0);
     }
 
     private void onClubsPopupClick(View v) {

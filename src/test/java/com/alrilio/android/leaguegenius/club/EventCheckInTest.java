@@ -1,0 +1,85 @@
+package com.alrilio.android.leaguegenius.club;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.Context;
+import android.location.Location;
+import android.location.LocationManager;
+import android.view.View;
+
+import com.alrilio.android.leaguegenius.R;
+import com.alrilio.android.leaguegenius.TestBackend;
+import com.alrilio.android.leaguegenius.provider.TranslationsStringsProvider;
+
+import com.google.gson.JsonObject;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
+
+import stubs.server.StandInServer;
+
+/** F1, U3: with the club's geofencing on, an event check-in is refused away from the course and sent on it. */
+@RunWith(RobolectricTestRunner.class)
+public class EventCheckInTest {
+    private StandInServer server;
+
+    @Before
+    public void setUp() {
+        server = TestBackend.start();
+    }
+
+    @After
+    public void tearDown() {
+        org.koin.core.context.GlobalContext.INSTANCE.stopKoin();
+    }
+
+    private static void standAt(double latitude, double longitude) {
+        // The app asks for an update every 5 s at most.
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(6));
+        Location here = new Location(LocationManager.GPS_PROVIDER);
+        here.setLatitude(latitude);
+        here.setLongitude(longitude);
+        here.setTime(System.currentTimeMillis());
+        here.setElapsedRealtimeNanos(android.os.SystemClock.elapsedRealtimeNanos());
+        LocationManager manager = (LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE);
+        shadowOf(manager).simulateLocation(here);
+        ClubTestSupport.settle();
+    }
+
+    @Test
+    public void checkInIsRefusedOutsideTheCourseAreaAndSentInsideIt() throws Exception {
+        server.state().getAsJsonArray("customers").get(0).getAsJsonObject().addProperty("course_location_permisssion", true);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        Activity home = ClubTestSupport.loginAsClubMember();
+        // Sunday Stableford (event 703): registered, not checked in.
+        View card = (View) ClubTestSupport.withText(home.getWindow().getDecorView(), "Sunday Stableford").getParent();
+        View checkIn = card.findViewById(R.id.btnEventCard);
+        assertEquals(TranslationsStringsProvider.INSTANCE.getString("check_in", home), ((android.widget.TextView) checkIn).getText().toString());
+
+        standAt(40.7, -74.0); // thousands of kilometres from the course (51.5, -0.12)
+        checkIn.performClick();
+        ClubTestSupport.settle();
+        assertEquals(TranslationsStringsProvider.INSTANCE.getString("user_too_far", home),
+                shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle().toString());
+        assertFalse(server.requests().toString(), ClubTestSupport.received(server, "POST /api/club_product/members/703601/check_in"));
+        ShadowAlertDialog.getLatestAlertDialog().dismiss();
+
+        standAt(51.501, -0.121); // about 130 m from it
+        checkIn.performClick();
+        ClubTestSupport.await(() -> ClubTestSupport.received(server, "POST /api/club_product/members/703601/check_in?round_id=703&checked_in_at="));
+        JsonObject event = server.state().getAsJsonArray("events").get(2).getAsJsonObject();
+        ClubTestSupport.await(() -> event.getAsJsonArray("checked_in").toString().equals("[601]"));
+        // The events are reloaded, and the card now offers score entry.
+        ClubTestSupport.await(() -> server.requests().stream().filter(r -> r.startsWith("GET /api/club_product/customers/501/todays_events")).count() == 2);
+    }
+}
