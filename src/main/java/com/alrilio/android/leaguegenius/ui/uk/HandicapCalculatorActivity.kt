@@ -844,7 +844,7 @@ class HandicapCalculatorActivity : GeniusActivity() {
                 btnPlus.text = ""
 
                 btnDot.setOnClickListener(HandicapCalculatorSeventhClickListener())
-                btnPlus.setOnClickListener(HandicapCalculatorNinthClickListener())
+                btnPlus.setOnClickListener(HandicapCalculatorSeventhClickListener())
 
                 val constraintSet: ConstraintSet = ConstraintSet()
                 constraintSet.clone(keyboardLayout)

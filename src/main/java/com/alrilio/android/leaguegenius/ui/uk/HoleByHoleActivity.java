@@ -1655,7 +1655,7 @@ public class HoleByHoleActivity extends GeniusActivity {
 
         alert.setMessage(TranslationsStringsProvider.INSTANCE.getString("confirmation_alert", this))
                 .setPositiveButton(post_score_text, this::onConfirmationPostConfirmed)
-                .setNegativeButton(cancel_text, this::onConfirmationCancelled)
+                .setNegativeButton(cancel_text, new GeniusActivityDialogClickListener(this, 1))
                 .show();
     }
 
@@ -1696,7 +1696,7 @@ public class HoleByHoleActivity extends GeniusActivity {
 
         alert.setTitle(translationsStringsProvider.getString("allow_location_permissions", this))
                 .setMessage(translationsStringsProvider.getString("allow_location_permissions_expanded", this))
-                .setPositiveButton(translationsStringsProvider.getString("open_settings", this), this::onOpenSettingsClicked)
+                .setPositiveButton(translationsStringsProvider.getString("open_settings", this), new GeniusActivityDialogClickListener(this, 0))
                 .setNeutralButton(translationsStringsProvider.getString("cancel", this), new com.alrilio.android.leaguegenius.ui.StaticDialogClickListener(3))
                 .show();
     }

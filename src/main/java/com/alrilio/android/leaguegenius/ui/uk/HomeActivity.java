@@ -1303,7 +1303,7 @@ public class HomeActivity extends GeniusActivity {
         GeneralPlayEvent event = generalPlayEvent;
         // The event is captured in a local, so the delete dialog keeps this round even after the
         // field is cleared on delete.
-        ivScoreCard.setOnClickListener(view -> onDeleteRoundClick(event, view));
+        ivScoreCard.setOnClickListener(new com.alrilio.android.leaguegenius.ui.ClickDispatcher3(this, 3, event));
 
 
         // Check if the event is Total score
@@ -1480,7 +1480,7 @@ public class HomeActivity extends GeniusActivity {
         cardView.setLayoutParams(eventCardParameter);
 
         // Set enter scores button on click listener
-        enterScores.setOnClickListener(view -> onEnterScoresItemClick(eventEnterScores, view));
+        enterScores.setOnClickListener(new com.alrilio.android.leaguegenius.ui.ClickDispatcher3(this, 4, eventEnterScores));
 
         return cardView;
     }
@@ -2001,14 +2001,15 @@ public class HomeActivity extends GeniusActivity {
                 }
                 return 18;
             case "all_18":
-                // Nineteen flags are used, indexed directly by hole number. Index 9 is never set,
-                // and the second loop skips it by starting at 10. A gap below 9 returns h + 1,
-                // while a gap from 10 to 18 returns h itself, so an empty slot at index 12 returns
-                // 12.
+                // Nineteen flags are used, indexed by card column: the 0-based holes 0 to 8 keep
+                // their index and holes 9 to 17 move up one, as in getScoreArray, so index 9 (Out)
+                // is never set and the second loop skips it by starting at 10. A gap below 9
+                // returns h + 1, while a gap from 10 to 18 returns h itself, so an empty slot at
+                // index 12 (hole 12) returns 12.
                 holes = new boolean[19];
                 for (Hole hole : holeList) {
-                    if (hole.getScore() != null && hole.getHole() <= 18 && hole.getHole() != 9) {
-                        holes[hole.getHole()] = true;
+                    if (hole.getScore() != null && hole.getHole() < 18) {
+                        holes[hole.getHole() < 9 ? hole.getHole() : hole.getHole() + 1] = true;
                     }
                 }
                 for (int h = 0; h < 9; h++) {
