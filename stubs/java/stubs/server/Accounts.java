@@ -52,11 +52,11 @@ final class Accounts extends Api {
             if (g == null) return Resp.json(obj("ggid", errorGgid(r.p("event_ggid"), "The event was not found.")));
             return Resp.json(obj("ggid", ggidJson(g))).header("Set-Cookie", newSession(obj("ggid", str(g, "ggid"))));
         }
-        JsonObject u = null;
+        JsonObject u = null, linked = null; // a customer + member deep link signs into that membership's club only
         if (r.p("customer_api_key") != null) {
             JsonObject c = find("customers", "api_key", r.p("customer_api_key"));
             JsonObject m = member(r.p("member_id"));
-            if (known(c) && m != null && str(m, "customer_id").equals(str(c, "id"))) u = byId("users", str(m, "user_id"));
+            if (known(c) && m != null && str(m, "customer_id").equals(str(c, "id"))) u = byId("users", str((linked = m), "user_id"));
         } else if (r.p("ggid") != null) {
             JsonObject g = ggid(r.p("ggid"));
             JsonObject m = g == null ? null : member(str(g, "member_id"));
@@ -67,6 +67,7 @@ final class Accounts extends Api {
         if (u == null) return Resp.json(obj("status", "error", "message", "Invalid email or password."));
         JsonArray clubs = new JsonArray();
         for (JsonObject m : where("members", "user_id", str(u, "id"))) {
+            if (linked != null && m != linked) continue;
             JsonObject c = customer(str(m, "customer_id"));
             if (c != null) clubs.add(clubJson(c, m));
         }
