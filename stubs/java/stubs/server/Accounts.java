@@ -197,7 +197,8 @@ final class Accounts extends Api {
             o.addProperty("round_date", prettyDate(str(rd, "date")));
             o.addProperty("round_label", str(rd, "name"));
             o.addProperty("round_name", str(rd, "name"));
-            o.addProperty("scoring_type", str(rd, "scoring_type"));
+            // a match is scored by hole (a station opens the match-play entry for "hole")
+            o.addProperty("scoring_type", str(rd, "round_type").startsWith("match") ? "hole" : str(rd, "scoring_type"));
             o.addProperty("round_type", str(rd, "round_type"));
             o.addProperty("real_time_mode", flag(rd, "real_time_mode"));
             o.addProperty("use_rules_officials", flag(rd, "use_rules_officials"));

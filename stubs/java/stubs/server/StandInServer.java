@@ -72,7 +72,7 @@ public final class StandInServer {
     public JsonObject state() { return state; }
 
     /** "METHOD /path?query" of each request received, in order (form bodies appended as " body=..."). */
-    public List<String> requests() { return requests; }
+    public List<String> requests() { synchronized (requests) { return new ArrayList<>(requests); } } // a copy: the server thread adds while a test reads
 
     public void stop() {
         http.stop(0);

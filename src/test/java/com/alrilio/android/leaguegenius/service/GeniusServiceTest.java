@@ -238,12 +238,12 @@ public class GeniusServiceTest {
                 "method", "post", "last_synced_time", "10:15");
         run(GeniusService.ACTION_FETCH_POP_CURRENTLY_PLAYING, pace);
         assertSucceeded();
-        assertEquals("10:15", PaceOfPlayActivity.recorded_time);
+        assertEquals("10:15 AM", PaceOfPlayActivity.recorded_time);
         pace.putString("method", "patch");
         pace.putString("last_synced_time", "10:20");
         pace.putString("observation_id", PaceOfPlayActivity.observation_id);
         run(GeniusService.ACTION_FETCH_POP_CURRENTLY_PLAYING, pace);
-        assertEquals("10:20", PaceOfPlayActivity.recorded_time);
+        assertEquals("10:20 AM", PaceOfPlayActivity.recorded_time);
         assertTrue(server.requests().get(server.requests().size() - 1).startsWith("PATCH /api/rounds/201/foursomes/2001/"
                 + "pace_of_play_checkpoints/6001/pace_of_play_observations/" + PaceOfPlayActivity.observation_id + "/update?time=10:20"));
 

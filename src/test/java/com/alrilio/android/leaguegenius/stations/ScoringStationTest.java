@@ -4,9 +4,12 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ListView;
+import android.widget.SearchView;
+import android.widget.TextView;
 
 import com.alrilio.android.leaguegenius.R;
 import com.alrilio.android.leaguegenius.TestBackend;
@@ -64,5 +67,21 @@ public class ScoringStationTest {
         Screens.waitFor("the scores sent", 10000, () -> server.requests().stream().anyMatch(r -> r.startsWith("POST /api/scores")));
         String sent = server.requests().stream().filter(r -> r.startsWith("POST /api/scores")).findFirst().get();
         assertTrue(sent, sent.contains("player_ids%5B%5D=1001&scores%5B%5D=4%2C-1%2C"));
+    }
+
+    @Test
+    public void searchKeepsTheFoursomesWithThatName() {
+        ScoringStationsDescriptionActivity desc = Screens.open(Screens.loginWithGgid("SCORING1"));
+        desc.findViewById(R.id.continue_btn).performClick();
+        FoursomeListScoringStationsActivity foursomes = Screens.open(Screens.nextScreen(desc, 5000));
+        ListView rows = foursomes.findViewById(R.id.listView);
+        Screens.waitFor("the round's foursomes", 10000, () -> rows.getAdapter() != null && rows.getAdapter().getCount() == 2);
+        ((SearchView) foursomes.findViewById(R.id.searchFoursome)).setQuery("grant", true);
+        Screens.waitFor("the search", 5000, () -> rows.getAdapter().getView(0, null, rows).findViewById(R.id.tv_foursome_list_ss_activity_names) == null);
+        View second = rows.getAdapter().getView(1, null, rows);
+        assertTrue(((TextView) second.findViewById(R.id.tv_foursome_list_ss_activity_names)).getText().toString().contains("Grant"));
+        rows.performItemClick(second, 1, 1);
+        Intent entry = Screens.nextScreen(foursomes, 5000);
+        assertEquals("2002", entry.getStringExtra("com.golfgenius.android.leaguegenius.extra.foursome_id"));
     }
 }

@@ -15,6 +15,7 @@ import android.widget.EditText;
 
 import com.alrilio.android.leaguegenius.R;
 import com.alrilio.android.leaguegenius.ui.LoginActivity;
+import com.alrilio.android.leaguegenius.ui.scoring_stations.FoursomeListScoringStationsActivity;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -42,11 +43,13 @@ final class Screens {
      * Forgets what earlier tests of this JVM left in statics: the screens opened, and lifecycle's
      * shared AndroidViewModelFactory, which keeps the Application of the test that first asked
      * for a view model (so a later test's view models would read an earlier test's preferences,
-     * e.g. its session cookie). Call it in @Before, after TestBackend.start().
+     * e.g. its session cookie), and the station list's resync flag. Call it in @Before, after TestBackend.start().
      */
     static void forgetEarlierTests() {
         opened.clear();
         notificationsSeen = 0;
+        // set by a match-play save for the list screen it returns to, which a later test does not have
+        FoursomeListScoringStationsActivity.resyncFoursomes = false;
         try {
             Field shared = ViewModelProvider.AndroidViewModelFactory.class.getDeclaredField("_instance");
             shared.setAccessible(true);

@@ -14,6 +14,8 @@ import com.alrilio.android.leaguegenius.ui.score_verification.FoursomeListScorin
 import com.alrilio.android.leaguegenius.ui.score_verification.VerificationScoresActivity;
 import com.alrilio.android.leaguegenius.ui.scoring_stations.ScoringStationsDescriptionActivity;
 
+import com.google.gson.JsonElement;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -40,8 +42,8 @@ public class VerificationStationTest {
         GlobalContext.INSTANCE.stopKoin();
     }
 
-    @Test
-    public void verifiedFoursomeIsPosted() {
+    /** Signs in at the verification desk, opens the first foursome and types a 4 on every hole of its first team. */
+    private VerificationScoresActivity verifyFirstTeam() {
         Intent description = Screens.loginWithGgid("VERIFY01");
         assertEquals(ScoringStationsDescriptionActivity.class.getName(), description.getComponent().getClassName());
         ScoringStationsDescriptionActivity desc = Screens.open(description);
@@ -60,11 +62,28 @@ public class VerificationStationTest {
             scores.findViewById(R.id.btn4).performClick();
         }
         scores.findViewById(R.id.btnVerifyScores).performClick();
+        return scores;
+    }
+
+    @Test
+    public void verifiedFoursomeIsPosted() {
+        VerificationScoresActivity scores = verifyFirstTeam();
         scores.findViewById(R.id.btnSendScores).performClick();
         Screens.waitFor("the verified scores", 10000, () -> server.requests().stream().anyMatch(r -> r.startsWith("POST /api/scores")));
         String sent = server.requests().stream().filter(r -> r.startsWith("POST /api/scores")).findFirst().get();
         assertTrue(sent, sent.contains("scores%5B%5D=4%2C4%2C4%2C4%2C4%2C4%2C4%2C4%2C4%2C4%2C4%2C4%2C4%2C4%2C4%2C4%2C4%2C4%2C-1%2C-1%2C-1&player_ids%5B%5D=1001"));
         String saved = TranslationsStringsProvider.INSTANCE.getString("score_saved", scores);
         Screens.waitFor("the server's answer", 10000, () -> saved.equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    @Test
+    public void disqualificationIsShownAsTheServerReportsIt() {
+        VerificationScoresActivity scores = verifyFirstTeam();
+        // the committee disqualifies the first player while the card is at the desk
+        for (JsonElement p : server.state().getAsJsonArray("players")) {
+            if (p.getAsJsonObject().get("id").getAsInt() == 1001) p.getAsJsonObject().addProperty("disposition", "dq");
+        }
+        scores.findViewById(R.id.btnSendScores).performClick();
+        Screens.waitFor("the disqualification", 10000, () -> "Player DQ".equals(ShadowToast.getTextOfLatestToast()));
     }
 }

@@ -181,7 +181,7 @@ public class FoursomeListScoringVerificationActivity extends GeniusActivity impl
 			mFoursomeViewModel.callFoursomeStatus();
 			mFoursomeViewModel.callFoursomes();
 			mFoursomeViewModel.getFoursomeStatus()
-					.observe(this, foursomeStatusParser -> onMapChanged(this, foursomeStatusParser));
+					.observe(this, new ActivityObserver(this, 0));
 		}
 		if (is_pace_of_play) {
 			this.pace_of_play_checkpoint_id = getIntent().getStringExtra(EXTRA_PACE_OF_PLAY_CHECKPOINT_ID);

@@ -243,12 +243,7 @@ public class EnterScoresMatchPlayActivity extends GeniusActivity implements Load
 
 		endOfMatchDialog = new AlertDialog.Builder(this)
 				.setMessage(TranslationsStringsProvider.INSTANCE.getString("match_complete_walking_scorer", this))
-				.setPositiveButton(TranslationsStringsProvider.INSTANCE.getString("ok", this), new DialogInterface.OnClickListener() {
-					@Override
-					public void onClick(DialogInterface dialog, int which) {
-						finishFromDialog(dialog, which);
-					}
-				})
+				.setPositiveButton(TranslationsStringsProvider.INSTANCE.getString("ok", this), new ScoringDialogClickListener(this, 0))
 				.create();
 		setStatusBar(R.color.primary_dark_color, true);
 
@@ -416,7 +411,7 @@ public class EnterScoresMatchPlayActivity extends GeniusActivity implements Load
 		resultsBtn.setText(TranslationsStringsProvider.INSTANCE.getString("results", this));
 		cancelVerifyScores.setText(TranslationsStringsProvider.INSTANCE.getString("cancel", this));
 
-		backArrow.setOnClickListener(this::onExitClicked);
+		backArrow.setOnClickListener(new MatchPlayClickListener(this, 0));
 
 		rotatingLeaderboard.setOnClickListener(this::toggleRotatingLeaderboard);
 
@@ -2578,7 +2573,7 @@ public class EnterScoresMatchPlayActivity extends GeniusActivity implements Load
 		Typeface tf = ResourcesCompat.getFont(this, R.font.font_regular);
 		verifyScoresMsg.setTypeface(tf);
 
-		cancelVerifyScores.setOnClickListener(this::restartForVerify);
+		cancelVerifyScores.setOnClickListener(new MatchPlayClickListener(this, 1));
 		cancelVerifyScores.setTypeface(tf);
 	}
 

@@ -861,7 +861,7 @@ public class EnterScoresMatchPlayExtraHolesActivity
         this.hiddenLoadingDotsLayout.setVisibility(View.INVISIBLE);
         try {
             GifDrawable gif =new GifDrawable(getResources(), R.drawable.loading_dots_gif);
-            gif.addAnimationListener(loopNumber -> onIndexSelected(gif, loopNumber));
+            gif.addAnimationListener(new MatchPlayIndexCallback(gif, 0));
 
             this.gifImageView = (GifImageView) findViewById(R.id.GifImageViewLoading);
             this.hiddenGifImageView = (GifImageView) findViewById(R.id.hiddenGifImageViewLoading);
@@ -1963,7 +1963,7 @@ public class EnterScoresMatchPlayExtraHolesActivity
         builder.setTitle(title)
                 .setMessage(msg)
                 .setCancelable(true)
-                .setPositiveButton(close.toUpperCase(Locale.ROOT), this::dismissFailedRequestDialog)
+                .setPositiveButton(close.toUpperCase(Locale.ROOT), new MatchPlayDialogClickListener(this, 1))
                 .create()
                 .show();
     }

@@ -352,7 +352,7 @@ public class EnterScoresMatchPlayScoringStationActivity extends GeniusActivity i
                     new GifDrawable(getResources(), R.drawable.preloader);
 
             // The preloader gif stops after its first loop.
-            gifAnimationDrawable.addAnimationListener(loopNumber -> gifAnimationDrawable.stop());
+            gifAnimationDrawable.addAnimationListener(new MatchPlayIndexCallback(gifAnimationDrawable, 2));
 
             gifImageView = findViewById(R.id.loadingDots);
             hiddenGifImageView = findViewById(R.id.hiddenLoadingDots);
@@ -515,8 +515,8 @@ public class EnterScoresMatchPlayScoringStationActivity extends GeniusActivity i
             // Focus is parked on a layout so that no score field starts focused.
             hideLinearLayout.requestFocus();
 
-            next.setOnClickListener(getNextPrevListener(ACTION_NEXT));
-            prev.setOnClickListener(getNextPrevListener(ACTION_PREV));
+            next.setOnClickListener(new MatchPlayViewClickListener(this, 1));
+            prev.setOnClickListener(new MatchPlayViewClickListener(this, 0));
 
             // Must run before the rows are built, since getView reads leagueColor.
             setLeagueColor();
@@ -1335,6 +1335,14 @@ public class EnterScoresMatchPlayScoringStationActivity extends GeniusActivity i
                 }
                 break;
             }
+            // A send that could not reach the server ends with 5, not 4: it is queued as above.
+            case 5: {
+                if (data.get("com.alrilio.android.leaguegenius.extra.EDIT_SCORE_REQUEST") != null) {
+                    saveFailedRequest();
+                    showFailedRequestDialog();
+                }
+                break;
+            }
             default: {
                 break;
             }
@@ -1358,14 +1366,8 @@ public class EnterScoresMatchPlayScoringStationActivity extends GeniusActivity i
                     .setMessage(TranslationsStringsProvider.INSTANCE.getString("network_scores_message", this))
                     .setCancelable(true)
                     .setPositiveButton(TranslationsStringsProvider.INSTANCE.getString("ok", this).toUpperCase(Locale.ROOT),
-                            (dialog, id) -> {
-                                dialog.dismiss();
-                                loadingDotsLayout.setVisibility(View.INVISIBLE);
-                                hiddenLoadingDotsLayout.setVisibility(View.INVISIBLE);
-                                // Moves on as if the save had gone through; the scores are already
-                                // in the local cache.
-                                next.performClick();
-                            })
+                            // moves on as if the save had gone through; the scores are already in the local cache
+                            new MatchPlayDialogListener(this, 0))
                     .create()
                     .show();
         });
@@ -1591,9 +1593,6 @@ public class EnterScoresMatchPlayScoringStationActivity extends GeniusActivity i
             return false;
     }
 
-    private View.OnClickListener getNextPrevListener(String action) {
-        return v-> doNavigateHoleOrWarn(action, v);
-    }
 
     public View.OnClickListener getKeyboardButtonListener(final String value) {
         return view -> {
@@ -1846,10 +1845,10 @@ public class EnterScoresMatchPlayScoringStationActivity extends GeniusActivity i
 
                 adb.setMessage( TranslationsStringsProvider.INSTANCE.getString( "end_of_match_alert", this) )
                         .setPositiveButton( TranslationsStringsProvider.INSTANCE.getString( "no_i_am_done", this),
-                                (dialog, id) -> finish()
+                                new ScoringDialogClickListener(this, 2)
                         )
                         .setNegativeButton( TranslationsStringsProvider.INSTANCE.getString( "yes", this),
-                                (dialog, id) -> showEndOfMatchPopUp = false);
+                                new MatchPlayDialogClickListener(this, 2));
 
                 adb.show();
             }
@@ -2124,16 +2123,9 @@ public class EnterScoresMatchPlayScoringStationActivity extends GeniusActivity i
         AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(this);
         alertDialogBuilder.setMessage(TranslationsStringsProvider.INSTANCE.getString("go_to_extra_holes", this))
                 .setPositiveButton(TranslationsStringsProvider.INSTANCE.getString("yes", this),
-                        (dialog, id) -> {
-                            yesPressed.set(true);
-                            showSsEnterScoresActivity("next", true);
-
-                        })
+                        new ScoringStationConfirmListener(this, yesPressed, 0))
                 .setNegativeButton(TranslationsStringsProvider.INSTANCE.getString("no", this),
-                        (dialog, id) -> {
-                            next.performClick();
-                            saveScoresStart = false;
-                        })
+                        new MatchPlayDialogListener(this, 1))
                 .setOnDismissListener(dialog -> {
                     if (!yesPressed.get()) {
                         next.performClick();
