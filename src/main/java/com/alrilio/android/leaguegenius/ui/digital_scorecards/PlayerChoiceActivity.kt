@@ -171,8 +171,8 @@ class PlayerChoiceActivity : GeniusActivity() {
     }
 
     private fun initObservables(){
-        foursomeViewModel.foursomes.observe(this) { onFoursomesLoaded(this, it) }
-        scoringViewModel.markData.observe(this) { onMarkResponse(this, it) }
+        foursomeViewModel.foursomes.observe(this, ResultMapper(this, 0)::invoke)
+        scoringViewModel.markData.observe(this, ResponseHandler2(this, 0)::invoke)
     }
 
     private fun initRefresh(){
@@ -736,7 +736,7 @@ class PlayerChoiceActivity : GeniusActivity() {
             playerHolder.radioButton.setOnClickListener(
                 PlayerChoiceClickListener(this@PlayerChoiceActivity, member, playerHolder, finalPlayerIds, position)
             )
-            playerHolder.itemPlayerChoice.setOnClickListener { onPlayerChoiceClick(playerHolder, this@PlayerChoiceActivity, it) }
+            playerHolder.itemPlayerChoice.setOnClickListener(com.alrilio.android.leaguegenius.ui.ViewClickListener(playerHolder, 3, this@PlayerChoiceActivity))
             // Selection is judged by the row's first player only.
             if (this.playerIds.contains(member.id.toString())) {
                 if (numberOfMarkers == 1) {

@@ -1640,35 +1640,15 @@ class ScoreReviewActivity : GeniusActivity() {
     }
 
     private fun initObservables() {
-        foursomeViewModel.foursomes.observe(this) { list ->
-            invokeInitObservablesLambda12(
-                this@ScoreReviewActivity, list
-            )
-        }
+        foursomeViewModel.foursomes.observe(this, ScoreReviewResultHandler(this, 0)::invoke)
 
-        scoringViewModel.aggregatesScoresData.observe(this) { response: AggregatesScoresData ->
-            onAggregatesScoresObserved(
-                this@ScoreReviewActivity, response
-            )
-        }
+        scoringViewModel.aggregatesScoresData.observe(this, AggregatesResultHandler(this, 0)::invoke)
 
-        scoringViewModel.signedScoresResponse.observe(this) { response: SignScoresResponse? ->
-            onSignScoresResponse(
-                this@ScoreReviewActivity, response
-            )
-        }
+        scoringViewModel.signedScoresResponse.observe(this, ResponseHandler2(this, 1)::invoke)
 
-        scoringViewModel.areScoresSent().observe(this) { areSentScoramentsSent: Boolean? ->
-            invokeInitObservablesLambda15(
-                this@ScoreReviewActivity, areSentScoramentsSent
-            )
-        }
+        scoringViewModel.areScoresSent().observe(this, AggregatesResultHandler(this, 1)::invoke)
 
-        scoringViewModel.areNotesSent().observe(this) { aBoolean: Boolean? ->
-            onFlagChanged(
-                this@ScoreReviewActivity, aBoolean
-            )
-        }
+        scoringViewModel.areNotesSent().observe(this, ScoreReviewResultHandler(this, 1)::invoke)
 
         scoringViewModel.areEditScoresSent().observe(this) { isSent: Boolean? ->
             initObservablesLambda17(
@@ -1965,8 +1945,8 @@ class ScoreReviewActivity : GeniusActivity() {
         builder
                 .setMessage(TranslationsStringsProvider.getString("you_finished_certifying_scores", this))
                 .setPositiveButton(
-                        TranslationsStringsProvider.getString("stay_on_this_page", this)
-                    ) { d, w -> invokeOpenFinishingAlertLambda45(d, w) }
+                        TranslationsStringsProvider.getString("stay_on_this_page", this),
+                        com.alrilio.android.leaguegenius.ui.StaticDialogClickListener(1))
                 .setNegativeButton(
                         TranslationsStringsProvider.getString("view_leaderboard", this)
                     ) { d, w -> invokeOpenFinishingAlertLambda46(this, d, w) }
@@ -2373,9 +2353,7 @@ class ScoreReviewActivity : GeniusActivity() {
 
     private fun TextView.setTextWithFade(text: String, duration: Long = 300, completion: (() -> Unit)? = null) {
         // The text is swapped only after the fade-out ends, and completion runs after the fade-in.
-        fadeOutAnimation(duration) {
-            invokeSetTextWithFadeLambda72(this, text, this@ScoreReviewActivity, duration, completion)
-        }
+        fadeOutAnimation(duration, completion = DeferredScoreAction(this, text, this@ScoreReviewActivity, duration, completion, 1)::invoke)
     }
 
     //  The finishing alert opens when exactly one player header is still in its default state.
@@ -2401,9 +2379,7 @@ class ScoreReviewActivity : GeniusActivity() {
                 .setPositiveButton(TranslationsStringsProvider.getString("continue_text", this)) { _, _ ->
                     this.signAsMarker(actionType, playerIds)
                 }
-                .setNegativeButton(TranslationsStringsProvider.getString("cancel", this)) { d, w ->
-                    invokeShowCertifyAlertLambda8(d, w)
-                }
+                .setNegativeButton(TranslationsStringsProvider.getString("cancel", this), com.alrilio.android.leaguegenius.ui.IndexedDialogClickListener(3))
         builder.show()
     }
 
@@ -2499,9 +2475,7 @@ class ScoreReviewActivity : GeniusActivity() {
         val noLocationPermAlert = AlertDialog.Builder(this).apply {
             setTitle(TranslationsStringsProvider.getString("allow_location_permissions", this@ScoreReviewActivity))
                 .setMessage(TranslationsStringsProvider.getString("allow_location_permissions_expanded", this@ScoreReviewActivity))
-                .setPositiveButton(TranslationsStringsProvider.getString("open_settings", this@ScoreReviewActivity)) { d, w ->
-                    invokeNoLocationPermissionAlertLambda(this@ScoreReviewActivity, d, w)
-                }
+                .setPositiveButton(TranslationsStringsProvider.getString("open_settings", this@ScoreReviewActivity), ActivityDialogListener(this@ScoreReviewActivity, 0))
                 .setNeutralButton(TranslationsStringsProvider.getString("cancel", this@ScoreReviewActivity)
                 ) { d, w -> onNoLocationPermissionDismissed(d, w) }
         }
@@ -2514,7 +2488,7 @@ class ScoreReviewActivity : GeniusActivity() {
                 .setMessage(TranslationsStringsProvider.getString("user_too_far_expanded", this@ScoreReviewActivity))
                 .setPositiveButton(TranslationsStringsProvider.getString("see_location", this@ScoreReviewActivity)
                 ) { d, w -> invokeOutsideAreaAlertLambda68(clubLocation, this@ScoreReviewActivity, d, w) }
-                .setNeutralButton(TranslationsStringsProvider.getString("cancel", this@ScoreReviewActivity)) { d, w -> onOutsideAreaDismissed(d, w) }
+                .setNeutralButton(TranslationsStringsProvider.getString("cancel", this@ScoreReviewActivity), com.alrilio.android.leaguegenius.ui.ScreenDialogClickListener(2))
         }
         outsideAreaAlert.show()
     }

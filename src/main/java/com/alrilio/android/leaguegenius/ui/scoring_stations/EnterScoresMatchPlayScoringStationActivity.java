@@ -1593,7 +1593,6 @@ public class EnterScoresMatchPlayScoringStationActivity extends GeniusActivity i
             return false;
     }
 
-
     public View.OnClickListener getKeyboardButtonListener(final String value) {
         return view -> {
             switch (value) {
@@ -1734,7 +1733,7 @@ public class EnterScoresMatchPlayScoringStationActivity extends GeniusActivity i
                 } );
 
         alertDialogBuilder.setNegativeButton(TranslationsStringsProvider.INSTANCE.getString("cancel", this),
-                (dialog, id) -> {} );
+                new com.alrilio.android.leaguegenius.ui.MultiDialogClickRouter(2));
         alertDialogBuilder.show();
     }
 
@@ -2325,7 +2324,7 @@ public class EnterScoresMatchPlayScoringStationActivity extends GeniusActivity i
         new AlertDialog.Builder(this)
                 .setMessage(unsavedScoresAlertMessage)
                 .setPositiveButton(TranslationsStringsProvider.INSTANCE.getString("continue_text", this),
-                        (dialog, id) -> goToHole(action))
+                        new com.alrilio.android.leaguegenius.ui.DialogClickWithExtraRouter(this, action, 1))
                 .setNegativeButton(TranslationsStringsProvider.INSTANCE.getString("cancel", this), (dialog, id) -> {})
                 .show();
     }

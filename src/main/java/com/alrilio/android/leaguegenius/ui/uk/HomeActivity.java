@@ -665,7 +665,7 @@ public class HomeActivity extends GeniusActivity {
         btnUpcomingEvents.setOnClickListener(view -> onUpcomingEventsClick(view));
 
         // Set handicap calculator button on click listener
-        btnHandicapCalculator.setOnClickListener(view -> onHandicapCalculatorClick(view));
+        btnHandicapCalculator.setOnClickListener(new HomeActivityPrimaryClickListener(this, 1));
 
         // All three header views open the same club chooser, which does nothing while clubList is
         // null.
@@ -1328,22 +1328,12 @@ public class HomeActivity extends GeniusActivity {
             set.getConstraint(R.id.lyt_checked_in).layout.horizontalBias = 0.0F;
             set.applyTo(totalScoreLayout);
             // Continue the round in the total score flow
-            ivSupplemental.setOnClickListener(new View.OnClickListener() {
-                @Override
-                public void onClick(View view) {
-                    onGeneralPlayScoreClick(view);
-                }
-            });
+            ivSupplemental.setOnClickListener(new HomeActivityTertiaryClickListener(this, 0));
 
         } else {
             // regular flow
             // Set supplemental button on click listener
-            ivSupplemental.setOnClickListener(new View.OnClickListener() {
-                @Override
-                public void onClick(View view) {
-                    onGeneralPlaySupplementalClick(view);
-                }
-            });
+            ivSupplemental.setOnClickListener(new HomeActivityFooterClickListener(this, 0));
         }
 
         return cardView;
@@ -1706,14 +1696,14 @@ public class HomeActivity extends GeniusActivity {
             btnGeneralPlay.setVisibility(View.VISIBLE);
             btnGeneralPlay.setBackground(getDrawable(R.drawable.home_card_disabled));
             btnGeneralPlay.setBackgroundTintList(null);
-            btnGeneralPlay.setOnClickListener(view -> onMissingMembershipClick(view));
+            btnGeneralPlay.setOnClickListener(new HomeActivityTertiaryClickListener(this, 1));
         }
         // If the club does have the feature, the cdh number, and no memberUid, the general play button is disabled
         else if (memberUid.isEmpty()) {
             btnGeneralPlay.setVisibility(View.VISIBLE);
             btnGeneralPlay.setBackground(getDrawable(R.drawable.home_card_disabled));
             btnGeneralPlay.setBackgroundTintList(null);
-            btnGeneralPlay.setOnClickListener(view -> onMissingWhsUidClick(view));
+            btnGeneralPlay.setOnClickListener(new HomeActivityFooterClickListener(this, 1));
         }
         // If the user has the memberUid, the general play button has the league color
         else {
@@ -2069,9 +2059,9 @@ public class HomeActivity extends GeniusActivity {
                 .setTitle(TranslationsStringsProvider.INSTANCE.getString("allow_location_permissions", this))
                 .setMessage(TranslationsStringsProvider.INSTANCE.getString("allow_location_permissions_expanded", this))
                 .setPositiveButton(TranslationsStringsProvider.INSTANCE.getString("open_settings", this),
-                        (dialog, which) -> openAppSettingsClick(dialog, which))
+                        new com.alrilio.android.leaguegenius.ui.ScoreDialogClickListener(4, this))
                 .setNeutralButton(TranslationsStringsProvider.INSTANCE.getString("cancel", this),
-                        (dialog, which) -> ignoreNoLocationDialogClick(dialog, which))
+                        new com.alrilio.android.leaguegenius.ui.ScreenDialogClickListener(4))
                 .show();
     }
 
@@ -2120,7 +2110,7 @@ public class HomeActivity extends GeniusActivity {
         });
 
         // Once the user has been found, continue to the course selection unless it is a WLT event
-        userViewModel.getCookie().observe(this, sessionCookie -> onStringChanged(this, sessionCookie));
+        userViewModel.getCookie().observe(this, new com.alrilio.android.leaguegenius.ui.ActivityResponseObserver(this, 1));
     }
 
     public static void onStringChanged(HomeActivity activity, String sessionCookie) {
@@ -2499,7 +2489,7 @@ public class HomeActivity extends GeniusActivity {
     }
 
     private View.OnClickListener openClubsPopup() {
-        return view -> onClubsPopupClick(view);
+        return new HomeActivityPrimaryClickListener(this, 0);
     }
 
     private void onClubsPopupClick(View v) {
@@ -2691,7 +2681,7 @@ public class HomeActivity extends GeniusActivity {
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
         builder.setMessage(TranslationsStringsProvider.INSTANCE.getString("delete_round_confirmation_alert", this))
                 .setPositiveButton(TranslationsStringsProvider.INSTANCE.getString("yes", this),
-                        (dialog, which) -> onGeneralPlayDeleteConfirmed(event, dialog, which))
+                        new com.alrilio.android.leaguegenius.ui.DialogClickWithExtraRouter(this, event, 2))
                 .setNegativeButton(TranslationsStringsProvider.INSTANCE.getString("cancel", this), null)
                 .show();
     }
