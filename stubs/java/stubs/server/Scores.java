@@ -128,7 +128,6 @@ final class Scores extends Api {
         int[] st = strokes(p, tee);
         for (int i = 0; i < n; i++) {
             regime.add("editable");
-            if (i == n - 1) regime.add("editable"); // and one for the phone's total column (the verification table reads it)
             strokes.add(i < st.length ? st[i] : 0);
             dots.add(i < st.length ? (double) st[i] : 0.0); // the backend sends dots as decimals: 1.0, 0.0
             pars.add(par(tee, i));

@@ -91,12 +91,11 @@ class TeamToTableModel(
         } catch (_: Exception) {
 
         }
-        // The total column is built with holePosition 18, so the scoring regime array needs an
-        // index 18 as well.
+        // The total column is built with holePosition 18, past the holes' regimes: it has none.
         val model = TableCellModel(
             id = viewId,
             type = textType,
-            scoring_regime = player.getScoringRegimeArray()[holePosition],
+            scoring_regime = player.getScoringRegimeArray().getOrElse(holePosition) { "" },
             value = verifyScore,
             color = color,
             focused = false,
