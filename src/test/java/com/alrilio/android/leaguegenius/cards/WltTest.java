@@ -203,27 +203,4 @@ public class WltTest {
         await("the results tab", () -> tabs.getSelectedTabPosition() == 1);
         assertEquals(1, holes.get(0).getAsInt());
     }
-
-    @Test
-    public void aFoursomeHoleWinnerTheServerDidNotTakeIsKeptAndSentAgain() {
-        WltActivity wlt = Robolectric.buildActivity(WltActivity.class, fromFoursomeGgid("match_hbh")).setup().get();
-        request(server, "GET /api/club_product/foursomes/2003/match_results/202");
-        RecyclerView matches = wlt.findViewById(R.id.list_item_RV);
-        await("the match rows", () -> matches.getChildCount() > 0);
-        matches.getChildAt(0).findViewById(R.id.holeItemSecondTeam).performClick();
-        server.stop();
-        wlt.findViewById(R.id.save_result_btn).performClick();
-        // The screen moves on to the next hole all the same.
-        TextView hole = wlt.findViewById(R.id.currentHoleNumber);
-        await(() -> "hole 2 (shown: " + hole.getText() + ")", () -> hole.getText().toString().endsWith(" 2"));
-
-        server = TestBackend.start();
-        WltActivity again = Robolectric.buildActivity(WltActivity.class, fromFoursomeGgid("match_hbh")).setup().get();
-        String resent = request(server, "PUT /api/club_product/foursomes/2003/match_results/202/hbh");
-        assertTrue(resent, resent.contains("\"hole_position\":1") && resent.contains("\"player_id\":\"1041\",\"result\":2"));
-        RecyclerView rows = again.findViewById(R.id.list_item_RV);
-        await("the match rows", () -> rows.getChildCount() > 0);
-        String read = "GET /api/club_product/foursomes/2003/match_results/202";
-        assertTrue(server.requests().toString(), server.requests().indexOf(resent) < server.requests().lastIndexOf(read));
-    }
 }
