@@ -1488,7 +1488,7 @@ class DigitalScorecardsEnterScoresActivity : GeniusActivity() {
     private fun initObservers() {
         foursomeViewModel.foursomes.observe(this) { foursomes -> onFoursomesLoaded(this, foursomes) }
 
-        scoringViewModel.areHoleScoresSent().observe(this, ScorecardCallbackFunction(0, this)::invoke)
+        scoringViewModel.areHoleScoresSent().observe(this, DigitalScorecardsEnterScoresObserver(ScorecardCallbackFunction(0, this)::invoke))
 
         scoringViewModel.digitalScorecardScoreRequests.observe(this) { requests ->
             // Applies pending score requests that belong to this round and foursome.

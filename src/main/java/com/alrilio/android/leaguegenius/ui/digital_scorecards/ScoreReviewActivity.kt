@@ -1640,7 +1640,7 @@ class ScoreReviewActivity : GeniusActivity() {
     }
 
     private fun initObservables() {
-        foursomeViewModel.foursomes.observe(this, ScoreReviewResultHandler(this, 0)::invoke)
+        foursomeViewModel.foursomes.observe(this, ScoreReviewObserver(ScoreReviewResultHandler(this, 0)::invoke))
 
         scoringViewModel.aggregatesScoresData.observe(this, AggregatesResultHandler(this, 0)::invoke)
 
