@@ -20,6 +20,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.alrilio.android.leaguegenius.R;
 import com.alrilio.android.leaguegenius.TestBackend;
 import com.alrilio.android.leaguegenius.client.GeniusApi;
+import com.alrilio.android.leaguegenius.live_scoring_rn.NewClubApp;
 import com.alrilio.android.leaguegenius.provider.TranslationsStringsProvider;
 import com.alrilio.android.leaguegenius.ui.LeagueListActivity;
 import com.alrilio.android.leaguegenius.ui.LoginActivity;
@@ -32,6 +33,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -108,12 +110,18 @@ public class EmailLoginTest {
         assertFalse(received(server, "club_product/user"));
     }
 
-    @Test
-    public void aMemberOfTwoClubsPicksOneAndTheClubHomeOffersTheOther() {
+    /** Signs in as the member of two clubs and picks one of the two the server offers (Lakeside, Hillcrest). */
+    private static LoginActivity signInToClub(int index) {
         LoginActivity login = signIn("twoclubs@example.com", "golf123");
         await(() -> login.findViewById(R.id.rvList) != null
                 && ((RecyclerView) login.findViewById(R.id.rvList)).getChildCount() == 2);
-        ((RecyclerView) login.findViewById(R.id.rvList)).getChildAt(1).findViewById(R.id.cbClubSelected).performClick();
+        ((RecyclerView) login.findViewById(R.id.rvList)).getChildAt(index).findViewById(R.id.cbClubSelected).performClick();
+        return login;
+    }
+
+    @Test
+    public void aMemberOfTwoClubsPicksOneAndTheClubHomeOffersTheOther() {
+        LoginActivity login = signInToClub(0);
         login.findViewById(R.id.btnConfirm).performClick();
         await(() -> opened(login, HomeActivity.class));
 
@@ -121,7 +129,20 @@ public class EmailLoginTest {
         home.findViewById(R.id.tv_selected_club).performClick();
         Intent clubs = shadowOf(home).getNextStartedActivity();
         assertEquals(ClubSelectionPopUp.class.getName(), clubs.getComponent().getClassName());
-        assertEquals(List.of("Hillcrest Golf Club", "Lakeside Golf Club"), clubs.getStringArrayListExtra("club_names"));
+        assertEquals(List.of("Lakeside Golf Club", "Hillcrest Golf Club"), clubs.getStringArrayListExtra("club_names"));
+    }
+
+    @Test
+    @Config(shadows = DeviceCookieManagerShadow.class)
+    public void aClubWithTheNewDesignOpensTheNewClubApp() {
+        LoginActivity login = signInToClub(1);
+        login.findViewById(R.id.btnConfirm).performClick();
+
+        await(() -> opened(login, NewClubApp.class));
+        Intent app = shadowOf(login).getNextStartedActivity();
+        assertEquals("504", app.getStringExtra("selectedClubId"));
+        assertEquals(server.baseUrl(), app.getStringExtra("server_URL"));
+        assertTrue(app.getStringExtra("loginResp").contains("Hillcrest Golf Club"));
     }
 
     @Test
@@ -131,10 +152,7 @@ public class EmailLoginTest {
         await(() -> notFound.equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(received(server, "club_product/user"));
 
-        LoginActivity login = signIn("twoclubs@example.com", "golf123");
-        await(() -> login.findViewById(R.id.rvList) != null
-                && ((RecyclerView) login.findViewById(R.id.rvList)).getChildCount() == 2);
-        ((RecyclerView) login.findViewById(R.id.rvList)).getChildAt(0).findViewById(R.id.cbClubSelected).performClick();
+        LoginActivity login = signInToClub(0);
         server.stop();
         login.findViewById(R.id.btnConfirm).performClick();
 
