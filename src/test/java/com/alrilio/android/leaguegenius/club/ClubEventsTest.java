@@ -28,9 +28,9 @@ import org.robolectric.shadows.ShadowAlertDialog;
 
 import stubs.server.StandInServer;
 
-/** F1, U3: with the club's geofencing on, an event check-in is refused away from the course and sent on it. */
+/** F1, today's events: a check-in (U3) is refused away from the course and sent on it; an event in play logs in with its GGID. */
 @RunWith(RobolectricTestRunner.class)
-public class EventCheckInTest {
+public class ClubEventsTest {
     private StandInServer server;
 
     @Before
@@ -81,5 +81,19 @@ public class EventCheckInTest {
         ClubTestSupport.await(() -> event.getAsJsonArray("checked_in").toString().equals("[601]"));
         // The events are reloaded, and the card now offers score entry.
         ClubTestSupport.await(() -> server.requests().stream().filter(r -> r.startsWith("GET /api/club_product/customers/501/todays_events")).count() == 2);
+    }
+
+    @Test
+    public void anEventInPlayLogsInWithItsGgidAndOpensItsScreen() throws Exception {
+        Activity home = ClubTestSupport.loginAsClubMember();
+        // Saturday Medal (event 701): checked in, so its card enters scores through the event's GGID.
+        View card = (View) ClubTestSupport.withText(home.getWindow().getDecorView(), "Saturday Medal").getParent();
+        card.findViewById(R.id.btnEventCard).performClick();
+        android.content.Intent[] started = new android.content.Intent[1];
+        ClubTestSupport.await(() -> (started[0] = ClubTestSupport.nextScreen(home)) != null);
+        assertTrue(server.requests().toString(), server.requests().stream().anyMatch(r -> r.startsWith("GET /api/user?") && r.endsWith("&ggid=EVENT701")));
+        // A player's GGID with a tee sheet opens the description of the player's scoring.
+        assertEquals(com.alrilio.android.leaguegenius.ui.digital_scorecards.DigitalScorecardsDescriptionActivity.class.getName(),
+                started[0].getComponent().getClassName());
     }
 }
