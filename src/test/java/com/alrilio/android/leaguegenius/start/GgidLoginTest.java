@@ -16,6 +16,8 @@ import androidx.appcompat.app.AlertDialog;
 import com.alrilio.android.leaguegenius.R;
 import com.alrilio.android.leaguegenius.TestBackend;
 import com.alrilio.android.leaguegenius.client.GeniusApi;
+import com.alrilio.android.leaguegenius.live_scoring_rn.LiveScoringRN;
+import com.alrilio.android.leaguegenius.ui.CourseSelectionActivity;
 import com.alrilio.android.leaguegenius.ui.DashboardActivity;
 import com.alrilio.android.leaguegenius.ui.GgidActivity;
 import com.alrilio.android.leaguegenius.ui.LoginActivity;
@@ -29,6 +31,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import stubs.server.StandInServer;
@@ -83,6 +86,18 @@ public class GgidLoginTest {
         awaitScreen(enter("FOURSOM1"), GgidActivity.class);
         Intent driving = awaitScreen(enter("DRIVING1"), RecordDrivingDistance.class);
         assertEquals("201", driving.getStringExtra("roundId"));
+    }
+
+    @Test
+    @Config(shadows = DeviceCookieManagerShadow.class)
+    public void noTeeSheetAndLiveScoringGgidsOpenCourseSelectionAndTheLiveScoringScreen() {
+        Intent course = awaitScreen(enter("NOTEE201"), CourseSelectionActivity.class);
+        assertEquals("201", course.getStringExtra("round_id"));
+        assertTrue(received(server, "GET /api/user/find_user", "ggid=NOTEE201"));
+
+        Intent live = awaitScreen(enter("LIVEFS01"), LiveScoringRN.class);
+        assertEquals("LIVEFS01", live.getStringExtra("ggid"));
+        assertEquals(server.baseUrl(), live.getStringExtra("server_URL"));
     }
 
     @Test
