@@ -209,7 +209,7 @@ final class Accounts extends Api {
             o.addProperty("number_of_holes_selected", String.valueOf(num(rd, "number_of_holes", 18)));
         }
         // the GGID's own settings, where it has them
-        for (String k : new String[] {"summary_confirmation_button", "attester_required", "show_no_tee_sheet_screen", "use_live_scoring_rn"})
+        for (String k : new String[] {"summary_confirmation_button", "attester_required", "show_no_tee_sheet_screen", "use_live_scoring_rn", "is_walking_scorer", "extra_holes"})
             if (g.has(k)) o.add(k, g.get(k));
         if (course != null) {
             o.addProperty("course_name", str(course, "name"));

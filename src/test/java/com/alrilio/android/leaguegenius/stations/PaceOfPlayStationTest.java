@@ -3,84 +3,38 @@ package com.alrilio.android.leaguegenius.stations;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.Spinner;
-import android.widget.ListView;
 import android.widget.TextView;
 import android.widget.TimePicker;
 
 import com.alrilio.android.leaguegenius.R;
-import com.alrilio.android.leaguegenius.TestBackend;
 import com.alrilio.android.leaguegenius.ui.pace_of_play.CompletedHolePOP;
 import com.alrilio.android.leaguegenius.ui.pace_of_play.PaceOfPlayActivity;
 import com.alrilio.android.leaguegenius.ui.score_verification.FoursomeListScoringVerificationActivity;
-import com.alrilio.android.leaguegenius.ui.scoring_stations.ScoringStationsDescriptionActivity;
 import com.ncorti.slidetoact.SlideToActView;
 
 import androidx.fragment.app.DialogFragment;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.koin.core.context.GlobalContext;
-import org.robolectric.RobolectricTestRunner;
-
-import stubs.server.StandInServer;
 
 /** D4: a pace-of-play checkpoint records a foursome's time, shows what the server makes of it, and edits it. */
-@RunWith(RobolectricTestRunner.class)
-public class PaceOfPlayStationTest {
-    private StandInServer server;
-
-    @Before
-    public void setUp() {
-        server = TestBackend.start();
-        Screens.forgetEarlierTests();
-    }
-
-    @After
-    public void tearDown() {
-        GlobalContext.INSTANCE.stopKoin();
-    }
-
-    /** Signs in at the checkpoint and opens its foursome list. */
-    static FoursomeListScoringVerificationActivity openCheckpointList() {
-        Intent description = Screens.loginWithGgid("PACEPLAY");
-        assertEquals(ScoringStationsDescriptionActivity.class.getName(), description.getComponent().getClassName());
-        ScoringStationsDescriptionActivity desc = Screens.open(description);
-        desc.findViewById(R.id.continue_btn).performClick();
-        Intent list = Screens.nextScreen(desc, 10000);
-        assertEquals(FoursomeListScoringVerificationActivity.class.getName(), list.getComponent().getClassName());
-        FoursomeListScoringVerificationActivity foursomes = Screens.open(list);
-        ListView rows = foursomes.findViewById(R.id.listView);
-        Screens.waitFor("the round's foursomes", 10000, () -> rows.getAdapter() != null && rows.getAdapter().getCount() > 0);
-        return foursomes;
-    }
-
+public class PaceOfPlayStationTest extends Screens {
     @Test
     public void checkpointTimeIsRecordedAndEdited() {
-        FoursomeListScoringVerificationActivity foursomes = openCheckpointList();
-        ListView rows = foursomes.findViewById(R.id.listView);
-        rows.performItemClick(rows.getAdapter().getView(0, null, rows), 0, 0);
-        Intent checkpoint = Screens.nextScreen(foursomes, 5000);
-        assertEquals(PaceOfPlayActivity.class.getName(), checkpoint.getComponent().getClassName());
-        PaceOfPlayActivity pace = Screens.open(checkpoint);
+        PaceOfPlayActivity pace = firstRow(station("PACEPLAY", FoursomeListScoringVerificationActivity.class), PaceOfPlayActivity.class);
         TextView expected = pace.findViewById(R.id.expectedTime);
         // foursome 2001 tees off at 08:00; checkpoint 6001 (hole 9) is expected 135 minutes later
-        Screens.waitFor("the expected time", 10000, () -> "10:15 AM".equals(expected.getText().toString()));
+        waitFor("the expected time", 10000, () -> "10:15 AM".equals(expected.getText().toString()));
 
         SlideToActView slide = pace.findViewById(R.id.hole_completed_slide_button);
         slide.getOnSlideCompleteListener().onSlideComplete(slide);
-        Intent recorded = Screens.nextScreen(pace, 5000);
-        assertEquals(CompletedHolePOP.class.getName(), recorded.getComponent().getClassName());
-        CompletedHolePOP done = Screens.open(recorded);
+        CompletedHolePOP done = opened(pace, CompletedHolePOP.class);
         String base = "/api/rounds/201/foursomes/2001/pace_of_play_checkpoints/6001/pace_of_play_observations";
-        Screens.waitFor("the time posted", 10000, () -> server.requests().stream().anyMatch(r -> r.startsWith("POST " + base + "?time=")));
+        sent("POST " + base + "?time=");
         TextView recordedTime = done.findViewById(R.id.pop_recorded_time);
-        Screens.waitFor("the recorded time", 10000, () -> recordedTime.getText().toString().endsWith("M"));
+        waitFor("the recorded time", 10000, () -> recordedTime.getText().toString().endsWith("M"));
         assertEquals("10:15 AM", ((TextView) done.findViewById(R.id.pop_expected_time)).getText().toString());
 
         // the observer corrects the time to a quarter of an hour after the expected time: a missed checkpoint
@@ -89,7 +43,7 @@ public class PaceOfPlayStationTest {
         picker.setHour(10);
         picker.setMinute(30);
         done.findViewById(R.id.btn_update).performClick();
-        Screens.waitFor("the edit", 10000, () -> "10:30 AM".equals(recordedTime.getText().toString()));
+        waitFor("the edit", 10000, () -> "10:30 AM".equals(recordedTime.getText().toString()));
         assertTrue(server.requests().toString(), server.requests().stream().anyMatch(r -> r.startsWith("PATCH " + base + "/1/update?time=10:30")));
         assertEquals("1", ((TextView) done.findViewById(R.id.pop_miss_count)).getText().toString());
         assertEquals("late", ((TextView) done.findViewById(R.id.pop_status)).getText().toString());
@@ -97,9 +51,10 @@ public class PaceOfPlayStationTest {
 
     @Test
     public void rulesOfficialIsRequested() {
-        FoursomeListScoringVerificationActivity foursomes = openCheckpointList();
+        FoursomeListScoringVerificationActivity foursomes = station("PACEPLAY", FoursomeListScoringVerificationActivity.class);
+        rows(foursomes);
         foursomes.findViewById(R.id.tv_rules_official).performClick();
-        Screens.waitFor("the request form", 5000, () -> foursomes.getSupportFragmentManager().findFragmentByTag("dialog_fragment_tag") != null);
+        waitFor("the request form", 5000, () -> foursomes.getSupportFragmentManager().findFragmentByTag("dialog_fragment_tag") != null);
         View form = ((DialogFragment) foursomes.getSupportFragmentManager().findFragmentByTag("dialog_fragment_tag")).requireView();
         // at a checkpoint the hole is the checkpoint's (9); the second player of the first open foursome
         Spinner player = form.findViewById(R.id.spPlayer);
@@ -107,8 +62,8 @@ public class PaceOfPlayStationTest {
         ((EditText) form.findViewById(R.id.etCallbackNumber)).setText("5550100");
         form.findViewById(R.id.btnGreen).performClick();
         form.findViewById(R.id.btnRequestOfficial).performClick();
-        Screens.waitFor("the success banner", 10000, () -> form.findViewById(R.id.clSuccessView).getVisibility() == View.VISIBLE);
-        String sent = server.requests().stream().filter(r -> r.startsWith("POST /api/leagues/1/request_official")).findFirst().get();
+        waitFor("the success banner", 10000, () -> form.findViewById(R.id.clSuccessView).getVisibility() == View.VISIBLE);
+        String sent = sent("POST /api/leagues/1/request_official");
         assertTrue(sent, sent.contains("round_id=201&player_id=1002&player_callback_number=5550100&course_id=301&hole=9&location=Green"));
     }
 }

@@ -1,5 +1,6 @@
 package com.alrilio.android.leaguegenius.stations;
 
+import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -12,12 +13,22 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ListView;
 
 import com.alrilio.android.leaguegenius.R;
+import com.alrilio.android.leaguegenius.TestBackend;
+import com.alrilio.android.leaguegenius.model.ScoringStationsUpdateScoresRequest;
+import com.alrilio.android.leaguegenius.provider.database.AppDatabase;
 import com.alrilio.android.leaguegenius.ui.LoginActivity;
 import com.alrilio.android.leaguegenius.ui.scoring_stations.FoursomeListScoringStationsActivity;
+import com.alrilio.android.leaguegenius.ui.scoring_stations.ScoringStationsDescriptionActivity;
 
+import org.junit.After;
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.koin.core.context.GlobalContext;
 import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowApplication;
 import androidx.fragment.app.FragmentActivity;
@@ -29,23 +40,30 @@ import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
 import java.util.function.BooleanSupplier;
 
+import stubs.server.StandInServer;
+
 /**
- * Moves the app along as Android would between a test's steps: the main looper, the services the
- * screens start (the app's IntentServices, handled one intent at a time), and the screens they open.
+ * The stations' tests: each starts on a fresh stand-in server. Moves the app along as Android would
+ * between a test's steps: the main looper, the services the screens start (the app's IntentServices,
+ * handled one intent at a time), and the screens they open.
  */
-final class Screens {
-    private Screens() {
-    }
+@RunWith(RobolectricTestRunner.class)
+public abstract class Screens {
+    protected StandInServer server;
 
     /**
      * Forgets what earlier tests of this JVM left in statics: the screens opened, and lifecycle's
      * shared AndroidViewModelFactory, which keeps the Application of the test that first asked
      * for a view model (so a later test's view models would read an earlier test's preferences,
-     * e.g. its session cookie), and the station list's resync flag. Call it in @Before, after TestBackend.start().
+     * e.g. its session cookie), and the station list's resync flag.
      */
-    static void forgetEarlierTests() {
+    @Before
+    public void forgetEarlierTests() {
+        server = TestBackend.start();
         opened.clear();
         notificationsSeen = 0;
         // set by a match-play save for the list screen it returns to, which a later test does not have
@@ -57,6 +75,62 @@ final class Screens {
         } catch (ReflectiveOperationException e) {
             throw new AssertionError(e);
         }
+    }
+
+    @After
+    public void stopKoin() {
+        GlobalContext.INSTANCE.stopKoin();
+    }
+
+    /** The first request the server received that starts with "METHOD /path" (waiting for it up to 10 s). */
+    String sent(String start) {
+        waitFor(start, 10000, () -> server.requests().stream().anyMatch(r -> r.startsWith(start)));
+        return server.requests().stream().filter(r -> r.startsWith(start)).findFirst().get();
+    }
+
+    /** Signs in at the station with the GGID and opens the screen that its description's continue opens. */
+    static <T extends Activity> T station(String ggid, Class<T> next) {
+        ScoringStationsDescriptionActivity desc = open(loginWithGgid(ggid));
+        desc.findViewById(R.id.continue_btn).performClick();
+        return opened(desc, next);
+    }
+
+    /** The screen's foursome list, once its rows are there. */
+    static ListView rows(Activity list) {
+        ListView rows = list.findViewById(R.id.listView);
+        waitFor("the round's foursomes", 10000, () -> rows.getAdapter() != null && rows.getAdapter().getCount() > 0);
+        return rows;
+    }
+
+    /** Taps the list's first foursome and opens the screen that opens. */
+    static <T extends Activity> T firstRow(Activity list, Class<T> next) {
+        ListView rows = rows(list);
+        rows.performItemClick(rows.getAdapter().getView(0, null, rows), 0, 0);
+        return opened(list, next);
+    }
+
+    /** Opens the next screen that from asked to open, which must be a next. */
+    static <T extends Activity> T opened(Activity from, Class<T> next) {
+        Intent intent = nextScreen(from, 10000);
+        assertEquals(next.getName(), intent.getComponent().getClassName());
+        return open(intent);
+    }
+
+    /** The sends queued in Room for ResendWorker, once there is one (the view model writes on its own thread, and Room reads off the main thread). */
+    @SuppressWarnings("unchecked")
+    static List<ScoringStationsUpdateScoresRequest> queued() {
+        ExecutorService io = Executors.newSingleThreadExecutor();
+        List<ScoringStationsUpdateScoresRequest>[] queued = new List[1];
+        waitFor("the queued send", 5000, () -> {
+            try {
+                queued[0] = io.submit(() -> AppDatabase.Companion.getDatabase(RuntimeEnvironment.getApplication()).scoringStationsUpdateScoresDao().getRequests()).get();
+            } catch (Exception e) {
+                throw new AssertionError(e);
+            }
+            return !queued[0].isEmpty();
+        });
+        io.shutdown();
+        return queued[0];
     }
 
     /** Runs the main looper, the started services and the main looper again until cond holds (or fails after ms). */
@@ -168,7 +242,7 @@ final class Screens {
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         ((EditText) login.findViewById(R.id.login_edit_ggid)).setText(ggid);
         login.findViewById(R.id.login_btn_login).performClick();
-        return Screens.nextScreen(login, 10000);
+        return nextScreen(login, 10000);
     }
 
     /** Points each open screen's getCurrentFocus() at the view that has the focus now. */
