@@ -1,0 +1,98 @@
+package com.alrilio.android.leaguegenius.scoring;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.database.Cursor;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.alrilio.android.leaguegenius.R;
+import com.alrilio.android.leaguegenius.provider.GeniusModel;
+import com.alrilio.android.leaguegenius.ui.EditScoreActivity;
+import com.alrilio.android.leaguegenius.ui.EnterScoresActivity;
+import com.alrilio.android.leaguegenius.ui.EnterScoresActivityV2;
+import com.alrilio.android.leaguegenius.ui.FoursomesActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * C4: the older editors, each started with the extras it reads (round 201, foursome 2001), enter hole 1's
+ * scores and send them (UPDATE_SCORES); a tall screen shows all four rows at once.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "h1100dp")
+public class OlderEditorsTest extends ScoringTestBase {
+
+    /** A round GGID's sign-in, which fetches the round's foursomes into GeniusProvider; then the editor. */
+    private <T extends Activity> T editor(Class<T> cls, String roundExtra, String foursomeExtra) {
+        openGgid("ROUND201");
+        startedActivity(FoursomesActivity.class);
+        leagueColors(30, 110, 60);
+        Intent intent = new Intent(app, cls).putExtra(roundExtra, "201").putExtra(foursomeExtra, "2001");
+        return Robolectric.buildActivity(cls, intent).setup().get();
+    }
+
+    /** The shown views with this id, once there are four (a row a player). */
+    private List<View> shown(Activity activity, int id) {
+        List<View> out = new ArrayList<>();
+        runUntil(() -> {
+            out.clear();
+            collect(activity.getWindow().getDecorView(), id, out);
+            return out.size() == 4;
+        });
+        return out;
+    }
+
+    private static void collect(View view, int id, List<View> out) {
+        if (view.getId() == id && view.isShown()) out.add(view);
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) collect(((ViewGroup) view).getChildAt(i), id, out);
+        }
+    }
+
+    /** Each row's score field in turn takes the focus and one key of the keypad, then the save key. */
+    private void keypad(Activity editor, int scoreId, int save, int... digits) {
+        for (int i = 0; i < digits.length; i++) {
+            View score = shown(editor, scoreId).get(i);
+            score.requestFocus();
+            shadowOf(editor).setCurrentFocus(score); // Robolectric's activity reports only the focus set here
+            keys(editor, digits[i]);
+        }
+        keys(editor, save);
+    }
+
+    /** Waits for hole 1 of foursome 2001 on the server, checks it there and in GeniusProvider. */
+    private void sent(int... scores) {
+        runUntil(() -> serverGot("hole_number=1&foursome_id=2001"));
+        String[] players = {"1001", "1002", "1003", "1004"};
+        for (int i = 0; i < 4; i++) {
+            assertEquals(scores[i], record("foursomes", "id", "2001").getAsJsonObject("scores").getAsJsonArray(players[i]).get(0).getAsInt());
+        }
+        String[] local = new String[1];
+        runUntil(() -> {
+            try (Cursor c = app.getContentResolver().query(GeniusModel.Player.CONTENT_URI, new String[]{"scores"},
+                    "player_foursome_id=? AND player_id=?", new String[]{"2001", "1004"}, null)) {
+                local[0] = c.moveToFirst() ? c.getString(0) : "";
+            }
+            return local[0] != null && local[0].startsWith(scores[3] + ",");
+        });
+    }
+
+    @Test
+    public void theFirstEditorSendsAHole() {
+        EnterScoresActivity editor = editor(EnterScoresActivity.class, EnterScoresActivity.EXTRA_ROUND_ID, EnterScoresActivity.EXTRA_FOURSOME_ID);
+        keypad(editor, R.id.score, R.id.btnSaveScores, R.id.btn5, R.id.btn4, R.id.btn3, R.id.btn6);
+        sent(5, 4, 3, 6);
+    }
+}
