@@ -37,6 +37,13 @@ public final class TestBackend {
         GeniusApi.RETROFIT_BASE_URL = server.baseUrl();
         GeniusApi.PRO_BASE_URL = pro.baseUrl();
         GeniusApi.changeBaseUrl(server.baseUrl());
+        try { // lifecycle's shared AndroidViewModelFactory keeps an earlier test's Application (one a process on a device)
+            java.lang.reflect.Field shared = androidx.lifecycle.ViewModelProvider.AndroidViewModelFactory.class.getDeclaredField("_instance");
+            shared.setAccessible(true);
+            shared.set(null, null);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
         return server;
     }
 
