@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.room.Room;
 
 import com.alrilio.android.leaguegenius.R;
 import com.alrilio.android.leaguegenius.client.LoginHandler;
@@ -25,8 +26,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
-
-import java.util.concurrent.Executors;
 
 /** C5: no-tee-sheet course selection of an event GGID that needs an attester, then score entry. */
 @RunWith(RobolectricTestRunner.class)
@@ -46,13 +45,16 @@ public class CourseSelectionTest extends ScoringTestBase {
                 .putExtra("handicap_network_id", g.selected_attester_handicap_network_id);
     }
 
-    /** The attesters in the app's Room cache (read off the main thread, as Room asks). */
+    /**
+     * The attesters in the app's Room cache, read as the app's repository opens it: a database over this
+     * test's app file (AppDatabase's shared instance may still be an earlier test's).
+     */
     private int cachedAttesters() {
+        AppDatabase db = Room.databaseBuilder(app, AppDatabase.class, "golf_genius_database").allowMainThreadQueries().build();
         try {
-            return Executors.newSingleThreadExecutor()
-                    .submit(() -> AppDatabase.Companion.getDatabase(app).attesterDao().getAttesters().size()).get();
-        } catch (Exception e) {
-            throw new AssertionError(e);
+            return db.attesterDao().getAttesters().size();
+        } finally {
+            db.close();
         }
     }
 
