@@ -4,6 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.widget.TextView;
+
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.alrilio.android.leaguegenius.R;
 import com.alrilio.android.leaguegenius.TestBackend;
@@ -21,7 +24,7 @@ import java.util.List;
 
 import stubs.server.StandInServer;
 
-/** F1: the club home after an email login: today's events, and general play started from it. */
+/** F1: the club home after an email login: today's events, general play started from it, and a pull to refresh (U8). */
 @RunWith(RobolectricTestRunner.class)
 public class ClubHomeTest {
     private StandInServer server;
@@ -59,5 +62,18 @@ public class ClubHomeTest {
         // The card shows the tee's holes: hole 1 is 410 yards, par 4.
         List<String> card = ClubTestSupport.texts(holeByHole.getWindow().getDecorView());
         assertTrue(card.toString(), card.contains("410") && card.contains("6790"));
+    }
+
+    @Test
+    public void pullingTheHomeDownRefreshesTheHandicapIndex() throws Exception {
+        Activity home = ClubTestSupport.loginAsClubMember();
+        server.state().getAsJsonArray("members").get(0).getAsJsonObject().addProperty("handicap_index", "11.9");
+        // A pull ends by calling the layout's listener when the spinner's animation ends, which takes a drawn frame: call it.
+        java.lang.reflect.Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
+        listener.setAccessible(true);
+        ((SwipeRefreshLayout.OnRefreshListener) listener.get(home.findViewById(R.id.ptr_layout))).onRefresh();
+        TextView index = home.findViewById(R.id.tv_handicap_index);
+        ClubTestSupport.await(() -> "11.9".equals(index.getText().toString()));
+        assertTrue(server.requests().toString(), server.requests().contains("GET /api/club_product/members/601"));
     }
 }
