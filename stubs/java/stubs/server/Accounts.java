@@ -161,7 +161,7 @@ final class Accounts extends Api {
                 "customer_region", str(c, "customer_region"), "display_copilot_mobile", false,
                 "upcoming_events_pages", upcoming,
                 "red_code", c.get("red_code"), "green_code", c.get("green_code"), "blue_code", c.get("blue_code"),
-                "show_contact_us", false, "is_golf_australia", false, "new_club_app_design", flag(c, "new_club_app_design"),
+                "show_contact_us", flag(c, "show_contact_us"), "is_golf_australia", false, "new_club_app_design", flag(c, "new_club_app_design"),
                 "background_banner", obj("url", base + ".png", "square", obj("url", base + "_square.png"),
                         "medium", obj("url", base + "_medium.png"), "large_square", obj("url", base + "_large_square.png"),
                         "large", obj("url", base + "_large.png"), "banner", base + "_banner.png"));

@@ -6,8 +6,6 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.widget.TextView;
 
-import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
-
 import com.alrilio.android.leaguegenius.R;
 import com.alrilio.android.leaguegenius.TestBackend;
 import com.alrilio.android.leaguegenius.ui.uk.CourseDetailsActivity;
@@ -68,10 +66,7 @@ public class ClubHomeTest {
     public void pullingTheHomeDownRefreshesTheHandicapIndex() throws Exception {
         Activity home = ClubTestSupport.loginAsClubMember();
         server.state().getAsJsonArray("members").get(0).getAsJsonObject().addProperty("handicap_index", "11.9");
-        // A pull ends by calling the layout's listener when the spinner's animation ends, which takes a drawn frame: call it.
-        java.lang.reflect.Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
-        listener.setAccessible(true);
-        ((SwipeRefreshLayout.OnRefreshListener) listener.get(home.findViewById(R.id.ptr_layout))).onRefresh();
+        ClubTestSupport.pullToRefresh(home);
         TextView index = home.findViewById(R.id.tv_handicap_index);
         ClubTestSupport.await(() -> "11.9".equals(index.getText().toString()));
         assertTrue(server.requests().toString(), server.requests().contains("GET /api/club_product/members/601"));

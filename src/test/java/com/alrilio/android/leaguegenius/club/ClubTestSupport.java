@@ -10,6 +10,8 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
 import com.alrilio.android.leaguegenius.R;
 import com.alrilio.android.leaguegenius.ui.LoginActivity;
 
@@ -126,6 +128,13 @@ final class ClubTestSupport {
         login.findViewById(R.id.login_btn_login).performClick();
         settle();
         return follow(login);
+    }
+
+    /** Pulls the club home down to refresh it. A pull ends by calling the layout's listener when the spinner's animation ends, which takes a drawn frame: call it. */
+    static void pullToRefresh(Activity home) throws ReflectiveOperationException {
+        java.lang.reflect.Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
+        listener.setAccessible(true);
+        ((SwipeRefreshLayout.OnRefreshListener) listener.get(home.findViewById(R.id.ptr_layout))).onRefresh();
     }
 
     /** True when the stand-in received a request starting with this "METHOD /path?query". */
