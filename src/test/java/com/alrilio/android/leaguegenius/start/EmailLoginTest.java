@@ -69,7 +69,7 @@ public class EmailLoginTest {
     }
 
     private static boolean opened(LoginActivity login, Class<?> screen) {
-        Intent next = shadowOf(login).peekNextStartedActivity();
+        Intent next = StartTestSupport.nextScreen(login);
         return next != null && screen.getName().equals(next.getComponent().getClassName());
     }
 

@@ -61,7 +61,7 @@ public class GgidLoginTest {
 
     private static Intent awaitScreen(LoginActivity login, Class<?> screen) {
         await(() -> {
-            Intent next = shadowOf(login).peekNextStartedActivity();
+            Intent next = StartTestSupport.nextScreen(login);
             return next != null && screen.getName().equals(next.getComponent().getClassName());
         });
         return shadowOf(login).getNextStartedActivity();

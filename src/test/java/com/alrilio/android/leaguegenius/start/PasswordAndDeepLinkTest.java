@@ -55,7 +55,7 @@ public class PasswordAndDeepLinkTest {
 
     private static void awaitScreen(LoginActivity login, Class<?> screen) {
         await(() -> {
-            Intent next = shadowOf(login).peekNextStartedActivity();
+            Intent next = StartTestSupport.nextScreen(login);
             return next != null && screen.getName().equals(next.getComponent().getClassName());
         });
     }

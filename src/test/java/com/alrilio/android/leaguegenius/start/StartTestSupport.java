@@ -2,6 +2,7 @@ package com.alrilio.android.leaguegenius.start;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
@@ -36,6 +37,15 @@ final class StartTestSupport {
             System.err.println("Uncaught exception in " + thread.getName());
             e.printStackTrace();
         });
+    }
+
+    /** The next screen the activity started, past the permission requests it started before it (they name none). */
+    static Intent nextScreen(Activity activity) {
+        Intent next;
+        while ((next = shadowOf(activity).peekNextStartedActivity()) != null && next.getComponent() == null) {
+            shadowOf(activity).getNextStartedActivity();
+        }
+        return next;
     }
 
     static void await(BooleanSupplier done) {
