@@ -18,7 +18,9 @@ import android.widget.ListView;
 import com.alrilio.android.leaguegenius.R;
 import com.alrilio.android.leaguegenius.TestBackend;
 import com.alrilio.android.leaguegenius.model.ScoringStationsUpdateScoresRequest;
+import com.alrilio.android.leaguegenius.provider.TranslationsStringsProvider;
 import com.alrilio.android.leaguegenius.provider.database.AppDatabase;
+import com.facebook.react.bridge.JavaOnlyMap;
 import com.alrilio.android.leaguegenius.ui.LoginActivity;
 import com.alrilio.android.leaguegenius.ui.scoring_stations.FoursomeListScoringStationsActivity;
 import com.alrilio.android.leaguegenius.ui.scoring_stations.ScoringStationsDescriptionActivity;
@@ -80,6 +82,14 @@ public abstract class Screens {
     @After
     public void stopKoin() {
         GlobalContext.INSTANCE.stopKoin();
+        TranslationsStringsProvider.INSTANCE.setTranslationsStrings(new JavaOnlyMap());
+    }
+
+    /** The texts the app's host hands it (every other text reads "MISSING key"). */
+    static void texts(String... keyValues) {
+        JavaOnlyMap texts = new JavaOnlyMap();
+        for (int i = 0; i < keyValues.length; i += 2) texts.putString(keyValues[i], keyValues[i + 1]);
+        TranslationsStringsProvider.INSTANCE.setTranslationsStrings(texts);
     }
 
     /** The first request the server received that starts with "METHOD /path" (waiting for it up to 10 s). */
@@ -198,7 +208,7 @@ public abstract class Screens {
         }
         notificationsSeen = count;
         for (Activity activity : opened) {
-            if (activity instanceof FragmentActivity && !activity.isDestroyed()) {
+            if (activity instanceof FragmentActivity && !activity.isFinishing()) {
                 LoaderManager loaders = LoaderManager.getInstance((FragmentActivity) activity);
                 for (int id = 0; id < 8; id++) {
                     Loader<?> loader = loaders.getLoader(id);

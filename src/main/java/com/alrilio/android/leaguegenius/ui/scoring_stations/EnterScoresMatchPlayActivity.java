@@ -2395,6 +2395,12 @@ public class EnterScoresMatchPlayActivity extends GeniusActivity implements Load
 					getMatchStatus();
 				}
 				break;
+			case 5: // a send that cannot reach the server ends here, not under 4: it is queued as there
+				if (resultData.get("com.alrilio.android.leaguegenius.extra.EDIT_SCORE_REQUEST") != null) {
+					saveFailedRequest();
+					showFailedRequestDialog();
+				}
+				break;
 		}
 	}
 

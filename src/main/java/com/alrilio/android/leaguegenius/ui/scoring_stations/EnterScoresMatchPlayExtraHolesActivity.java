@@ -730,6 +730,7 @@ public class EnterScoresMatchPlayExtraHolesActivity
         for(int i =0; i< mFoursomesValuesArray.size();i++){
             yardagesHoles = new int[70] ;
             holesMap = String.valueOf(mFoursomesValuesArray.get(i).get("pace_of_play"));
+            if (holesMap.isEmpty()) continue; // no pace of play (optional): left out of the map, as in the match-play screens
             extraHoles = holesMap.split(",");
             for(int k =0; k< extraHoles.length;k++){
                 yardagesHoles[k] = Integer.valueOf(extraHoles[k]);
@@ -1062,6 +1063,11 @@ public class EnterScoresMatchPlayExtraHolesActivity
             this.hiddenLoadingDotsLayout.bringToFront();
             this.gifImageView.bringToFront();
             this.hiddenGifImageView.bringToFront();
+        }
+        // a send that cannot reach the server ends with 5, not 4: it is queued as below
+        if (stage == 5 && Objects.equals(task.getAction(), "com.alrilio.android.leaguegenius.action.SEND_EXTRA_SCORES_SS")) {
+            saveFailedRequest();
+            showFailedRequestDialog();
         }
         if (stage == 4) {
             GeniusModel.EditScoreRequest editScoreRequest = (GeniusModel.EditScoreRequest) result.get("com.alrilio.android.leaguegenius.extra.EDIT_SCORE_REQUEST");
