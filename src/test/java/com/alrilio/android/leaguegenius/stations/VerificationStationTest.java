@@ -17,6 +17,7 @@ public class VerificationStationTest extends Screens {
     /** Signs in at the verification desk, opens the first foursome and types a 4 on every hole of its first team. */
     private static VerificationScoresActivity verifyFirstTeam() {
         VerificationScoresActivity scores = firstRow(station("VERIFY01", FoursomeListScoringVerificationActivity.class), VerificationScoresActivity.class);
+        waitFor("the score table", 10000, () -> scores.findViewById(R.id.etScore) != null);
         tap(scores.findViewById(R.id.etScore));
         for (int hole = 0; hole < 18; hole++) {
             scores.findViewById(R.id.btn4).performClick();
