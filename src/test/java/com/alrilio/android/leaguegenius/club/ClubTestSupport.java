@@ -126,8 +126,9 @@ final class ClubTestSupport {
         ((EditText) login.findViewById(R.id.login_edit_username)).setText("member@example.com");
         ((EditText) login.findViewById(R.id.login_edit_password)).setText("golf123");
         login.findViewById(R.id.login_btn_login).performClick();
-        settle();
-        return follow(login);
+        Intent[] next = new Intent[1];
+        await(() -> (next[0] = nextScreen(login)) != null);
+        return start(Class.forName(next[0].getComponent().getClassName()).asSubclass(Activity.class), next[0]);
     }
 
     /** Pulls the club home down to refresh it. A pull ends by calling the layout's listener when the spinner's animation ends, which takes a drawn frame: call it. */
