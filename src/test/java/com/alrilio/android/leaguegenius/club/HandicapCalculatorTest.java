@@ -25,7 +25,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 
 import stubs.server.StandInServer;
 
-/** F3: the handicap calculator computes the course and playing handicap; a slope out of range is refused first. */
+/** F3: the handicap calculator computes the course and playing handicap; a slope out of range is refused first, an empty index not taken. */
 @RunWith(RobolectricTestRunner.class)
 public class HandicapCalculatorTest {
     private StandInServer server;
@@ -84,5 +84,12 @@ public class HandicapCalculatorTest {
         calculator.findViewById(R.id.hcc_tv_see_calculation).performClick();
         String working = shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString();
         assertTrue(working, working.contains("12.4 x 128 / 113"));
+        ShadowAlertDialog.getLatestAlertDialog().dismiss();
+
+        // An emptied handicap index cannot be calculated.
+        touch(calculator.findViewById(R.id.hcc_et_18h_hi));
+        keys(calculator, R.id.hcc_btn_backspace, R.id.hcc_btn_backspace, R.id.hcc_btn_backspace, R.id.hcc_btn_backspace);
+        assertEquals("", ((EditText) calculator.findViewById(R.id.hcc_et_18h_hi)).getText().toString());
+        assertFalse(calculator.findViewById(R.id.hcc_btn_calculate).isEnabled());
     }
 }
