@@ -100,24 +100,8 @@ final class ClubTestSupport {
         return start(type, next);
     }
 
-    /**
-     * Lifecycle's shared AndroidViewModelFactory keeps the Application of the first test of this JVM that
-     * asked for a view model, so later tests' view models would read that test's preferences (its session
-     * cookie). On a device there is one Application a process: forget it before this test's app starts.
-     */
-    private static void forgetEarlierApplications() {
-        try {
-            java.lang.reflect.Field shared = androidx.lifecycle.ViewModelProvider.AndroidViewModelFactory.class.getDeclaredField("_instance");
-            shared.setAccessible(true);
-            shared.set(null, null);
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
-    }
-
     /** Email login of the club member (seed user 103, club 501 with the club product): returns the screen it opens. */
     static Activity loginAsClubMember() throws ClassNotFoundException {
-        forgetEarlierApplications();
         // Picasso learns its context from its provider, which Robolectric does not start by itself.
         Robolectric.setupContentProvider(com.squareup.picasso.PicassoProvider.class,
                 org.robolectric.RuntimeEnvironment.getApplication().getPackageName() + ".com.squareup.picasso");
