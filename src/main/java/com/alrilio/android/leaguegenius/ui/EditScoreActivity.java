@@ -111,14 +111,14 @@ public class EditScoreActivity extends GeniusActivity implements
         int POSITION = 4;
         int SCORES = 5;
         int PLAYER_NAME = 6;
-        int PARS = 7;
-        int YARDAGES = 8;
-        int HANDICAPS = 9;
-        int SCORING_REGIME_ARRAY = 10;
-        int HOLE_LABELS = 11;
-        int DOTS_BY_HOLE = 12;
-        int HALF_HANDICAP_BY_HOLE = 13;
-        int COMBINED_DOTS_BY_HOLE = 14;
+        int PARS = 8;
+        int YARDAGES = 9;
+        int HANDICAPS = 10;
+        int SCORING_REGIME_ARRAY = 11;
+        int HOLE_LABELS = 12;
+        int DOTS_BY_HOLE = 13;
+        int HALF_HANDICAP_BY_HOLE = 14;
+        int COMBINED_DOTS_BY_HOLE = 15;
     }
 
     private static final int DEFAULT_PAR = 4;

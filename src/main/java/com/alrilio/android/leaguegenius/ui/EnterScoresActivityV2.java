@@ -2087,10 +2087,10 @@ public class EnterScoresActivityV2 extends GeniusActivity implements LoaderManag
             isTablet = true;
         }
 
-        getSupportActionBar().hide();
         isOsVersionLollipopOrHigher = true;
 
         super.onCreate(savedInstanceState);
+        getSupportActionBar().hide();
 
         int layout = R.layout.page_enter_scores_v2;
         if (isTablet)

@@ -95,4 +95,22 @@ public class OlderEditorsTest extends ScoringTestBase {
         keypad(editor, R.id.score, R.id.btnSaveScores, R.id.btn5, R.id.btn4, R.id.btn3, R.id.btn6);
         sent(5, 4, 3, 6);
     }
+
+    @Test
+    public void theSecondEditorSendsAHole() {
+        EnterScoresActivityV2 editor = editor(EnterScoresActivityV2.class, EnterScoresActivityV2.EXTRA_ROUND_ID, EnterScoresActivityV2.EXTRA_FOURSOME_ID);
+        keypad(editor, R.id.edit_score_player_score, R.id.edit_score_btn_save, R.id.btn_4, R.id.btn_5, R.id.btn_6, R.id.btn_3);
+        sent(4, 5, 6, 3);
+    }
+
+    @Test
+    public void thePlusMinusEditorSendsAHole() {
+        EditScoreActivity editor = editor(EditScoreActivity.class, EditScoreActivity.EXTRA_ROUND_ID, EditScoreActivity.EXTRA_FOURSOME_ID);
+        // the first press gives the par (4), each further press one more or less
+        for (int i = 0; i < 4; i++) {
+            for (int n = 0; n <= i; n++) shown(editor, i == 3 ? R.id.btn_minus : R.id.btn_plus).get(i).performClick();
+        }
+        keys(editor, R.id.btn_save);
+        sent(4, 5, 6, 1);
+    }
 }
