@@ -57,9 +57,9 @@ public class FoursomeHandler extends GeniusApi.RemoteHandler implements ContentR
 
 	public FoursomeHandler(String roundId,String source,String pace_of_play_checkpoint_id,boolean timestampVerificationStations) {
 
-		// source must not be null. The can_edit URL has only one placeholder, and the extra flag
-		// argument passed to String.format is ignored.
-		if(source.equals("foursomes_activity")) {
+		// source may be null (callers that pass no fetch_source). The can_edit URL has only one
+		// placeholder, and the extra flag argument passed to String.format is ignored.
+		if("foursomes_activity".equals(source)) {
 			URL_FOURSOMES = GeniusApi.URL_BASE + "rounds/%s/foursomes?can_edit=true";
 		}else if(null != pace_of_play_checkpoint_id && !pace_of_play_checkpoint_id.isEmpty()) {
 			URL_FOURSOMES += "&pace_of_play_checkpoint_id="+pace_of_play_checkpoint_id;

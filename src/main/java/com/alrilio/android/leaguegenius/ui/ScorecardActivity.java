@@ -1631,9 +1631,8 @@ implements LoaderManager.LoaderCallbacks<Cursor> {
 		foursomeSpinner.setSelection(selectIndex);
 
 		loadFoursome(selectIndex);
-		// Loader 0 is destroyed once its data is shown; result 4 in onServiceResult passes the
-		// same id to the loader manager again.
-		getSupportLoaderManager().destroyLoader(0);
+		// Loader 0 stays: destroying it here reset it at once (onLoaderReset emptied the adapter
+		// and the frame); result 4 in onServiceResult passes the same id to the loader manager again.
 	}
 
 	@Override
