@@ -161,7 +161,7 @@ final class Accounts extends Api {
                 "customer_region", str(c, "customer_region"), "display_copilot_mobile", false,
                 "upcoming_events_pages", upcoming,
                 "red_code", c.get("red_code"), "green_code", c.get("green_code"), "blue_code", c.get("blue_code"),
-                "show_contact_us", false, "is_golf_australia", false, "new_club_app_design", flag(c, "new_club_app_design"),
+                "show_contact_us", flag(c, "show_contact_us"), "is_golf_australia", false, "new_club_app_design", flag(c, "new_club_app_design"),
                 "background_banner", obj("url", base + ".png", "square", obj("url", base + "_square.png"),
                         "medium", obj("url", base + "_medium.png"), "large_square", obj("url", base + "_large_square.png"),
                         "large", obj("url", base + "_large.png"), "banner", base + "_banner.png"));
@@ -209,7 +209,7 @@ final class Accounts extends Api {
             o.addProperty("number_of_holes_selected", String.valueOf(num(rd, "number_of_holes", 18)));
         }
         // the GGID's own settings, where it has them
-        for (String k : new String[] {"summary_confirmation_button", "attester_required", "show_no_tee_sheet_screen", "use_live_scoring_rn"})
+        for (String k : new String[] {"summary_confirmation_button", "attester_required", "show_no_tee_sheet_screen", "use_live_scoring_rn", "is_walking_scorer", "extra_holes"})
             if (g.has(k)) o.add(k, g.get(k));
         if (course != null) {
             o.addProperty("course_name", str(course, "name"));
