@@ -200,7 +200,12 @@ abstract class Api {
     }
 
     JsonArray scores(JsonObject foursome, Object playerId) {
-        return holeArray(foursome, "scores", playerId, holes(foursome));
+        return holeArray(foursome, "scores", playerId, slots(foursome));
+    }
+
+    /** Score slots: a foursome that plays its tee several times ("scorecards": k) takes 21 a card before the last (holes, out, in, total). */
+    int slots(JsonObject foursome) {
+        return holes(foursome) + 21 * (num(foursome, "scorecards", 1) - 1);
     }
 
     /** Handicap strokes a player gets on each hole of the tee, from the course handicap and the hole handicaps. */

@@ -126,9 +126,9 @@ final class Scores extends Api {
         int n = holes(f);
         JsonArray regime = new JsonArray(), strokes = new JsonArray(), dots = new JsonArray(), pars = new JsonArray();
         int[] st = strokes(p, tee);
+        for (int i = 0; i < slots(f); i++) regime.add(i % 21 < n ? "editable" : "disabled");
+        regime.add("disabled"); // and one for the phone's total column (the verification table reads it; no hole to edit)
         for (int i = 0; i < n; i++) {
-            regime.add("editable");
-            if (i == n - 1) regime.add("disabled"); // and one for the phone's total column (the verification table reads it; no hole to edit)
             strokes.add(i < st.length ? st[i] : 0);
             dots.add(i < st.length ? (double) st[i] : 0.0); // the backend sends dots as decimals: 1.0, 0.0
             pars.add(par(tee, i));
@@ -165,7 +165,7 @@ final class Scores extends Api {
     private Resp holes(Req r) {
         JsonObject f = foursome(r.p("foursome_id"));
         Integer hole = toInt(r.p("hole_number"));
-        if (f == null || hole == null || hole < 1 || hole > holes(f)) return Resp.json(422, obj("error", "unknown foursome or hole"));
+        if (f == null || hole == null || hole < 1 || hole > slots(f)) return Resp.json(422, obj("error", "unknown foursome or hole"));
         List<String> ids = r.all("player_ids"), vals = r.all("scores");
         JsonObject out = new JsonObject();
         for (int i = 0; i < ids.size() && i < vals.size(); i++) {

@@ -1,13 +1,16 @@
 package com.alrilio.android.leaguegenius.scoring;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.alrilio.android.leaguegenius.R;
 import com.alrilio.android.leaguegenius.ui.EnterScoresPagerActivity;
 import com.alrilio.android.leaguegenius.ui.FoursomesActivity;
+import com.alrilio.android.leaguegenius.ui.SelectScorecardActivity;
 import com.google.gson.JsonArray;
 
 import org.junit.Test;
@@ -53,4 +56,28 @@ public class ScoreEntryTest extends ScoringTestBase {
         assertEquals(4, serverScores("1001").get(0).getAsInt());
         assertEquals(10, serverScores("1003").get(0).getAsInt());
     }
+
+    @Test
+    public void aFoursomeWithSeveralScorecardsPicksOneThenScoresItsHoles() {
+        record("foursomes", "id", "2001").addProperty("scorecards", 2);
+        FoursomesActivity foursomes = openFoursomes();
+        ListView list = foursomes.findViewById(android.R.id.list);
+        list.performItemClick(list.getAdapter().getView(0, null, list), 0, 0);
+        SelectScorecardActivity picker = Robolectric.buildActivity(SelectScorecardActivity.class,
+                startedActivity(SelectScorecardActivity.class)).setup().get();
+        ListView cards = picker.findViewById(android.R.id.list);
+        runUntil(() -> cards.getChildCount() == 2);
+        cards.performItemClick(cards.getChildAt(1), 1, 1);
+
+        Intent second = startedActivity(EnterScoresPagerActivity.class);
+        assertEquals(1, second.getIntExtra("scorecard_number", 0));
+        EnterScoresPagerActivity pager = Robolectric.buildActivity(EnterScoresPagerActivity.class, second).setup().get();
+        runUntil(() -> rows(pager) != null && rows(pager).getChildCount() == 4);
+        assertEquals("19", ((TextView) pager.findViewById(R.id.currentHoleNumber)).getText().toString().replaceAll("\\D", ""));
+        score(pager, 0).requestFocus();
+        keys(pager, R.id.btn_5, R.id.btn_5, R.id.btn_5, R.id.btn_5, R.id.editScoreBtnSave);
+        runUntil(() -> !serverScores("1004").get(21).isJsonNull());
+        assertEquals(5, serverScores("1001").get(21).getAsInt());
+    }
+
 }
