@@ -2,12 +2,14 @@ package com.alrilio.android.leaguegenius.scoring;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import com.alrilio.android.leaguegenius.R;
+import com.alrilio.android.leaguegenius.TestBackend;
 import com.alrilio.android.leaguegenius.ui.EnterScoresPagerActivity;
 import com.alrilio.android.leaguegenius.ui.FoursomesActivity;
 import com.alrilio.android.leaguegenius.ui.SelectScorecardActivity;
@@ -78,6 +80,22 @@ public class ScoreEntryTest extends ScoringTestBase {
         keys(pager, R.id.btn_5, R.id.btn_5, R.id.btn_5, R.id.btn_5, R.id.editScoreBtnSave);
         runUntil(() -> !serverScores("1004").get(21).isJsonNull());
         assertEquals(5, serverScores("1001").get(21).getAsInt());
+    }
+
+    @Test
+    public void aHoleTheServerMissedIsSentAgainByTheResendTimer() {
+        EnterScoresPagerActivity pager = openPager("FOURSOM1");
+        runServices(); // what the screens asked for while the server answered
+        TestBackend.stop();
+        score(pager, 0).requestFocus();
+        keys(pager, R.id.btn_0); // no score of 0: the keypad takes a 0 only after a 1
+        assertEquals("", score(pager, 0).getText().toString());
+        keys(pager, R.id.btn_3, R.id.btn_4, R.id.btn_5, R.id.editScoreBtnSave);
+        runServices(); // the send fails (after the app's retries)
+
+        server = TestBackend.start();
+        runUntil(() -> serverScores("1003") != null && !serverScores("1003").get(0).isJsonNull());
+        assertEquals(3, serverScores("1001").get(0).getAsInt());
     }
 
 }

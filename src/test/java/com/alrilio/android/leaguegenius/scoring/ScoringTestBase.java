@@ -170,17 +170,22 @@ public abstract class ScoringTestBase {
             if (System.currentTimeMillis() > end) {
                 throw new AssertionError("timed out; the server saw " + server.requests());
             }
-            Intent intent;
-            while ((intent = shadowOf(app).getNextStartedService()) != null) {
-                if (intent.getComponent() != null && GeniusService.class.getName().equals(intent.getComponent().getClassName())) {
-                    Robolectric.setupService(GeniusService.class).onHandleIntent(intent);
-                }
-            }
+            runServices();
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             try {
                 Thread.sleep(5);
             } catch (InterruptedException e) {
                 throw new AssertionError(e);
+            }
+        }
+    }
+
+    /** Runs the GeniusService intents started so far, as the service would. */
+    protected void runServices() {
+        Intent intent;
+        while ((intent = shadowOf(app).getNextStartedService()) != null) {
+            if (intent.getComponent() != null && GeniusService.class.getName().equals(intent.getComponent().getClassName())) {
+                Robolectric.setupService(GeniusService.class).onHandleIntent(intent);
             }
         }
     }
