@@ -1,10 +1,12 @@
 package com.alrilio.android.leaguegenius.scoring;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.webkit.WebView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -13,7 +15,10 @@ import com.alrilio.android.leaguegenius.TestBackend;
 import com.alrilio.android.leaguegenius.ui.EnterScoresPagerActivity;
 import com.alrilio.android.leaguegenius.ui.FoursomesActivity;
 import com.alrilio.android.leaguegenius.ui.SelectScorecardActivity;
+import com.alrilio.android.leaguegenius.ui.SwipeHintPopUp;
 import com.google.gson.JsonArray;
+
+import androidx.viewpager2.widget.ViewPager2;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -98,4 +103,22 @@ public class ScoreEntryTest extends ScoringTestBase {
         assertEquals(3, serverScores("1001").get(0).getAsInt());
     }
 
+    @Test
+    public void swipingShowsTheLeaderboardAndTheSwipeHintShowsOnce() {
+        Intent scoring = openPager("FOURSOM1").getIntent();
+        SwipeHintPopUp hint = Robolectric.buildActivity(SwipeHintPopUp.class, startedActivity(SwipeHintPopUp.class)).setup().get();
+        hint.findViewById(R.id.closeIv).performClick();
+        assertTrue(hint.isFinishing());
+
+        EnterScoresPagerActivity pager = Robolectric.buildActivity(EnterScoresPagerActivity.class, scoring).setup().get();
+        runUntil(() -> rows(pager) != null && rows(pager).getChildCount() == 4);
+        assertNull(shadowOf(app).getNextStartedActivity());
+        ViewPager2 pages = pager.findViewById(R.id.pager);
+        pages.beginFakeDrag();
+        pages.fakeDragBy(-pages.getWidth() * 0.8f);
+        pages.endFakeDrag();
+        runUntil(() -> pages.getCurrentItem() == 1 && pager.findViewById(R.id.web_webview) != null);
+        assertEquals(server.baseUrl() + "lb?round_id=201&is_mobile=true",
+                shadowOf((WebView) pager.findViewById(R.id.web_webview)).getLastLoadedUrl());
+    }
 }
