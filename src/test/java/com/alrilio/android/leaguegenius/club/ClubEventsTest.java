@@ -13,35 +13,17 @@ import android.location.LocationManager;
 import android.view.View;
 
 import com.alrilio.android.leaguegenius.R;
-import com.alrilio.android.leaguegenius.TestBackend;
 import com.alrilio.android.leaguegenius.provider.TranslationsStringsProvider;
 
 import com.google.gson.JsonObject;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 
-import stubs.server.StandInServer;
 
 /** F1, today's events: a check-in (U3) is refused away from the course and sent on it; an event in play logs in with its GGID. */
-@RunWith(RobolectricTestRunner.class)
-public class ClubEventsTest {
-    private StandInServer server;
-
-    @Before
-    public void setUp() {
-        server = TestBackend.start();
-    }
-
-    @After
-    public void tearDown() {
-        org.koin.core.context.GlobalContext.INSTANCE.stopKoin();
-    }
+public class ClubEventsTest extends ClubTestSupport {
 
     private static void standAt(double latitude, double longitude) {
         // The app asks for an update every 5 s at most.

@@ -7,35 +7,17 @@ import android.app.Activity;
 import android.widget.TextView;
 
 import com.alrilio.android.leaguegenius.R;
-import com.alrilio.android.leaguegenius.TestBackend;
 import com.alrilio.android.leaguegenius.ui.uk.CourseDetailsActivity;
 import com.alrilio.android.leaguegenius.ui.uk.HoleByHoleActivity;
 import com.alrilio.android.leaguegenius.ui.uk.HomeActivity;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 
 import java.util.List;
 
-import stubs.server.StandInServer;
 
 /** F1: the club home after an email login: today's events, general play started from it, and a pull to refresh (U8). */
-@RunWith(RobolectricTestRunner.class)
-public class ClubHomeTest {
-    private StandInServer server;
-
-    @Before
-    public void setUp() {
-        server = TestBackend.start();
-    }
-
-    @After
-    public void tearDown() {
-        org.koin.core.context.GlobalContext.INSTANCE.stopKoin();
-    }
+public class ClubHomeTest extends ClubTestSupport {
 
     @Test
     public void homeListsTodaysEventsAndStartsGeneralPlayWithACheckIn() throws Exception {

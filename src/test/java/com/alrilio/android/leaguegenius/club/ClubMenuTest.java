@@ -9,38 +9,20 @@ import android.widget.ExpandableListView;
 import android.widget.LinearLayout;
 
 import com.alrilio.android.leaguegenius.R;
-import com.alrilio.android.leaguegenius.TestBackend;
 import com.alrilio.android.leaguegenius.model.Section;
 import com.alrilio.android.leaguegenius.provider.TranslationsStringsProvider;
 import com.alrilio.android.leaguegenius.ui.LoginActivity;
 import com.alrilio.android.leaguegenius.ui.uk.HomeActivity;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 
 import java.util.Collections;
 
 import io.intercom.android.sdk.Intercom;
 import io.intercom.android.sdk.IntercomSpace;
-import stubs.server.StandInServer;
 
 /** F2: the club menu's contact us opens the messenger (for a club that shows it), and sign out returns to the login. */
-@RunWith(RobolectricTestRunner.class)
-public class ClubMenuTest {
-    private StandInServer server;
-
-    @Before
-    public void setUp() {
-        server = TestBackend.start();
-    }
-
-    @After
-    public void tearDown() {
-        org.koin.core.context.GlobalContext.INSTANCE.stopKoin();
-    }
+public class ClubMenuTest extends ClubTestSupport {
 
     private static void tapEntry(Activity menu, String key) {
         String name = TranslationsStringsProvider.INSTANCE.getString(key, menu);

@@ -9,33 +9,15 @@ import android.content.Intent;
 import android.widget.TextView;
 
 import com.alrilio.android.leaguegenius.R;
-import com.alrilio.android.leaguegenius.TestBackend;
 import com.alrilio.android.leaguegenius.ui.uk.ClubSelectionPopUp;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 
 import java.util.Arrays;
 
-import stubs.server.StandInServer;
 
 /** F1: a member of two clubs switches the club home to the other club (ClubSelectionPopUp). */
-@RunWith(RobolectricTestRunner.class)
-public class ClubSwitchTest {
-    private StandInServer server;
-
-    @Before
-    public void setUp() {
-        server = TestBackend.start();
-    }
-
-    @After
-    public void tearDown() {
-        org.koin.core.context.GlobalContext.INSTANCE.stopKoin();
-    }
+public class ClubSwitchTest extends ClubTestSupport {
 
     @Test
     public void switchesTheHomeToTheOtherClub() throws Exception {

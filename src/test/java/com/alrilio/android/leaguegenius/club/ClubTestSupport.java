@@ -1,5 +1,14 @@
 package com.alrilio.android.leaguegenius.club;
 
+import com.alrilio.android.leaguegenius.TestBackend;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import stubs.server.StandInServer;
+
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -22,8 +31,18 @@ import java.util.ArrayList;
 import java.util.List;
 
 /** Shared steps of the club screens' tests: the email login that opens the club home, and waiting for the stand-in. */
-final class ClubTestSupport {
-    private ClubTestSupport() {
+@RunWith(RobolectricTestRunner.class)
+abstract class ClubTestSupport {
+    protected StandInServer server;
+
+    @Before
+    public void setUp() {
+        server = TestBackend.start();
+    }
+
+    @After
+    public void tearDown() {
+        org.koin.core.context.GlobalContext.INSTANCE.stopKoin();
     }
 
     /** Lets the screen's calls to the stand-in server answer and their callbacks run. */

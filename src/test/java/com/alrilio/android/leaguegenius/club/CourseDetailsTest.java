@@ -13,38 +13,20 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.alrilio.android.leaguegenius.R;
-import com.alrilio.android.leaguegenius.TestBackend;
 import com.alrilio.android.leaguegenius.ui.uk.CourseDetailsActivity;
 import com.alrilio.android.leaguegenius.ui.uk.HoleByHoleActivity;
 import com.alrilio.android.leaguegenius.ui.uk.SelectionPopUp;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.util.Arrays;
 
-import stubs.server.StandInServer;
 
 /** F3: course details: the tee and starting hole are picked from lists, and an English club's check-in asks for an attester first. */
-@RunWith(RobolectricTestRunner.class)
-public class CourseDetailsTest {
-    private StandInServer server;
-
-    @Before
-    public void setUp() {
-        server = TestBackend.start();
-    }
-
-    @After
-    public void tearDown() {
-        org.koin.core.context.GlobalContext.INSTANCE.stopKoin();
-    }
+public class CourseDetailsTest extends ClubTestSupport {
 
     /** Opens the picker the field starts, taps the item at this position, and returns to the course details. */
     private static void pick(ActivityController<CourseDetailsActivity> details, int field, int position) {

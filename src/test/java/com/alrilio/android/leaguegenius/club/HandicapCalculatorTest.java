@@ -13,32 +13,14 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.alrilio.android.leaguegenius.R;
-import com.alrilio.android.leaguegenius.TestBackend;
 import com.alrilio.android.leaguegenius.ui.uk.HandicapCalculatorActivity;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 
-import stubs.server.StandInServer;
 
 /** F3: the handicap calculator computes the course and playing handicap; a slope out of range is refused first, an empty index not taken. */
-@RunWith(RobolectricTestRunner.class)
-public class HandicapCalculatorTest {
-    private StandInServer server;
-
-    @Before
-    public void setUp() {
-        server = TestBackend.start();
-    }
-
-    @After
-    public void tearDown() {
-        org.koin.core.context.GlobalContext.INSTANCE.stopKoin();
-    }
+public class HandicapCalculatorTest extends ClubTestSupport {
 
     private static void touch(View field) {
         long now = SystemClock.uptimeMillis();

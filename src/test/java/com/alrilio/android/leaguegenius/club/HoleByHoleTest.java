@@ -9,34 +9,16 @@ import android.app.AlertDialog;
 import android.content.DialogInterface;
 
 import com.alrilio.android.leaguegenius.R;
-import com.alrilio.android.leaguegenius.TestBackend;
 import com.alrilio.android.leaguegenius.ui.uk.HoleByHoleActivity;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.util.List;
 
-import stubs.server.StandInServer;
 
 /** F3: hole-by-hole general play: scores entered on the keypad are saved one by one, then the round is posted. */
-@RunWith(RobolectricTestRunner.class)
-public class HoleByHoleTest {
-    private StandInServer server;
-
-    @Before
-    public void setUp() {
-        server = TestBackend.start();
-    }
-
-    @After
-    public void tearDown() {
-        org.koin.core.context.GlobalContext.INSTANCE.stopKoin();
-    }
+public class HoleByHoleTest extends ClubTestSupport {
 
     @Test
     public void scoresAreSavedHoleByHoleAndTheRoundIsPosted() throws Exception {

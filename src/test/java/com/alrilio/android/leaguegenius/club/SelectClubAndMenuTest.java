@@ -11,7 +11,6 @@ import android.widget.ExpandableListView;
 import android.widget.LinearLayout;
 
 import com.alrilio.android.leaguegenius.R;
-import com.alrilio.android.leaguegenius.TestBackend;
 import com.alrilio.android.leaguegenius.client.LoginHandlerUK;
 import com.alrilio.android.leaguegenius.ui.uk.HomeActivity;
 import com.alrilio.android.leaguegenius.ui.uk.MembershipNumberActivity;
@@ -20,30 +19,13 @@ import com.alrilio.android.leaguegenius.ui.uk.SelectClubActivity;
 import com.alrilio.android.leaguegenius.ui.uk.WebViewActivity;
 import com.google.gson.JsonObject;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 
 import java.util.ArrayList;
 
-import stubs.server.StandInServer;
 
 /** F2: select club and membership number lead to the club home; its menu opens a club page in the web view. */
-@RunWith(RobolectricTestRunner.class)
-public class SelectClubAndMenuTest {
-    private StandInServer server;
-
-    @Before
-    public void setUp() {
-        server = TestBackend.start();
-    }
-
-    @After
-    public void tearDown() {
-        org.koin.core.context.GlobalContext.INSTANCE.stopKoin();
-    }
+public class SelectClubAndMenuTest extends ClubTestSupport {
 
     @Test
     public void selectClubAsksTheMembershipNumberThenTheMenuOpensAClubPage() throws Exception {

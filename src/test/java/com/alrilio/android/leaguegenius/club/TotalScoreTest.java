@@ -10,36 +10,18 @@ import android.content.DialogInterface;
 import android.content.Intent;
 
 import com.alrilio.android.leaguegenius.R;
-import com.alrilio.android.leaguegenius.TestBackend;
 import com.alrilio.android.leaguegenius.ui.uk.HomeActivity;
 import com.alrilio.android.leaguegenius.ui.uk.legacy.CourseDetailsTotalScoreActivity;
 import com.alrilio.android.leaguegenius.ui.uk.legacy.GeneralPlayActivity;
 import com.alrilio.android.leaguegenius.ui.uk.legacy.TotalScoreActivity;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 
-import stubs.server.StandInServer;
 
 /** F3, the older general play flow: general play, total score, course details and check-in, then a posted total. */
-@RunWith(RobolectricTestRunner.class)
-public class TotalScoreTest {
-    private StandInServer server;
-
-    @Before
-    public void setUp() {
-        server = TestBackend.start();
-    }
-
-    @After
-    public void tearDown() {
-        org.koin.core.context.GlobalContext.INSTANCE.stopKoin();
-    }
+public class TotalScoreTest extends ClubTestSupport {
 
     @Test
     public void postsTheTotalOfBothNines() throws Exception {
