@@ -57,6 +57,10 @@ public class StartScreenTest {
         }
         for (int i = 0; i < 5; i++) {
             Intent next = shadowOf(activity).getNextStartedActivity();
+            // Requests that name no activity (the login screen's permission request) are no screen.
+            while (next != null && next.getComponent() == null) {
+                next = shadowOf(activity).getNextStartedActivity();
+            }
             if (next == null) {
                 break;
             }
