@@ -297,13 +297,15 @@ public class RoundListActivity extends GeniusActivity implements
 
     /**
      * Branch order sets precedence when several flags are set: launch shows, then leaderboard,
-     * teesheet, foursomes, and finally the scorecard. The launch-shows flag makes a click do
-     * nothing.
+     * teesheet, foursomes, and finally the scorecard.
      */
     public void launchRound(String roundId, String roundName, boolean forwarded) {
         Intent intent;
         if (mForwardToLaunchShows) {
-            return;
+            intent = new Intent(RoundListActivity.this, LaunchShowsActivity.class);
+            intent.putExtra("round_id", roundId);
+            intent.putExtra("com.alrilio.android.leaguegenius.extra.title", roundName);
+            startGeniusActivity(intent);
         } else if (mForwardToLeaderboard) {
             intent = new Intent(RoundListActivity.this, LeaderboardActivity.class);
             intent.putExtra("com.alrilio.android.leaguegenius.extra.round_id", roundId);
@@ -379,6 +381,10 @@ public class RoundListActivity extends GeniusActivity implements
                 } else if (clickSource.equals("launch_shows")) {
                     String roundId = cursor.getString(RoundQuery.ROUND_ID);
                     String roundName = cursor.getString(RoundQuery.NAME);
+                    Intent intent = new Intent(this, LaunchShowsActivity.class);
+                    intent.putExtra("round_id", roundId);
+                    intent.putExtra("com.alrilio.android.leaguegenius.extra.title", roundName);
+                    startGeniusActivity(intent);
                 }
             }
 

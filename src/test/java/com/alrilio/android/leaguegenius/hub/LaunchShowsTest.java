@@ -13,6 +13,7 @@ import com.alrilio.android.leaguegenius.R;
 import com.alrilio.android.leaguegenius.TestBackend;
 import com.alrilio.android.leaguegenius.client.GeniusApi;
 import com.alrilio.android.leaguegenius.ui.LaunchShowsActivity;
+import com.alrilio.android.leaguegenius.ui.RoundListActivity;
 import com.alrilio.android.leaguegenius.ui.RoundSettingsActivity;
 
 import org.junit.After;
@@ -51,13 +52,7 @@ public class LaunchShowsTest {
     @Test
     public void sendTheRoundsShowToADeviceAndShowItsStatus() {
         // League 2 has one round: the round-settings screen's launch-shows row opens it directly.
-        Hub.runService(new Intent().setAction("com.alrilio.android.leaguegenius.action.FETCH_LEAGUE_ROUNDS")
-                .putExtra("com.alrilio.android.leaguegenius.extra.LEAGUE_ID", "2")
-                .putExtra("com.alrilio.android.leaguegenius.extra.ROUND_MODE", "settings"));
-        RoundSettingsActivity settings = Robolectric.buildActivity(RoundSettingsActivity.class,
-                new Intent(Hub.app(), RoundSettingsActivity.class).putExtra(EXTRA_LEAGUE_ID, "2")).setup().get();
-        shadowOf((ListView) settings.findViewById(android.R.id.list)).performItemClick(3);
-        Intent toShows = Hub.nextStarted(settings);
+        Intent toShows = launchShowsRow("2");
         assertEquals(LaunchShowsActivity.class.getName(), Hub.screen(toShows));
 
         Device clubhouse = FlingHelper.addDevice("Clubhouse TV");
@@ -80,6 +75,38 @@ public class LaunchShowsTest {
         });
         Hub.await(() -> devices.getChildAt(1).findViewById(R.id.roundLogo).getVisibility() == View.VISIBLE);
         assertEquals(View.GONE, devices.getChildAt(0).findViewById(R.id.roundLogo).getVisibility());
+    }
+
+    @Test
+    public void sendAShowFromTheRoundListOfALeagueWithSeveralRounds() {
+        // League 1 has several rounds: the launch-shows row opens the round list, a round there its shows.
+        Intent toRounds = launchShowsRow("1");
+        RoundListActivity rounds = Robolectric.buildActivity(RoundListActivity.class, toRounds).setup().get();
+        Hub.runStartedServices();
+        Hub.awaitRows(rounds, 3);
+        ListView list = rounds.findViewById(android.R.id.list);
+        String roundId = ((RoundListActivity.RoundAdapter) list.getAdapter()).getRoundId(1);
+        shadowOf(list).performItemClick(1);
+        Intent toShows = Hub.nextStarted(rounds);
+        assertEquals(LaunchShowsActivity.class.getName(), Hub.screen(toShows));
+
+        Device tv = FlingHelper.addDevice("Clubhouse TV");
+        LaunchShowsActivity shows = Robolectric.buildActivity(LaunchShowsActivity.class, toShows).setup().get();
+        ListView devices = shows.findViewById(R.id.firestick_device);
+        Hub.await(() -> devices.getChildCount() == 1);
+        shadowOf(devices).performItemClick(0);
+        assertEquals(List.of(GeniusApi.BASE_URL + "leagues/1/rounds/" + roundId + "/tvtournaments?firetv=true"), tv.played);
+    }
+
+    /** Opens the league's round settings and taps its launch-shows row: the screen that row starts. */
+    private static Intent launchShowsRow(String leagueId) {
+        Hub.runService(new Intent().setAction("com.alrilio.android.leaguegenius.action.FETCH_LEAGUE_ROUNDS")
+                .putExtra("com.alrilio.android.leaguegenius.extra.LEAGUE_ID", leagueId)
+                .putExtra("com.alrilio.android.leaguegenius.extra.ROUND_MODE", "settings"));
+        RoundSettingsActivity settings = Robolectric.buildActivity(RoundSettingsActivity.class,
+                new Intent(Hub.app(), RoundSettingsActivity.class).putExtra(EXTRA_LEAGUE_ID, leagueId)).setup().get();
+        shadowOf((ListView) settings.findViewById(android.R.id.list)).performItemClick(3);
+        return Hub.nextStarted(settings);
     }
 
     private static String statusOf(String device) {

@@ -7,8 +7,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Looper;
+import android.provider.MediaStore;
 import android.view.View;
 import android.widget.ListView;
 
@@ -68,6 +70,14 @@ public class PhotosTest {
         View uploadButton = upload.findViewById(R.id.uploadBtn);
         // Nothing can be sent before a photo is picked: the upload button is not shown.
         assertEquals(View.GONE, uploadButton.getVisibility());
+        // Taking a photo: the camera is handed a content URI of the app's file provider to write to.
+        shadowOf(Hub.app().getPackageManager()).setSystemFeature(PackageManager.FEATURE_CAMERA, true);
+        upload.findViewById(R.id.uploadPhotoCIV).performClick();
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1);
+        Intent camera = Hub.nextStarted(upload);
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.getAction());
+        Uri output = camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+        assertEquals("content://com.alrilio.android.leaguegenius.provider", output.getScheme() + "://" + output.getAuthority());
         upload.findViewById(R.id.uploadPhotoCIV).performClick();
         shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
         Intent pick = Hub.nextStarted(upload);

@@ -67,7 +67,7 @@ public class RoundsTest {
         shadowOf((ListView) scorecards.findViewById(android.R.id.list)).performItemClick(0);
         assertEquals(ScorecardActivity.class.getName(), Hub.screen(Hub.nextStarted(scorecards)));
 
-        // Settings (the launch-shows row with several rounds): the rounds are listed, a tap does nothing.
+        // Settings (the launch-shows row with several rounds): the rounds are listed (LaunchShowsTest taps one).
         RoundListActivity settings = roundList(new Intent().putExtra("show_arrow", "true")
                 .putExtra("com.alrilio.android.leaguegenius.extra.forward_to_teesheet", true)
                 .putExtra("com.alrilio.android.leaguegenius.extra.forward_to_launch_shows", true)
