@@ -35,6 +35,8 @@ final class Accounts extends Api {
         if (!code.isEmpty() && !code.equals("null")) {
             JsonObject g = ggid(code);
             if (g == null) return Resp.json(obj("ggid", errorGgid(code, "The GGID " + code + " was not found.")));
+            // a round GGID (tee sheet shown) signs in as its guest user: user.ggid_type "round" drives the app's flow
+            if (str(g, "ggid_type").equals("round") && !flag(g, "show_no_tee_sheet_screen")) return findUser(r);
             return Resp.json(obj("ggid", ggidJson(g))).header("Set-Cookie", newSession(obj("ggid", str(g, "ggid"))));
         }
         JsonObject u = userByLogin(r.p("email"), r.p("password"));

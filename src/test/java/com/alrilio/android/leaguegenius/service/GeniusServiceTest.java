@@ -144,7 +144,6 @@ public class GeniusServiceTest {
         LoginHandler.GgidResponse ggid = login("", "", "ROUND201").getParcelable("ggid_response");
         assertSucceeded();
         assertEquals("round", ggid.ggidType);
-        assertEquals("201", ggid.roundId);
 
         run(GeniusService.ACTION_FIND_USER, extras(GeniusService.EXTRA_NAME, "guest", GeniusService.EXTRA_GGID, "LEAGUE01"));
         assertSucceeded();

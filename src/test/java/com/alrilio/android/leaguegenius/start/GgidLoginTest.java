@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.content.Intent;
 import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
@@ -19,6 +20,7 @@ import com.alrilio.android.leaguegenius.client.GeniusApi;
 import com.alrilio.android.leaguegenius.live_scoring_rn.LiveScoringRN;
 import com.alrilio.android.leaguegenius.ui.CourseSelectionActivity;
 import com.alrilio.android.leaguegenius.ui.DashboardActivity;
+import com.alrilio.android.leaguegenius.ui.FoursomesActivity;
 import com.alrilio.android.leaguegenius.ui.GgidActivity;
 import com.alrilio.android.leaguegenius.ui.LoginActivity;
 import com.alrilio.android.leaguegenius.ui.digital_scorecards.DigitalScorecardsDescriptionActivity;
@@ -67,6 +69,19 @@ public class GgidLoginTest {
         return shadowOf(login).getNextStartedActivity();
     }
 
+    /** The round's foursome list that a round GGID opens shows its foursomes. */
+    private static void assertFoursomeList(LoginActivity login, String roundId, int foursomes) {
+        Intent intent = awaitScreen(login, FoursomesActivity.class);
+        assertEquals(roundId, intent.getStringExtra(FoursomesActivity.EXTRA_ROUND_ID));
+        ListView list = Robolectric.buildActivity(FoursomesActivity.class, intent).setup().get().findViewById(android.R.id.list);
+        await(() -> list.getAdapter() != null && list.getAdapter().getCount() == foursomes);
+    }
+
+    @Test
+    public void aRoundGgidOpensTheRoundsFoursomeList() {
+        assertFoursomeList(enter("ROUND201"), "201", 2);
+    }
+
     @Test
     public void aPlayerGgidOpensTheDigitalScorecard() {
         LoginActivity login = enter("PLAYER01");
@@ -101,11 +116,12 @@ public class GgidLoginTest {
     }
 
     @Test
-    public void anHpeGgidSignsInOnTheProServer() {
-        enter("HPE00001");
+    public void anHpeRoundGgidSignsInOnTheProServerAndOpensTheFoursomeList() {
+        LoginActivity login = enter("HPE00001");
 
         await(() -> received(TestBackend.pro(), "GET /api/user", "ggid=HPE00001"));
         assertEquals(TestBackend.pro().baseUrl(), GeniusApi.BASE_URL);
+        assertFoursomeList(login, "206", 1);
     }
 
     @Test
