@@ -107,7 +107,7 @@ final class Accounts extends Api {
         List<String> leagues = leagueIds(obj("ggid", g));
         JsonObject user = obj("id", guestId(g), "email", str(g, "ggid") + GUEST_DOMAIN, "ggid", str(g, "ggid"),
                 "need_upgrade", false, "ggid_type", str(g, "ggid_type"), "can_mobile_apps", true,
-                "distance_units", "yards", "summary_confirmation_button", false, "use_cr_minus_par", false,
+                "distance_units", "yards", "summary_confirmation_button", flag(g, "summary_confirmation_button"), "use_cr_minus_par", false,
                 "customer_region", "us", "real_time_mode", true, "first_name", r.p("name", "guest"), "last_name", "",
                 "photo", "", "customer_id", str(g, "customer_id") == null ? "" : str(g, "customer_id"), "ability_to_set_course_and_tees", false,
                 "show_contact_us", false, "use_live_scoring_rn", false, "league_id", leagues.isEmpty() ? null : leagues.get(0));

@@ -1025,6 +1025,7 @@ public class EnterScoresFragment extends Fragment {
         tables.add(table);
 
         boolean showConfirmationButton = (LoginActivity.ggidResponse != null && LoginActivity.ggidResponse.show_summary_confirmation_button)
+                || (LoginActivity.ggid != null && LoginActivity.ggid.getSummary_confirmation_button())
                 || (LoginActivity.currentUser != null && LoginActivity.currentUser.getSummary_confirmation_button());
 
         Intent intent = new Intent(myActivity, EnterScoresSummary.class);

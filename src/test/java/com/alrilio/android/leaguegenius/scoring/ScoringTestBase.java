@@ -59,14 +59,18 @@ public abstract class ScoringTestBase {
         GlobalContext.INSTANCE.stopKoin();
     }
 
-    /**
-     * The GGID sign-in of the login screen (GeniusService LOGIN): the GGID answer, which the login
-     * screen also keeps in LoginActivity.ggidResponse.
-     */
+    /** The GGID sign-in of GeniusService LOGIN: the GGID answer. */
     protected LoginHandler.GgidResponse ggidLogin(String ggid) {
         GeniusApi api = new GeniusApi(app, GeniusService.getHttpClient(app), app.getContentResolver());
-        LoginActivity.ggidResponse = api.loginUser(app, "", "", ggid).data.getParcelable("ggid_response");
-        return LoginActivity.ggidResponse;
+        return api.loginUser(app, "", "", ggid).data.getParcelable("ggid_response");
+    }
+
+    /** The GGID screen that the login screen opens for a GGID typed there. */
+    protected GgidActivity typeGgid(String ggid) {
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        ((EditText) login.findViewById(R.id.login_edit_ggid)).setText(ggid);
+        login.findViewById(R.id.login_btn_login).performClick();
+        return Robolectric.buildActivity(GgidActivity.class, startedActivity(GgidActivity.class)).setup().get();
     }
 
     /** The GGID screen as the login screen opens it for a GGID answer. */
@@ -86,9 +90,9 @@ public abstract class ScoringTestBase {
         grid.getAdapter().getView(position, null, grid).findViewById(R.id.relative_layout_b).performClick();
     }
 
-    /** Score entry of a foursome GGID: the first player taps their name; the pager shows the hole's rows. */
+    /** Score entry of a foursome GGID typed on the login screen: the first player taps their name; the pager shows the hole's rows. */
     protected EnterScoresPagerActivity openPager(String ggid) {
-        tapName(openGgid(ggid), 0);
+        tapName(typeGgid(ggid), 0);
         EnterScoresPagerActivity pager = Robolectric.buildActivity(EnterScoresPagerActivity.class,
                 startedActivity(EnterScoresPagerActivity.class)).setup().get();
         runUntil(() -> rows(pager) != null && rows(pager).getChildCount() == 4);

@@ -40,6 +40,7 @@ data class Ggid(
     @SerializedName("is_verification_station") var is_verification_station: Boolean = false,
     @SerializedName("display_existing_scores") var display_existing_scores: Boolean? = null,
     @SerializedName("edit_after_verification") var edit_after_verification: Boolean? = null,
+    @SerializedName("summary_confirmation_button") var summary_confirmation_button: Boolean = false,
     @SerializedName("real_time_mode") var real_time_mode: Boolean? = null,
     @SerializedName("customer_region") var customer_region: String? = null,
     @SerializedName("distance_units") var distance_units: String? = null,
