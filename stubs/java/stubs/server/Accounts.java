@@ -266,7 +266,7 @@ final class Accounts extends Api {
         o.addProperty("show_players_in_pairs", false);
         o.addProperty("number_of_players_in_pairs", 0);
         o.addProperty("is_manager_choice", false);
-        o.addProperty("number_of_markers", 1);
+        o.addProperty("number_of_markers", num(ds, "number_of_markers", 1));
         o.addProperty("allow_to_change_markers", true);
         JsonObject markers = ds == null ? new JsonObject() : ds.getAsJsonObject("markers");
         StringBuilder markedBy = new StringBuilder(), marksFor = new StringBuilder();

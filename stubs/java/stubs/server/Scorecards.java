@@ -102,15 +102,16 @@ final class Scorecards extends Api {
         return Resp.json(obj("message", msg, "message_code", 1));
     }
 
-    /** D3: a player signs their own score, a marker signs the players they mark, or edit_scores takes signatures back. */
+    /** D3: a player signs their own score (on the marker's device, with their GGID), a marker signs the players they mark, or edit_scores takes signatures back. */
     private Resp sign(Req r, JsonObject ds) {
         String action = r.p("action_type", "");
         List<String> ids = r.all("player_ids");
         String marker = r.p("marker_id");
         if (action.equals("marker_sign_with_player_ggid")) {
             JsonObject g = ggid(r.p("player_ggid"));
-            if (g == null || !"player".equals(str(g, "ggid_type"))) return Resp.json(obj("error", "invalid_ggid", "message", "The GGID is not valid"));
-            marker = str(g, "player_id");
+            if (g == null || !"player".equals(str(g, "ggid_type")) || !ids.contains(str(g, "player_id"))) return Resp.json(obj("error", "invalid_ggid", "message", "The GGID is not valid"));
+            ids = List.of(str(g, "player_id"));
+            action = "player_sign";
         }
         JsonObject m = markers(ds);
         switch (action) {
@@ -118,7 +119,6 @@ final class Scorecards extends Api {
                 for (String pid : ids) if (!has(list(ds, "player_signed"), pid)) list(ds, "player_signed").add(pid);
                 return Resp.json(obj("error", null, "message", "Scores signed"));
             case "marker_sign":
-            case "marker_sign_with_player_ggid":
                 for (String pid : ids) {
                     if (!m.has(pid) || !m.get(pid).getAsString().equals(marker)) {
                         return Resp.json(obj("error", "not_marker", "message", "You are not the marker of " + fullName(player(pid))));

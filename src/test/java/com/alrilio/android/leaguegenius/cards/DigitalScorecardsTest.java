@@ -203,7 +203,7 @@ public class DigitalScorecardsTest {
     }
 
     @Test
-    public void certifyingForAnotherPlayerNeedsASevenCharacterCodeAndShowsTheServersRefusal() {
+    public void certifyingForAnotherPlayerNeedsTheirSevenCharacterGgid() {
         // Alice has signed Ben's card as his marker; Ben has not signed it yet.
         server.state().getAsJsonArray("digital_scorecards").get(0).getAsJsonObject().getAsJsonArray("marker_signed").add("1002");
         ScoreReviewActivity review = review(enterScores(playerChoice()));
@@ -227,6 +227,12 @@ public class DigitalScorecardsTest {
         TextView error = popUp.findViewById(R.id.error_message_tv);
         await("the refusal", () -> error.getVisibility() == View.VISIBLE);
         assertEquals("invalid_ggid", error.getText().toString());
+
+        // Ben's own GGID certifies his card.
+        code.setText("player2");
+        continueButton.performClick();
+        await("Ben's signature", () -> server.state().getAsJsonArray("digital_scorecards").get(0).getAsJsonObject()
+                .getAsJsonArray("player_signed").toString().contains("1002"));
     }
 
     @Test
