@@ -129,9 +129,11 @@ final class Club extends Api {
         int id = nextId("supplemental_scores");
         JsonArray sc = new JsonArray();
         for (int i = 0; i < tee.getAsJsonArray("par").size(); i++) sc.add(JsonNull.INSTANCE);
+        // A total-score check-in sends no starting hole.
+        Integer start = toInt(r.p("starting_hole"));
         JsonObject s = obj("id", id, "member_id", m.get("id"), "tee_id", tee.get("id"), "course_id", course.get("id"),
-                "starting_hole", toInt(r.p("starting_hole", "1")), "checked_in_at", r.p("checked_in_at"), "attester", r.p("attester"),
-                "type", "general_play_hole_by_hole", "status", "open", "scores", sc);
+                "starting_hole", start, "checked_in_at", r.p("checked_in_at"), "attester", r.p("attester"),
+                "type", start == null ? "general_play_total_score" : "general_play_hole_by_hole", "status", "open", "scores", sc);
         coll("supplemental_scores").add(s);
         coll("check_ins").add(obj("id", id, "member_id", m.get("id"), "supplemental_score_id", id, "checked_in_at", r.p("checked_in_at")));
         return Resp.json(obj("check_in_id", id, "hole_data", holeData(tee), "hole_type", str(tee, "hole_type"), "status", "ok",
@@ -191,14 +193,15 @@ final class Club extends Api {
             }
             if (!any) return Resp.json(400, obj("message", "Enter at least one score before posting"));
         } else {
-            String key = null;
-            for (String k : new String[] {"front_9_total", "back_9_total", "all_18_total"}) if (body.has(k)) key = k;
-            if (key == null || body.get(key).getAsInt() <= 0) return Resp.json(400, obj("message", "Enter a total score before posting"));
-            s.addProperty(key, body.get(key).getAsInt());
+            String[] keys = {"front_9_total", "back_9_total", "all_18_total"};
+            boolean given = false, ok = true;
+            for (String k : keys) if (body.has(k)) { given = true; ok &= body.get(k).getAsInt() > 0; }
+            if (!given || !ok) return Resp.json(400, obj("message", "Enter a total score before posting"));
+            for (String k : keys) if (body.has(k)) s.addProperty(k, body.get(k).getAsInt());
             s.addProperty("type", "general_play_total_score");
         }
         s.addProperty("status", "posted");
-        return Resp.json(obj("status", "ok", "propagation_status", "posted", "propagation_message", "Your score was posted"));
+        return Resp.json(obj("status", "ok", "propagation_status", "ok", "propagation_message", "Your score was posted"));
     }
 
     /** U10: the club's courses and tees, each tee with the signed-in member's course handicap and how it is made. */

@@ -2,7 +2,6 @@ package com.alrilio.android.leaguegenius.club;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
@@ -10,9 +9,11 @@ import android.content.DialogInterface;
 
 import com.alrilio.android.leaguegenius.R;
 import com.alrilio.android.leaguegenius.ui.uk.HoleByHoleActivity;
+import com.alrilio.android.leaguegenius.ui.uk.HomeActivity;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
@@ -45,8 +46,8 @@ public class HoleByHoleTest extends ClubTestSupport {
         ClubTestSupport.settle();
         assertTrue(server.requests().toString(), server.requests().contains(
                 "POST /api/club_product/members/601/supplemental_scores/2/post_score body={\"scores\":[4,5,0,0,0,0,0,0,0,0,0,0,0,0,0,0,0,0]}"));
-        // The stand-in answers with its propagation status and message, which the screen shows.
-        assertEquals("Your score was posted", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
+        assertEquals("MISSING scores_posted", ShadowToast.getTextOfLatestToast());
+        assertEquals(HomeActivity.class.getName(), ClubTestSupport.nextScreen(hbh).getComponent().getClassName());
         // Total 9 over two par-4 holes: one over par.
         List<String> card = ClubTestSupport.texts(hbh.getWindow().getDecorView());
         assertTrue(card.toString(), card.contains("9") && card.contains(": +1"));

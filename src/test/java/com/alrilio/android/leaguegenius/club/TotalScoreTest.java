@@ -2,7 +2,6 @@ package com.alrilio.android.leaguegenius.club;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
@@ -15,9 +14,12 @@ import com.alrilio.android.leaguegenius.ui.uk.legacy.CourseDetailsTotalScoreActi
 import com.alrilio.android.leaguegenius.ui.uk.legacy.GeneralPlayActivity;
 import com.alrilio.android.leaguegenius.ui.uk.legacy.TotalScoreActivity;
 
+import com.google.gson.JsonObject;
+
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
 
 
 /** F3, the older general play flow: general play, total score, course details and check-in, then a posted total. */
@@ -25,7 +27,7 @@ public class TotalScoreTest extends ClubTestSupport {
 
     @Test
     public void postsTheTotalOfBothNines() throws Exception {
-        ClubTestSupport.loginAsClubMember();
+        Activity home = ClubTestSupport.loginAsClubMember();
         // Nothing in the app starts this screen: it gets the member and club the home screen holds.
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), GeneralPlayActivity.class);
         intent.putExtra("USER", HomeActivity.user);
@@ -39,6 +41,13 @@ public class TotalScoreTest extends ClubTestSupport {
         ClubTestSupport.settle();
         Activity total = ClubTestSupport.follow(details);
         assertEquals(TotalScoreActivity.class, total.getClass());
+        // The club home continues this round in the total score screen.
+        ClubTestSupport.pullToRefresh(home);
+        ClubTestSupport.await(() -> home.findViewById(R.id.btnSupplemental) != null);
+        home.findViewById(R.id.btnSupplemental).performClick();
+        Intent[] next = new Intent[1];
+        ClubTestSupport.await(() -> (next[0] = ClubTestSupport.nextScreen(home)) != null);
+        assertEquals(TotalScoreActivity.class.getName(), next[0].getComponent().getClassName());
 
         total.findViewById(R.id.NumPad_btn4).performClick();
         total.findViewById(R.id.NumPad_btn2).performClick();
@@ -55,6 +64,9 @@ public class TotalScoreTest extends ClubTestSupport {
         assertTrue(server.requests().toString(), ClubTestSupport.received(server, "POST /api/club_product/members/601/check_in?tee_id=401&checked_in_at="));
         assertTrue(server.requests().toString(), server.requests().contains(
                 "POST /api/club_product/members/601/supplemental_scores/2/post_score body={\"front_9_total\":42,\"back_9_total\":45}"));
-        assertEquals("Your score was posted", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
+        assertEquals("MISSING scores_posted", ShadowToast.getTextOfLatestToast());
+        assertEquals(HomeActivity.class.getName(), ClubTestSupport.nextScreen(total).getComponent().getClassName());
+        JsonObject round = server.state().getAsJsonArray("supplemental_scores").get(1).getAsJsonObject();
+        assertEquals("42:45", round.get("front_9_total") + ":" + round.get("back_9_total"));
     }
 }
