@@ -44,12 +44,14 @@ final class Scores extends Api {
         return f != null && str(f, "round_id").equals(roundId) ? f : null;
     }
 
-    /** C1/C2/W7: a round's foursomes with their tee and players' scores. */
+    /** C1/C2/W7: a round's foursomes (a foursome or player GGID's own only) with their tee and players' scores. */
     private Resp foursomes(Req r) {
         if (round(r.var(0)) == null) return Resp.json(404, new JsonArray());
         String checkpoint = r.p("pace_of_play_checkpoint_id");
+        JsonObject who = who(r);
+        String own = who != null && who.has("ggid") ? str(who.getAsJsonObject("ggid"), "foursome_id") : null;
         JsonArray out = new JsonArray();
-        for (JsonObject f : foursomesOf(r.var(0))) out.add(obj("foursome", foursomeJson(f, checkpoint)));
+        for (JsonObject f : foursomesOf(r.var(0))) if (own == null || own.equals(str(f, "id"))) out.add(obj("foursome", foursomeJson(f, checkpoint)));
         return Resp.json(out);
     }
 

@@ -4,8 +4,10 @@ import static org.junit.Assert.assertEquals;
 
 import android.content.Intent;
 
+import com.alrilio.android.leaguegenius.R;
 import com.alrilio.android.leaguegenius.ui.EnterScoresPagerActivity;
 import com.alrilio.android.leaguegenius.ui.WltActivity;
+import com.google.gson.JsonPrimitive;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -17,16 +19,17 @@ public class GgidTest extends ScoringTestBase {
 
     @Test
     public void tappingYourNameOpensScoreEntryForYourFoursome() {
-        tapName(openGgid("FOURSOM1"), 0);
-
-        Intent scoring = startedActivity(EnterScoresPagerActivity.class);
-        assertEquals("2001", scoring.getStringExtra("foursome_id"));
-        assertEquals("201", scoring.getStringExtra("round_id"));
+        EnterScoresPagerActivity pager = openPager("FOURSOM2"); // the round's second foursome
+        assertEquals("2002", pager.getIntent().getStringExtra("foursome_id"));
+        assertEquals("201", pager.getIntent().getStringExtra("round_id"));
+        score(pager, 0).requestFocus();
+        keys(pager, R.id.btn_7, R.id.btn_7, R.id.btn_7, R.id.btn_7, R.id.editScoreBtnSave);
+        runUntil(() -> record("foursomes", "id", "2002").getAsJsonObject("scores").getAsJsonArray("1005").contains(new JsonPrimitive(7)));
     }
 
     @Test
     public void aMatchRoundGoesToTheMatchResults() {
-        tapName(openGgid("MATCHFS1"), 0);
+        tapName(typeGgid("MATCHFS1"), 0);
 
         Intent match = startedActivity(WltActivity.class);
         assertEquals("match_hbh", match.getStringExtra("event_type"));
