@@ -98,10 +98,13 @@ final class Scores extends Api {
             // the entry of the checkpoint's hole, the station's scoringRange)
             JsonObject pop = new JsonObject();
             for (int h = 0; h < n; h++) pop.addProperty(String.valueOf(h), 0);
+            boolean recorded = false; // at a checkpoint, is_completed: the foursome's time recorded at the one asked
             for (JsonObject ob : where("pace_of_play_observations", "foursome_id", str(f, "id"))) {
                 pop.addProperty(String.valueOf(num(ob, "hole", 1) - 1), 1);
+                recorded |= checkpoint.equals(str(ob, "checkpoint_id"));
             }
             o.add("pace_of_play", pop);
+            o.addProperty("is_completed", recorded);
         }
         return o;
     }

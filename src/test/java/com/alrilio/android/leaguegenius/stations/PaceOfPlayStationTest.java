@@ -5,11 +5,13 @@ import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.Spinner;
 import android.widget.TextView;
 import android.widget.TimePicker;
 
 import com.alrilio.android.leaguegenius.R;
+import com.alrilio.android.leaguegenius.provider.GeniusModel;
 import com.alrilio.android.leaguegenius.ui.pace_of_play.CompletedHolePOP;
 import com.alrilio.android.leaguegenius.ui.pace_of_play.PaceOfPlayActivity;
 import com.alrilio.android.leaguegenius.ui.score_verification.FoursomeListScoringVerificationActivity;
@@ -47,6 +49,11 @@ public class PaceOfPlayStationTest extends Screens {
         assertTrue(server.requests().toString(), server.requests().stream().anyMatch(r -> r.startsWith("PATCH " + base + "/1/update?time=10:30")));
         assertEquals("1", ((TextView) done.findViewById(R.id.pop_miss_count)).getText().toString());
         assertEquals("late", ((TextView) done.findViewById(R.id.pop_status)).getText().toString());
+
+        // reopened, the list shows 2001 checked, after the open 2002
+        ListView rows = rows(station("PACEPLAY", FoursomeListScoringVerificationActivity.class));
+        waitFor("2001 checked", 10000, () -> rows.getAdapter().getView(1, null, rows).findViewById(R.id.checked_foursome).getVisibility() == View.VISIBLE);
+        assertEquals("2001", ((GeniusModel.Foursome) rows.getAdapter().getItem(1)).foursomeId);
     }
 
     @Test
