@@ -12,13 +12,10 @@ import android.webkit.WebView;
 import android.widget.TextView;
 
 import com.alrilio.android.leaguegenius.R;
-import com.alrilio.android.leaguegenius.TestBackend;
 import com.alrilio.android.leaguegenius.provider.TranslationsStringsProvider;
 import com.alrilio.android.leaguegenius.ui.uk.ActionBarPopUp;
 import com.alrilio.android.leaguegenius.ui.uk.WebViewActivity;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -33,23 +30,10 @@ import java.util.List;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-import stubs.server.StandInServer;
-
 /** F2, U12: the club home's bottom bar opens an external link in the browser, and a button with several pages lists them; the page's header buttons come from its fields. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = BottomActionBarTest.PageScriptsWebView.class)
-public class BottomActionBarTest {
-    private StandInServer server;
-
-    @Before
-    public void setUp() {
-        server = TestBackend.start();
-    }
-
-    @After
-    public void tearDown() {
-        org.koin.core.context.GlobalContext.INSTANCE.stopKoin();
-    }
+public class BottomActionBarTest extends ClubTestSupport {
 
     private static void tap(View bar, String name) {
         ((View) ClubTestSupport.withText(bar, name).getParent()).performClick();
