@@ -79,7 +79,7 @@ final class Leagues extends Api {
 
     /**
      * B2: a league's rounds, newest first; the tee-sheet mode lists released tee sheets only. For a
-     * session signed in with a round's GGID, that round is the most recent one.
+     * session signed in with a round's GGID, that round alone, as the most recent one.
      */
     private Resp rounds(String leagueId, String mode, JsonObject who) {
         String ggidRound = who != null && who.has("ggid") ? str(who.getAsJsonObject("ggid"), "round_id") : null;
@@ -88,6 +88,7 @@ final class Leagues extends Api {
         JsonArray out = new JsonArray();
         for (JsonObject rd : rs) {
             if (mode.equals("teesheets") && !flag(rd, "teesheet_released")) continue;
+            if (ggidRound != null && !ggidRound.equals(str(rd, "id"))) continue;
             JsonObject o = roundJson(rd);
             if (ggidRound != null) o.addProperty("most_recent", ggidRound.equals(str(rd, "id")));
             out.add(obj("round", o));

@@ -1475,6 +1475,7 @@ public class LoginActivity extends GeniusActivity implements View.OnClickListene
                     clicked_action = "fetch_foursomes";
                     if (roundId != null) {
                         foursomeViewModel.init(roundId, false);
+                        foursomeViewModel.setCookie(getApplication());
                         foursomeViewModel.callFoursomes();
 
                         Intent mIntent = new Intent(this, GeniusService.class);

@@ -69,17 +69,19 @@ public class GgidLoginTest {
         return shadowOf(login).getNextStartedActivity();
     }
 
-    /** The round's foursome list that a round GGID opens shows its foursomes. */
-    private static void assertFoursomeList(LoginActivity login, String roundId, int foursomes) {
+    /** The round's foursome list that a round GGID opens shows its foursomes under the round's name. */
+    private static void assertFoursomeList(LoginActivity login, String roundId, String roundName, int foursomes) {
         Intent intent = awaitScreen(login, FoursomesActivity.class);
         assertEquals(roundId, intent.getStringExtra(FoursomesActivity.EXTRA_ROUND_ID));
-        ListView list = Robolectric.buildActivity(FoursomesActivity.class, intent).setup().get().findViewById(android.R.id.list);
+        FoursomesActivity screen = Robolectric.buildActivity(FoursomesActivity.class, intent).setup().get();
+        assertEquals(roundName, ((TextView) screen.findViewById(R.id.title)).getText().toString());
+        ListView list = screen.findViewById(android.R.id.list);
         await(() -> list.getAdapter() != null && list.getAdapter().getCount() == foursomes);
     }
 
     @Test
     public void aRoundGgidOpensTheRoundsFoursomeList() {
-        assertFoursomeList(enter("ROUND201"), "201", 2);
+        assertFoursomeList(enter("ROUND201"), "201", "Week 1 - Stroke Play", 2);
     }
 
     @Test
@@ -121,7 +123,7 @@ public class GgidLoginTest {
 
         await(() -> received(TestBackend.pro(), "GET /api/user", "ggid=HPE00001"));
         assertEquals(TestBackend.pro().baseUrl(), GeniusApi.BASE_URL);
-        assertFoursomeList(login, "206", 1);
+        assertFoursomeList(login, "206", "Pro Round 1", 1);
     }
 
     @Test
