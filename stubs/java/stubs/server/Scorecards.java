@@ -109,7 +109,7 @@ final class Scorecards extends Api {
         String marker = r.p("marker_id");
         if (action.equals("marker_sign_with_player_ggid")) {
             JsonObject g = ggid(r.p("player_ggid"));
-            if (g == null || !"player".equals(str(g, "ggid_type")) || !ids.contains(str(g, "player_id"))) return Resp.json(obj("error", "invalid_ggid", "message", "The GGID is not valid"));
+            if (g == null || !"player".equals(str(g, "ggid_type")) || !ids.contains(str(g, "player_id"))) return Resp.json(obj("error", "The GGID is not valid", "message", "The GGID is not valid"));
             ids = List.of(str(g, "player_id"));
             action = "player_sign";
         }

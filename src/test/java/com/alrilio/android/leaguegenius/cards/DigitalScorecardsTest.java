@@ -216,6 +216,7 @@ public class DigitalScorecardsTest {
         DigitalScorecardsPopUp popUp = next(review, DigitalScorecardsPopUp.class);
         EditText code = popUp.findViewById(R.id.player_name_et);
         View continueButton = popUp.findViewById(R.id.continue_btn);
+        assertTrue(code.isShown());
         code.setText("abc");
         assertFalse(continueButton.isEnabled());
         code.setText("zzzzzzz");
@@ -225,14 +226,24 @@ public class DigitalScorecardsTest {
         String sent = request(server, "POST /api/rounds/201/digital_scorecards/3001/sign_scores");
         assertTrue(sent, sent.contains("action_type=marker_sign_with_player_ggid") && sent.contains("player_ggid=ZZZZZZZ"));
         TextView error = popUp.findViewById(R.id.error_message_tv);
-        await("the refusal", () -> error.getVisibility() == View.VISIBLE);
-        assertEquals("invalid_ggid", error.getText().toString());
+        await("the refusal", error::isShown);
+        assertEquals("The GGID is not valid", error.getText().toString());
 
         // Ben's own GGID certifies his card.
         code.setText("player2");
         continueButton.performClick();
         await("Ben's signature", () -> server.state().getAsJsonArray("digital_scorecards").get(0).getAsJsonObject()
                 .getAsJsonArray("player_signed").toString().contains("1002"));
+    }
+
+    @Test
+    public void withTwoMarkersEachRowOffersACheckBoxAndNoRadioButton() {
+        server.state().getAsJsonArray("digital_scorecards").get(0).getAsJsonObject().addProperty("number_of_markers", 2);
+        ListView list = playerChoice().findViewById(R.id.list);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            assertFalse(list.getChildAt(i).findViewById(R.id.player_radio_button).isShown());
+        }
+        assertTrue(rowOf(list, "Cara").findViewById(R.id.player_checkbox).isShown());
     }
 
     @Test
