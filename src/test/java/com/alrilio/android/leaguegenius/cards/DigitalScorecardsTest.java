@@ -32,6 +32,7 @@ import com.alrilio.android.leaguegenius.ui.digital_scorecards.DigitalScorecardsP
 import com.alrilio.android.leaguegenius.ui.digital_scorecards.PlayerChoiceActivity;
 import com.alrilio.android.leaguegenius.ui.digital_scorecards.ScoreReviewActivity;
 import com.google.android.material.tabs.TabLayout;
+import com.google.gson.JsonObject;
 
 import org.junit.After;
 import org.junit.Before;
@@ -62,6 +63,7 @@ public class DigitalScorecardsTest {
 
     @After
     public void tearDown() {
+        Screens.settle(server);
         GlobalContext.INSTANCE.stopKoin();
     }
 
@@ -130,9 +132,14 @@ public class DigitalScorecardsTest {
 
     @Test
     public void playerMarksEntersAScoreReviewsAndSigns() {
-        // Choosing a player someone else already marks is refused with the server's message.
+        // Choosing a player whom someone else has marked since the list loaded is refused with the server's message.
+        JsonObject markers = server.state().getAsJsonArray("digital_scorecards").get(0).getAsJsonObject().getAsJsonObject("markers");
+        markers.remove("1004");
         PlayerChoiceActivity choice = playerChoice();
-        rowOf(choice.findViewById(R.id.list), "Dev").findViewById(R.id.player_radio_button).performClick();
+        View dev = rowOf(choice.findViewById(R.id.list), "Dev");
+        assertTrue(dev.findViewById(R.id.player_radio_button).isShown());
+        markers.addProperty("1004", 1003);
+        dev.performClick();
         assertTrue(request(server, "POST /api/rounds/201/digital_scorecards/3001/save_and_check_player_to_mark").contains("1004"));
         DigitalScorecardsPopUp refusal = next(choice, DigitalScorecardsPopUp.class);
         assertEquals("Dev Dunn is already marked by Cara Cole", ((TextView) refusal.findViewById(R.id.message_tv)).getText().toString());

@@ -62,6 +62,15 @@ final class Screens {
         return found[0];
     }
 
+    /** Runs the looper until the stand-in has received no request for a while, so no answer reaches the next test. */
+    static void settle(StandInServer server) {
+        for (int seen = -1; seen != server.requests().size(); ) {
+            seen = server.requests().size();
+            long end = System.currentTimeMillis() + 500;
+            await("a quiet moment", () -> System.currentTimeMillis() > end);
+        }
+    }
+
     /** Tells the app's connectivity listeners that the default network is up, as the platform would. */
     static void networkAvailable() {
         ConnectivityManager manager = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class);
