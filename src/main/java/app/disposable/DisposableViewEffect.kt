@@ -4,6 +4,9 @@ import androidx.compose.runtime.DisposableEffectResult
 import androidx.compose.runtime.DisposableEffectScope
 import androidx.compose.runtime.saveable.SaveableStateRegistry
 import androidx.compose.ui.node.Ref
+import android.os.Parcelable
+import android.util.SparseArray
+import android.view.View
 
 /**
  * A class that registers a state provider for [key] and unregisters it when disposed.
@@ -14,9 +17,11 @@ class DisposableViewEffect(
     private val viewRef: Ref<AndroidViewHolder<Any>>,
 ) : (DisposableEffectScope) -> DisposableEffectResult {
     override fun invoke(scope: DisposableEffectScope): DisposableEffectResult {
-        // At save time the provider returns the current typedView, or null if no holder is set.
+        // At save time the provider returns the hierarchy state of the current typedView, empty if no holder is set.
         val entry = registry.registerProvider(key) {
-            viewRef.value?.typedView
+            val savedState = SparseArray<Parcelable>()
+            (viewRef.value?.typedView as? View)?.saveHierarchyState(savedState)
+            savedState
         }
         return object : DisposableEffectResult {
             override fun dispose() {
