@@ -46,7 +46,7 @@ public class FoursomeRecyclerViewAdapter extends RecyclerView.Adapter<FoursomeRe
     private String mSearchQuery = "";
     /**
      * Display names keyed by adapter position. They are built lazily by createFoursomePlayersName
-     * and cleared only when the driving-distance list is replaced.
+     * and cleared whenever either list is replaced.
      */
     private final HashMap<Integer,String> playerNames = new HashMap<>();
     private final int mLeagueColor;
@@ -123,6 +123,7 @@ public class FoursomeRecyclerViewAdapter extends RecyclerView.Adapter<FoursomeRe
     }
 
     public void setFoursomes(List<RetrofitFoursome> foursomes){
+        playerNames.clear();
         mFoursomes = foursomes;
     }
     /**
