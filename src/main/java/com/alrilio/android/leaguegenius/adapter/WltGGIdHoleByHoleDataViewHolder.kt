@@ -45,6 +45,8 @@ class WltGGIdHoleByHoleDataViewHolder(
      */
     private var firstTeamColor = this.context.getColor(R.color.bt_blue_dark)
     private var secondTeamColor = context.getColor(R.color.danger)
+    private val teamOneBaseTextSize = binding.teamOneTV.textSize / context.resources.displayMetrics.scaledDensity
+    private val teamTwoBaseTextSize = binding.teamTwoTV.textSize / context.resources.displayMetrics.scaledDensity
 
     /**
      * Repaints all three items so exactly one stays checked. It then reports the result code, not
@@ -243,7 +245,7 @@ class WltGGIdHoleByHoleDataViewHolder(
     }
 
     /**
-     * Only applies when the team has a name. An unparseable colour string makes Color.parseColor
+     * Shows the label only when the team has a name. An unparseable colour string makes Color.parseColor
      * throw, and the code falls back to the danger colour.
      */
     private fun initTeamName(wltTeam: WLTTeam, itemBinding: WltHoleByHoleListItemBinding, itemPosition: Int) {
@@ -273,6 +275,8 @@ class WltGGIdHoleByHoleDataViewHolder(
 
                 }
             }
+        } else {
+            itemBinding.teamNameTV.visibility = View.GONE
         }
     }
 
@@ -283,6 +287,9 @@ class WltGGIdHoleByHoleDataViewHolder(
     @SuppressLint("SetTextI18n")
     private fun initTeamNamesAndMatchStatus(holeByHoleResult: WLTHoleByHoleResult) {
         val nameSeparatorChar = " "
+        // Both branches start from the layout's text size, not the one left by an earlier bind.
+        binding.teamOneTV.textSize = teamOneBaseTextSize
+        binding.teamTwoTV.textSize = teamTwoBaseTextSize
         if (
             !holeByHoleResult.firstTeam.teamName.isBlank() &&
             !holeByHoleResult.secondTeam.teamName.isBlank()
@@ -292,7 +299,7 @@ class WltGGIdHoleByHoleDataViewHolder(
                 holeByHoleResult.secondTeam.teamName.length > TEAM_NAME_CHARACTER_LIMIT
             ) {
                 // This is a fixed 16sp, applied only when either name exceeds 10 characters.
-                // Otherwise the text size is not changed.
+                // Otherwise the layout's text size stays.
                 binding.teamOneTV.textSize = 16F
                 binding.teamTwoTV.textSize = 16F
             }
