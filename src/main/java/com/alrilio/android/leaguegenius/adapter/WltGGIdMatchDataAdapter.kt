@@ -17,8 +17,8 @@ class WltGGIdMatchDataAdapter(
 
     lateinit var binding: WltMatchListItemLayoutBinding
     /**
-     * Has a fixed three slots. updateWinnersList writes by match position, so a position above 2
-     * throws IndexOutOfBoundsException.
+     * Starts with three slots. updateWinnersList writes by match position and adds slots as
+     * needed for positions above 2.
      */
     val winnersList = mutableListOf(
         Pair(0, ""), // Points, team name
@@ -40,6 +40,7 @@ class WltGGIdMatchDataAdapter(
     }
 
     private fun updateWinnersList(matchPosition: Int, winnerData: Pair<Int, String>) {
+        while (winnersList.size <= matchPosition) winnersList.add(Pair(0, ""))
         winnersList[matchPosition] = winnerData
     }
 
