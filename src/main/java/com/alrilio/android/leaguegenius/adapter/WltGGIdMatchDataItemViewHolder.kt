@@ -36,6 +36,8 @@ class WltGGIdMatchDataItemViewHolder(
      */
     var currentWinnerPosition = 0
 
+    private var textWatcher: TextWatcher? = null
+
     companion object {
         /**
          * Result codes sent to onMatchWinnerClick. They differ from row indexes: TIED is code 0
@@ -152,9 +154,10 @@ class WltGGIdMatchDataItemViewHolder(
             else -> 1
         }
 
-        // A blank stored result leaves the field's current text as it is.
-        if(!playersData.currentResult.isBlank())
-            binding.enterAdditionalTextTIEE.setText(playersData.currentResult)
+        textWatcher?.let { binding.enterAdditionalTextTIEE.removeTextChangedListener(it) }
+
+        // The stored result replaces the field's current text, even when blank.
+        binding.enterAdditionalTextTIEE.setText(playersData.currentResult)
 
         // The stored result is reported on every bind, even if no row is clicked.
         onMatchWinnerClick.invoke(viewHolderPosition, Pair(playersData.currentWinner, binding.enterAdditionalTextTIEE.text.toString()))
@@ -196,6 +199,7 @@ class WltGGIdMatchDataItemViewHolder(
             }
         }
         binding.enterAdditionalTextTIEE.addTextChangedListener(mTextWatcher)
+        textWatcher = mTextWatcher
     }
 
     fun bind(wltData: WLTHoleByHoleResult, position: Int) {
