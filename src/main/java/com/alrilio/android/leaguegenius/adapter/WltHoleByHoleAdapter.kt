@@ -4,6 +4,7 @@ import android.content.Context
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.CompoundButton
 
 import androidx.recyclerview.widget.RecyclerView
 
@@ -28,7 +29,9 @@ class WltHoleByHoleAdapter(private val itemsList: ArrayList<WLTTeam>,
 
     override fun onBindViewHolder(holder: WltHoleByHoleItemViewHolder, position: Int) {
         val isChecked: Boolean = checkedItem == position
+        binding = WltHoleByHoleListItemBinding.bind(holder.itemView)
 
+        binding.selectPlayerRBtn.setOnCheckedChangeListener(null)
         binding.selectPlayerRBtn.isChecked = isChecked
 
         holder.bind(itemsList[position], isChecked, position)
@@ -52,8 +55,8 @@ class WltHoleByHoleAdapter(private val itemsList: ArrayList<WLTTeam>,
     }
 
     private fun initViews(position: Int) {
-        binding.selectPlayerRBtn.setOnCheckedChangeListener { _, checked ->
-            handleChecks(checked, position)
+        binding.selectPlayerRBtn.setOnCheckedChangeListener { button, checked ->
+            handleChecks(checked, position, button)
         }
 
         binding.root.setOnClickListener { onHoleItemClick(this, position, it) }
@@ -63,8 +66,9 @@ class WltHoleByHoleAdapter(private val itemsList: ArrayList<WLTTeam>,
         binding.playerNameTV.layoutParams = params
     }
 
-    private fun handleChecks(checked: Boolean, position: Int) {
-        binding.selectPlayerRBtn.isChecked = checked
+    private fun handleChecks(checked: Boolean, position: Int, radioButton: CompoundButton) {
+        // The clicked row's own button is set, not the one of the row bound last.
+        radioButton.isChecked = checked
         if (checked) {
             // Unchecking leaves checkedItem unchanged, but the interface is told in both cases.
             checkedItem = position
@@ -81,7 +85,7 @@ class WltHoleByHoleAdapter(private val itemsList: ArrayList<WLTTeam>,
         @JvmStatic
         fun onHoleItemClick(adapter: WltHoleByHoleAdapter, position: Int, view: View?) {
             // Clicking anywhere on the row counts as checking it.
-            adapter.handleChecks(true, position)
+            adapter.handleChecks(true, position, WltHoleByHoleListItemBinding.bind(view!!).selectPlayerRBtn)
         }
     }
 }
