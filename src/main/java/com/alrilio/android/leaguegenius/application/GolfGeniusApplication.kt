@@ -253,9 +253,9 @@ class GolfGeniusApplication : Application(), Application.ActivityLifecycleCallba
         var currentVersion = 0
 
         try {
-            // Dots are stripped and the digits are compared as one integer, e.g. "2.3.1" becomes
-            // 231. A remote version that fails to parse stays 0, so the installed version is never
-            // counted as older.
+            // Dots are stripped to check that the version parses, e.g. "2.3.1" becomes 231. The
+            // versions are then compared part by part. A remote version that fails to parse stays
+            // 0, so the installed version is never counted as older.
             actualVersion = mobileVersion.android_version.replace(".", "").toInt()
         } catch (e: Exception) {
             e.printStackTrace()
@@ -268,10 +268,27 @@ class GolfGeniusApplication : Application(), Application.ActivityLifecycleCallba
         }
 
         // An installed version of 0 means it could not be read, so no update is offered.
-        return currentVersion != 0 && currentVersion < actualVersion
+        return currentVersion != 0 && actualVersion != 0 &&
+            isOlderVersion(version, mobileVersion.android_version)
+    }
+
+    private fun isOlderVersion(installed: String, published: String): Boolean {
+        return try {
+            val a = installed.split(".").map { it.toInt() }
+            val b = published.split(".").map { it.toInt() }
+            for (i in 0 until maxOf(a.size, b.size)) {
+                val x = a.getOrElse(i) { 0 }
+                val y = b.getOrElse(i) { 0 }
+                if (x != y) return x < y
+            }
+            false
+        } catch (e: NumberFormatException) {
+            false
+        }
     }
 
     private fun showMaintenanceDialog(providedActivity: Activity, description: String) {
+        if (providedActivity.isFinishing || providedActivity.isDestroyed) return
         maintenancePopup = MaintenancePopup(providedActivity, description)
         maintenancePopup.setCancelable(false)
         maintenancePopup.setCanceledOnTouchOutside(false)
@@ -279,6 +296,7 @@ class GolfGeniusApplication : Application(), Application.ActivityLifecycleCallba
     }
 
     private fun showUpdateDialog(providedActivity: Activity, isForceUpdate: Boolean) {
+        if (providedActivity.isFinishing || providedActivity.isDestroyed) return
         forceUpdatePopup = ForceUpdatePopup(providedActivity, isForceUpdate)
         // A forced update cannot be dismissed by back or by an outside touch. An optional one can.
         forceUpdatePopup.setCancelable(!isForceUpdate)
