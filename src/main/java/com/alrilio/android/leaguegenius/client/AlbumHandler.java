@@ -28,6 +28,8 @@ public class AlbumHandler extends GeniusApi.RemoteHandler implements ContentRequ
 
     private List<ContentValues> mAlbumsValues;
 
+    private boolean mParseFailed;
+
     public AlbumHandler(String leagueId) {
         super();
         this.mLeagueId = leagueId;
@@ -38,6 +40,11 @@ public class AlbumHandler extends GeniusApi.RemoteHandler implements ContentRequ
     public ArrayList<ContentProviderOperation> buildContentProviderOperations() {
 
         ArrayList<ContentProviderOperation> ops = new ArrayList<>();
+
+        // A response that could not be parsed leaves the stored albums untouched.
+        if (mParseFailed) {
+            return ops;
+        }
 
         // The delete is queued before the inserts so the batch replaces the league's albums rather
         // than adding to them. If no albums were parsed, the batch only deletes.
@@ -81,6 +88,7 @@ public class AlbumHandler extends GeniusApi.RemoteHandler implements ContentRequ
         try {
             // Cleared first so a repeated response does not add duplicate rows.
             mAlbumsValues.clear();
+            mParseFailed = false;
 
             JsonArray array = (JsonArray) JsonParser.parseString(content);
             for (int a = 0; a < array.size(); a++) {
@@ -98,6 +106,7 @@ public class AlbumHandler extends GeniusApi.RemoteHandler implements ContentRequ
             }
 
         } catch (Exception e) {
+            mParseFailed = true;
             Log.e("GTG", "Error parsing JSON", e);
         }
     }
