@@ -52,7 +52,7 @@ public class FindUserHandler extends GeniusApi.RemoteHandler implements ContentR
     public NetworkRequest getNetworkRequest() {
         URL_FIND_USER = GeniusApi.URL_BASE + "user/find_user?source=android&version=%1$d&name=%2$s&ggid=%3$s";
         // Locale.US keeps the %d version in ASCII digits whatever the device locale.
-        String url = String.format(Locale.US, URL_FIND_USER, this.mLocalApiVersion, this.mName, this.mGgid);
+        String url = String.format(Locale.US, URL_FIND_USER, this.mLocalApiVersion, Uri.encode(this.mName), Uri.encode(this.mGgid));
         return new ContentRequest(url, this);
     }
 
