@@ -408,6 +408,11 @@ public final class GeniusApi implements HttpRequestInterceptor {
                 e.printStackTrace();
             }
 
+            if (decodeStream == null) {
+                Log.e(TAG, "Image could not be decoded for upload photo");
+                result.success = false;
+                return result;
+            }
             decodeStream.compress(Bitmap.CompressFormat.JPEG, 90, byteStream);
 
         } catch (FileNotFoundException e) {
