@@ -23,6 +23,7 @@ import java.util.List;
 public class LeagueHandler extends GeniusApi.RemoteHandler implements ContentRequest.OnContentReadyListener {
 	private final String TAG = "LeagueHandler";
 	public List<ContentValues> mLeaguesValues;
+	private boolean mParseFailed;
 	private static String URL_LEAGUES = GeniusApi.URL_BASE + "leagues?sorted_list=true";
 
 	public LeagueHandler() {
@@ -32,6 +33,9 @@ public class LeagueHandler extends GeniusApi.RemoteHandler implements ContentReq
 	@Override
 	public ArrayList<ContentProviderOperation> buildContentProviderOperations() {
 		ArrayList<ContentProviderOperation> operations = new ArrayList<ContentProviderOperation>();
+		if (mParseFailed) {
+			return operations;
+		}
 		// Every league row is deleted first, so leagues missing from the response disappear
 		// locally.
 		operations.add(ContentProviderOperation.newDelete(GeniusModel.League.CONTENT_URI).build());
@@ -66,8 +70,7 @@ public class LeagueHandler extends GeniusApi.RemoteHandler implements ContentReq
 			return;
 		}
 		try {
-			// Cleared so that a repeated response does not insert the same leagues twice.
-			mLeaguesValues.clear();
+			List<ContentValues> parsed = new ArrayList<ContentValues>();
 			JsonArray leagues = (JsonArray)JsonParser.parseString(content);
 			for (int i = 0; i < leagues.size(); i++) {
 				// Each array element wraps its fields in a "league" object.
@@ -83,9 +86,14 @@ public class LeagueHandler extends GeniusApi.RemoteHandler implements ContentReq
 				values.put("blue_code", league.get("blue_code").getAsString());
 				values.put("logo_url", league.get("logo_url").getAsString());
 				values.put("branded_logo_url", league.get("branded_logo_url").getAsString());
-				mLeaguesValues.add(values);
+				parsed.add(values);
 			}
+			// Cleared so that a repeated response does not insert the same leagues twice.
+			mLeaguesValues.clear();
+			mLeaguesValues.addAll(parsed);
+			mParseFailed = false;
 		} catch (Exception e) {
+			mParseFailed = true;
 			Log.e("GTG", "Error parsing JSON", e);
 		}
 	}
