@@ -369,8 +369,8 @@ public class LoginHandler extends GeniusApi.RemoteHandler implements ContentRequ
                         for (int i = 0; i < array.size(); i++) {
                             JsonObject jsonObject = array.get(i).getAsJsonObject();
                             ContentValues player = new ContentValues();
-                            player.put("id", jsonObject.get("player_id").toString());
-                            player.put("name", jsonObject.get("player_name").toString());
+                            player.put("id", jsonObject.get("player_id").getAsString());
+                            player.put("name", jsonObject.get("player_name").getAsString());
                             player.put("checked", jsonObject.get("checked").getAsBoolean());
                             ggidResponse.players.add(player);
                         }
