@@ -95,6 +95,8 @@ public class LoginHandlerUK extends GeniusApi.RemoteHandler implements ContentRe
                 if (status.equals("error")) {
                     sendMixpanelEvent(URL_LOGIN, mUserEmail, is_deeplink, ValidationResult.Failure);
                     errorMessage = user.get("message").getAsString();
+                    responseUK = null;
+                    return;
                 }
 
                 responseUK = null;
