@@ -60,7 +60,7 @@ public class ResetPasswordHandler extends GeniusApi.RemoteHandler implements Con
     @Override
     public NetworkRequest getNetworkRequest() {
         // Rebuild the template from the current base URL before formatting
-        String url = String.format(URL_RESET_PASSWORD = GeniusApi.URL_RESET_PASSWORD + "/?email=%1$s", mEmail);
+        String url = String.format(URL_RESET_PASSWORD = GeniusApi.URL_RESET_PASSWORD + "/?email=%1$s", Uri.encode(mEmail));
         return new ContentRequest(url, this);
     }
 
