@@ -73,7 +73,7 @@ public class RoundSettingsHandler extends GeniusApi.RemoteHandler
             // Locally the flag is stored as 1 or 0, while the PUT body sends the text "true" or
             // "false".
             ops.add(ContentProviderOperation.newUpdate(
-                    ContentUris.withAppendedId(GeniusModel.Round.CONTENT_URI, 0))
+                    Uri.withAppendedPath(GeniusModel.Round.CONTENT_URI, mRoundId))
                     .withValue(columnName, mParamValue ? 1 : 0)
                     .build());
         }
