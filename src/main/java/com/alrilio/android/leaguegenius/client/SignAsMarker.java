@@ -107,9 +107,8 @@ public class SignAsMarker extends GeniusApi.RemoteHandler implements ContentRequ
 
 				json = new JSONObject(content);
 
-				// If the reply has no "error" key, getString throws. signError then keeps its
-				// previous value rather than being cleared.
-				signError = json.getString("error");
+				// If the reply has no "error" key, or its value is null, signError is cleared to null.
+				signError = json.isNull("error") ? null : json.getString("error");
 
 			} catch (JSONException e) {
 
