@@ -74,11 +74,11 @@ class ClubRN : ReactActivity() {
             GeniusApi.getRecentSessionCookie(this)
         ) ?: ""
         val key = cookie.split(";".toRegex()).dropLastWhile { it.isEmpty() }
-            .toTypedArray()[0].split("=".toRegex()).dropLastWhile { it.isEmpty() }
-            .toTypedArray()[0]
+            .firstOrNull().orEmpty().split("=".toRegex()).dropLastWhile { it.isEmpty() }
+            .getOrElse(0) { "" }
         val value = cookie.split(";".toRegex()).dropLastWhile { it.isEmpty() }
-            .toTypedArray()[0].split("=".toRegex()).dropLastWhile { it.isEmpty() }
-            .toTypedArray()[1]
+            .firstOrNull().orEmpty().split("=".toRegex()).dropLastWhile { it.isEmpty() }
+            .getOrElse(1) { "" }
         val bundle = Bundle()
         bundle.putString("name", key)
         bundle.putString("value", value)
