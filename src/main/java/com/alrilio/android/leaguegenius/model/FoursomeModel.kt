@@ -385,7 +385,7 @@ data class FoursomeModel(
                     }
                 }
 
-                availableHoles[if (shotgunHole > availableHoles.size) shotgunHole - 9 else shotgunHole]
+                availableHoles[if (shotgunHole > availableHoles.size) shotgunHole - 9 else shotgunHole % availableHoles.size]
             }
         }
     }
