@@ -31,6 +31,7 @@ public class NetworkRequestGroup extends NetworkRequest {
 	
 	public NetworkRequestGroup(String url, ResponseHandler<?> responder) {
 		super(url, responder);
+		mRequests = new Vector<NetworkRequest>();
 	}
 	
 	public void addRequest(NetworkRequest request) {
