@@ -35,6 +35,7 @@ class ReceivedCookiesInterceptor(private val context: Context) : Interceptor {
     override fun intercept(chain: Interceptor.Chain): Response {
         val originalResponse = chain.proceed(chain.request())
         if (!originalResponse.headers("Set-Cookie").isEmpty()) {
+            cookies.clear()
             for (header in originalResponse.headers("Set-Cookie")) {
                 cookies.add(header)
             }
