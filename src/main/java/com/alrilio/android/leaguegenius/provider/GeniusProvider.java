@@ -495,30 +495,30 @@ public final class GeniusProvider extends ContentProvider {
 		switch (match) {
 		case LEAGUE:
 			// insertOrThrow raises an SQLException on a constraint failure instead of returning
-			// -1.
+			// -1. The returned URI ends in the row's server id, the key the *_ID routes select on.
 			db.insertOrThrow("league", null, values);
-			return ContentUris.withAppendedId(GeniusModel.League.CONTENT_URI, 0L);
+			return GeniusModel.League.CONTENT_URI.buildUpon().appendPath(values.getAsString("league_id")).build();
 		case ROUND:
 			db.insertOrThrow("round", null, values);
-			return ContentUris.withAppendedId(GeniusModel.Round.CONTENT_URI, 0L);
+			return GeniusModel.Round.CONTENT_URI.buildUpon().appendPath(values.getAsString("round_id")).build();
 		case FOURSOME:
 			db.insertOrThrow("foursome", null, values);
-			return ContentUris.withAppendedId(GeniusModel.Foursome.CONTENT_URI, 0L);
+			return GeniusModel.Foursome.CONTENT_URI.buildUpon().appendPath(values.getAsString("foursome_id")).build();
 		case TEE:
 			db.insertOrThrow("tee", null, values);
-			return ContentUris.withAppendedId(GeniusModel.Tee.CONTENT_URI, 0L);
+			return GeniusModel.Tee.CONTENT_URI.buildUpon().appendPath(values.getAsString("tee_id")).build();
 		case PLAYER:
 			db.insertOrThrow("player", null, values);
-			return ContentUris.withAppendedId(GeniusModel.Player.CONTENT_URI, 0L);
+			return GeniusModel.Player.CONTENT_URI.buildUpon().appendPath(values.getAsString("player_id")).build();
 		case SECTION:
 			db.insertOrThrow("section", null, values);
-			return ContentUris.withAppendedId(GeniusModel.Section.CONTENT_URI, 0L);
+			return GeniusModel.Section.CONTENT_URI.buildUpon().appendPath(values.getAsString("section_id")).build();
 		case PAGE:
 			db.insertOrThrow("page", null, values);
-			return ContentUris.withAppendedId(GeniusModel.Page.CONTENT_URI, 0L);
+			return GeniusModel.Page.CONTENT_URI.buildUpon().appendPath(values.getAsString("page_id")).build();
 		case ALBUM:
 			db.insertOrThrow("album", null, values);
-			return ContentUris.withAppendedId(GeniusModel.Album.CONTENT_URI, 0L);
+			return GeniusModel.Album.CONTENT_URI.buildUpon().appendPath(values.getAsString("album_id")).build();
 		case EDIT_SCORE_REQUEST:
 			db.insertOrThrow("edit_score_request", null, values);
 			// Unlike the other tables, this insert hands back the request URI unchanged.
