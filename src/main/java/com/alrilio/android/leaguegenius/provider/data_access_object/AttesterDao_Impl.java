@@ -36,9 +36,9 @@ public final class AttesterDao_Impl implements AttesterDao {
       @Override
       public String createQuery() {
         // nullif turns a sid of 0 into NULL, which lets SQLite assign the id when sid is an
-        // integer primary key; any other sid is stored as given. OR ABORT makes a clashing key
-        // throw instead of overwriting the stored row.
-        return "INSERT OR ABORT INTO `attester` (`sid`,`name`,`handicap_network_id`) VALUES (nullif(?, 0),?,?)";
+        // integer primary key; any other sid is stored as given. OR REPLACE makes a clashing key
+        // overwrite the stored row.
+        return "INSERT OR REPLACE INTO `attester` (`sid`,`name`,`handicap_network_id`) VALUES (nullif(?, 0),?,?)";
       }
 
       @Override
