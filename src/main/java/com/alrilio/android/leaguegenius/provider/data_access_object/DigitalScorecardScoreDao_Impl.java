@@ -36,9 +36,8 @@ public final class DigitalScorecardScoreDao_Impl implements DigitalScorecardScor
       @Override
       public String createQuery() {
         // nullif turns a sid of 0 into NULL, so SQLite can assign the id for a new row; a nonzero
-        // sid is stored as given. OR ABORT makes a clashing key throw rather than replace the
-        // stored request.
-        return "INSERT OR ABORT INTO `digital_scorecard_score` (`sid`,`foursome_id`,`round_id`,`scores`,`notes`,`player_ids_scores`,`player_ids_notes`,`hole`) VALUES (nullif(?, 0),?,?,?,?,?,?,?)";
+        // sid is stored as given. OR REPLACE makes a clashing key replace the stored request.
+        return "INSERT OR REPLACE INTO `digital_scorecard_score` (`sid`,`foursome_id`,`round_id`,`scores`,`notes`,`player_ids_scores`,`player_ids_notes`,`hole`) VALUES (nullif(?, 0),?,?,?,?,?,?,?)";
       }
 
       @Override
