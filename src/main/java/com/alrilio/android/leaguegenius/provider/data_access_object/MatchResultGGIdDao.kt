@@ -9,7 +9,7 @@ import com.alrilio.android.leaguegenius.model.SaveMatchResultGGIdEntity
 
 @Dao
 interface MatchResultGGIdDao {
-    @Query("SELECT * FROM match_results_gg_id")
+    @Query("SELECT * FROM final_match_ggid_results")
     fun getMatchResults(): List<SaveMatchResultGGIdEntity>
 
     /**
