@@ -160,8 +160,10 @@ object FoursomeRepository {
                 }
 
                 override fun onResponse(call: Call<String>, response: Response<String>) {
+                    if (!response.isSuccessful || mFoursomes == null) return
                     // Only the first entry is checked: a 0 there becomes -1 before the cache is
-                    // updated. This changes the caller's list, and only after a response arrives.
+                    // updated. This changes the caller's list, and only after a successful
+                    // response arrives while the cache is loaded.
                     if (scores[0] == 0){
                         scores[0] = -1
                     }
