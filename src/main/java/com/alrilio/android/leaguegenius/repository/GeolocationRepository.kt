@@ -121,5 +121,6 @@ class GeolocationRepository (private val application: Application) {
 
     fun stopUserLocationUpdates() {
         fusedLocationClient.removeLocationUpdates(locationCallback)
+        started = false
     }
 }
