@@ -53,7 +53,9 @@ class UserLocationProvider(val context: Context){
     /**
      * Removing the callback leaves currentLocation at its last value.
      */
+    @Synchronized
     fun stop(){
         fusedLocationClient.removeLocationUpdates(locationCallback)
+        started = false
     }
 }
