@@ -210,8 +210,8 @@ class CourseSelectionActivity : GeniusActivity() {
 
     /**
      * Service callbacks drive a two-step chain after the course update: a find-user request, then
-     * a round-detail fetch. Status 3 is logged as running, 5 as failed and 4 as succeeded; only 4
-     * moves the chain forward.
+     * a round-detail fetch. Status 3 is logged as running and 4 as succeeded; only 4 moves the
+     * chain forward. Status 5 ends a pending chain: the dialog closes and an error is shown.
      */
     override fun onServiceResult(task: ServiceTask, status: Int, resultData: Bundle) {
         when (status) {
@@ -220,6 +220,14 @@ class CourseSelectionActivity : GeniusActivity() {
             }
             5 -> {
                 Log.d("NO_TEE_SHEET", "Request failed")
+                // onResume replays a task's last result, so only a failure of a pending step
+                // ends the chain and closes the dialog.
+                if (isUserFormRequest || isFoursomesRequest) {
+                    isUserFormRequest = false
+                    isFoursomesRequest = false
+                    loadingDialog.dismiss()
+                    Toast.makeText(this, TranslationsStringsProvider.getString("request_error_message", this), Toast.LENGTH_LONG).show()
+                }
             }
             4 -> {
                 // The flags say which request just succeeded. isFoursomesRequest is set before
@@ -742,7 +750,13 @@ class CourseSelectionActivity : GeniusActivity() {
             }
         }
         // This is reached when no course is selected or the course has no tee for the chosen hole
-        // type. In that case selectedTee keeps its earlier value.
+        // type. In that case the earlier tee is cleared and continue is disabled.
+        if (selectedCourse != null) {
+            selectedTee = null
+            teeValueTv.text = ""
+            continueButton.isEnabled = false
+            continueButton.setBackgroundColor(resources.getColor(R.color.disabled_gray, theme))
+        }
         initHoleCards()
         selectedCourse?.let { course: Course ->
             courseValueTv.text = course.name
