@@ -556,7 +556,7 @@ public class DashboardActivity extends GeniusActivity implements IntercomStatusC
 		}
 
 		String forwardToRoundId = getIntent().getStringExtra(EXTRA_FORWARD_TO_ROUND_ID);
-		if (forwardToRoundId != null && forwardToRoundId.isEmpty()) {
+		if (forwardToRoundId != null && !forwardToRoundId.isEmpty()) {
 			Intent intent = new Intent(this, RoundListActivity.class);
 			intent.putExtra("com.alrilio.android.leaguegenius.extra.forward_to_round_id",
 					forwardToRoundId);
@@ -914,7 +914,7 @@ public class DashboardActivity extends GeniusActivity implements IntercomStatusC
 				isPlayer = true;
 			}
 		} catch (Exception e) {
-			Log.e("dashboard", e.getMessage());
+			Log.e("dashboard", String.valueOf(e.getMessage()));
 		}
 
 		if (isPlayer) {
