@@ -120,8 +120,8 @@ public class EditRoundSettingsActivity extends GeniusActivity implements LoaderM
 
         // Show the progress dialog
         TranslationsStringsProvider locProvider = TranslationsStringsProvider.INSTANCE;
-        // This dialog is indeterminate and cannot be cancelled. It is dismissed only when result 4
-        // arrives with no action extra.
+        // This dialog is indeterminate and cannot be cancelled. It is dismissed when result 4
+        // arrives with no action extra, or when result 5 arrives.
         mProgressDialog = ProgressDialog.show(this, null, locProvider.getString("loading",this), true, false);
         mEmpty = (TextView)findViewById(android.R.id.empty);
         mEmpty.setText(locProvider.getString("rounds_empty",this));
@@ -249,6 +249,12 @@ public class EditRoundSettingsActivity extends GeniusActivity implements LoaderM
                 break;
             case 5:
                 mEmpty.setVisibility(View.VISIBLE);
+                try{
+                	mProgressDialog.dismiss();
+                }catch(Exception e)
+                {
+                	
+                }
                 break;
         }
     }
