@@ -543,6 +543,7 @@ public class EditScoreActivity extends GeniusActivity implements
         mSelectedScorecard = intent.getIntExtra(EXTRA_SELECTED_SCORECARD, 0);
         mComputedLastHole = intent.getIntExtra(EXTRA_COMPUTED_LAST_HOLE, 0);
         normalizedLastHole = mComputedLastHole;
+        mHasUnsavedChanges = false;
 
         if (mComputedLastHole > 36) {
             normalizedLastHole = mComputedLastHole - 36;
@@ -1061,7 +1062,7 @@ public class EditScoreActivity extends GeniusActivity implements
                             hasScores = true;
                         }
                     }
-                    if (player.scoring_regime_array.length > holeIndex) {
+                    if (player.scoring_regime_array != null && player.scoring_regime_array.length > holeIndex) {
                         entry.scoringRegime = player.scoring_regime_array[holeIndex];
                     }
                     entry.dots_by_hole = player.dots_by_hole;
@@ -1546,19 +1547,19 @@ public class EditScoreActivity extends GeniusActivity implements
         activeMobilePage = true;
     }
 
-    public class ClearScoresDialogFragment extends DialogFragment {
+    public static class ClearScoresDialogFragment extends DialogFragment {
         @Override
         public Dialog onCreateDialog(Bundle savedInstanceState) {
             return new AlertDialog.Builder(getActivity())
                     .setTitle(TranslationsStringsProvider.INSTANCE.getString("are_you_sure",
-                            EditScoreActivity.this))
+                            getActivity()))
                     .setMessage(
                             TranslationsStringsProvider.INSTANCE.getString(
-                                    "clear_scores_alert_alternative", EditScoreActivity.this))
+                                    "clear_scores_alert_alternative", getActivity()))
                     .setPositiveButton(TranslationsStringsProvider.INSTANCE.getString("yes",
-                            EditScoreActivity.this), (dialog, which) -> clearScores(dialog, which))
+                            getActivity()), (dialog, which) -> clearScores(dialog, which))
                     .setNegativeButton(TranslationsStringsProvider.INSTANCE.getString("cancel",
-                            EditScoreActivity.this), null)
+                            getActivity()), null)
                     .create();
         }
 
@@ -1573,7 +1574,7 @@ public class EditScoreActivity extends GeniusActivity implements
         private void clearScores(DialogInterface dialog, int which) {
             markUnsavedChanges();
 
-            int adapterIndex = getCurrentHole() - (EditScoreActivity.this.mSelectedScorecard * 18) - 1;
+            int adapterIndex = getCurrentHole() - (((EditScoreActivity) getActivity()).mSelectedScorecard * 18) - 1;
 
             EditScoreAdapter adapter = (EditScoreAdapter) getAdapters().get(adapterIndex);
             List<EditScoreEntry> entries = adapter.mEntries;
@@ -1604,31 +1605,23 @@ public class EditScoreActivity extends GeniusActivity implements
         return mBtnUndo;
     }
 
-    public class HelpDialogFragment extends DialogFragment {
+    public static class HelpDialogFragment extends DialogFragment {
         @Override
         public Dialog onCreateDialog(Bundle savedInstanceState) {
             return new AlertDialog.Builder(getActivity())
-                    .setTitle(TranslationsStringsProvider.INSTANCE.getString("quick_tip", EditScoreActivity.this))
-                    .setMessage(TranslationsStringsProvider.INSTANCE.getString("edit_score_help", EditScoreActivity.this))
-                    .setPositiveButton(TranslationsStringsProvider.INSTANCE.getString("ok", EditScoreActivity.this), null)
+                    .setTitle(TranslationsStringsProvider.INSTANCE.getString("quick_tip", getActivity()))
+                    .setMessage(TranslationsStringsProvider.INSTANCE.getString("edit_score_help", getActivity()))
+                    .setPositiveButton(TranslationsStringsProvider.INSTANCE.getString("ok", getActivity()), null)
                     .create();
         }
     }
 
     /**
-     * Maps the spinner position back to a hole number, assuming the spinner lists consecutive
-     * holes from the scorecard's first. On scorecard 1, position 0 is hole 19. A scorecard 0 list
-     * starting at hole 10 maps position 0 to 10.
+     * Opens the hole whose number is the selected spinner value.
      */
     @Override
     public void onSpinnerChanged(Spinner spinner, int pos, String value) {
-        if (mSelectedScorecard > 0) {
-            setCurrentHole(pos + (mSelectedScorecard * 18) + 1);
-        } else if (availableHoles.get(0) == 10) {
-            setCurrentHole(pos + 10);
-        } else {
-            setCurrentHole(pos + 1);
-        }
+        setCurrentHole(Integer.parseInt(value));
 
         // Pages and banners load for mCurrentHole, which stays unchanged if setCurrentHole refused
         // the move.
