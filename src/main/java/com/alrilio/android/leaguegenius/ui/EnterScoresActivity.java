@@ -284,6 +284,7 @@ public class EnterScoresActivity extends GeniusActivity implements LoaderManager
         // There is one list per hole within a scorecard, created from FINAL_HOLE + 9. With
         // FINAL_HOLE at 18 that makes 27 lists, and adapter indices (hole - 18 * scorecard - 1)
         // must stay below that count.
+        FINAL_HOLE = 18;
         mAdapters = new ArrayList<EditScoreAdapter>(FINAL_HOLE + 9);
         mFlipper = (ViewFlipper) findViewById(R.id.hole_flipper);
 
@@ -586,6 +587,7 @@ public class EnterScoresActivity extends GeniusActivity implements LoaderManager
                 // move to the next hole directly, while a save moves through goToNextAfterSave.
                 if (clicked_action == "btn_next" || clicked_action == "btn_continue") {
                     setCurrentHole(getNextHole());
+                    reloadScores();
                 } else {
                     goToNextAfterSave();
                 }
@@ -847,11 +849,13 @@ public class EnterScoresActivity extends GeniusActivity implements LoaderManager
                 }
             }
 
+            originalPlayerScores.clear();
+            currentPlayerScores.clear();
             for (int i = 0; i < players.length; i++) {
                 GeniusModel.Player fPlayer = players[i];
-                String score = fPlayer.scoring_regime_array[mCurrentHole - 1];
+                String score = fPlayer.scoring_regime_array[mCurrentHole - 1 + (mSelectedScorecard * 3)];
                 if (!score.equals("x")) {
-                    score = String.valueOf(fPlayer.scores[mCurrentHole - 1]);
+                    score = String.valueOf(fPlayer.scores[mCurrentHole - 1 + (mSelectedScorecard * 3)]);
                 }
                 originalPlayerScores.add(score);
                 currentPlayerScores.add(score);
@@ -1256,17 +1260,9 @@ public class EnterScoresActivity extends GeniusActivity implements LoaderManager
 
     @Override
     public void onSpinnerChanged(Spinner spinner, int position, String val) {
-        // Spinner positions are turned into hole numbers arithmetically. On scorecard 1, position
-        // 0 is hole 19; on scorecard 0, a list starting at 10 makes position 0 hole 10.
-        if (mSelectedScorecard > 0) {
-            setCurrentHole((18 * mSelectedScorecard) + position + 1);
-        } else {
-            if (availableHoles.get(0) == 10) {
-                setCurrentHole(position + 10);
-            } else {
-                setCurrentHole(position + 1);
-            }
-        }
+        // Spinner positions index the list of available holes.
+        setCurrentHole(availableHoles.get(position));
+        reloadScores();
 
         // Pages and banners follow the newly selected hole.
         loadMobilePages(mFoursomeId, mCurrentHole);
@@ -1359,6 +1355,7 @@ public class EnterScoresActivity extends GeniusActivity implements LoaderManager
             @Override
             public void run() {
                 setCurrentHole(getNextHole());
+                reloadScores();
             }
         }, 300);
     }
@@ -1623,7 +1620,7 @@ public class EnterScoresActivity extends GeniusActivity implements LoaderManager
 
                 public void afterTextChanged(Editable s) {
                     value = "";
-                    if (holder.score.getText().length() == 0 && !(value.equals(""))) {
+                    if (holder.score.getText().length() == 0 && sourceBtnIsC) {
                         currentPlayerScores.set(position, "-1");//empty
                     }
 
@@ -1772,13 +1769,14 @@ public class EnterScoresActivity extends GeniusActivity implements LoaderManager
         int PLAYER_DISPOSITION = 20;
     }
 
-    public class HelpDialogFragment extends androidx.fragment.app.DialogFragment {
+    public static class HelpDialogFragment extends androidx.fragment.app.DialogFragment {
         @Override
         public Dialog onCreateDialog(Bundle savedInstanceState) {
+            EnterScoresActivity activity = (EnterScoresActivity) getActivity();
             return new AlertDialog.Builder(getActivity())
-                    .setTitle(TranslationsStringsProvider.INSTANCE.getString("quick_tip", EnterScoresActivity.this))
-                    .setMessage(TranslationsStringsProvider.INSTANCE.getString("edit_score_help", EnterScoresActivity.this))
-                    .setPositiveButton(TranslationsStringsProvider.INSTANCE.getString("ok", EnterScoresActivity.this), null)
+                    .setTitle(TranslationsStringsProvider.INSTANCE.getString("quick_tip", activity))
+                    .setMessage(TranslationsStringsProvider.INSTANCE.getString("edit_score_help", activity))
+                    .setPositiveButton(TranslationsStringsProvider.INSTANCE.getString("ok", activity), null)
                     .create();
         }
     }
@@ -1951,9 +1949,9 @@ public class EnterScoresActivity extends GeniusActivity implements LoaderManager
             GeniusModel.Player fPlayer = players[i];
             // An "x" regime is kept as the string "x". Otherwise the stored number is kept as a
             // string, with -1 when empty.
-            String score = fPlayer.scoring_regime_array[mCurrentHole - 1];
+            String score = fPlayer.scoring_regime_array[mCurrentHole - 1 + (mSelectedScorecard * 3)];
             if (!score.equals("x")) {
-                score = String.valueOf(fPlayer.scores[mCurrentHole - 1]);
+                score = String.valueOf(fPlayer.scores[mCurrentHole - 1 + (mSelectedScorecard * 3)]);
             }
             originalPlayerScores.add(score);
             currentPlayerScores.add(score);
