@@ -715,9 +715,9 @@ public class EnterScoresActivityV2 extends GeniusActivity implements LoaderManag
             //save original values here
             for (int i = 0; i < players.length; i++) {
                 String scoreString = "";
-                if (players[i].scoring_regime_array[mCurrentHole].equals("x")) {
+                if (players[i].scoring_regime_array[mCurrentHole + (mSelectedScorecard * 3)].equals("x")) {
                     scoreString = "x";
-                } else scoreString = String.valueOf(players[i].scores[mCurrentHole]);
+                } else scoreString = String.valueOf(players[i].scores[mCurrentHole + (mSelectedScorecard * 3)]);
 
                 // A stored 0 is recorded as "-2", the same marker that an X entry produces in
                 // onTextChanged.
@@ -1156,7 +1156,7 @@ public class EnterScoresActivityV2 extends GeniusActivity implements LoaderManag
                     // entry by onTextChanged.
                     value = "";
 
-                    if (holder.score.getText().length() == 0 && !value.equals("")) {
+                    if (holder.score.getText().length() == 0 && sourceBtnIsC) {
                         currentPlayerScores.set(position, "-1");
                     }
 
@@ -1402,7 +1402,7 @@ public class EnterScoresActivityV2 extends GeniusActivity implements LoaderManag
                         }
                     }
 
-                    if (player.scoring_regime_array.length > currentHole) {
+                    if (player.scoring_regime_array != null && player.scoring_regime_array.length > currentHole) {
                         entry.scoringRegime = player.scoring_regime_array[currentHole];
                     }
 
