@@ -141,6 +141,7 @@ public class EnterScoresFragment extends Fragment {
     private int current_mobile_page = -1;
     private boolean[] next_page_exist = new boolean[10];
     private boolean activeMobilePage = false;
+    private JsonArray mobilePageNames;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -242,7 +243,7 @@ public class EnterScoresFragment extends Fragment {
             hole = intent.getIntExtra("current_hole", 0);
         } else {
             // The callers pass the 1-based hole to open; 0 resumes at last_hole_mobile.
-            hole = (mComputedLastHole > 0) ? (mComputedLastHole - 1) : lastHoleMobile;
+            hole = (mComputedLastHole > 0) ? (mComputedLastHole - 1) : lastHoleMobile - (mSelectedScorecard * 3);
         }
         if (!availableHoles.isEmpty() && !availableHoles.contains(hole + 1)) {
             hole = availableHoles.get(0) - 1;
@@ -1061,6 +1062,11 @@ public class EnterScoresFragment extends Fragment {
         boolean even = current_mobile_page % 2 == 0;
         mobilePageWebview1.setVisibility(even ? View.VISIBLE : View.GONE);
         mobilePageWebview2.setVisibility(even ? View.GONE : View.VISIBLE);
+        // The web view of the page before this one is free again, so it takes the following page.
+        int following = current_mobile_page + 1;
+        if (current_mobile_page >= 1 && following < number_of_pages && following < next_page_exist.length) {
+            loadMobilePage(following);
+        }
         continueNextMobilePage.setText(TranslationsStringsProvider.INSTANCE.getString("continue_text", myActivity)
                 + (number_of_pages >= 2 ? " " + (current_mobile_page + 1) + " / " + number_of_pages : ""));
         mobileBannerWebView.setVisibility(View.GONE);
@@ -1091,21 +1097,26 @@ public class EnterScoresFragment extends Fragment {
             return;
         }
         JsonArray names = (JsonArray) holePages;
+        mobilePageNames = names;
         number_of_pages = names.size();
-        for (int i = 0; i < number_of_pages && i < next_page_exist.length; i++) {
-            final int page = i;
-            String url = GeniusApi.BASE_URL + "mobile_pages/" + names.get(i).getAsString();
-            WebView webView = i % 2 == 0 ? mobilePageWebview1 : mobilePageWebview2;
-            prepareWebView(webView, url);
-            webView.setWebViewClient(new WebViewClient() {
-                @Override
-                public void onPageFinished(WebView view, String url) {
-                    super.onPageFinished(view, url);
-                    next_page_exist[page] = true;
-                }
-            });
-            webView.loadUrl(url);
+        // The two web views take pages in turn, so only the first two are loaded ahead.
+        for (int i = 0; i < number_of_pages && i < next_page_exist.length && i < 2; i++) {
+            loadMobilePage(i);
         }
+    }
+
+    private void loadMobilePage(final int page) {
+        String url = GeniusApi.BASE_URL + "mobile_pages/" + mobilePageNames.get(page).getAsString();
+        WebView webView = page % 2 == 0 ? mobilePageWebview1 : mobilePageWebview2;
+        prepareWebView(webView, url);
+        webView.setWebViewClient(new WebViewClient() {
+            @Override
+            public void onPageFinished(WebView view, String url) {
+                super.onPageFinished(view, url);
+                next_page_exist[page] = true;
+            }
+        });
+        webView.loadUrl(url);
     }
 
     /** The banner of the hole is shown once it has loaded, unless a mobile page covers the scores. */
