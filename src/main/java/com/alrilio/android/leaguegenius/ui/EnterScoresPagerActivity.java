@@ -92,6 +92,8 @@ public class EnterScoresPagerActivity extends GeniusActivity implements LoaderMa
 
     private boolean blockSensor = false;
     private int currentPage = 0;
+    private SensorManager sensorManager;
+    private SensorEventListener sensorListener;
 
     @SuppressLint("SetJavaScriptEnabled")
     @Override
@@ -323,8 +325,8 @@ public class EnterScoresPagerActivity extends GeniusActivity implements LoaderMa
             mPager.setCurrentItem(currentPage);
             loaderCreated = true;
 
-            final SensorManager sensorManager = (SensorManager) getSystemService(Context.SENSOR_SERVICE);
-            sensorManager.registerListener(new SensorEventListener() {
+            sensorManager = (SensorManager) getSystemService(Context.SENSOR_SERVICE);
+            sensorListener = new SensorEventListener() {
                 int orientation = -1;
 
                 @Override
@@ -353,7 +355,8 @@ public class EnterScoresPagerActivity extends GeniusActivity implements LoaderMa
                         orientation = 0;
                     }
                 }
-            }, sensorManager.getDefaultSensor(Sensor.TYPE_ACCELEROMETER), SensorManager.SENSOR_DELAY_GAME);
+            };
+            sensorManager.registerListener(sensorListener, sensorManager.getDefaultSensor(Sensor.TYPE_ACCELEROMETER), SensorManager.SENSOR_DELAY_GAME);
 
 
             backArrow.setOnClickListener(view1 -> handleBackClick(view1));
@@ -635,6 +638,14 @@ public class EnterScoresPagerActivity extends GeniusActivity implements LoaderMa
         if (mPager != null) {
             outState.putInt("currentPage", mPager.getCurrentItem());
         }
+    }
+
+    @Override
+    public void onDestroy() {
+        if (sensorManager != null && sensorListener != null) {
+            sensorManager.unregisterListener(sensorListener);
+        }
+        super.onDestroy();
     }
 
     /**
