@@ -1305,14 +1305,17 @@ public class GgidActivity extends GeniusActivity implements View.OnClickListener
 			LayoutInflater gridInflater = (LayoutInflater) context
 					.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 
-			// Only newly inflated cells are bound; recycled cells are returned as they are
+			// A cell is inflated only when none is recycled, and every cell is bound again
 			if (convertView == null) {
 				viewGroup = gridInflater.inflate(R.layout.list_row_ggid_player, null);
+			}
 
 				TextView textView = viewGroup.findViewById(R.id.firstName);
 				TextView textView_x = viewGroup.findViewById(R.id.lastName);
 				textView.setTypeface(getProximaNovaFont(GgidActivity.this));
 				textView_x.setTypeface(getProximaNovaFont(GgidActivity.this));
+				textView.setText("");
+				textView_x.setText("");
 
 				try {
 					// Names are split on single spaces. One word fills only the last-name field.
@@ -1349,8 +1352,8 @@ public class GgidActivity extends GeniusActivity implements View.OnClickListener
 					//
 				}
 				RelativeLayout rl = viewGroup.findViewById(R.id.relative_layout_b);
-				// position is captured when the cell is inflated. A recycled cell keeps the click
-				// target it was created with.
+				// position is captured each time the cell is bound, so a recycled cell gets the
+				// click target of its current row.
 				rl.setOnClickListener((v) -> {
 					int position1 = position;
 					setName(GgidActivity.this, (String) getPlayers(GgidActivity.this).get(position1));
@@ -1368,10 +1371,10 @@ public class GgidActivity extends GeniusActivity implements View.OnClickListener
 				if (textView_x.getText().toString().isEmpty()){
 					rl.setVisibility(View.GONE);
 				}else {
+					rl.setVisibility(View.VISIBLE);
 					getDots(GgidActivity.this).setVisibility(View.VISIBLE);
 					getRoundDateLabel(GgidActivity.this).setVisibility(View.VISIBLE);
 				}
-			}
 
 			return viewGroup;
 		}
