@@ -104,7 +104,7 @@ public class LaunchShowsActivity extends GeniusActivity {
     private void checkAllStatusesInThread() {
 	sortDiscoveredDevices();
         if (allDiscoveredDevices != null && allDiscoveredDevices.size() > 0){
-            for (Iterator<Device> iterator = allDiscoveredDevices.iterator(); iterator.hasNext(); ) {
+            for (Iterator<Device> iterator = snapshotDevices().iterator(); iterator.hasNext(); ) {
                 Device device = null;
                 try{
                     // A failing next() leaves device null, and that entry is skipped instead of
@@ -166,7 +166,7 @@ public class LaunchShowsActivity extends GeniusActivity {
      */
     private void checkStatusAfterSeconds(){
         if (allDiscoveredDevices != null && allDiscoveredDevices.size() > 0){
-            for (Iterator<Device> iterator = allDiscoveredDevices.iterator(); iterator.hasNext(); ) {
+            for (Iterator<Device> iterator = snapshotDevices().iterator(); iterator.hasNext(); ) {
                 Device device = null;
                 try{
                     device = iterator.next();
@@ -181,7 +181,7 @@ public class LaunchShowsActivity extends GeniusActivity {
                     }else{
 					  String strName = device.getName();
 					  Integer intIcon = R.drawable.sign_check;
-					  if (deviceStatus.getStatus() == "Playing"){
+					  if ("Playing".equals(deviceStatus.getStatus())){
 						  intIcon = R.drawable.sign_check;
 					  }else{
 						  intIcon = 0;
@@ -337,7 +337,7 @@ public class LaunchShowsActivity extends GeniusActivity {
                     Log.v("Player discovered", "Discovered " + device.getName());
 
                     discoveredDevices.add(device);
-		                allDiscoveredDevices.add(device);
+		                synchronized (allDiscoveredDevices) { allDiscoveredDevices.add(device); }
                     // The sort happens before the rows are rebuilt, so row order equals
                     // discoveredDevices order, which the click handler depends on.
                     Collections.sort(discoveredDevices, new FirestickDevicesComparator());
@@ -392,7 +392,7 @@ public class LaunchShowsActivity extends GeniusActivity {
                 // The device is dropped from both lists here, but its row is removed on the UI
                 // thread.
                 discoveredDevices.remove(deviceSent);
-		            allDiscoveredDevices.remove(deviceSent);
+		            synchronized (allDiscoveredDevices) { allDiscoveredDevices.remove(deviceSent); }
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
@@ -401,9 +401,14 @@ public class LaunchShowsActivity extends GeniusActivity {
                     }
                 });
 
-                if (list.size() == 0){
-                    search_devices_area.setVisibility(android.view.View.VISIBLE);
-                }
+                runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        if (list.size() == 0){
+                            search_devices_area.setVisibility(android.view.View.VISIBLE);
+                        }
+                    }
+                });
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
@@ -415,7 +420,12 @@ public class LaunchShowsActivity extends GeniusActivity {
 
             public void discoveryFailure() {
                 // After a discovery failure, the search area is hidden rather than left spinning.
-                search_devices_area.setVisibility(android.view.View.GONE);
+                runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        search_devices_area.setVisibility(android.view.View.GONE);
+                    }
+                });
             }
         };
 
@@ -482,9 +492,11 @@ public class LaunchShowsActivity extends GeniusActivity {
                 // from the polling thread.
                 this.runOnUiThread(new Runnable() {
                     public void run() {
+                        if (finalMatchedPosition < list.size() && list.get(finalMatchedPosition).getName().equals(strName)){
                         list.get(finalMatchedPosition).setPhoto(finalIntIcon);
                         arrayAdapter.getItem(finalMatchedPosition).setPhoto(finalIntIcon);
                         arrayAdapter.notifyDataSetChanged();
+                        }
                     }});
             }
         }
@@ -530,7 +542,15 @@ public class LaunchShowsActivity extends GeniusActivity {
 
     private void sortDiscoveredDevices(){
         // This sort runs on the polling thread, before any status requests are made.
-        Collections.sort(allDiscoveredDevices, new FirestickDevicesComparator());
+        synchronized (allDiscoveredDevices) {
+            Collections.sort(allDiscoveredDevices, new FirestickDevicesComparator());
+        }
+    }
+
+    private ArrayList<Device> snapshotDevices(){
+        synchronized (allDiscoveredDevices) {
+            return new ArrayList<Device>(allDiscoveredDevices);
+        }
     }
 
     private void setStatusConnected(String strDeviceName){
