@@ -1142,10 +1142,10 @@ public class LoginActivity extends GeniusActivity implements View.OnClickListene
 
     @Override
     public void onBackPressed() {
-        super.onBackPressed();
         if (binding.fragmentContainerView.getVisibility() == View.VISIBLE) {
             handleServerFragmentBack();
         } else {
+            super.onBackPressed();
             finish();
         }
     }
@@ -1518,7 +1518,7 @@ public class LoginActivity extends GeniusActivity implements View.OnClickListene
                             Club clubWithId = null;
                             for (Club club : clubList
                             ) {
-                                if (club.getId().equals(currentHpeCustomer.getId())) {
+                                if (currentHpeCustomer != null && club.getId().equals(currentHpeCustomer.getId())) {
                                     clubWithId = club;
                                     break;
                                 }
@@ -1527,6 +1527,7 @@ public class LoginActivity extends GeniusActivity implements View.OnClickListene
                                 handleClubRedirect(clubWithId);
                             } else {
                                 Toast.makeText(this, "Customer not found!", Toast.LENGTH_SHORT).show();
+                                mProgressDialog.dismiss();
                             }
 
                         } else {
@@ -1715,8 +1716,8 @@ public class LoginActivity extends GeniusActivity implements View.OnClickListene
                 spWriteClubs.putString("green_code" + i, club.getGreenCode());
                 spWriteClubs.putString("blue_code" + i, club.getBlueCode());
                 spWriteClubs.putString("country" + i, club.getCountry());
-                spWrite.putBoolean("display_handicap_index" + i, selectedClub.getDisplayHandicapIndex());
-                spWrite.putBoolean("display_copilot_mobile" + i, selectedClub.getDisplayCopilotMobile());
+                spWriteClubs.putBoolean("display_handicap_index" + i, club.getDisplayHandicapIndex());
+                spWriteClubs.putBoolean("display_copilot_mobile" + i, club.getDisplayCopilotMobile());
                 spWriteClubs.putBoolean("use_cr_minus_par" + i, club.getUseCrMinusPar());
                 spWriteClubs.putString("customer_region" + i, club.getCustomerRegion());
                 spWriteClubs.putBoolean("is_golf_australia" + i, club.isGolfAustralia());
