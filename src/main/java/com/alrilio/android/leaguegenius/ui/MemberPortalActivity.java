@@ -365,9 +365,9 @@ public class MemberPortalActivity extends GeniusActivity implements
 						.substring(0, 1);
 			}
 
-			// A tile is built only the first time a view is bound; a rebound view keeps the tile
-			// and font it already has.
-			if (viewHolder.logo.getDrawable() == null) {
+			// A tile is built on every bind, so a recycled view shows the tile of its own row. The
+			// color is taken from the row position.
+			MemberPortalActivity.setCurrentColor(cursor.getPosition() % 10);
 				TextDrawable drawableII = TextDrawable
 						.builder()
 						.beginConfig()
@@ -399,7 +399,6 @@ public class MemberPortalActivity extends GeniusActivity implements
 				}
 
 				viewHolder.logoSet = true;
-			}
 		}
 
 		@Override
