@@ -155,7 +155,6 @@ public class PageListActivity extends GeniusActivity implements LoaderManager.Lo
             if (getPackageName().equals("com.golfgenius.android.leaguegenius")) {
                 FirebaseCrashlytics.getInstance().setCustomKey("league_id", mLeagueId);
                 FirebaseCrashlytics.getInstance().setCustomKey("league_name", mLeagueName);
-                FirebaseCrashlytics.getInstance().setCustomKey("login", LoginActivity.loginCredentials);
             }
         }catch (Exception e){
 
