@@ -92,16 +92,18 @@ class ResultsFragment : Fragment() {
         // The loading cover shows from page start until the page finishes.
         val client: WebViewClient = object : WebViewClient() {
             override fun onPageFinished(view: WebView?, url: String?) {
-                binding.loadingCoverView.visibility = View.GONE
-                binding.loadingIndicatorCIP.visibility = View.GONE
+                val b = _binding ?: return
+                b.loadingCoverView.visibility = View.GONE
+                b.loadingIndicatorCIP.visibility = View.GONE
             }
 
             override fun onPageStarted(view: WebView?, url: String?, favicon: Bitmap?) {
                 super.onPageStarted(view, url, favicon)
-                binding.loadingCoverView.visibility = View.VISIBLE
-                binding.loadingIndicatorCIP.setVisibility(View.VISIBLE)
+                val b = _binding ?: return
+                b.loadingCoverView.visibility = View.VISIBLE
+                b.loadingIndicatorCIP.setVisibility(View.VISIBLE)
                 // Uses leagueColor, so leagueColor must be assigned before initWebView runs.
-                binding.loadingIndicatorCIP.setIndicatorColor(leagueColor)
+                b.loadingIndicatorCIP.setIndicatorColor(leagueColor)
             }
         }
 
