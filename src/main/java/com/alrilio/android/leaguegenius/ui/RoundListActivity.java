@@ -366,6 +366,7 @@ public class RoundListActivity extends GeniusActivity implements
                     intent.putExtra("com.alrilio.android.leaguegenius.extra.round_id", roundId);
                     intent.putExtra("com.alrilio.android.leaguegenius.extra.round_name", roundName);
                     intent.putExtra("com.alrilio.android.leaguegenius.extra.auto_select_first_editable", true);
+                    mRealTimeMode = cursor.getString(RoundQuery.ROUND_REAL_TIME_MODE);
                     intent.putExtra("real_time_mode", mRealTimeMode);
                     startGeniusActivity(intent);
                 } else if (clickSource.equals("teesheets")) {
@@ -385,6 +386,12 @@ public class RoundListActivity extends GeniusActivity implements
                     intent.putExtra("round_id", roundId);
                     intent.putExtra("com.alrilio.android.leaguegenius.extra.title", roundName);
                     startGeniusActivity(intent);
+                } else if (!mForwardToFoursomesActivity) {
+                    mRealTimeMode = cursor.getString(RoundQuery.ROUND_REAL_TIME_MODE);
+                    launchRound(
+                            cursor.getString(RoundQuery.ROUND_ID),
+                            cursor.getString(RoundQuery.NAME),
+                            true);
                 }
             }
 
@@ -513,6 +520,8 @@ public class RoundListActivity extends GeniusActivity implements
             if (!(cursor.getString(RoundQuery.PIN).equals("")) && clickSource.equals("launch_shows")) {
                 holder.pin.setVisibility(View.VISIBLE);
                 holder.pin.setText("GGID: " + cursor.getString(RoundQuery.PIN).toUpperCase());
+            } else {
+                holder.pin.setVisibility(View.GONE);
             }
 
             final Typeface proximaNovaFont = ResourcesCompat.getFont(context, R.font.proxima_nova_regular);
