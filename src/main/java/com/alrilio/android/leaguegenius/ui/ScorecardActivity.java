@@ -534,10 +534,11 @@ implements LoaderManager.LoaderCallbacks<Cursor> {
 				if (isPlayer) {
 					for (int j = firstHole; j < firstHole + 18; j++) {
 						// The course handicap is appended only when some non-crossed hole in this
-						// card's 18-slot range carries a stroke dot.
-						if (!scoring_regime[j].equals("x")
+						// card's 18-slot range carries a stroke dot. Without a regime array no hole
+						// counts as crossed.
+						if ((scoring_regime == null || !scoring_regime[j - 1].equals("x"))
 								&& new ComputeStrokeDots().getDotAtHole(dots_by_hole,
-										half_handicap_by_hole, combined_dots_by_hole, j).length() > 0) {
+										half_handicap_by_hole, combined_dots_by_hole, j - 1).length() > 0) {
 							cell = createTextView(label + " (" + course_handicap + ")");
 							break;
 						}
@@ -942,6 +943,7 @@ implements LoaderManager.LoaderCallbacks<Cursor> {
 				}
 				
 				// Show only the nines that contain editable holes
+				if (!availableHoles.isEmpty()) {
 				if (availableHoles.get(0) ==0 ) {
 					for (int i = 1; i <= 10; i++) {
 						table.setColumnCollapsed(i, false);
@@ -972,6 +974,7 @@ implements LoaderManager.LoaderCallbacks<Cursor> {
 				// When the available holes run from 0 to 8, the Out column is hidden as well.
 				if (availableHoles.get(0) == 0 && ((Integer) InputUtils.getFromEnd(1, availableHoles)).intValue() == 8) {
 					table.setColumnCollapsed(10, true);
+				}
 				}
 			} else {
 				// Header row: legend spinner and hole numbers
