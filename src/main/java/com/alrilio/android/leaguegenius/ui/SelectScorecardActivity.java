@@ -161,7 +161,7 @@ public class SelectScorecardActivity extends GeniusActivity
 		                p.playerId = data.getString(3);
 		                p.name = data.getString(6);
 
-		                if(data.getString(13) != null) {
+		                if(data.getString(13) != null && data.getString(13).length() >= 4) {
 			                String regime_array = data.getString(13);
 			                // Expects a list of quoted strings at least four characters long. For
 			                // ["A","B"] this keeps A","B, and the split gives {A, B}.
@@ -403,8 +403,9 @@ public class SelectScorecardActivity extends GeniusActivity
 		 * A non-zero lastHoleMobile that is one of the playable slots is returned as is. Otherwise
 		 * the search starts at playable index shotgunHole-1, runs to the end, then wraps from 0,
 		 * and returns the first slot that no player has scored. E.g. shotgunHole 10 starts at
-		 * index 9. If every slot is scored, it returns playable[shotgunHole], or
-		 * playable[shotgunHole-9] when shotgunHole exceeds the list size.
+		 * index 9. If every slot is scored, it returns playable[shotgunHole] (playable[0] when
+		 * shotgunHole equals the list size), or playable[shotgunHole-9] when shotgunHole exceeds
+		 * the list size.
 		 */
 		public int recomputeCurrentHole(List<Integer> playable, int lastHoleMobile, int shotgunHole, GeniusModel.Player[] players) {
 			if(!playable.isEmpty() && lastHoleMobile != 0 && playable.contains(lastHoleMobile)) {
@@ -420,7 +421,7 @@ public class SelectScorecardActivity extends GeniusActivity
 					if(checkScores(playable.get(i), players) == 0) return playable.get(i);
 				}
 				if(shotgunHole > playable.size()) return playable.get(shotgunHole - 9);
-				else return playable.get(shotgunHole);
+				else return playable.get(shotgunHole % playable.size());
 			}
 		}
 
