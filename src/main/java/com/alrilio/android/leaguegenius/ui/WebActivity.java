@@ -69,7 +69,7 @@ public class WebActivity extends GeniusActivity {
                 FirebaseCrashlytics trackInstance = FirebaseCrashlytics.getInstance();
                 trackInstance.setCustomKey("league_id", mLeagueId);
                 trackInstance.setCustomKey("league_name", mLeagueName);
-                trackInstance.setCustomKey("login", LoginActivity.loginCredentials);
+                trackInstance.setCustomKey("login", LoginActivity.loginCredentials != null);
             }
 
         } catch (Exception e) {
