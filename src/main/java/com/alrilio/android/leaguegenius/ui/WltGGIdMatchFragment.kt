@@ -65,6 +65,7 @@ class WltGGIdMatchFragment : Fragment() {
     }
 
     private fun handleSaveResult() {
+        if (!::wltListAdapter.isInitialized) return
         val winnersList = wltListAdapter.winnersList
         val wltMatchWinnerList = ArrayList<WltMatchWinner>()
         // Each pair's result is matched to playerIds by position. winnersList must hold at least
@@ -137,7 +138,8 @@ class WltGGIdMatchFragment : Fragment() {
             if (results != arrayListOf<WLTHoleByHoleResult>() && results != null) {
                 Log.v(TAG, results.toString())
 
-                // Stays 0 until data arrives. Saving before that sends an empty winner list.
+                // Stays 0 until data arrives. Saving before that does nothing, since the adapter
+                // is not set yet.
                 numberOfPairs = results.size
 
                 // Remember the first player of each pair's first team
