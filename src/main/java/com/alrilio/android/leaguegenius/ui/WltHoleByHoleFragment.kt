@@ -533,12 +533,16 @@ class WltHoleByHoleFragment : Fragment(), SelectPlayerInterface {
 
         @JvmStatic
         fun onResultsSaved(fragment: WltHoleByHoleFragment, response: WLTCurrentResultData): Any = fragment.run {
-            // A save response refreshes the banner, shows a toast and then advances a hole.
+            // A save response refreshes the banner, shows a toast and then advances a hole. A
+            // default response (the server did not take it; the repository queued it for resending)
+            // only advances.
+            if (response != WLTCurrentResultData()) {
             initResultsBanner(response.currentWinner, response.currentResult, response.thruMessage)
 
             Toast.makeText(requireContext(),
                 TranslationsStringsProvider.getString("results_have_been_saved", requireContext()), Toast.LENGTH_SHORT)
                 .show()
+            }
 
 
             handleSaveVariablesAndTransition()
