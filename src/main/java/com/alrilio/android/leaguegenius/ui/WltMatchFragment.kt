@@ -22,9 +22,11 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 class WltMatchFragment : Fragment(), SelectPlayerInterface {
 
     /**
-     * -1 means no row is picked yet. Saving in that state sends 0, the same code as a tie.
+     * -1 means no row is picked yet. Saving in that state sends the winner already stored for the match.
      */
     private var clickedItem = -1
+
+    private var storedWinner = 0
 
     private var _binding: FragmentWltMatchBinding? = null
     /**
@@ -85,7 +87,8 @@ class WltMatchFragment : Fragment(), SelectPlayerInterface {
         val winnerSelected: Int = when (clickedItem){
             0 -> 1
             2 -> 2
-            else -> 0
+            1 -> 0
+            else -> storedWinner
         }
         wltViewModel.saveMatchResult(
             cookie = GeniusApi.getRecentSessionCookie(requireActivity()),
@@ -137,6 +140,7 @@ class WltMatchFragment : Fragment(), SelectPlayerInterface {
                 ),
                 result.currentWinner
             )
+            storedWinner = result.currentWinner
             // Pre-fills the comment field with the text already stored for this match.
             binding.enterAdditionalTextTIEE.setText(result.currentResult)
         }
