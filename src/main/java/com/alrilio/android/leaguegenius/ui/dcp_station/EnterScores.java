@@ -255,17 +255,17 @@ public class EnterScores extends GeniusActivity {
         FragmentTransaction ft = fm.beginTransaction();
         if (dcp_skill_drive) {
             findViewById(R.id.layout_EnterScoresContainerDrive).setVisibility(View.VISIBLE);
-            ft.add(R.id.layout_EnterScoresContainerDrive, mDriveEnterScoresFragment, null);
+            ft.replace(R.id.layout_EnterScoresContainerDrive, mDriveEnterScoresFragment, null);
         }
 
         if (dcp_skill_chip) {
             findViewById(R.id.layout_EnterScoresContainerChip).setVisibility(View.VISIBLE);
-            ft.add(R.id.layout_EnterScoresContainerChip, mChipEnterScoresFragment, null);
+            ft.replace(R.id.layout_EnterScoresContainerChip, mChipEnterScoresFragment, null);
         }
 
         if (dcp_skill_putt) {
             findViewById(R.id.layout_EnterScoresContainerPutt).setVisibility(View.VISIBLE);
-            ft.add(R.id.layout_EnterScoresContainerPutt, mPuttEnterScoresFragment, null);
+            ft.replace(R.id.layout_EnterScoresContainerPutt, mPuttEnterScoresFragment, null);
         }
         ft.commit();
     }
