@@ -99,9 +99,9 @@ public class EnterScoresFragment extends Fragment {
         // container ids are resolved in this fragment's view.
         FragmentManager fm = getChildFragmentManager();
         FragmentTransaction ft = fm.beginTransaction();
-        ft.add(R.id.item_dcp_distance, first, null);
-        ft.add(R.id.item_dcp_place, second, null);
-        ft.add(R.id.item_dcp_result, third, null);
+        ft.replace(R.id.item_dcp_distance, first, null);
+        ft.replace(R.id.item_dcp_place, second, null);
+        ft.replace(R.id.item_dcp_result, third, null);
         ft.commit();
     }
 }
