@@ -868,7 +868,7 @@ class DigitalScorecardsDescriptionActivity : GeniusActivity() {
 			// playing_handicap_info as a list of strings.
 			val handicaps: HashMap<String, Any>? = receivedGGID.handicap_information as HashMap<String, Any>
 			val this_player_hc_info = handicaps?.get(receivedGGID.player_id.toString()) as HashMap<String, Any>
-			val info = this_player_hc_info.get( "playing_handicap_info") as ArrayList<String>
+			val info = (this_player_hc_info.get( "playing_handicap_info") as ArrayList<String>?).orEmpty()
 
 			info.forEach {
 				descBuilder.append(it).append("<br>")
