@@ -515,12 +515,14 @@ class DigitalScorecardsEnterScoresActivity : GeniusActivity() {
         /** ********* End Rules&Official ************/
     }
 
-    // Hole number of the last score other than "0"
+    // Hole number of the last score other than "0" or "null"
     private fun computeLastHole(player: DigitalScorecardPlayer): Int {
         val scoresBlob = player.getScores().split(',')
-        var lastHole = scoresBlob.size - 1
-        // Trailing "0" entries count as unplayed. "4,5,0,0" gives 2, and all zeros gives 1.
-        while (scoresBlob[lastHole] == "0" && lastHole != 0) {
+        var lastHole = (scoresBlob.size - 4).coerceAtLeast(0)
+        // The three -1 entries appended by replaceZero are skipped. Trailing "0" and "null"
+        // entries (a hole with no score) count as unplayed. "4,5,null,null,-1,-1,-1" gives 2, and
+        // all unplayed gives 1.
+        while ((scoresBlob[lastHole] == "0" || scoresBlob[lastHole] == "null") && lastHole != 0) {
             lastHole--
         }
         return lastHole + 1
@@ -904,10 +906,10 @@ class DigitalScorecardsEnterScoresActivity : GeniusActivity() {
             scoresStr.append(score.toString() + delimiter)
         }
 
-        // An empty scores list leaves the builder at length 0, and setLength(-1) throws
-        // StringIndexOutOfBoundsException, so all four lists must hold at least one item. Example:
+        // An empty scores list leaves the builder empty, so only a non-empty builder is trimmed;
+        // the same holds for the score ids. The note lists must hold at least one item. Example:
         // scores [4, 5] build "4,5," and are trimmed to "4,5".
-        scoresStr.setLength(scoresStr.length - 1)
+        if (scoresStr.isNotEmpty()) scoresStr.setLength(scoresStr.length - 1)
 
         for (note in notes) {
             notesStr.append(note.toString() + delimiter)
@@ -919,7 +921,7 @@ class DigitalScorecardsEnterScoresActivity : GeniusActivity() {
             scoreIdsStr.append(id + delimiter)
         }
 
-        scoreIdsStr.setLength(scoreIdsStr.length - 1)
+        if (scoreIdsStr.isNotEmpty()) scoreIdsStr.setLength(scoreIdsStr.length - 1)
 
         for (id in playerIdsNotes) {
             noteIdsStr.append(id + delimiter)
@@ -1497,10 +1499,10 @@ class DigitalScorecardsEnterScoresActivity : GeniusActivity() {
                 if (request.roundId == roundId && request.foursomeId == digitalScorecardFoursome.foursomeId) {
                     // Each field is a comma-separated list whose entries pair by position with the
                     // matching player ids.
-                    val playerIdsScores = request.playerIdsScores.split(",").toMutableList().map { it }
+                    val playerIdsScores = request.playerIdsScores.split(",").filter { it.isNotEmpty() }.toMutableList().map { it }
                     val playerIdsNotes = request.playerIdsNotes.split(",").toMutableList().map { it }
                     // Every entry must parse as an Int, or toInt throws NumberFormatException.
-                    val scores = request.scores.split(",").toMutableList().map { it.toInt() }
+                    val scores = request.scores.split(",").filter { it.isNotEmpty() }.toMutableList().map { it.toInt() }
                     val notes = request.notes.split(",").toMutableList().map { it.toInt() }
                     scoringViewModel.editScores(
                         request.foursomeId, request.hole, true,
