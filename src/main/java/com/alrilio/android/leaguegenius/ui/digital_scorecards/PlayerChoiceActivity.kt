@@ -711,8 +711,8 @@ class PlayerChoiceActivity : GeniusActivity() {
                 if (playerHolder.checkBox.isChecked) {
                     // this.playerIds is the adapter's selected-id set, not the row's local list,
                     // and the limit counts ids. The checkbox has already toggled when this runs,
-                    // so at the limit it is reverted.
-                    if (numberOfMarkers != this.playerIds.size) {
+                    // so it is reverted when the row's ids would exceed the limit.
+                    if (this.playerIds.size + finalPlayerIds1.size <= numberOfMarkers) {
                         checkAvailabilityAndMark(finalPlayerIds1, position, true)
                         // The control stays hidden behind the loading label until handleCheckEvent
                         // gets the result.
