@@ -2206,10 +2206,9 @@ class ScoreReviewActivity : GeniusActivity() {
                 //  The first character gives the full dots, the part from the third character on gives the fraction (if any).
 
                 var fullHandicap = currentDots.substring(0, 1).toInt()
-                // Sign turns a leading digit of 1 to 9 into a single dot and 0 into none, so this
-                // loop draws at most one dot; for "1.5" the full part is 1 and the fraction part
-                // is 5.
-                val numberOfDots: Int = fullHandicap.sign % 10
+                // The leading digit gives the number of full dots; for "1.5" the full part is 1
+                // and the fraction part is 5.
+                val numberOfDots: Int = fullHandicap
 
                 var handicap = 0
                 // A string with nothing numeric after its second character (such as "1.") throws
@@ -2725,6 +2724,7 @@ class ScoreReviewActivity : GeniusActivity() {
 
     public override fun onResume() {
         super.onResume()
+        handleDelay(true)
         legendView.setImageResource(2131230957)
         // Location updates start only with permission, for UK users, and while geofencing is
         // active.
