@@ -140,8 +140,8 @@ class EnterRecordingsFragment : Fragment(), DrivingDistanceInterface {
             requireActivity().onBackPressed()
         } else {
             mFoursomes = foursomes
-            // Only the first foursome in the list is entered here.
-            foursome = foursomes[0].foursome
+            // Only the foursome at foursomePosition in the list is entered here.
+            foursome = foursomes[foursomePosition].foursome
             binding.holeNumber =
                 "${
                     TranslationsStringsProvider.getString(
