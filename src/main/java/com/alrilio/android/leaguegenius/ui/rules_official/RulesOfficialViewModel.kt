@@ -150,12 +150,12 @@ class RulesOfficialViewModel(
 
     init {
         _selectedPlayerPosition.value = currentPlayerPosition
-        _hole.value = foursomesData[0].lastHole
+        foursomesData.firstOrNull()?.let { _hole.value = it.lastHole }
         _course.value = courseName
         _color.value = leagueColor
         _focusButtonModel.value = FocusButtonModel(0, leagueColor)
         _foursomes.value = foursomesData
-        _selectedFoursome.value = _foursomes.value!![0]
+        _foursomes.value!!.firstOrNull()?.let { _selectedFoursome.value = it }
         _filteredFoursomes.value = _foursomes.value
         if (foursomesData.isNotEmpty()) {
             _playersList.value = foursomesData[0].players
