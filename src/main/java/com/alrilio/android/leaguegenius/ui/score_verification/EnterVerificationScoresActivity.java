@@ -606,11 +606,9 @@ public class EnterVerificationScoresActivity extends GeniusActivity implements A
                 display_existing_scores = "true";
             }
 
-            // Calls loadFoursome with groupNum 0, 1, … once per hole in the station range.
-            // mAdapter.getCount() guards each call and equals the same range size.
-            for(int f=from;f<=to;f++) {
-                loadFoursome(groupNum++);
-            }
+            // Calls loadFoursome once with groupNum 0, which builds every row.
+            // mAdapter.getCount() guards the call and equals the station range size.
+            loadFoursome(groupNum);
         }
     }
 
@@ -756,11 +754,11 @@ public class EnterVerificationScoresActivity extends GeniusActivity implements A
     }
 
     public String getScore(final int position) {
-        // Takes a 0-based offset into the station range. Example: from = 10 and position 0 reads
-        // entry 9, which is hole 10. Stored codes: "-1" means no score and gives "". "-2" gives
+        // Takes a 0-based hole offset. Example: position 9 reads entry 9, which is hole 10.
+        // Stored codes: "-1" means no score and gives "". "-2" gives
         // "X". Any other negative gives "X" plus the last two digits of its magnitude, so "-107"
         // gives "X7".
-        String scoreValue = currentPlayerScores.get(position+from-1);
+        String scoreValue = currentPlayerScores.get(position);
 
         switch (scoreValue) {
             case "-1":
