@@ -103,6 +103,7 @@ public class FoursomeListScoringVerificationActivity extends GeniusActivity impl
 	private boolean is_pace_of_play;
 	private boolean isFoursomeRequestFinished = false;
 	private String currentFoursomeId;
+	private boolean mStablefordRequested;
 	private String red_code;
 	private String green_code;
 	private String blue_code;
@@ -177,6 +178,8 @@ public class FoursomeListScoringVerificationActivity extends GeniusActivity impl
 					.get(FoursomeViewModel.class);
 			mStablefordPointsViewModel = new ViewModelProvider(this)
 					.get(StablefordPointsViewModel.class);
+			mStablefordPointsViewModel.getStablefordPoints()
+					.observe(this, hashMap -> onStablefordLoaded(hashMap));
 			mFoursomeViewModel.init(String.valueOf(mRoundId), false);
 			mFoursomeViewModel.callFoursomeStatus();
 			mFoursomeViewModel.callFoursomes();
@@ -291,9 +294,8 @@ public class FoursomeListScoringVerificationActivity extends GeniusActivity impl
 			// after verification is allowed. The verification screen opens once the Stableford
 			// points have loaded.
 			if (next_icon_row.getVisibility() == View.VISIBLE || can_enter_after_verification.equals("true")) {
+				mStablefordRequested = true;
 				mStablefordPointsViewModel.callStablefordPoints(String.valueOf(mRoundId), String.valueOf(currentFoursomeId));
-				mStablefordPointsViewModel.getStablefordPoints()
-						.observe(this, hashMap -> onStablefordLoaded(hashMap));
 			}
 		}
 	}
@@ -408,8 +410,9 @@ public class FoursomeListScoringVerificationActivity extends GeniusActivity impl
 			// removing it, so getCount and click positions still cover the whole list. Matching is
 			// case-insensitive against the joined full names.
 			if (!TextUtils.isEmpty(mSearchQuery)) {
-				if (TextUtils.isEmpty(mSearchQuery) || !foursomeData.getAsString(EXTRA_FOURSOME_PLAYERS_FULL_NAME)
-						.toLowerCase().contains(mSearchQuery.toLowerCase())) {
+				if (TextUtils.isEmpty(mSearchQuery) || (!foursomeData.getAsString(EXTRA_FOURSOME_PLAYERS_FULL_NAME)
+						.toLowerCase().contains(mSearchQuery.toLowerCase())
+						&& !mSearchQuery.trim().equals(foursomeData.getAsString(EXTRA_FOURSOME_POSITION)))) {
 					return mInflater.inflate(R.layout.foursome_list_search_item_empty, viewGroup, false);
 				}
 			}
@@ -521,7 +524,7 @@ public class FoursomeListScoringVerificationActivity extends GeniusActivity impl
 						foursome_item_status.setText(TranslationsStringsProvider.INSTANCE.getString("thru", FoursomeListScoringVerificationActivity.this) + " " + min_player_scores);
 					}
 				}
-			} else if (!mFoursomesStatus.isEmpty()) {
+			} else if (mFoursomesStatus.get(String.valueOf(foursome.foursomeId)) != null) {
 				String status = mFoursomesStatus.get(String.valueOf(foursome.foursomeId));
 				// An empty status only hides the text; the code below still runs, and
 				// upperCaseForText returns the empty string unchanged.
@@ -1169,6 +1172,10 @@ public class FoursomeListScoringVerificationActivity extends GeniusActivity impl
 	}
 
 	private void onStablefordLoaded(HashMap hashMap) {
+		if (!mStablefordRequested) {
+			return;
+		}
+		mStablefordRequested = false;
 		showVerificationActivity(currentFoursomeId, hashMap);
 	}
 
