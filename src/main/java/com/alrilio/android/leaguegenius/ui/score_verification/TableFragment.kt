@@ -716,13 +716,13 @@ class TableFragment(
         if (isTablet) {
             // A tablet's first table sends its first nine cells of a full front-nine round to Out.
             // Everything else goes to In.
-            if (first_table && positionInLine < 9 && !tableModel.isNineHoles && !tableModel.isBackNine) {
+            if (first_table && positionInLine < 9 && !tableModel.isBackNine) {
                 totalVerifyOutHashMap[line.playerPosition] = totalVerifyOutHashMap[line.playerPosition]!! + displayedScoreValue
             } else {
                 totalVerifyInHashMap[line.playerPosition] = totalVerifyInHashMap[line.playerPosition]!! + displayedScoreValue
             }
         } else {
-            if (positionInLine < 9 && !tableModel.isNineHoles && !tableModel.isBackNine) {
+            if (positionInLine < 9 && !tableModel.isBackNine) {
                 totalVerifyOutHashMap[line.playerPosition] = totalVerifyOutHashMap[line.playerPosition]!! + displayedScoreValue
             } else {
                 totalVerifyInHashMap[line.playerPosition] = totalVerifyInHashMap[line.playerPosition]!! + displayedScoreValue
