@@ -232,6 +232,11 @@ class VerificationScoresActivity : GeniusActivity(), View.OnClickListener, View.
         }
         // Removal can leave the index past the end. On the last of 3 teams with that team
         // verified, index 2 is clamped to 1.
+        if (mTeams.isEmpty()) {
+            currentTeamNumber = 0
+            finish()
+            return
+        }
         if (currentTeamNumber >= mTeams.size) {
             currentTeamNumber = mTeams.size - 1
         }
