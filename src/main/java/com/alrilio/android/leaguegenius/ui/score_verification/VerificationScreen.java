@@ -344,15 +344,15 @@ public class VerificationScreen extends GeniusActivity {
 
     }
     /**
-     * Sums the raw strings for holes 1–9. Each of the first 9 entries must parse as an integer,
-     * otherwise parseInt throws NumberFormatException.
+     * Sums holes 1–9 through scoreValue, so "-1" adds nothing and X codes add their X count.
+     * Each of the first 9 entries must parse, otherwise parseInt throws NumberFormatException.
      */
     private int computeTotalScoreOut ()
     {
         int totalScoreOut=0;
         for(int i=0;i<9;i++)
         {
-            totalScoreOut+=Integer.parseInt(player_scores.get(i));
+            totalScoreOut+=scoreValue(player_scores.get(i));
         }
         return totalScoreOut;
     }
@@ -364,9 +364,29 @@ public class VerificationScreen extends GeniusActivity {
         int totalScoreIn=0;
         for(int i=9;i<18;i++)
         {
-            totalScoreIn+=Integer.parseInt(player_scores.get(i));
+            totalScoreIn+=scoreValue(player_scores.get(i));
         }
         return totalScoreIn;
+    }
+
+    /**
+     * Value of one score for totals: "-1" counts 0, "X" or "-2" counts 1, and "X<n>" or -100 - n
+     * counts n. Other values count as they are.
+     */
+    private int scoreValue(String score)
+    {
+        if (score.contains("X")) {
+            String[] parts = score.split("X");
+            return parts.length == 0 ? 1 : Integer.parseInt(parts[1]);
+        }
+        int value = Integer.parseInt(score);
+        if (value == -1)
+            return 0;
+        if (value == -2)
+            return 1;
+        if (value < -100)
+            return -100 - value;
+        return value;
     }
 
     /**
@@ -394,7 +414,7 @@ public class VerificationScreen extends GeniusActivity {
             }
             parLinearLayout.addView(view);
             view = getView(-1, "Score", 0, false);
-            // A sum below 1 shows as "0". For example, nine "-1" entries sum to -9 and are
+            // A sum below 1 shows as "0". For example, nine "-1" entries sum to 0 and are
             // displayed as 0.
             if (total_score_out < 1)
                 view.setText("0");
@@ -462,7 +482,7 @@ public class VerificationScreen extends GeniusActivity {
                 totalScore = totalScore + Integer.parseInt(scoreX[1]);
             }
             else if (!player_scores.get(i).equals("-1"))
-                totalScore+=Integer.parseInt(player_scores.get(i));
+                totalScore+=scoreValue(player_scores.get(i));
 
             if (verify_scores.get(i).contains("X")) {
                 String[] verifyX = verify_scores.get(i).split("X");
