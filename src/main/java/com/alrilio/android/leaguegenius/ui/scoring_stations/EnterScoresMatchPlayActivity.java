@@ -293,6 +293,9 @@ public class EnterScoresMatchPlayActivity extends GeniusActivity implements Load
 													o2) -> {
 					int[] paceOfPlayLeft = paceMap.get(String.valueOf(o1.get("player_foursome_id")));
 					int[] paceOfPlayRigh = paceMap.get(String.valueOf(o2.get("player_foursome_id")));
+					if (paceOfPlayLeft == null || paceOfPlayRigh == null) {
+						return paceOfPlayLeft == paceOfPlayRigh ? 0 : (paceOfPlayLeft == null ? 1 : -1);
+					}
 					return paceOfPlayLeft[scoringRangeTo] - paceOfPlayRigh[scoringRangeTo];
 				});
 			}
@@ -1214,7 +1217,7 @@ public class EnterScoresMatchPlayActivity extends GeniusActivity implements Load
 			TeamModel team = teams.get(i);
 			playerIds.append(team.getPlayers().get(0).playerId);
 			playerIds.append(',');
-			scoresList.append(currentHoleScores.get(i));
+			scoresList.append(currentHoleScores.get(team.getPlayerNumber()));
 			scoresList.append(',');
 		}
 
@@ -1308,6 +1311,9 @@ public class EnterScoresMatchPlayActivity extends GeniusActivity implements Load
 			colorAlphaForTeams = 76;
 		} else {
 			colorAlphaForTeams = 178;
+		}
+		if (red_code == null || green_code == null || blue_code == null) {
+			return ColorUtils.setAlphaComponent(leagueColor, colorAlphaForTeams);
 		}
 		int red_int = Integer.parseInt(red_code);
 		int green_int = Integer.parseInt(green_code);
@@ -2021,13 +2027,13 @@ public class EnterScoresMatchPlayActivity extends GeniusActivity implements Load
 							// "X" followed by digits is stored as -(digits + 100), so "X5" becomes
 							// -105 and "X12" becomes -112. A bare "X" is stored as -2, and an
 							// empty field becomes -1 in afterTextChanged.
-							currentHoleScores.set(position, String
+							currentHoleScores.set(playerNumber, String
 									.valueOf((Integer.parseInt(s.toString().replace("X", "")) + 100) * -1));
 						} else {
-							currentHoleScores.set(position, s.toString());
+							currentHoleScores.set(playerNumber, s.toString());
 						}
 					} else {
-						currentHoleScores.set(position, "-2");
+						currentHoleScores.set(playerNumber, "-2");
 					}
 					// Moving to another field resets the partial value typed in the previous one.
 					if (currentFocus != getCurrentFocus()) {
@@ -2049,7 +2055,7 @@ public class EnterScoresMatchPlayActivity extends GeniusActivity implements Load
 				@Override
 				public void afterTextChanged(Editable s) {
 					if (score.getText().length() == 0) {
-						currentHoleScores.set(position, "-1");
+						currentHoleScores.set(playerNumber, "-1");
 					}
 					if (focusOnNextHole && !sourceBtnIsC) {
 						if (!score.getText().toString().equals("1")
@@ -2438,6 +2444,14 @@ public class EnterScoresMatchPlayActivity extends GeniusActivity implements Load
 		super.onConfigurationChanged(newConfig);
 	}
 
+	@Override
+	public void onDestroy() {
+		if (rotationHandler != null) {
+			rotationHandler.removeCallbacks(rotationRunnable);
+		}
+		super.onDestroy();
+	}
+
 	private void hideVerifyScoreView() {
 		resultsBtn.setVisibility(View.VISIBLE);
 		prev.setVisibility(View.VISIBLE);
@@ -2516,6 +2530,10 @@ public class EnterScoresMatchPlayActivity extends GeniusActivity implements Load
 		i.putExtra("currentHoleScores", currentHoleScores);
 		i.putExtra("lastHole", currentHole);
 		i.putExtra("scoresFromServer", false);
+		i.putExtra("can_add_extra_holes", getIntent().getBooleanExtra("can_add_extra_holes", false));
+		if (!showEndOfMatchPopUp) {
+			i.putExtra("showEndOfMatchPopUp", "do_not_show");
+		}
 		i.putExtra(EXTRA_NEXT_PLAYER_NUMBER, currentPlayerNo);
 		i.putExtra("scoringStation", getIntent().getSerializableExtra("scoringStation"));
 		i.putExtra("scoringStationExtraHoles", getIntent().getSerializableExtra("scoringStationExtraHoles"));
