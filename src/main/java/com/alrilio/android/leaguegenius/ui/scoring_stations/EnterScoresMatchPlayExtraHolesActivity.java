@@ -196,6 +196,7 @@ public class EnterScoresMatchPlayExtraHolesActivity
     private final int delay = 5000;
     private Handler rotationHandler;
     private Runnable rotationRunnable;
+    private final Handler statusRotationHandler = new Handler(Looper.getMainLooper());
     int spinnerCounter = 1;
     private boolean firstClick =true;
     /**
@@ -355,7 +356,7 @@ public class EnterScoresMatchPlayExtraHolesActivity
                 String[] currentTeamHolesBeforeEditing = mPlayersArray.get(y).get("extra_scores").toString().split(",");
                 // The current hole's slot is index currentHole - 1. A team's stored extra_scores
                 // must already have at least currentHole entries.
-                currentTeamHolesBeforeEditing[currentHole-1]=currentHoleScores.get(teamIndex);
+                currentTeamHolesBeforeEditing[currentHole-1]=currentHoleScores.get(currentTeam.getPlayerNumber());
                 String scoreAfterEditing = "";
                 int hole = currentTeam.getPlayerNumber();
                 for(int j =0;j<currentTeamHolesBeforeEditing.length;j++){
@@ -383,18 +384,14 @@ public class EnterScoresMatchPlayExtraHolesActivity
                 String extraHolesBefore = "";
                 String[] extraHoles=  mFoursomesValuesArray.get(k).get("extra_holes").toString().split(",");
                 try {
-                    // Index 11 is where the course hole number starts when hole_text has four
-                    // characters and the display number has two digits. In "Hole 19 • #7",
-                    // characters 0 to 10 are "Hole 19 • #", so substring(11) gives "7". Any other
-                    // length of hole_text shifts the digits, which is why the catch path splits on
-                    // "#".
-                    extraHoles[currentHole - 1] = currentHoleTextView.getText().toString().substring(11, currentHoleTextView.length());
+                    // The course hole number starts right after the "#". In "Hole 19 • #7" this
+                    // gives "7", whatever the length of hole_text or of the display number.
+                    extraHoles[currentHole - 1] = currentHoleTextView.getText().toString().substring(currentHoleTextView.getText().toString().indexOf('#') + 1, currentHoleTextView.length());
                 }
                 catch (Exception e){
                     String[] holeNumber = currentHoleTextView.getText().toString().split("#");
                     extraHoles[currentHole - 1] = holeNumber[1];
                 }
-                extraHoles[currentHole-1] = currentHoleTextView.getText().toString().substring(11,currentHoleTextView.length());
                 for(int t =0;t<extraHoles.length;t++){
                     extraHolesBefore = InputUtils.newBuilder(extraHolesBefore).append(extraHoles[t]).append(",").toString();
                 }
@@ -417,7 +414,7 @@ public class EnterScoresMatchPlayExtraHolesActivity
             List<GeniusModel.Player> players =teams.get(i).getPlayers();
             playerIdsBuilder.append(players.get(0).playerId);
             playerIdsBuilder.append(',');
-            scoresBuilder.append(currentHoleScores.get(i));
+            scoresBuilder.append(currentHoleScores.get(teams.get(i).getPlayerNumber()));
             scoresBuilder.append(',');
         }
         if (playerIdsBuilder.length() > 0) {
@@ -697,6 +694,11 @@ public class EnterScoresMatchPlayExtraHolesActivity
     public void onConfigurationChanged(Configuration newConfig){
         super.onConfigurationChanged(newConfig);
 
+    }
+    @Override
+    public void onDestroy() {
+        statusRotationHandler.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -1790,6 +1792,8 @@ public class EnterScoresMatchPlayExtraHolesActivity
         intent.putExtra("lastHole",this.currentHole);
         intent.putExtra("scoresFromServer",false);
         intent.putExtra("next_player_number",this.currentPlayerNo);
+        intent.putExtra("can_add_extra_holes", this.canAddExtraHoles);
+        intent.putExtra("can_enter_scores", this.canEnterScores);
         intent.putExtra("scoringStationExtraHoles",getIntent().getSerializableExtra("scoringStationExtraHoles"));
         this.startGeniusActivity(intent);
         finish();
@@ -2052,7 +2056,8 @@ public class EnterScoresMatchPlayExtraHolesActivity
 
             }
             if(matchplayStatuses.size()>1) {
-                final Handler h = new Handler(Looper.getMainLooper());
+                final Handler h = statusRotationHandler;
+                h.removeCallbacksAndMessages(null);
                 int delay = 5000;
                 h.postDelayed(new Runnable() {
                     @Override
@@ -2062,8 +2067,8 @@ public class EnterScoresMatchPlayExtraHolesActivity
                         } catch (Exception e) {
                             Log.e("EnterScoresMatchPlayExtraHolesActivity", e.getMessage().toString());
                         }
-                        // With more than one status, the runnable reposts itself every 5 s for the
-                        // life of the Looper. Each call to this method starts another such loop.
+                        // With more than one status, the runnable reposts itself every 5 s until
+                        // the screen is destroyed. Each call to this method replaces the loop.
                         h.postDelayed(this, delay);
                     }
                 }, delay);
@@ -2427,8 +2432,8 @@ public class EnterScoresMatchPlayExtraHolesActivity
             int currentHoleNumber = -1;
             v.setVisibility(View.VISIBLE);
             try{
-                // This uses the same offset-11 parse of the header label as
-                // createUpdateScoresRequest. The course hole is made zero-based here so it can
+                // This parses the header label at offset 11. The course hole is made zero-based
+                // here so it can
                 // index tee.pars and tee.yardages; for example, "#7" gives index 6.
                 currentHoleNumber =  Integer.parseInt(EnterScoresMatchPlayExtraHolesActivity.currentHoleTextView.getText().toString().substring(11, EnterScoresMatchPlayExtraHolesActivity.currentHoleTextView.getText().length()));
                 currentHoleNumber= currentHoleNumber-1;
@@ -2493,7 +2498,7 @@ public class EnterScoresMatchPlayExtraHolesActivity
                 hole1Local.setVisibility(View.INVISIBLE);
                 hole2Local.setVisibility(View.INVISIBLE);
                 totalLocal.setVisibility(View.INVISIBLE);
-            } else if (!EnterScoresMatchPlayExtraHolesActivity.this.canEdit() && !TextFieldChecks.textEquals(editText, "") && getCurrentHoleScoreList().get(position).equals(getOriginalHoleScores().get(position))) {
+            } else if (!EnterScoresMatchPlayExtraHolesActivity.this.canEdit() && !TextFieldChecks.textEquals(editText, "") && getCurrentHoleScoreList().get(teamNumber).equals(getOriginalHoleScores().get(teamNumber))) {
                 editText.setEnabled(false);
                 hole1Local.setVisibility(View.INVISIBLE);
                 hole2Local.setVisibility(View.INVISIBLE);
@@ -2524,20 +2529,20 @@ public class EnterScoresMatchPlayExtraHolesActivity
                 }
                 @Override
                 public void onTextChanged(CharSequence s, int start, int before, int count) {
-                    // onTextChanged indexes by the row position, while the display above reads by
-                    // the team's player number. The two only match while each team has one player.
+                    // onTextChanged indexes by the team's player number, the same index the
+                    // display above reads.
                     if (!s.toString().equals("X")) {
                         if (s.toString().contains("X")) {
                             // Scores are stored as strings with this encoding. "-1" means no
                             // score, "-2" means a bare "X", and "X" followed by digits n is stored
                             // as -(n + 100). For example, "X5" becomes -105 and "X12" becomes
                             // -112. Plain digits are stored as typed.
-                            getCurrentHoleScoreList().set(position, String.valueOf((Integer.parseInt(String.valueOf(s.toString().replace("X", ""))) + 100) * -1));
+                            getCurrentHoleScoreList().set(teamNumber, String.valueOf((Integer.parseInt(String.valueOf(s.toString().replace("X", ""))) + 100) * -1));
                         } else {
-                            getCurrentHoleScoreList().set(position, s.toString());
+                            getCurrentHoleScoreList().set(teamNumber, s.toString());
                         }
                     }else{
-                        getCurrentHoleScoreList().set(position, "-2");
+                        getCurrentHoleScoreList().set(teamNumber, "-2");
                     }
                     if(getCurrentFocusView()!= getCurrentFocus()) {
                         EnterScoresMatchPlayExtraHolesActivity.this.value = "";
@@ -2555,7 +2560,7 @@ public class EnterScoresMatchPlayExtraHolesActivity
                     // An emptied field is stored as "-1", the no-score marker, so the cleared
                     // entry never stays as an empty string.
                     if(editText.getText().length()==0){
-                        getCurrentHoleScoreList().set(position, "-1");
+                        getCurrentHoleScoreList().set(teamNumber, "-1");
                     }
 
                     if (isFocusOnNextHole() && !isSourceBtnC()) {
