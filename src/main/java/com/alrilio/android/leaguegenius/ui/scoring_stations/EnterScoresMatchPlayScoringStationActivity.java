@@ -263,7 +263,9 @@ public class EnterScoresMatchPlayScoringStationActivity extends GeniusActivity i
             // the same sorted list.
             mPlayersArray.sort((o1, o2) -> {
                 int a1 = scoringStationRange.getTo() - 1;
-                return poperPlay.get(String.valueOf(o1.get(PLAYER_FOURSOME_ID_TAG))) [a1] - poperPlay.get(String.valueOf(o2.get(PLAYER_FOURSOME_ID_TAG))) [a1];
+                int[] p1 = poperPlay.get(String.valueOf(o1.get(PLAYER_FOURSOME_ID_TAG)));
+                int[] p2 = poperPlay.get(String.valueOf(o2.get(PLAYER_FOURSOME_ID_TAG)));
+                return (p1 == null ? 0 : p1[a1]) - (p2 == null ? 0 : p2[a1]);
             });
         }
         //setup UI
@@ -1445,20 +1447,22 @@ public class EnterScoresMatchPlayScoringStationActivity extends GeniusActivity i
 
                 // Zero-based index for the shifted hole: hole 5 writes array[4], hole 20 writes
                 // array[22] (slot 23), hole 40 writes array[45] (slot 46).
+                int idx;
                 if (currentHole-1 < 18) {
-                    array[currentHole-1] = scoresString[i];
+                    idx = currentHole-1;
                 } else if (currentHole-1 < 36) {
-                    array[currentHole+2] = scoresString[i];
+                    idx = currentHole+2;
                 } else {
-                    array[currentHole+5] = scoresString[i];
+                    idx = currentHole+5;
                 }
+                array[idx] = scoresString[i];
 
                 String arrayToStr = "";
                 for (int j = 0; j < array.length; j++) {
-                    // At index currentHole - 1, a cleared entry ("-1") that had an original value
+                    // At the index just written, a cleared entry ("-1") that had an original value
                     // is written back as the original. Clearing a field therefore does not erase a
                     // score already in the cache.
-                    if (j == currentHole - 1 && !array[j].equals(originalHoleScores.get(i)) && array[j].equals("-1")) {
+                    if (j == idx && !array[j].equals(originalHoleScores.get(i)) && array[j].equals("-1")) {
                         arrayToStr = arrayToStr + originalHoleScores.get(i) + ",";
                         continue;
                     }
@@ -1925,6 +1929,14 @@ public class EnterScoresMatchPlayScoringStationActivity extends GeniusActivity i
         super.onConfigurationChanged(newConfig);
     }
 
+    @Override
+    public void onDestroy() {
+        if (rotationHandler != null) {
+            rotationHandler.removeCallbacksAndMessages(null);
+        }
+        super.onDestroy();
+    }
+
     private void goToHole(String action) {
         switch (action) {
             case ACTION_EXIT_ACTIVITY:
@@ -2116,8 +2128,8 @@ public class EnterScoresMatchPlayScoringStationActivity extends GeniusActivity i
     }
 
     private void displayDialog() {
-        // Set by Yes so the dismiss listener, which runs after a button closes the dialog, does
-        // not also advance.
+        // Set by Yes. The cancel listener runs only when the dialog is closed without a button,
+        // so it does not advance after a button was pressed.
         final AtomicBoolean yesPressed = new AtomicBoolean(false);
         AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(this);
         alertDialogBuilder.setMessage(TranslationsStringsProvider.INSTANCE.getString("go_to_extra_holes", this))
@@ -2125,7 +2137,7 @@ public class EnterScoresMatchPlayScoringStationActivity extends GeniusActivity i
                         new ScoringStationConfirmListener(this, yesPressed, 0))
                 .setNegativeButton(TranslationsStringsProvider.INSTANCE.getString("no", this),
                         new MatchPlayDialogListener(this, 1))
-                .setOnDismissListener(dialog -> {
+                .setOnCancelListener(dialog -> {
                     if (!yesPressed.get()) {
                         next.performClick();
                         saveScoresStart = false;
@@ -2391,6 +2403,11 @@ public class EnterScoresMatchPlayScoringStationActivity extends GeniusActivity i
         intent.putExtra("scoringStation", getIntent().getSerializableExtra("scoringStation"));
         intent.putExtra("scoringStationExtraHoles", getIntent().getSerializableExtra("scoringStationExtraHoles"));
         intent.putExtra("display_extra_holes", displayExtraHoles);
+        intent.putExtra("can_add_extra_holes", getIntent().getBooleanExtra("can_add_extra_holes", false));
+        intent.putExtra("can_enter_scores", getIntent().getBooleanExtra("can_enter_scores", false));
+        if (!showEndOfMatchPopUp) {
+            intent.putExtra("showEndOfMatchPopUp", "do_not_show");
+        }
         intent.putStringArrayListExtra("scoring_ranges_array", getIntent().getStringArrayListExtra("scoring_ranges_array"));
         startGeniusActivity(intent);
         finish();
