@@ -140,7 +140,7 @@ public class EnterScoresScoringStationsActivityV2 extends GeniusActivity impleme
 		try{
 			FirebaseCrashlytics.getInstance().setCustomKey("league_id", mLeagueId);
 			FirebaseCrashlytics.getInstance().setCustomKey("league_name", mLeagueName);
-			FirebaseCrashlytics.getInstance().setCustomKey("login", LoginActivity.loginCredentials);
+			FirebaseCrashlytics.getInstance().setCustomKey("login", LoginActivity.loginCredentials != null);
 			}catch(Exception e){
 
 			}
@@ -177,8 +177,9 @@ public class EnterScoresScoringStationsActivityV2 extends GeniusActivity impleme
 			// entry for the station's last hole. For a station covering holes 4 to 6, that is
 			// index 5.
 			int ss_from_pos = ssr.getTo() - 1;
+			int[] noPace = new int[70];
 			
-			mPlayersArray.sort((p1, p2) -> (playerFsPaces.get(String.valueOf(p1.get(PLAYER_FOURSOME_ID_TAG)))[ss_from_pos] - playerFsPaces.get(String.valueOf(p2.get(PLAYER_FOURSOME_ID_TAG)))[ss_from_pos]));
+			mPlayersArray.sort((p1, p2) -> (playerFsPaces.getOrDefault(String.valueOf(p1.get(PLAYER_FOURSOME_ID_TAG)), noPace)[ss_from_pos] - playerFsPaces.getOrDefault(String.valueOf(p2.get(PLAYER_FOURSOME_ID_TAG)), noPace)[ss_from_pos]));
 		}
 		
 		setContentView(R.layout.activity_ss_enter_score);
@@ -692,7 +693,6 @@ public class EnterScoresScoringStationsActivityV2 extends GeniusActivity impleme
 	  @Override
 	   public void onBackPressed() {
 		 
-		    super.onBackPressed();
 		    
 		    // The unsaved-changes check runs only when neither the keypad nor the verify panel is
 		    // shown. In every case both panels are hidden afterwards.
@@ -708,7 +708,7 @@ public class EnterScoresScoringStationsActivityV2 extends GeniusActivity impleme
 		    	if(!scoresFromServer) {
 		        	showUnsavedScoresDialog(ACTION_EXIT_ACTIVITY);
 		        } else {
-		        	finish();
+		        	super.onBackPressed();
 		        }
 		    }
 		    	
@@ -892,8 +892,7 @@ public class EnterScoresScoringStationsActivityV2 extends GeniusActivity impleme
     	} else {
     		playerName.setText("");
     		mCurrentFoursomeId = getIntent().getStringExtra("com.golfgenius.android.leaguegenius.extra.foursome_id");
-    		ContentValues cv = mPlayersValues.get(currentPlayerNo);
-    		currentPlayerId = cv.getAsString("player_id");
+    		currentPlayerId = null;
     	}
     }
 	
