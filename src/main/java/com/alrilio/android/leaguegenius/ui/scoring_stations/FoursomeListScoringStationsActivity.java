@@ -978,9 +978,12 @@ public class FoursomeListScoringStationsActivity extends GeniusActivity implemen
             convertView.setVisibility(View.VISIBLE);
             if (selectedSegment == 1 || selectedSegment == 2) {
                 int sortIndex = scoringRangesArray.get(selectedSegment).getTo() - 1;
-                mAdapter.mFoursomes.sort((f1, f2) -> {
-                    return f1.pace_of_play[sortIndex] - f2.pace_of_play[sortIndex];
-                });
+                try {
+                    mAdapter.mFoursomes.sort((f1, f2) -> {
+                        return f1.pace_of_play[sortIndex] - f2.pace_of_play[sortIndex];
+                    });
+                } catch (Exception exception) {
+                }
                 mAdapter.notifyDataSetChanged();
             }
             return convertView;
@@ -1065,9 +1068,12 @@ public class FoursomeListScoringStationsActivity extends GeniusActivity implemen
             // Each range tab sorts foursomes by pace_of_play at the range's last hole: range 10-18
             // uses index 17.
             int sortIndex = scoringRangesArray.get(segmentIndex).getTo() - 1;
-            mAdapter.mFoursomes.sort((f1, f2) -> {
-                return f1.pace_of_play[sortIndex] - f2.pace_of_play[sortIndex];
-            });
+            try {
+                mAdapter.mFoursomes.sort((f1, f2) -> {
+                    return f1.pace_of_play[sortIndex] - f2.pace_of_play[sortIndex];
+                });
+            } catch (Exception exception) {
+            }
             mAdapter.notifyDataSetChanged();
         } else if (segmentIndex == 0) {
             binding.segment1.setBackgroundColor(white);
@@ -1083,9 +1089,12 @@ public class FoursomeListScoringStationsActivity extends GeniusActivity implemen
             binding.segmentExtraHoles.setBackground(gradientDrawable);
 
             int sortIndex = scoringRangesArray.get(segmentIndex).getTo() - 1;
-            mAdapter.mFoursomes.sort((f1, f2) -> {
-                return f1.pace_of_play[sortIndex] - f2.pace_of_play[sortIndex];
-            });
+            try {
+                mAdapter.mFoursomes.sort((f1, f2) -> {
+                    return f1.pace_of_play[sortIndex] - f2.pace_of_play[sortIndex];
+                });
+            } catch (Exception exception) {
+            }
             mAdapter.notifyDataSetChanged();
         } else if (segmentIndex == 2) {
             binding.segment0.setBackgroundColor(white);
@@ -1097,9 +1106,12 @@ public class FoursomeListScoringStationsActivity extends GeniusActivity implemen
             binding.segment2.setBackgroundColor(leagueColor);
             binding.segment2.setTextColor(white);
             int sortIndex = scoringRangesArray.get(segmentIndex).getTo() - 1;
-            mAdapter.mFoursomes.sort((f1, f2) -> {
-                return f1.pace_of_play[sortIndex] - f2.pace_of_play[sortIndex];
-            });
+            try {
+                mAdapter.mFoursomes.sort((f1, f2) -> {
+                    return f1.pace_of_play[sortIndex] - f2.pace_of_play[sortIndex];
+                });
+            } catch (Exception exception) {
+            }
             mAdapter.notifyDataSetChanged();
 
         } else if (segmentIndex == 3) {
