@@ -260,7 +260,7 @@ public class ScoringStationsDescriptionActivity extends GeniusActivity {
             mLeagueName.setTextSize(20);
 
             // The station-name row stays hidden unless a non-empty name was passed.
-            if (!station_name.equals("")) {
+            if (station_name != null && !station_name.equals("")) {
                 mStationName.setVisibility(View.VISIBLE);
                 mStationNameVal.setText(station_name);
             }
@@ -284,7 +284,7 @@ public class ScoringStationsDescriptionActivity extends GeniusActivity {
                 skill += " " + TranslationsStringsProvider.INSTANCE.getString("putt", this) + ",";
             }
 
-            mScoringStation.setText(skill.substring(1, skill.length() - 1));
+            mScoringStation.setText(skill.isEmpty() ? skill : skill.substring(1, skill.length() - 1));
         }
         //endregion
     }
