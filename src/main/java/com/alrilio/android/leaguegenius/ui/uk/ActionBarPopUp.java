@@ -58,14 +58,16 @@ public class ActionBarPopUp extends GeniusActivity {
             return;
         }
         Iterator<UpcomingEventsModel> it2 = HomeActivity.selectedClub.getUpcomingEvents().iterator();
+        int eventIndex = 0;
         while (it2.hasNext()) {
             // A link equal to an upcoming event id opens the event screen. If none matches, the
             // link falls back to the web view after the loop.
             if (it2.next().getId().equals(this.links.get(i))) {
-                openReact(i, this.links.get(i), this.links_name.get(i), this.buttonType);
+                openReact(eventIndex, this.links.get(i), this.links_name.get(i), this.buttonType);
                 finish();
                 return;
             }
+            eventIndex++;
         }
         goToWebView(this.links.get(i));
         finish();
@@ -76,8 +78,8 @@ public class ActionBarPopUp extends GeniusActivity {
     }
 
     /**
-     * Reads the upcoming event at position i, so link positions are expected to line up with the
-     * club's upcoming events list.
+     * Reads the upcoming event at position i in the club's upcoming events list, which is the
+     * event whose id matched the tapped link.
      */
     private void openReact(int i, String str, String str2, String str3) {
         JsonObject jsonObject = new JsonObject();
