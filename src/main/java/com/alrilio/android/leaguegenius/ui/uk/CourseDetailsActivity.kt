@@ -108,6 +108,7 @@ class CourseDetailsActivity : GeniusActivity() {
     private var leagueColor = 0
     private val maxDistanceInMeters = 3220.0
     private lateinit var geolocationViewModel: GeolocationViewModel
+    private var awaitingCourseLocation = false
 
 
     /**
@@ -252,9 +253,9 @@ class CourseDetailsActivity : GeniusActivity() {
             Callback<CheckInData> {
             override fun onFailure(call: Call<CheckInData>, t: Throwable) {
                 loadingDialog.dismiss()
-                Log.d("course_details",t.message!!)
+                Log.d("course_details",t.message ?: t.toString())
                 // Analytics are sent only when running under this package name.
-                if (packageName == "com.golfgenius.android.leaguegenius") FirebaseCrashlytics.getInstance().log(t.message!!)
+                if (packageName == "com.golfgenius.android.leaguegenius") FirebaseCrashlytics.getInstance().log(t.message ?: t.toString())
             }
 
             override fun onResponse(call: Call<CheckInData>, response: Response<CheckInData>) {
@@ -496,10 +497,15 @@ class CourseDetailsActivity : GeniusActivity() {
         // Only closes the loading dialog started in onResume; the location itself is read later in
         // getLocationState.
         geolocationViewModel.userLocation.observe(this) {
-            loadingDialog.dismiss()
+            if (::loadingDialog.isInitialized) loadingDialog.dismiss()
         }
 
-        geolocationViewModel.courseLocation.observe(this) { onCourseLocationLoaded(this, it) }
+        geolocationViewModel.courseLocation.observe(this) {
+            if (awaitingCourseLocation) {
+                awaitingCourseLocation = false
+                onCourseLocationLoaded(this, it)
+            }
+        }
     }
 
     private fun initSelectionListeners() {
@@ -778,6 +784,7 @@ class CourseDetailsActivity : GeniusActivity() {
             // observer then runs the attester check and checkIn.
             if (selectedClub.isGeofencingActive == true) {
                 loadingDialog = LoadingDialog(this, TranslationsStringsProvider.getString("loading",this)).apply { startLoadingDialog() }
+                awaitingCourseLocation = true
                 geolocationViewModel.fetchCourseLocation(selectedClub.id, selectedCourse.id)
             }else if (requiresAttester()){
                 showAttesterDialog()
