@@ -198,7 +198,7 @@ class HandicapCalculatorActivity : GeniusActivity() {
         customerRegion = intent.getStringExtra("customer_region").toString()
 
         autocompleteHandicapIndex = intent.getBooleanExtra("autocomplete_handicap_index", false)
-        handicapIndex = intent.getStringExtra("user_handicap_index").toString()
+        handicapIndex = intent.getStringExtra("user_handicap_index") ?: ""
         isGolfAustralia = intent.getBooleanExtra("is_golf_australia", false)
 
         val leagueColors: SharedPreferences = getSharedPreferences("league_colors", Context.MODE_PRIVATE)
@@ -1079,7 +1079,9 @@ class HandicapCalculatorActivity : GeniusActivity() {
         // focused.
         if (isFreshActivity) {
             etEighteenHoleHandicapIndex.requestFocus()
-            etEighteenHoleHandicapIndex.text?.append(handicapIndex)
+            if (autocompleteHandicapIndex) {
+                etEighteenHoleHandicapIndex.text?.append(handicapIndex)
+            }
             etEighteenHoleHandicapIndex.clearFocus()
         }
 
@@ -1144,11 +1146,11 @@ class HandicapCalculatorActivity : GeniusActivity() {
                 }
 
                 override fun onFailure(call: Call<JsonArray>, t: Throwable) {
-                    Log.d(serviceClientTag, t.message!!)
+                    Log.d(serviceClientTag, t.message ?: t.toString())
                     // Crashlytics logging happens only in the build whose package name matches
                     // this value.
                     if (packageName == "com.golfgenius.android.leaguegenius") {
-                        FirebaseCrashlytics.getInstance().log(t.message!!)
+                        FirebaseCrashlytics.getInstance().log(t.message ?: t.toString())
                     }
 
                     // The fallback bar of home and more is built only when nothing has been shown
@@ -1177,7 +1179,7 @@ class HandicapCalculatorActivity : GeniusActivity() {
         // With the redesign flag, the server list is replaced by results and directories entries
         // that both reuse directoryButtonModel's links. That field is set only when the response
         // had at least one button.
-        if (isNewClubAppRedesign) {
+        if (isNewClubAppRedesign && ::directoryButtonModel.isInitialized) {
             // Create results button model
             val results = ButtonModel(TranslationsStringsProvider.getString("results", this), directoryButtonModel.link, directoryButtonModel.link_name, "", "Results")
             navigation.add(results)
