@@ -795,13 +795,14 @@ public class HoleByHoleActivity extends GeniusActivity {
         String supplementalScoreId = checkInData.getSupplementalScoreId();
         JsonObject jsonObject = getScoresAsJson();
 
-        progressDialog = ProgressDialog.show(
+        final ProgressDialog postingDialog = ProgressDialog.show(
                 this,
                 null,
                 TranslationsStringsProvider.INSTANCE.getString("posting_score", this),
                 true,
                 false
         );
+        progressDialog = postingDialog;
 
         hideKeyboard();
         hideNumericalKeyboard();
@@ -811,7 +812,7 @@ public class HoleByHoleActivity extends GeniusActivity {
                 .enqueue(new Callback<JsonObject>() {
                     @Override
                     public void onResponse(Call<JsonObject> call, Response<JsonObject> response) {
-                        progressDialog.dismiss();
+                        postingDialog.dismiss();
 
                         if (!response.raw().isSuccessful()) {
                             Log.d(TAG, "Post score request not successful");
@@ -890,7 +891,7 @@ public class HoleByHoleActivity extends GeniusActivity {
 
                     @Override
                     public void onFailure(Call<JsonObject> call, Throwable t) {
-                        progressDialog.dismiss();
+                        postingDialog.dismiss();
 
                         Log.d(TAG, "Post scores request failed");
 
@@ -1295,6 +1296,7 @@ public class HoleByHoleActivity extends GeniusActivity {
                 // in-app keypads.
                 cellEditText.setInputType(InputType.TYPE_NULL);
                 final int holeNumber = i;
+                final TextWatcher[] scoreWatcher = new TextWatcher[1];
                 cellEditText.setOnFocusChangeListener(new View.OnFocusChangeListener() {
                     @Override
                     public void onFocusChange(View v, boolean hasFocus) {
@@ -1325,7 +1327,10 @@ public class HoleByHoleActivity extends GeniusActivity {
                             cellLayout.setBackground(gd);
                             currentEditText = cellEditText;
 
-                            cellEditText.addTextChangedListener(new TextWatcher() {
+                            if (scoreWatcher[0] != null) {
+                                cellEditText.removeTextChangedListener(scoreWatcher[0]);
+                            }
+                            scoreWatcher[0] = new TextWatcher() {
                                 @Override
                                 public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {}
 
@@ -1447,7 +1452,8 @@ public class HoleByHoleActivity extends GeniusActivity {
                                     }
 
                                 }
-                            });
+                            };
+                            cellEditText.addTextChangedListener(scoreWatcher[0]);
                         } else {
                             // On focus loss the cell goes back to a light grey 2-px border. A
                             // black 3-px border marks the focused cell.
