@@ -860,11 +860,11 @@ public class HomeActivity extends GeniusActivity {
             country = spReadClubs.getString("country" + i, "");
             distanceUnits = spReadClubs.getString("distance_units", "Yardage");
             showContactUs = spReadClubs.getBoolean("show_contact_us" + i, false);
-            displayHandicapIndex = spReadLogin.getBoolean("display_handicap_index" + i, false);
-            copilotMobileDisplay = spReadLogin.getBoolean("display_copilot_mobile" + i, false);
-            useCrMinusPar = spReadLogin.getBoolean("use_cr_minus_par" + i, false);
-            customerRegion = spReadLogin.getString("customer_region" + i, "");
-            isGeofencingActive = spReadLogin.getBoolean("is_geofencing_active" + i, false);
+            displayHandicapIndex = spReadClubs.getBoolean("display_handicap_index" + i, false);
+            copilotMobileDisplay = spReadClubs.getBoolean("display_copilot_mobile" + i, false);
+            useCrMinusPar = spReadClubs.getBoolean("use_cr_minus_par" + i, false);
+            customerRegion = spReadClubs.getString("customer_region" + i, "");
+            isGeofencingActive = spReadClubs.getBoolean("is_geofencing_active" + i, false);
             isGolfAustralia = spReadClubs.getBoolean("is_golf_australia" + i, false);
             newClubAppDesign = spReadClubs.getBoolean("new_club_app_design" + i, false);
 
@@ -932,11 +932,11 @@ public class HomeActivity extends GeniusActivity {
                 }
 
                 // Store the returned events in the eventList and general play event
-                eventList = eventResponse.getEvents();
+                eventList = eventResponse.getEvents() != null ? eventResponse.getEvents() : new ArrayList<>();
                 // All three fields are replaced together before the row is rebuilt, so
                 // eventListSetup never mixes data from two responses.
                 generalPlayEvent = eventResponse.getGeneralPlayEvent();
-                enterScoresEvents = eventResponse.getEnterScoresEvents();
+                enterScoresEvents = eventResponse.getEnterScoresEvents() != null ? eventResponse.getEnterScoresEvents() : new ArrayList<>();
 
                 // Show the today's events into the app
                 eventListSetup();
@@ -1546,11 +1546,21 @@ public class HomeActivity extends GeniusActivity {
 
     private void getBottomActionBarButtons() {
         // A successful response rebuilds the button list and ends any pull-to-refresh. A failure
-        // only fills a fallback when no buttons were ever loaded.
+        // also ends it, and fills a fallback only when no buttons were ever loaded.
         serverAPI.getServerAPI().getActionBarButtons(cookie, String.valueOf(selectedClub.getId()),
                 selectedClub.getLeagueId()).enqueue(new Callback<JsonArray>() {
             @Override
             public void onResponse(Call<JsonArray> call, Response<JsonArray> response) {
+
+                if (!response.raw().isSuccessful() || response.body() == null) {
+                    mPullToRefreshLayout.setRefreshing(false);
+                    try {
+                        mProgressDialog.dismiss();
+                    } catch (Exception e) {
+                        //
+                    }
+                    return;
+                }
 
                 // webButtons always holds the buttons from the latest successful response.
                 webButtons = new ArrayList<>();
@@ -1577,8 +1587,8 @@ public class HomeActivity extends GeniusActivity {
                 }
                 initiateBottomActionBarButtons();
 
-                // Only the success path stops the refresh indicator and dismisses the progress
-                // dialog shown by getRefreshData.
+                // Stop the refresh indicator and dismiss the progress dialog shown by
+                // getRefreshData.
                 SwipeRefreshLayout pullToRefreshLayout = mPullToRefreshLayout;
                 pullToRefreshLayout.setRefreshing(false);
 
@@ -1596,6 +1606,13 @@ public class HomeActivity extends GeniusActivity {
 
                 if (getPackageName().equals("com.golfgenius.android.leaguegenius")) {
                     FirebaseCrashlytics.getInstance().log(t.getMessage());
+                }
+
+                mPullToRefreshLayout.setRefreshing(false);
+                try {
+                    mProgressDialog.dismiss();
+                } catch (Exception e) {
+                    //
                 }
 
                 // The Home and More fallback is built only when nothing was loaded before, so
@@ -2251,11 +2268,11 @@ public class HomeActivity extends GeniusActivity {
     }
 
     private void onUpcomingEventsClick(View v) {
-        // The button is shown only for a non-empty list. A single entry opens directly, and two or
-        // more open the chooser.
+        // An empty list does nothing. A single entry opens directly, and two or more open the
+        // chooser.
         if (selectedClub.getUpcomingEvents().size() > 1) {
             openPopUp(selectedClub.getUpcomingEvents());
-        } else {
+        } else if (!selectedClub.getUpcomingEvents().isEmpty()) {
             openReactApp(selectedClub.getUpcomingEvents().get(0).getCustomerDirectoryId(), selectedClub.getUpcomingEvents().get(0).getId());
         }
     }
@@ -2643,7 +2660,10 @@ public class HomeActivity extends GeniusActivity {
                 spOverride.putString(LEAGUE_GREEN_CODE + index, c.getGreenCode());
                 spOverride.putString(LEAGUE_BLUE_CODE + index, c.getBlueCode());
                 spOverride.putString("country" + index, c.getCountry());
+                spOverride.putBoolean("display_handicap_index" + index, c.getDisplayHandicapIndex());
                 spOverride.putBoolean("display_copilot_mobile" + index, c.getDisplayCopilotMobile());
+                spOverride.putBoolean("use_cr_minus_par" + index, c.getUseCrMinusPar());
+                spOverride.putString("customer_region" + index, c.getCustomerRegion());
                 spOverride.putString("member_id" + index, c.getMember().getId());
                 spOverride.putString("member_full_name" + index, c.getMember().getFullName());
                 if (c.getMember().getHandicapNetworkId() == null) {
