@@ -112,8 +112,8 @@ class MembershipNumberActivity : GeniusActivity() {
 
             override fun onFailure(call: Call<JsonObject>, t: Throwable) {
                 loadingDialog.dismiss()
-                Log.d(CLIENT_TAG,t.message!!)
-                if (packageName == PACKAGE_NAME_GOLF_GENIUS) FirebaseCrashlytics.getInstance().log(t.message!!)
+                Log.d(CLIENT_TAG,t.message ?: t.toString())
+                if (packageName == PACKAGE_NAME_GOLF_GENIUS) FirebaseCrashlytics.getInstance().log(t.message ?: t.toString())
             }
         })
     }
