@@ -227,9 +227,18 @@ public class MenuActivity
                     else if(HomeActivity.mSections.get(groupPosition).getName().equals(
                         TranslationsStringsProvider.INSTANCE.getString("dashboard_contact_us_title", this)))
                     {
-                        // Needs HomeActivity.selectedClub to be non-null. The outcome arrives in
-                        // onSuccess or onFailure.
-                        golfGeniusApplication.loginIntercom(HomeActivity.selectedClub.getLeagueId(), null, this);
+                        // Logs in only when a club is selected; otherwise the failure message is
+                        // shown. The login outcome arrives in onSuccess or onFailure.
+                        if (HomeActivity.selectedClub != null)
+                        {
+                            golfGeniusApplication.loginIntercom(HomeActivity.selectedClub.getLeagueId(), null, this);
+                        }
+                        else
+                        {
+                            Toast.makeText(this,
+                                TranslationsStringsProvider.INSTANCE.getString("intercom_user_attributes_call_failed", this),
+                                Toast.LENGTH_SHORT).show();
+                        }
                     }
                     else
                     {
