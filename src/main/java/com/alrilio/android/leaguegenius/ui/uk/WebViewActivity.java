@@ -246,13 +246,14 @@ public class WebViewActivity extends GeniusActivity implements DefaultHardwareBa
                 @Override
                 public boolean shouldOverrideUrlLoading(WebView view, WebResourceRequest request) {
                     String url = request.getUrl().toString();
-                    // Any URL containing "pages" that lacks the "?gcat_mobile_app" marker is
+                    // Any URL containing "pages" that lacks the "gcat_mobile_app" marker is
                     // cancelled by returning true and reloaded with "?gcat_mobile_app=true"
-                    // appended. For example, ".../pages/42" becomes
+                    // appended ("&gcat_mobile_app=true" when it already has a query string).
+                    // For example, ".../pages/42" becomes
                     // ".../pages/42?gcat_mobile_app=true". The reloaded URL then carries the
                     // marker and passes through, so the rewrite happens only once per navigation.
-                    if (url.contains("pages") && !url.contains("?gcat_mobile_app")) {
-                        view.loadUrl(url.concat("?gcat_mobile_app=true"));
+                    if (url.contains("pages") && !url.contains("gcat_mobile_app=")) {
+                        view.loadUrl(url.concat(url.contains("?") ? "&gcat_mobile_app=true" : "?gcat_mobile_app=true"));
                         return true;
                     }
                     return super.shouldOverrideUrlLoading(view, request);
@@ -387,7 +388,7 @@ public class WebViewActivity extends GeniusActivity implements DefaultHardwareBa
             // already showing it.
             if (page_id != null && (webView.getUrl() == null || !webView.getUrl().contains(page_id)) && !back_to_directory_pressed && reload) {
                 loadPage(page_id);
-            } else if (page_url != null && !webView.getUrl().equals(page_url) && !back_to_directory_pressed) {
+            } else if (page_url != null && !page_url.equals(webView.getUrl()) && !back_to_directory_pressed) {
                 webView.loadUrl(page_url);
             } else {
                 mProgressBarView.setVisibility(View.GONE);
@@ -518,7 +519,8 @@ public class WebViewActivity extends GeniusActivity implements DefaultHardwareBa
                 // league, the menu is rebuilt for it and the back-to-directory link is offered.
                 // Otherwise the URL is remembered so onResume can return to it.
                 String currentLeagueId = QueryStringBuilder.strip(1, 1, value);
-                if (!HomeActivity.selectedClub.getLeagueId().equals(currentLeagueId)) {
+                if (!currentLeagueId.isEmpty() && !currentLeagueId.equals("ul")
+                        && !HomeActivity.selectedClub.getLeagueId().equals(currentLeagueId)) {
                     show_back_to_directory = true;
                     getMenuInfo(currentLeagueId);
                 } else {
@@ -726,7 +728,7 @@ public class WebViewActivity extends GeniusActivity implements DefaultHardwareBa
             @Override
             public void onFailure(Call<List<Section>> call, Throwable t) {
                 Toast.makeText(WebViewActivity.this, TranslationsStringsProvider.INSTANCE.getString("get_menu_sections", WebViewActivity.this) + t.getMessage(), Toast.LENGTH_LONG).show();
-                Log.d("error UK Get Sections", t.getMessage());
+                Log.d("error UK Get Sections", String.valueOf(t.getMessage()));
             }
         });
 
@@ -1086,7 +1088,7 @@ public class WebViewActivity extends GeniusActivity implements DefaultHardwareBa
         mBottomActionBar = new BottomActionBarButtonsFragment();
         FragmentManager fragmentManager = getSupportFragmentManager();
         FragmentTransaction transaction = fragmentManager.beginTransaction();
-        transaction.add(llNavigationHome.getId(), mBottomActionBar);
+        transaction.replace(llNavigationHome.getId(), mBottomActionBar);
         transaction.commit();
     }
 
