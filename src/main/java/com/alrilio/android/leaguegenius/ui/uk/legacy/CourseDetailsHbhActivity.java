@@ -585,10 +585,11 @@ public class CourseDetailsHbhActivity extends GeniusActivity {
             @Override
             public void onResponse(Call<CheckInData> call, Response<CheckInData> response) {
                 progressDialog.dismiss();
-                // An HTTP failure is only logged. The progress dialog is still dismissed on every
-                // path.
+                // An HTTP failure is logged and shown to the user. The progress dialog is still
+                // dismissed on every path.
                 if (!response.raw().isSuccessful()) {
                     Log.d(TAG, "Check-In request not successful");
+                    Toast.makeText(CourseDetailsHbhActivity.this, "Check-In request not successful", Toast.LENGTH_LONG).show();
                 } else {
                     CheckInData checkInData = response.body();
                     // A successful response with no body or no holes is reported to the user as
@@ -608,6 +609,7 @@ public class CourseDetailsHbhActivity extends GeniusActivity {
             public void onFailure(Call<CheckInData> call, Throwable t) {
                 progressDialog.dismiss();
                 Log.d(TAG, t.getMessage());
+                Toast.makeText(CourseDetailsHbhActivity.this, "Check-In request not successful", Toast.LENGTH_LONG).show();
             }
         });
 
@@ -688,12 +690,13 @@ public class CourseDetailsHbhActivity extends GeniusActivity {
                 if (!selection.equals(cancel_text)) {
 
                     // parse the hole number that follows the label
-                    startingHole = Integer.parseInt(selection.substring(5));
+                    startingHole = Integer.parseInt(selection.substring(hole_text.length() + 1));
                     // The starting hole is shown exactly as picked, in the same "label number"
                     // form that refreshTee and refreshCourse write.
                     etStartingHole.setText(selection);
                 }
             }
+            type = no_type_text;
         }
     }
 
