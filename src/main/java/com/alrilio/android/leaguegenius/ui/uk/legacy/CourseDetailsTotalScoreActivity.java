@@ -188,8 +188,10 @@ public class CourseDetailsTotalScoreActivity extends GeniusActivity {
             if (type.equals(tee_text)) {
                 String selectedItem = spReadSelection.getString("selection_pop_up_item", cancel_text);
                 if (!selectedItem.equals(cancel_text)) {
+                    CheckBox cbEighteenHole = cvEighteenHoles.findViewById(R.id.cbSelectCourse);
                     for (Tee tee : selectedCourse.getTees()) {
-                        if (tee.getName().equals(selectedItem)) {
+                        if (tee.getName().equals(selectedItem)
+                                && tee.getHoleType().equals("all_18") == cbEighteenHole.isChecked()) {
                             selectedTee = tee;
                             break;
                         }
@@ -525,6 +527,7 @@ public class CourseDetailsTotalScoreActivity extends GeniusActivity {
         // setChecked calls fire the cardSetup listeners, so the filter methods may also run and
         // reselect the tee before the text below is set.
         if (hasAllEighteen(selectedCourse)) {
+            cvEighteenHoles.setVisibility(View.VISIBLE);
             selectedTee = getEighteenHoleTees(selectedCourse).get(0);
             if (cbNineHole.isChecked()) {
                 cbNineHole.setChecked(false);
@@ -533,6 +536,7 @@ public class CourseDetailsTotalScoreActivity extends GeniusActivity {
                 clContentCourseEighteenholes.setBackgroundResource(R.drawable.card_view_border_black);
             }
         } else {
+            cvEighteenHoles.setVisibility(View.GONE);
             selectedTee = getNineHoleTees(selectedCourse).get(0);
             if (checkBoxEighteenHoles.isChecked()) {
                 checkBoxEighteenHoles.setChecked(false);
