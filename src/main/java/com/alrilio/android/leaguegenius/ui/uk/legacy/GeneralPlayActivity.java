@@ -236,4 +236,10 @@ public class GeneralPlayActivity extends GeniusActivity {
             }
         });
     }
+
+    @Override
+    public void onDestroy() {
+        if (progressDialog != null && progressDialog.isShowing()) progressDialog.dismiss();
+        super.onDestroy();
+    }
 }
