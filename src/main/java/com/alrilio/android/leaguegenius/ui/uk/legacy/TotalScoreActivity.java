@@ -4,6 +4,7 @@ import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonPrimitive;
 
@@ -474,19 +475,29 @@ public class TotalScoreActivity extends GeniusActivity {
     private JsonObject getScoresAsJson() {
         JsonObject jsonObject = new JsonObject();
         if (isNineHole() && isFrontNine()) {
-            Integer total = Integer.valueOf(Integer.parseInt(this.etTotal.getText().toString()));
-            jsonObject.add("front_9_total", new JsonPrimitive(total));
+            if (!InputUtils.isTextEmpty(this.etTotal)) {
+                Integer total = Integer.valueOf(Integer.parseInt(this.etTotal.getText().toString()));
+                jsonObject.add("front_9_total", new JsonPrimitive(total));
+            }
         } else if (isNineHole() && !isFrontNine()) {
-            Integer total2 = Integer.valueOf(Integer.parseInt(this.etTotal.getText().toString()));
-            jsonObject.add("back_9_total", new JsonPrimitive(total2));
+            if (!InputUtils.isTextEmpty(this.etTotal)) {
+                Integer total2 = Integer.valueOf(Integer.parseInt(this.etTotal.getText().toString()));
+                jsonObject.add("back_9_total", new JsonPrimitive(total2));
+            }
         } else if (!isNineHole() && this.totalActive && !this.frontBackActive) {
-            Integer total3 = Integer.valueOf(Integer.parseInt(this.etTotal.getText().toString()));
-            jsonObject.add("all_18_total", new JsonPrimitive(total3));
+            if (!InputUtils.isTextEmpty(this.etTotal)) {
+                Integer total3 = Integer.valueOf(Integer.parseInt(this.etTotal.getText().toString()));
+                jsonObject.add("all_18_total", new JsonPrimitive(total3));
+            }
         } else if (!isNineHole() && !this.totalActive && this.frontBackActive) {
-            Integer frontNineTotal = Integer.valueOf(Integer.parseInt(this.etFrontNine.getText().toString()));
-            Integer backNineTotal = Integer.valueOf(Integer.parseInt(this.etBackNine.getText().toString()));
-            jsonObject.add("front_9_total", new JsonPrimitive(frontNineTotal));
-            jsonObject.add("back_9_total", new JsonPrimitive(backNineTotal));
+            if (!InputUtils.isTextEmpty(this.etFrontNine)) {
+                Integer frontNineTotal = Integer.valueOf(Integer.parseInt(this.etFrontNine.getText().toString()));
+                jsonObject.add("front_9_total", new JsonPrimitive(frontNineTotal));
+            }
+            if (!InputUtils.isTextEmpty(this.etBackNine)) {
+                Integer backNineTotal = Integer.valueOf(Integer.parseInt(this.etBackNine.getText().toString()));
+                jsonObject.add("back_9_total", new JsonPrimitive(backNineTotal));
+            }
         }
         return jsonObject;
     }
@@ -758,8 +769,8 @@ public class TotalScoreActivity extends GeniusActivity {
                         return;
                     }
                     String status = json.get("status").getAsString();
-                    String propagationStatus = json.get("propagation_status").getAsString();
-                    String propagationMessage = json.get("propagation_message").getAsString();
+                    String propagationStatus = getStringOrNull(json, "propagation_status");
+                    String propagationMessage = getStringOrNull(json, "propagation_message");
                     if (status.equals("ok")) {
                         if (propagationStatus != null) {
                             // The score was accepted but propagation failed. The server's message
@@ -791,6 +802,11 @@ public class TotalScoreActivity extends GeniusActivity {
                 Toast.makeText(TotalScoreActivity.this, t.getMessage(), Toast.LENGTH_LONG).show();
             }
         });
+    }
+
+    private static String getStringOrNull(JsonObject json, String key) {
+        JsonElement element = json.get(key);
+        return element == null || element.isJsonNull() ? null : element.getAsString();
     }
 
     private void startHomeActivity() {
