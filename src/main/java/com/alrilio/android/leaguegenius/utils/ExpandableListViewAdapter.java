@@ -200,6 +200,10 @@ public class ExpandableListViewAdapter extends BaseExpandableListAdapter {
 				convertView.setBackgroundColor(league_color);
 				nameTV.setTextColor(Color.WHITE);
 				nameChildTV.setVisibility(View.GONE);
+			} else {
+				convertView.setBackgroundColor(Color.WHITE);
+				nameTV.setTextColor(context.getResources().getColor(R.color.text_gray));
+				nameChildTV.setVisibility(View.VISIBLE);
 			}
 		}
 		
