@@ -53,16 +53,16 @@ public class NextHoleHelper {
       }
     }
 
-    for (int i = 0; i < k; i++) {
+    for (int i = 0; i < k && i < indexes.size(); i++) {
       if (checkScores(indexes.get(i), players) == 0) {
         return indexes.get(i);
       }
     }
     if (offset > indexes.size()) {
-      return indexes.get(offset - 9);
+      return indexes.get((offset - 9) % indexes.size());
     }
     else {
-      return indexes.get(offset);
+      return indexes.get(offset % indexes.size());
     }
   }
 }
