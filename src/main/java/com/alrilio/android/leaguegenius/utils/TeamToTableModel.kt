@@ -53,7 +53,7 @@ class TeamToTableModel(
      */
     private fun computeStablefordPoint(team: PlayerModel, position: Int): String {
         val par = when (position > 9) {
-            true -> team.getPar()[position - 1]
+            true -> team.getPar()[position]
             false -> team.getPar()[position]
         }
         val total = getTeamScoreForStableford(position, true, par.toInt())
