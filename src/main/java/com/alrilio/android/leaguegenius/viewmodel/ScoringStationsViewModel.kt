@@ -16,6 +16,7 @@ import com.alrilio.android.leaguegenius.service.ResendWorker
 
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.runBlocking
 
 class ScoringStationsViewModel(val repository: ScoringStationsRepository, val workManager: WorkManager) : ViewModel() {
 
@@ -36,10 +37,10 @@ class ScoringStationsViewModel(val repository: ScoringStationsRepository, val wo
         )
     }
 
-    // Returns at once; the list is filled in asynchronously by the launched coroutine.
+    // Waits until the list has been loaded on the IO dispatcher, then returns it.
     fun getScoresFromDb(): List<ScoringStationsUpdateScoresRequest> {
         var scores: List<ScoringStationsUpdateScoresRequest> = ArrayList()
-        viewModelScope.launch(Dispatchers.IO) {
+        runBlocking(Dispatchers.IO) {
             scores = repository.getScoresFromDb()
         }
         return scores
@@ -72,10 +73,10 @@ class ScoringStationsViewModel(val repository: ScoringStationsRepository, val wo
         workManager.enqueue(listOf(workRequest))
     }
 
-    // Returns at once with the value set so far; sending continues in the launched coroutine.
+    // Waits until sending on the IO dispatcher has finished, then returns the result.
     fun sendExtraHolesScoresToServer(): Boolean {
         var success = false
-        viewModelScope.launch(Dispatchers.IO) {
+        runBlocking(Dispatchers.IO) {
             val requestList = repository.getScoresFromDb()
             // success ends up as the last request's result, overwriting earlier ones. An empty
             // list leaves it false.
@@ -86,10 +87,10 @@ class ScoringStationsViewModel(val repository: ScoringStationsRepository, val wo
         return success
     }
 
-    // Returns at once with the value set so far; sending continues in the launched coroutine.
+    // Waits until sending on the IO dispatcher has finished, then returns the result.
     fun sendScoresToServer(): Boolean {
         var success = false
-        viewModelScope.launch(Dispatchers.IO) {
+        runBlocking(Dispatchers.IO) {
             val requestList = repository.getScoresFromDb()
             // As above, only the last send's result is kept. An empty list leaves it false.
             for (request in requestList) {
