@@ -97,6 +97,7 @@ class WLTViewModel(
             val data = repository.getWltGGIdGameData(cookie, foursomeId, roundId)
             withContext(Dispatchers.Main) {
                 _wltGGIdGameData.value = data
+                _isLoading.value = false
             }
         }
     }
