@@ -69,6 +69,8 @@ class WltGGIdMatchDataItemViewHolder(
                     TEAM_TWO -> setTextColor(context.getColor(R.color.wlt_second_team))
                 }
             }
+        } else {
+            itemBinding.teamNameTV.visibility = View.GONE
         }
     }
 
