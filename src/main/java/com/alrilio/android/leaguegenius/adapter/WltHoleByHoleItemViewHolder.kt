@@ -53,7 +53,7 @@ class WltHoleByHoleItemViewHolder(private val binding: WltHoleByHoleListItemBind
             binding.root.setBackgroundColor(Color.WHITE)
         }
 
-        // The team name is shown only when it is not blank. This method never hides it.
+        // The team name is shown only when it is not blank, and hidden otherwise.
         if (!wltTeam.teamName.isBlank()) {
             binding.teamNameTV.visibility = View.VISIBLE
             binding.teamNameTV.apply {
@@ -67,6 +67,8 @@ class WltHoleByHoleItemViewHolder(private val binding: WltHoleByHoleListItemBind
                     2 -> setTextColor(context.getColor(R.color.wlt_second_team))
                 }
             }
+        } else {
+            binding.teamNameTV.visibility = View.GONE
         }
     }
 }
