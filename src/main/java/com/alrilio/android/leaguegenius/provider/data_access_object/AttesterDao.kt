@@ -9,7 +9,7 @@ import com.alrilio.android.leaguegenius.model.AttesterEntity
 
 @Dao
 interface AttesterDao {
-    @Query("SELECT * FROM attesters")
+    @Query("SELECT * FROM attester")
     fun getAttesters(): List<AttesterEntity>
 
     /**
@@ -24,6 +24,6 @@ interface AttesterDao {
     @Delete
     fun removeAttester(attester: AttesterEntity)
 
-    @Query("DELETE FROM attesters")
+    @Query("DELETE FROM attester")
     fun removeAllAttesters()
 }
