@@ -9,7 +9,7 @@ import com.alrilio.android.leaguegenius.model.digital_scorecards.DigitalScorecar
 
 @Dao
 interface DigitalScorecardScoreDao {
-    @Query("SELECT * FROM digital_scorecard_scores")
+    @Query("SELECT * FROM digital_scorecard_score")
     fun getRequests(): List<DigitalScorecardScoreRequest>
 
     /**
@@ -25,6 +25,6 @@ interface DigitalScorecardScoreDao {
     /**
      * Clears every stored request in one statement.
      */
-    @Query("DELETE FROM digital_scorecard_scores")
+    @Query("DELETE FROM digital_scorecard_score")
     fun removeAllRequests()
 }
