@@ -9,7 +9,7 @@ import com.alrilio.android.leaguegenius.model.SaveHoleResultGGIdEntity
 
 @Dao
 interface HoleByHoleGGIdResultDao {
-    @Query("SELECT * FROM hole_by_hole_gg_id_results")
+    @Query("SELECT * FROM hbh_ggid_results")
     fun getHbhResults(): List<SaveHoleResultGGIdEntity>
 
     /**
