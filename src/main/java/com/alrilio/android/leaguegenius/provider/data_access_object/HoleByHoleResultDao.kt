@@ -9,7 +9,7 @@ import com.alrilio.android.leaguegenius.model.SaveHoleResultEntity
 
 @Dao
 interface HoleByHoleResultDao {
-    @Query("SELECT * FROM hole_by_hole_results")
+    @Query("SELECT * FROM hbh_results")
     fun getHbhResults(): List<SaveHoleResultEntity>
 
     /**
