@@ -578,8 +578,9 @@ public class EditScoreActivity extends GeniusActivity implements
         saveButton.setOnClickListener(this);
         saveButton.setText(provider.getString("save", this));
 
-        // One page and one adapter per hole index; with FINAL_HOLE at its initial 18 this makes
+        // One page and one adapter per hole index; FINAL_HOLE is reset to 18 first, so this makes
         // 27.
+        FINAL_HOLE = 18;
         mAdapters = new ArrayList<EditScoreAdapter>(FINAL_HOLE + 9);
         mDistanceUnits = LoginActivity.getDistanceUnits(this, false);
         mFlipper = (ViewFlipper) findViewById(R.id.edit_score_pages);
@@ -1011,8 +1012,8 @@ public class EditScoreActivity extends GeniusActivity implements
             if (viewed_holes_counter==0) {
                 availableHoles = computeAvailableHoles(players, mSelectedScorecard);
                 // An empty hole list makes get(0) throw, so at least one hole must be editable.
-                // START_HOLE and FINAL_HOLE are static, so the range set here also sizes the
-                // adapters in a later onCreate and the default array lengths.
+                // START_HOLE and FINAL_HOLE are static, so the range set here also gives the
+                // default array lengths; onCreate resets FINAL_HOLE before sizing the adapters.
                 START_HOLE = availableHoles.get(0);
                 FINAL_HOLE = (Integer) InputUtils.getFromEnd(1, availableHoles);
 
