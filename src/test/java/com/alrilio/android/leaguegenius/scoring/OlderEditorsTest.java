@@ -97,6 +97,16 @@ public class OlderEditorsTest extends ScoringTestBase {
     }
 
     @Test
+    public void theFirstEditorSendsAScoreClearedWithCAsBlank() {
+        EnterScoresActivity editor = editor(EnterScoresActivity.class, EnterScoresActivity.EXTRA_ROUND_ID, EnterScoresActivity.EXTRA_FOURSOME_ID);
+        // the first row takes a 5, and C takes it back
+        keypad(editor, R.id.score, R.id.btnC, R.id.btn5);
+        keys(editor, R.id.btnSaveScores);
+        runUntil(() -> serverGot("hole_number=1&foursome_id=2001"));
+        assertTrue(record("foursomes", "id", "2001").getAsJsonObject("scores").getAsJsonArray("1001").get(0).isJsonNull());
+    }
+
+    @Test
     public void theSecondEditorSendsAHole() {
         EnterScoresActivityV2 editor = editor(EnterScoresActivityV2.class, EnterScoresActivityV2.EXTRA_ROUND_ID, EnterScoresActivityV2.EXTRA_FOURSOME_ID);
         keypad(editor, R.id.edit_score_player_score, R.id.edit_score_btn_save, R.id.btn_4, R.id.btn_5, R.id.btn_6, R.id.btn_3);
