@@ -5,13 +5,17 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.database.Cursor;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import com.alrilio.android.leaguegenius.R;
 import com.alrilio.android.leaguegenius.provider.GeniusModel;
+import com.alrilio.android.leaguegenius.provider.TranslationsStringsProvider;
 import com.alrilio.android.leaguegenius.ui.EditScoreActivity;
 import com.alrilio.android.leaguegenius.ui.EnterScoresActivity;
 import com.alrilio.android.leaguegenius.ui.EnterScoresActivityV2;
@@ -22,6 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -122,5 +127,16 @@ public class OlderEditorsTest extends ScoringTestBase {
         }
         keys(editor, R.id.btn_save);
         sent(4, 5, 6, 1);
+    }
+
+    @Test
+    public void thePlusMinusEditorShowsItsHelp() {
+        EditScoreActivity editor = editor(EditScoreActivity.class, EditScoreActivity.EXTRA_ROUND_ID, EditScoreActivity.EXTRA_FOURSOME_ID);
+        shown(editor, R.id.btn_plus);
+        keys(editor, R.id.btn_help);
+        shadowOf(Looper.getMainLooper()).idle();
+        Dialog help = ShadowDialog.getLatestDialog();
+        assertEquals(TranslationsStringsProvider.INSTANCE.getString("edit_score_help", app),
+                ((TextView) help.findViewById(android.R.id.message)).getText().toString());
     }
 }
