@@ -181,6 +181,7 @@ class WltHoleByHoleGGIdFragment : Fragment(){
     }
 
     private fun handleSaveResult() {
+        if (!::wltListAdapter.isInitialized) return
         val resultsList = wltListAdapter.winnersList
         val holeResultData = WltHoleWinnerData()
         holeResultData.holePosition = currentHoleNumber
