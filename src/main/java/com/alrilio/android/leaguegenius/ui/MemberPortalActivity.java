@@ -171,9 +171,6 @@ public class MemberPortalActivity extends GeniusActivity implements
 				FirebaseCrashlytics.getInstance()
 				.setCustomKey("league_name",
 						GeniusActivity.mLeagueName);
-				FirebaseCrashlytics.getInstance()
-				.setCustomKey("login",
-						LoginActivity.loginCredentials);
 			}
 		} catch (Exception e) {
 		}
@@ -246,8 +243,7 @@ public class MemberPortalActivity extends GeniusActivity implements
 			listView.setVisibility(View.GONE);
 			Log.e(ACTIVITY_TAG, "LeagueId is null");
 			FirebaseCrashlytics.getInstance()
-			.log("LeagueId is null for "
-					+ LoginActivity.loginCredentials);
+			.log("LeagueId is null");
 		}
 	}
 
