@@ -145,7 +145,6 @@ public class RoundListActivity extends GeniusActivity implements
             if(getPackageName().equals("com.golfgenius.android.leaguegenius")) {
             FirebaseCrashlytics.getInstance().setCustomKey("league_id", mLeagueId);
             FirebaseCrashlytics.getInstance().setCustomKey("league_name", mLeagueName);
-            FirebaseCrashlytics.getInstance().setCustomKey("login", LoginActivity.loginCredentials);
             }
         } catch(Exception e) {
         }
