@@ -156,7 +156,6 @@ implements LoaderManager.LoaderCallbacks<Cursor> {
 			if(getPackageName().equals("com.golfgenius.android.leaguegenius")){
 				FirebaseCrashlytics.getInstance().setCustomKey("league_id", mLeagueId);
 				FirebaseCrashlytics.getInstance().setCustomKey("league_name", mLeagueName);
-				FirebaseCrashlytics.getInstance().setCustomKey("login", LoginActivity.loginCredentials);
 			}
 		} catch (Exception e) {
 		}
