@@ -472,7 +472,6 @@ public class SelectScorecardActivity extends GeniusActivity
 			if (getPackageName().equals("com.golfgenius.android.leaguegenius")) {
 				FirebaseCrashlytics.getInstance().setCustomKey("league_id", mLeagueId);
 				FirebaseCrashlytics.getInstance().setCustomKey("league_name", mLeagueName);
-				FirebaseCrashlytics.getInstance().setCustomKey("login", LoginActivity.loginCredentials);
 			}
 		} catch (Exception ex) {}
 
