@@ -82,6 +82,18 @@ public class RoundsTest {
     }
 
     @Test
+    public void theDashboardsForwardToALeaguesOnlyLiveRoundOpensItsScorecard() {
+        server.state().getAsJsonArray("rounds").forEach(r -> {
+            if (!r.getAsJsonObject().get("id").getAsString().equals("201")) r.getAsJsonObject().addProperty("real_time_mode", false);
+        });
+        RoundListActivity rounds = roundList(new Intent().putExtra("com.alrilio.android.leaguegenius.extra.forward_to_round_id", "201"));
+        Hub.await(rounds::isFinishing);
+        Intent toRound = Hub.nextStarted(rounds);
+        assertEquals(ScorecardActivity.class.getName(), Hub.screen(toRound));
+        assertEquals("201", toRound.getStringExtra("com.alrilio.android.leaguegenius.extra.round_id"));
+    }
+
+    @Test
     public void toggleRealTimeModeAndTheListShowsIt() {
         Hub.runService(new Intent().setAction("com.alrilio.android.leaguegenius.action.FETCH_LEAGUE_ROUNDS")
                 .putExtra("com.alrilio.android.leaguegenius.extra.LEAGUE_ID", "1")
