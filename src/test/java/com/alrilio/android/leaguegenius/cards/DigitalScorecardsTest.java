@@ -166,6 +166,19 @@ public class DigitalScorecardsTest {
     }
 
     @Test
+    public void theCardOpensOnTheFirstHoleWithoutAScore() {
+        // Ben, whom Alice marks, has scores on holes 1 to 3.
+        com.google.gson.JsonArray ben = new com.google.gson.JsonArray();
+        ben.add(4);
+        ben.add(5);
+        ben.add(3);
+        com.google.gson.JsonObject scores = new com.google.gson.JsonObject();
+        scores.add("1002", ben);
+        server.state().getAsJsonArray("foursomes").get(0).getAsJsonObject().add("scores", scores);
+        awaitHole(enterScores(playerChoice()), 4);
+    }
+
+    @Test
     public void scoresSavedOfflineAreKeptAndSentWhenTheNetworkReturns() {
         DigitalScorecardsEnterScoresActivity enter = enterScores(playerChoice());
         saveFirstScore(enter, R.id.btn4Keyboard);
