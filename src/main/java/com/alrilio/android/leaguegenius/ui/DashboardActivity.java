@@ -137,8 +137,6 @@ public class DashboardActivity extends GeniusActivity implements IntercomStatusC
 						GeniusActivity.mLeagueId);
 				FirebaseCrashlytics.getInstance().setCustomKey("league_name",
 						GeniusActivity.mLeagueName);
-				FirebaseCrashlytics.getInstance().setCustomKey("login",
-						LoginActivity.loginCredentials);
 			}
 		} catch (Exception e) {
 
