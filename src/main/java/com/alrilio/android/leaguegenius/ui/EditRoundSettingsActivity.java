@@ -72,7 +72,6 @@ public class EditRoundSettingsActivity extends GeniusActivity implements LoaderM
 	      	try{
 	      		FirebaseCrashlytics.getInstance().setCustomKey("league_id", mLeagueId);
 	      		FirebaseCrashlytics.getInstance().setCustomKey("league_name", mLeagueName);
-	      		FirebaseCrashlytics.getInstance().setCustomKey("login", LoginActivity.loginCredentials);
 	      	}catch(Exception e)
 	      	{
 	      		
