@@ -119,7 +119,6 @@ public class EnterScoresPagerActivity extends GeniusActivity implements LoaderMa
             if(getPackageName().equals("com.golfgenius.android.leaguegenius")) {
                 FirebaseCrashlytics.getInstance().setCustomKey("league_id", this.mLeagueId);
                 FirebaseCrashlytics.getInstance().setCustomKey("league_name", this.mLeagueName);
-                FirebaseCrashlytics.getInstance().setCustomKey("login", LoginActivity.loginCredentials);
 
                 FirebaseCrashlytics.getInstance().setCustomKey("round_id", Long.toString(getIntent().getLongExtra("round_id", 0)));
             }
