@@ -153,7 +153,6 @@ public class GalleryActivity extends GeniusActivity implements GalleryItemClick 
             if (getPackageName().equals("com.golfgenius.android.leaguegenius")) {
                 FirebaseCrashlytics.getInstance().setCustomKey("league_id", mLeagueId);
                 FirebaseCrashlytics.getInstance().setCustomKey("league_name", mLeagueName);
-                FirebaseCrashlytics.getInstance().setCustomKey("login", LoginActivity.loginCredentials);
             }
         } catch (Exception exc) {
 
