@@ -220,7 +220,6 @@ public class GgidActivity extends GeniusActivity implements View.OnClickListener
 
 				FirebaseCrashlytics.getInstance().setCustomKey("league_id", mLeagueId);
 				FirebaseCrashlytics.getInstance().setCustomKey("league_name", mLeagueName);
-				FirebaseCrashlytics.getInstance().setCustomKey("login", LoginActivity.loginCredentials);
 			}
 		} catch (Exception e) {
 			//
