@@ -90,7 +90,6 @@ public class RoundSettingsActivity extends GeniusActivity implements AdapterView
             if (this.getPackageName().equals("com.golfgenius.android.leaguegenius")) {
                 FirebaseCrashlytics.getInstance().setCustomKey("league_id", mLeagueId);
                 FirebaseCrashlytics.getInstance().setCustomKey("league_name", mLeagueName);
-                FirebaseCrashlytics.getInstance().setCustomKey("login", LoginActivity.loginCredentials);
             }
         }
         catch (Exception e)
