@@ -89,7 +89,6 @@ class UploadPhotoActivity : GeniusActivity() {
             if (packageName == PACKAGE_NAME_LEAGUE_GENIUS) {
                 FirebaseCrashlytics.getInstance().setCustomKey("league_id", mLeagueId)
                 FirebaseCrashlytics.getInstance().setCustomKey("league_name", mLeagueName)
-                FirebaseCrashlytics.getInstance().setCustomKey("login", LoginActivity.loginCredentials)
             }
         } catch (_: Exception) {
         }
