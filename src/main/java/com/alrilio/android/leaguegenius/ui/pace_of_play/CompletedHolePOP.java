@@ -141,7 +141,6 @@ public class CompletedHolePOP extends GeniusActivity {
 			if (getPackageName().equals("com.golfgenius.android.leaguegenius")) {
 				FirebaseCrashlytics.getInstance().setCustomKey("league_id", GeniusActivity.mLeagueId);
 				FirebaseCrashlytics.getInstance().setCustomKey("league_name", GeniusActivity.mLeagueName);
-				FirebaseCrashlytics.getInstance().setCustomKey("login", LoginActivity.loginCredentials);
 			}
 		} catch (Exception e) {
  	    }
