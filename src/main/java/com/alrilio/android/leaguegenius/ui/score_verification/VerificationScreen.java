@@ -96,7 +96,6 @@ public class VerificationScreen extends GeniusActivity {
         try{
             FirebaseCrashlytics.getInstance().setCustomKey("league_id", mLeagueId);
             FirebaseCrashlytics.getInstance().setCustomKey("league_name", mLeagueName);
-            FirebaseCrashlytics.getInstance().setCustomKey("login", LoginActivity.loginCredentials);
         }catch (Exception e){
         }
 
