@@ -31,6 +31,7 @@ public class RoundHandler extends GeniusApi.RemoteHandler
     private String mLeagueId;
     private String mMode;
     private String mMobile;
+    private boolean mParseFailed;
 
     public interface RoundColumns {
         String ROUND_ID = "round_id";
@@ -57,6 +58,11 @@ public class RoundHandler extends GeniusApi.RemoteHandler
     @Override
     public ArrayList<ContentProviderOperation> buildContentProviderOperations() {
         ArrayList<ContentProviderOperation> batch = new ArrayList<ContentProviderOperation>();
+
+        // A response that could not be parsed leaves the stored rounds untouched.
+        if (mParseFailed) {
+            return batch;
+        }
 
         ContentProviderOperation.Builder builder = ContentProviderOperation
                 .newDelete(GeniusModel.League.buildLeagueRoundsUri(mLeagueId));
@@ -106,6 +112,7 @@ public class RoundHandler extends GeniusApi.RemoteHandler
         }
         try {
             mRoundsValues.clear();
+            mParseFailed = false;
             JsonArray rounds = (JsonArray) JsonParser.parseString(feed);
             for (int i = 0; i < rounds.size(); i++) {
                 JsonObject round = rounds.get(i).getAsJsonObject().get("round").getAsJsonObject();
@@ -128,6 +135,7 @@ public class RoundHandler extends GeniusApi.RemoteHandler
                 mRoundsValues.add(values);
             }
         } catch (Exception e) {
+            mParseFailed = true;
             Log.e("GTG", "Error parsing JSON",e);
         }
     }
