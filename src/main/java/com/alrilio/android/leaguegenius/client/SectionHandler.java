@@ -27,6 +27,7 @@ public class SectionHandler    extends GeniusApi.RemoteHandler
 
         private String mLeagueId;
         private List<ContentValues> mSectionsValues;
+        private boolean mParseFailed;
 
         private static String URL_SECTIONS =  GeniusApi.URL_BASE
                                               + "leagues/%s/sections";
@@ -39,6 +40,10 @@ public class SectionHandler    extends GeniusApi.RemoteHandler
         @Override
         public ArrayList<ContentProviderOperation> buildContentProviderOperations() {
                ArrayList<ContentProviderOperation> ops = new ArrayList<ContentProviderOperation>();
+               // A response that could not be parsed leaves the stored sections untouched.
+               if (mParseFailed) {
+                        return ops;
+               }
                // The delete must come before the inserts, or it would remove the fresh rows. With
                // no parsed sections only the delete runs, leaving the league with none stored.
                ops.add(ContentProviderOperation.newDelete(
@@ -87,10 +92,10 @@ public class SectionHandler    extends GeniusApi.RemoteHandler
                    }
 
                   try {
-                              // Cleared before parsing, so a failure part-way through leaves only
-                              // the sections read before the error. These are then what replace
-                              // the stored ones.
+                              // Cleared before parsing; a failure part-way through marks the parse
+                              // failed, so the sections read before the error replace nothing.
                               mSectionsValues.clear();
+                              mParseFailed = false;
                               // the response is a JSON array of objects, each wrapping a "section" object
                               JsonArray sections = (JsonArray) JsonParser.parseString(content);
                               for (int i = 0; i < sections.size(); i++) {
@@ -109,6 +114,7 @@ public class SectionHandler    extends GeniusApi.RemoteHandler
                               }
 
                   } catch (Exception e) {
+                              mParseFailed = true;
                               Log.e("GTG", "Error parsing JSON", e);
                    }
         }
