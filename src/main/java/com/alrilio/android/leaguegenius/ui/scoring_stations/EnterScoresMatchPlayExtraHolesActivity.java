@@ -1794,6 +1794,9 @@ public class EnterScoresMatchPlayExtraHolesActivity
         intent.putExtra("next_player_number",this.currentPlayerNo);
         intent.putExtra("can_add_extra_holes", this.canAddExtraHoles);
         intent.putExtra("can_enter_scores", this.canEnterScores);
+        if(showEndOfMatchPopUp==false) {
+            intent.putExtra("showEndOfMatchPopUp", "do_not_show");
+        }
         intent.putExtra("scoringStationExtraHoles",getIntent().getSerializableExtra("scoringStationExtraHoles"));
         this.startGeniusActivity(intent);
         finish();
