@@ -2531,6 +2531,7 @@ public class EnterScoresMatchPlayActivity extends GeniusActivity implements Load
 		i.putExtra("lastHole", currentHole);
 		i.putExtra("scoresFromServer", false);
 		i.putExtra("can_add_extra_holes", getIntent().getBooleanExtra("can_add_extra_holes", false));
+		i.putExtra("can_enter_scores", getIntent().getBooleanExtra("can_enter_scores", false));
 		if (!showEndOfMatchPopUp) {
 			i.putExtra("showEndOfMatchPopUp", "do_not_show");
 		}
