@@ -1767,7 +1767,7 @@ public class HomeActivity extends GeniusActivity {
             if (getPackageName().equals("com.golfgenius.android.leaguegenius")) {
                 FirebaseCrashlytics.getInstance().setCustomKey("league_id", mLeagueId);
                 FirebaseCrashlytics.getInstance().setCustomKey("league_name", mLeagueName);
-                FirebaseCrashlytics.getInstance().setCustomKey("login", LoginActivity.loginCredentials);
+                FirebaseCrashlytics.getInstance().setCustomKey("login", LoginActivity.loginCredentials != null);
                 FirebaseCrashlytics.getInstance().setCustomKey("selected_club_id", selectedClub.getId());
                 FirebaseCrashlytics.getInstance().setCustomKey("member_full_name", selectedClub.getMember().getFirstName());
                 FirebaseCrashlytics.getInstance().setCustomKey("member_id", selectedClub.getMember().getId());
