@@ -1282,7 +1282,7 @@ class HandicapCalculatorActivity : GeniusActivity() {
             if (packageName == "com.golfgenius.android.leaguegenius") {
                 FirebaseCrashlytics.getInstance().setCustomKey("league_id", mLeagueId)
                 FirebaseCrashlytics.getInstance().setCustomKey("league_name", mLeagueName)
-                FirebaseCrashlytics.getInstance().setCustomKey("login", LoginActivity.loginCredentials)
+                FirebaseCrashlytics.getInstance().setCustomKey("login", LoginActivity.loginCredentials != null)
                 FirebaseCrashlytics.getInstance().setCustomKey("selected_club_id", clubId)
             }
         } catch (e: Exception) {
