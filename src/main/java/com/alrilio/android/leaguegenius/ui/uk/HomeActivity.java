@@ -947,7 +947,7 @@ public class HomeActivity extends GeniusActivity {
 
             @Override
             public void onFailure(Call<EventsResponse> call, Throwable t) {
-                Log.d(SERVICE_CLIENT_TAG, t.getMessage());
+                Log.d(SERVICE_CLIENT_TAG, String.valueOf(t.getMessage()));
                 if (getPackageName().equals("com.golfgenius.android.leaguegenius")) {
                     FirebaseCrashlytics.getInstance().log(t.getMessage());
                 }
@@ -1602,7 +1602,7 @@ public class HomeActivity extends GeniusActivity {
 
             @Override
             public void onFailure(Call<JsonArray> call, Throwable t) {
-                Log.d(SERVICE_CLIENT_TAG, t.getMessage());
+                Log.d(SERVICE_CLIENT_TAG, String.valueOf(t.getMessage()));
 
                 if (getPackageName().equals("com.golfgenius.android.leaguegenius")) {
                     FirebaseCrashlytics.getInstance().log(t.getMessage());
@@ -1820,7 +1820,7 @@ public class HomeActivity extends GeniusActivity {
 
             @Override
             public void onFailure(Call<JsonObject> call, Throwable t) {
-                Log.d(SERVICE_CLIENT_TAG, t.getMessage());
+                Log.d(SERVICE_CLIENT_TAG, String.valueOf(t.getMessage()));
                 if (getPackageName().equals("com.golfgenius.android.leaguegenius")) {
                     FirebaseCrashlytics.getInstance().log(t.getMessage());
                 }
@@ -1890,7 +1890,7 @@ public class HomeActivity extends GeniusActivity {
             @Override
             public void onFailure(Call<ScoreData> call, Throwable t) {
                 mProgressDialog.dismiss();
-                Log.d(SERVICE_CLIENT_TAG, t.getMessage());
+                Log.d(SERVICE_CLIENT_TAG, String.valueOf(t.getMessage()));
                 if (getPackageName().equals("com.golfgenius.android.leaguegenius")) {
                     FirebaseCrashlytics.getInstance().log(t.getMessage());
                 }
@@ -2233,7 +2233,7 @@ public class HomeActivity extends GeniusActivity {
             @Override
             public void onFailure(Call<CourseResponse> call, Throwable t) {
                 mProgressDialog.dismiss();
-                Log.d(SERVICE_CLIENT_TAG, t.getMessage());
+                Log.d(SERVICE_CLIENT_TAG, String.valueOf(t.getMessage()));
                 if (getPackageName().equals("com.golfgenius.android.leaguegenius")) {
                     FirebaseCrashlytics.getInstance().log(t.getMessage());
                 }
@@ -2347,7 +2347,7 @@ public class HomeActivity extends GeniusActivity {
 
             @Override
             public void onFailure(Call<Club> call, Throwable t) {
-                Log.d(SERVICE_CLIENT_TAG, t.getMessage());
+                Log.d(SERVICE_CLIENT_TAG, String.valueOf(t.getMessage()));
                 if (getPackageName().equals("com.golfgenius.android.leaguegenius")) {
                     FirebaseCrashlytics.getInstance().log(t.getMessage());
                 }
@@ -2632,7 +2632,7 @@ public class HomeActivity extends GeniusActivity {
 
             @Override
             public void onFailure(Call<List<Section>> call, Throwable t) {
-                Log.d(SERVICE_CLIENT_TAG, t.getMessage());
+                Log.d(SERVICE_CLIENT_TAG, String.valueOf(t.getMessage()));
                 if (getPackageName().equals("com.golfgenius.android.leaguegenius")) {
                     FirebaseCrashlytics.getInstance().log(t.getMessage());
                 }
@@ -2884,12 +2884,12 @@ public class HomeActivity extends GeniusActivity {
         // fallback commits with possible state loss.
         if (!getSupportFragmentManager().isStateSaved()) {
             // Safe to commit
-            tr.add(llNavigationHome.getId(), mBottomActionBar);
+            tr.replace(llNavigationHome.getId(), mBottomActionBar);
             tr.commit();
         } else {
             // State has already been saved, commit with state loss
             Log.v(SERVICE_CLIENT_TAG, "State already saved, committing with state loss");
-            tr.add(llNavigationHome.getId(), mBottomActionBar);
+            tr.replace(llNavigationHome.getId(), mBottomActionBar);
 
             tr.commitAllowingStateLoss();
         }
@@ -3037,7 +3037,7 @@ public class HomeActivity extends GeniusActivity {
 
             @Override
             public void onFailure(Call<JsonObject> call, Throwable t) {
-                Log.d(SERVICE_CLIENT_TAG, t.getMessage());
+                Log.d(SERVICE_CLIENT_TAG, String.valueOf(t.getMessage()));
                 if (getPackageName().equals("com.golfgenius.android.leaguegenius")) {
                     FirebaseCrashlytics.getInstance().log(t.getMessage());
                 }
