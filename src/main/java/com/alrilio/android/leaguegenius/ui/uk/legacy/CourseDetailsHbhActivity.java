@@ -608,7 +608,7 @@ public class CourseDetailsHbhActivity extends GeniusActivity {
             @Override
             public void onFailure(Call<CheckInData> call, Throwable t) {
                 progressDialog.dismiss();
-                Log.d(TAG, t.getMessage());
+                Log.d(TAG, String.valueOf(t.getMessage()));
                 Toast.makeText(CourseDetailsHbhActivity.this, "Check-In request not successful", Toast.LENGTH_LONG).show();
             }
         });
