@@ -145,8 +145,8 @@ class CourseDetailsActivity : GeniusActivity() {
 
     override fun onResume() {
         super.onResume()
-        // type stays noTypeText until a picker is opened; it is not reset after handling, so each
-        // later resume re-reads the last stored selection for that picker.
+        // type stays noTypeText until a picker is opened, and is reset after handling, so only the
+        // resume that follows the picker reads its stored selection.
         if (type == noTypeText) {
             //DO NOTHING
         } else {
@@ -182,6 +182,7 @@ class CourseDetailsActivity : GeniusActivity() {
                     etStartingHole.text = selectedItem
                 }
             }
+            type = noTypeText
         }
         //Initialize location
         if (LocationPermissionManager.isAllowed(this) && selectedClub.isGeofencingActive == true) {
@@ -256,6 +257,7 @@ class CourseDetailsActivity : GeniusActivity() {
                 Log.d("course_details",t.message ?: t.toString())
                 // Analytics are sent only when running under this package name.
                 if (packageName == "com.golfgenius.android.leaguegenius") FirebaseCrashlytics.getInstance().log(t.message ?: t.toString())
+                Toast.makeText(this@CourseDetailsActivity, "Check-In request not successful", Toast.LENGTH_LONG).show()
             }
 
             override fun onResponse(call: Call<CheckInData>, response: Response<CheckInData>) {
@@ -273,10 +275,11 @@ class CourseDetailsActivity : GeniusActivity() {
                         if (packageName == "com.golfgenius.android.leaguegenius") FirebaseCrashlytics.getInstance().log(TranslationsStringsProvider.getString("general_play_in_progress",this@CourseDetailsActivity))
                     }
                 } else {
-                    // A failed HTTP status is only logged; the loading dialog is closed and the
-                    // user stays on this screen.
+                    // A failed HTTP status is logged and shown to the user; the loading dialog is
+                    // closed and the user stays on this screen.
                     Log.d("course_details","Check-In request not successful")
                     if (packageName == "com.golfgenius.android.leaguegenius") FirebaseCrashlytics.getInstance().log("Check-In request not successful")
+                    Toast.makeText(this@CourseDetailsActivity, "Check-In request not successful", Toast.LENGTH_LONG).show()
                 }
             }
         })
