@@ -169,9 +169,9 @@ public class CourseDetailsTotalScoreActivity extends GeniusActivity {
 
         super.onResume();
         // selectCourse and selectTee set type just before opening the pop-up, so type tells which
-        // list the stored item belongs to. type is never reset, so every later resume repeats the
-        // lookup with whatever item is stored. Items are matched by name, and the first equal name
-        // wins. A missing key counts as cancel and keeps the current selection.
+        // list the stored item belongs to. type is reset after the lookup, so only the resume that
+        // follows the pop-up reads the stored item. Items are matched by name, and the first equal
+        // name wins. A missing key counts as cancel and keeps the current selection.
         if (!type.equals(no_type_text)) {
             if (type.equals(course_text)) {
                 String selectedItem = spReadSelection.getString("selection_pop_up_item", cancel_text);
@@ -199,6 +199,7 @@ public class CourseDetailsTotalScoreActivity extends GeniusActivity {
                 }
                 refreshTee();
             }
+            type = no_type_text;
         }
     }
 
@@ -478,6 +479,7 @@ public class CourseDetailsTotalScoreActivity extends GeniusActivity {
                 progressDialog.dismiss();
                 if (!response.raw().isSuccessful()) {
                     Log.d("CourseDetailsTotalScore", "Check-In request not successful");
+                    Toast.makeText(CourseDetailsTotalScoreActivity.this, "Check-In request not successful", Toast.LENGTH_LONG).show();
                     return;
                 }
                 CheckInData checkInData = response.body();
