@@ -1794,6 +1794,7 @@ public class HomeActivity extends GeniusActivity {
                     if (getPackageName().equals("com.golfgenius.android.leaguegenius")) {
                         FirebaseCrashlytics.getInstance().log("Check-In request not successful");
                     }
+                    Toast.makeText(HomeActivity.this, "Check-In request not successful", Toast.LENGTH_LONG).show();
 
                     return;
                 }
@@ -1824,6 +1825,7 @@ public class HomeActivity extends GeniusActivity {
                 if (getPackageName().equals("com.golfgenius.android.leaguegenius")) {
                     FirebaseCrashlytics.getInstance().log(t.getMessage());
                 }
+                Toast.makeText(HomeActivity.this, "Check-In request not successful", Toast.LENGTH_LONG).show();
             }
         });
     }
