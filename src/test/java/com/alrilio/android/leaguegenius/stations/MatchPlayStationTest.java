@@ -152,6 +152,22 @@ public class MatchPlayStationTest extends Screens {
         assertEquals("Thru 0", ((TextView) next.findViewById(R.id.hole)).getText().toString());
     }
 
+    /** Where the word for "hole" is not four letters long, the walking scorer's extra hole still sends its course hole (the header reads "Green 19 • #1"). */
+    @Test
+    public void walkingScorersExtraHoleSendsItsCourseHoleWithAnotherWordForHole() {
+        matchDesk("is_walking_scorer", "true");
+        matchDesk("extra_holes", "add");
+        texts("hole", "Green", "as", "AS");
+        FoursomeListScoringStationsActivity foursomes = station("MATCHSS1", FoursomeListScoringStationsActivity.class);
+        rows(foursomes);
+        foursomes.findViewById(R.id.segment_extra_holes).performClick();
+        EnterScoresMatchPlayExtraHolesActivity hole = firstRow(foursomes, EnterScoresMatchPlayExtraHolesActivity.class);
+        type(hole, R.id.myListLayout, R.id.scoreInput, R.id.btn_4, R.id.btn_5, R.id.btn_5, R.id.btn_6, R.id.btnVerifyScores);
+        slide(hole, R.id.saveSlideFinishAct);
+        String sent = sent("POST /api/playoff_holes");
+        assertTrue(sent, sent.endsWith("&hole_position=1&actual_hole_number=1"));
+    }
+
     @Test
     public void walkingScorersExtraHoleThatCannotBeSentIsQueued() throws Exception {
         matchDesk("is_walking_scorer", "true");
