@@ -982,9 +982,11 @@ public class WebViewActivity extends GeniusActivity implements DefaultHardwareBa
         // "name=value" pair before ";" is passed on. For example, "sess=abc; Path=/" gives name
         // "sess" and value "abc".
         String cookie = sharedPreferences.getString("UK_LOGIN_COOKIE", GeniusApi.getRecentSessionCookie(this));
-        String[] split = cookie.split(";");
-        String cookieName = split[0].split("=")[0];
-        String cookieValue = split[0].split("=")[1];
+        // A missing cookie or a pair without a value gives empty strings.
+        String[] split = (cookie == null ? "" : cookie).split(";");
+        String[] pair = split.length > 0 ? split[0].split("=") : new String[0];
+        String cookieName = pair.length > 0 ? pair[0] : "";
+        String cookieValue = pair.length > 1 ? pair[1] : "";
         boolean newClubAppDesign = sharedPreferences.getBoolean("new_club_app_design", false);
         Bundle cookies = new Bundle();
         cookies.putString("name", cookieName);
