@@ -218,7 +218,6 @@ public class EnterScoresMatchPlayActivity extends GeniusActivity implements Load
 			if (this.getPackageName().equals("com.golfgenius.android.leaguegenius")) {
 				FirebaseCrashlytics.getInstance().setCustomKey("league_id", mLeagueId);
 				FirebaseCrashlytics.getInstance().setCustomKey("league_name", mLeagueName);
-				FirebaseCrashlytics.getInstance().setCustomKey("login", LoginActivity.loginCredentials);
 			}
 		}catch (Exception ex){
 
