@@ -714,7 +714,6 @@ public class EnterScoresMatchPlayExtraHolesActivity
         try{
             FirebaseCrashlytics.getInstance().setCustomKey("league_id",this.mLeagueId);
             FirebaseCrashlytics.getInstance().setCustomKey("league_name",this.mLeagueName);
-            FirebaseCrashlytics.getInstance().setCustomKey("login", LoginActivity.loginCredentials);
 
         }catch (Exception e){
 
