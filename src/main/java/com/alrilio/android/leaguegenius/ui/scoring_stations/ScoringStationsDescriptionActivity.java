@@ -129,7 +129,6 @@ public class ScoringStationsDescriptionActivity extends GeniusActivity {
             FirebaseCrashlytics analytics = FirebaseCrashlytics.getInstance();
             analytics.setCustomKey("league_id", mLeagueId);
             analytics.setCustomKey("league_name", getIntent().getSerializableExtra(SS_LEAGUE_NAME).toString());
-            analytics.setCustomKey("login", LoginActivity.loginCredentials);
         } catch (Exception ignored) {
         }
         //endregion
