@@ -3,7 +3,7 @@ package util;
 import android.widget.EditText;
 
 /**
- * The compiler-made EditText check of shared/NAMES.md, written once: the other names
+ * The compiler-made EditText check, written once: the other names
  * (checks./fields./textutil./widgets.TextFieldChecks.matches/textEquals, ai.t_2.h) point here.
  */
 public final class TextFieldChecks {

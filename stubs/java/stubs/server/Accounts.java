@@ -1,5 +1,5 @@
 // Stand-in for the app's backend server (not in this repository): sign-in, users, GGIDs, customers,
-// password reset and app versions (shared/ENDPOINTS.md L1-L7).
+// password reset and app versions.
 package stubs.server;
 
 import com.google.gson.JsonArray;

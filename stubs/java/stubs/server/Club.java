@@ -1,6 +1,6 @@
 // Stand-in for the app's backend server (not in this repository): the club (general play) product:
 // today's events, check-ins, supplemental scores, member data, courses, sections, buttons, handicaps
-// and attesters (shared/ENDPOINTS.md U1-U16).
+// and attesters.
 package stubs.server;
 
 import com.google.gson.JsonArray;

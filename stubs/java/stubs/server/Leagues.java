@@ -1,5 +1,5 @@
 // Stand-in for the app's backend server (not in this repository): leagues, rounds and their settings,
-// sections and pages, albums and photos, weather delay and the clock (shared/ENDPOINTS.md B1-B5, H1-H3, C10).
+// sections and pages, albums and photos, weather delay and the clock.
 package stubs.server;
 
 import com.google.gson.JsonArray;

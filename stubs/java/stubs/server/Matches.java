@@ -1,5 +1,5 @@
 // Stand-in for the app's backend server (not in this repository): win/loss/tie match results, hole by
-// hole and final, by club member and event or by foursome (shared/ENDPOINTS.md W1-W6).
+// hole and final, by club member and event or by foursome.
 package stubs.server;
 
 import com.google.gson.JsonArray;

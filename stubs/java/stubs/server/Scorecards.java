@@ -1,5 +1,5 @@
 // Stand-in for the app's backend server (not in this repository): digital scorecards: who marks whom,
-// signatures, the players' own notes and the aggregate scores (shared/ENDPOINTS.md D1-D5).
+// signatures, the players' own notes and the aggregate scores.
 package stubs.server;
 
 import com.google.gson.JsonArray;

@@ -1,5 +1,5 @@
 // Stand-in for the app's backend server (not in this repository): foursomes, hole and round scores,
-// verification, final scores, match-play status and Stableford points (shared/ENDPOINTS.md C1-C9).
+// verification, final scores, match-play status and Stableford points.
 package stubs.server;
 
 import com.google.gson.JsonArray;

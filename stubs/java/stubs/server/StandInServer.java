@@ -1,5 +1,5 @@
 // Stand-in for the app's backend server (not in this repository): a small working replacement of the
-// surface in shared/ENDPOINTS.md, on the JDK's HTTP server, with state seeded from seed.json that the
+// server's endpoints, on the JDK's HTTP server, with state seeded from seed.json that the
 // calls change. Start: StandInServer.start(0, "default"|"pro"); or main(port) for both on port, port+1.
 package stubs.server;
 

@@ -1,5 +1,5 @@
 // Stand-in for the app's backend server (not in this repository): pace-of-play checkpoints, driving
-// distances and rules-official requests (shared/ENDPOINTS.md P1-P3, F1-F2, U17).
+// distances and rules-official requests.
 package stubs.server;
 
 import com.google.gson.JsonArray;

@@ -4,7 +4,7 @@ import android.animation.ObjectAnimator;
 import android.view.View;
 
 /**
- * The compiler-made animation helper of shared/NAMES.md, written once: an int property animation
+ * The compiler-made animation helper, written once: an int property animation
  * of the given length, started at once.
  */
 public final class AnimatorUtils {

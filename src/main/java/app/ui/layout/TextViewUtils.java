@@ -3,7 +3,7 @@ package app.ui.layout;
 import android.widget.TextView;
 
 /**
- * The compiler-made text helper of shared/NAMES.md, written once: tv.setText(sb.append(s)).
+ * The compiler-made text helper, written once: tv.setText(sb.append(s)).
  * setLabelText and appendAndSetText are its other names.
  */
 public final class TextViewUtils {
