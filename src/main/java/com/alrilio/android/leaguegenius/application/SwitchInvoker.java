@@ -22,9 +22,9 @@ public final class SwitchInvoker implements Function1<Object, Object> {
     public final int selector;
     public final Object target;
 
-    public SwitchInvoker(int i10, Object obj) {
-        this.selector = i10;
-        this.target = obj;
+    public SwitchInvoker(int selector, Object target) {
+        this.selector = selector;
+        this.target = target;
     }
 
     @Override

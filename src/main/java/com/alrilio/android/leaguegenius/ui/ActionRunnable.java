@@ -6,9 +6,9 @@ public final class ActionRunnable implements Runnable {
     public final int branch;
     public final Object target;
 
-    public ActionRunnable(int i, Object obj) {
-        this.branch = i;
-        this.target = obj;
+    public ActionRunnable(int branch, Object target) {
+        this.branch = branch;
+        this.target = target;
     }
 
     @Override

@@ -12,8 +12,8 @@ public final class ActivityDataObserver implements Observer {
     public final int index;
     public final GeniusActivity target;
 
-    public ActivityDataObserver(GeniusActivity geniusActivity, int i) {
-        this.index = i;
+    public ActivityDataObserver(GeniusActivity geniusActivity, int index) {
+        this.index = index;
         this.target = geniusActivity;
     }
 

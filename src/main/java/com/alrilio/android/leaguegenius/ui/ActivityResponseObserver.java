@@ -10,8 +10,8 @@ public final class ActivityResponseObserver implements Observer {
     public final int index;
     public final GeniusActivity target;
 
-    public ActivityResponseObserver(GeniusActivity geniusActivity, int i) {
-        this.index = i;
+    public ActivityResponseObserver(GeniusActivity geniusActivity, int index) {
+        this.index = index;
         this.target = geniusActivity;
     }
 

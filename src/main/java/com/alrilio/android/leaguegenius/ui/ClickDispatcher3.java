@@ -18,10 +18,10 @@ public final class ClickDispatcher3 implements View.OnClickListener {
     public final Object target;
     public final Object argument;
 
-    public ClickDispatcher3(Object obj, int i, Object obj2) {
-        this.type = i;
-        this.target = obj;
-        this.argument = obj2;
+    public ClickDispatcher3(Object target, int type, Object argument) {
+        this.type = type;
+        this.target = target;
+        this.argument = argument;
     }
 
     @Override

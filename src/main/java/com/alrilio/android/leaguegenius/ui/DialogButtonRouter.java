@@ -11,8 +11,8 @@ import com.alrilio.android.leaguegenius.ui.scoring_stations.EnterScoresMatchPlay
 public final class DialogButtonRouter implements DialogInterface.OnClickListener {
     public final int caseIndex;
 
-    public DialogButtonRouter(int i) {
-        this.caseIndex = i;
+    public DialogButtonRouter(int caseIndex) {
+        this.caseIndex = caseIndex;
     }
 
     @Override

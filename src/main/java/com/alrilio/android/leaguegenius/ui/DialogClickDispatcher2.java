@@ -9,8 +9,8 @@ import com.alrilio.android.leaguegenius.ui.uk.CourseDetailsActivity;
 public final class DialogClickDispatcher2 implements DialogInterface.OnClickListener {
     public final int branch;
 
-    public DialogClickDispatcher2(int i) {
-        this.branch = i;
+    public DialogClickDispatcher2(int branch) {
+        this.branch = branch;
     }
 
     @Override

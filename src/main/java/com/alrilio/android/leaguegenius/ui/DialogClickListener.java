@@ -9,8 +9,8 @@ import com.alrilio.android.leaguegenius.ui.uk.HoleByHoleActivity;
 public final class DialogClickListener implements DialogInterface.OnClickListener {
     public final int index;
 
-    public DialogClickListener(int i) {
-        this.index = i;
+    public DialogClickListener(int index) {
+        this.index = index;
     }
 
     @Override

@@ -27,9 +27,9 @@ public final class DispatchingClickListener implements View.OnClickListener {
      */
     public final Object target;
 
-    public DispatchingClickListener(int i, Object obj) {
-        this.index = i;
-        this.target = obj;
+    public DispatchingClickListener(int index, Object target) {
+        this.index = index;
+        this.target = target;
     }
 
     @Override

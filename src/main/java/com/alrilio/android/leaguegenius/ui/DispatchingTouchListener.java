@@ -10,9 +10,9 @@ public final class DispatchingTouchListener implements View.OnTouchListener {
     public final int index;
     public final Object target;
 
-    public DispatchingTouchListener(int i, Object obj) {
-        this.index = i;
-        this.target = obj;
+    public DispatchingTouchListener(int index, Object target) {
+        this.index = index;
+        this.target = target;
     }
 
     @Override

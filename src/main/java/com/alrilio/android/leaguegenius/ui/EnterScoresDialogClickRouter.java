@@ -10,8 +10,8 @@ public final class EnterScoresDialogClickRouter implements DialogInterface.OnCli
     public final EnterScoresFragment fragment;
     public final int caseIndex;
 
-    public EnterScoresDialogClickRouter(EnterScoresFragment fragment, int i) {
-        this.caseIndex = i;
+    public EnterScoresDialogClickRouter(EnterScoresFragment fragment, int caseIndex) {
+        this.caseIndex = caseIndex;
         this.fragment = fragment;
     }
 

@@ -17,10 +17,10 @@ public final class FieldDialogClickListener implements DialogInterface.OnClickLi
     /**
      * Constructor order is target, mode, argument, not the field order.
      */
-    public FieldDialogClickListener(Object obj, int i, Object obj2) {
-        this.mode = i;
-        this.target = obj;
-        this.argument = obj2;
+    public FieldDialogClickListener(Object target, int mode, Object argument) {
+        this.mode = mode;
+        this.target = target;
+        this.argument = argument;
     }
 
     @Override

@@ -14,8 +14,8 @@ public final class FragmentInvoker implements Function1<Object, Object> {
     public final int type;
     public final Fragment fragment;
 
-    public FragmentInvoker(Fragment fragment, int i) {
-        this.type = i;
+    public FragmentInvoker(Fragment fragment, int type) {
+        this.type = type;
         this.fragment = fragment;
     }
 

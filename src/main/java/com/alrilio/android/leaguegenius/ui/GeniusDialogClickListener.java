@@ -9,8 +9,8 @@ public final class GeniusDialogClickListener implements DialogInterface.OnClickL
     public final int branch;
     public final GeniusActivity activity;
 
-    public GeniusDialogClickListener(GeniusActivity geniusActivity, int i) {
-        this.branch = i;
+    public GeniusDialogClickListener(GeniusActivity geniusActivity, int branch) {
+        this.branch = branch;
         this.activity = geniusActivity;
     }
 

@@ -10,8 +10,8 @@ public final class LiveDataObserver implements Observer {
     public final int branch;
     public final GeniusActivity activity;
 
-    public LiveDataObserver(GeniusActivity geniusActivity, int i) {
-        this.branch = i;
+    public LiveDataObserver(GeniusActivity geniusActivity, int branch) {
+        this.branch = branch;
         this.activity = geniusActivity;
     }
 

@@ -15,9 +15,9 @@ public final class ScoreDialogClickListener implements DialogInterface.OnClickLi
     public final int mode;
     public final Object target;
 
-    public ScoreDialogClickListener(int i, Object obj) {
-        this.mode = i;
-        this.target = obj;
+    public ScoreDialogClickListener(int mode, Object target) {
+        this.mode = mode;
+        this.target = target;
     }
 
     @Override

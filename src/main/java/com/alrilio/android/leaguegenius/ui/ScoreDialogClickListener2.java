@@ -8,8 +8,8 @@ import com.alrilio.android.leaguegenius.ui.scoring_stations.EnterScoresScoringSt
 public final class ScoreDialogClickListener2 implements DialogInterface.OnClickListener {
     public final int index;
 
-    public ScoreDialogClickListener2(int i) {
-        this.index = i;
+    public ScoreDialogClickListener2(int index) {
+        this.index = index;
     }
 
     @Override

@@ -26,8 +26,8 @@ public final class ScoreSelectionListener implements AnimationListener {
         }
     }
 
-    public ScoreSelectionListener(GifDrawable target, int i) {
-        this.index = i;
+    public ScoreSelectionListener(GifDrawable target, int index) {
+        this.index = index;
         this.target = target;
     }
 }

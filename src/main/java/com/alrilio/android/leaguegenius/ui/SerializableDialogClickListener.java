@@ -13,8 +13,8 @@ public final class SerializableDialogClickListener implements DialogInterface.On
     public final GeniusActivity target;
     public final Serializable extra;
 
-    public SerializableDialogClickListener(GeniusActivity geniusActivity, Serializable serializable, int i) {
-        this.index = i;
+    public SerializableDialogClickListener(GeniusActivity geniusActivity, Serializable serializable, int index) {
+        this.index = index;
         this.target = geniusActivity;
         this.extra = serializable;
     }

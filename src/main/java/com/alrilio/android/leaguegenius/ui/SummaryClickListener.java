@@ -6,8 +6,8 @@ public final class SummaryClickListener implements View.OnClickListener {
     public final int branch;
     public final EnterScoresSummary summary;
 
-    public SummaryClickListener(EnterScoresSummary enterScoresSummary, int i) {
-        this.branch = i;
+    public SummaryClickListener(EnterScoresSummary enterScoresSummary, int branch) {
+        this.branch = branch;
         this.summary = enterScoresSummary;
     }
 

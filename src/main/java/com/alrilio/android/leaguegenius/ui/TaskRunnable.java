@@ -6,9 +6,9 @@ public final class TaskRunnable implements Runnable {
     public final int branch;
     public final Object target;
 
-    public TaskRunnable(int i, Object obj) {
-        this.branch = i;
-        this.target = obj;
+    public TaskRunnable(int branch, Object target) {
+        this.branch = branch;
+        this.target = target;
     }
 
     @Override

@@ -17,9 +17,9 @@ public final class ViewClickDispatcher2 implements View.OnClickListener {
     public final int branch;
     public final Object target;
 
-    public ViewClickDispatcher2(int i, Object obj) {
-        this.branch = i;
-        this.target = obj;
+    public ViewClickDispatcher2(int branch, Object target) {
+        this.branch = branch;
+        this.target = target;
     }
 
     @Override

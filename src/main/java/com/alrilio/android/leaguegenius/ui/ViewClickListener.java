@@ -18,10 +18,10 @@ public final class ViewClickListener implements View.OnClickListener {
      * The argument order is target first, index second, extra last. Swapping target and extra
      * still compiles but fails with ClassCastException on click.
      */
-    public ViewClickListener(Object obj, int i, Object obj2) {
-        this.index = i;
-        this.target = obj;
-        this.extra = obj2;
+    public ViewClickListener(Object target, int index, Object extra) {
+        this.index = index;
+        this.target = target;
+        this.extra = extra;
     }
 
     @Override

@@ -18,10 +18,10 @@ public final class ActionClickListener implements View.OnClickListener {
     /**
      * Kind sits between the two objects, so callers must keep that argument order.
      */
-    public ActionClickListener(Object obj, int i, Object obj2) {
-        this.kind = i;
-        this.first = obj;
-        this.second = obj2;
+    public ActionClickListener(Object first, int kind, Object second) {
+        this.kind = kind;
+        this.first = first;
+        this.second = second;
     }
 
     @Override // android.view.View.OnClickListener

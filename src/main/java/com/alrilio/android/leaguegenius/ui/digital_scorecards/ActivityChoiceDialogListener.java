@@ -15,8 +15,8 @@ public final class ActivityChoiceDialogListener implements DialogInterface.OnCli
     public final int kind;
     public final GeniusActivity activity;
 
-    public ActivityChoiceDialogListener(GeniusActivity geniusActivity, int i) {
-        this.kind = i;
+    public ActivityChoiceDialogListener(GeniusActivity geniusActivity, int kind) {
+        this.kind = kind;
         this.activity = geniusActivity;
     }
 

@@ -22,9 +22,9 @@ public final class ActivityClickListener implements View.OnClickListener {
      * Takes kind first and the target second, unlike the sibling listeners that take the target
      * first.
      */
-    public ActivityClickListener(int i, Object obj) {
-        this.kind = i;
-        this.target = obj;
+    public ActivityClickListener(int kind, Object target) {
+        this.kind = kind;
+        this.target = target;
     }
 
     @Override // android.view.View.OnClickListener

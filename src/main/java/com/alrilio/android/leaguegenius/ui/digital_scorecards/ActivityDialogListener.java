@@ -15,8 +15,8 @@ public final class ActivityDialogListener implements DialogInterface.OnClickList
     public final int kind;
     public final GeniusActivity activity;
 
-    public ActivityDialogListener(GeniusActivity geniusActivity, int i) {
-        this.kind = i;
+    public ActivityDialogListener(GeniusActivity geniusActivity, int kind) {
+        this.kind = kind;
         this.activity = geniusActivity;
     }
 

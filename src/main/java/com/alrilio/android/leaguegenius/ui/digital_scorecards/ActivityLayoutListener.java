@@ -14,8 +14,8 @@ public final class ActivityLayoutListener implements ViewTreeObserver.OnGlobalLa
     public final int kind;
     public final GeniusActivity activity;
 
-    public ActivityLayoutListener(GeniusActivity geniusActivity, int i) {
-        this.kind = i;
+    public ActivityLayoutListener(GeniusActivity geniusActivity, int kind) {
+        this.kind = kind;
         this.activity = geniusActivity;
     }
 

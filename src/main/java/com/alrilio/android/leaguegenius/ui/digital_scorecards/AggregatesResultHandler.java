@@ -13,8 +13,8 @@ public final class AggregatesResultHandler implements Function1 {
     public final int kind;
     public final ScoreReviewActivity activity;
 
-    public AggregatesResultHandler(ScoreReviewActivity scoreReviewActivity, int i) {
-        this.kind = i;
+    public AggregatesResultHandler(ScoreReviewActivity scoreReviewActivity, int kind) {
+        this.kind = kind;
         this.activity = scoreReviewActivity;
     }
 

@@ -12,8 +12,8 @@ public final class ChoiceDialogListener implements DialogInterface.OnClickListen
     // Selects which handler this listener forwards to
     public final int kind;
 
-    public ChoiceDialogListener(int i) {
-        this.kind = i;
+    public ChoiceDialogListener(int kind) {
+        this.kind = kind;
     }
 
     @Override // android.content.DialogInterface.OnClickListener

@@ -17,10 +17,10 @@ public final class ConfirmDialogListener implements DialogInterface.OnClickListe
     public final Object first;
     public final Object second;
 
-    public ConfirmDialogListener(Object obj, int i, Object obj2) {
-        this.kind = i;
-        this.first = obj;
-        this.second = obj2;
+    public ConfirmDialogListener(Object first, int kind, Object second) {
+        this.kind = kind;
+        this.first = first;
+        this.second = second;
     }
 
     @Override // android.content.DialogInterface.OnClickListener

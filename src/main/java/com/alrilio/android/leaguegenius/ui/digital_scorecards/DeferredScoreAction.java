@@ -22,13 +22,13 @@ public final class DeferredScoreAction implements Function0 {
     /**
      * All values are captured here and used unchanged whenever invoke runs later.
      */
-    public DeferredScoreAction(TextView textView, String str, GeniusActivity geniusActivity, long j, Function0 function0, int i) {
-        this.kind = i;
+    public DeferredScoreAction(TextView textView, String text, GeniusActivity geniusActivity, long duration, Function0 callback, int kind) {
+        this.kind = kind;
         this.activity = geniusActivity;
         this.textView = textView;
-        this.text = str;
-        this.duration = j;
-        this.callback = function0;
+        this.text = text;
+        this.duration = duration;
+        this.callback = callback;
     }
 
     @Override // kotlin.jvm.functions.Function0

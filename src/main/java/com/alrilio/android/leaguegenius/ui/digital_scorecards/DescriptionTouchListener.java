@@ -15,8 +15,8 @@ public final class DescriptionTouchListener implements View.OnTouchListener {
     public final int kind;
     public final GeniusActivity activity;
 
-    public DescriptionTouchListener(GeniusActivity geniusActivity, int i) {
-        this.kind = i;
+    public DescriptionTouchListener(GeniusActivity geniusActivity, int kind) {
+        this.kind = kind;
         this.activity = geniusActivity;
     }
 

@@ -15,8 +15,8 @@ public final class DialogDispatchListener implements DialogInterface.OnClickList
     // Selects which handler this listener forwards to
     public final int kind;
 
-    public DialogDispatchListener(int i) {
-        this.kind = i;
+    public DialogDispatchListener(int kind) {
+        this.kind = kind;
     }
 
     @Override // android.content.DialogInterface.OnClickListener

@@ -20,10 +20,10 @@ public final class EnterScoresClickListener implements View.OnClickListener {
     /**
      * Used for kinds 0 to 2: the activity becomes the context and the String becomes the argument.
      */
-    public EnterScoresClickListener(GeniusActivity geniusActivity, String str, int i) {
-        this.kind = i;
+    public EnterScoresClickListener(GeniusActivity geniusActivity, String argument, int kind) {
+        this.kind = kind;
         this.context = geniusActivity;
-        this.argument = str;
+        this.argument = argument;
     }
 
     /**
@@ -31,9 +31,9 @@ public final class EnterScoresClickListener implements View.OnClickListener {
      * ScoringStationsDescriptionActivity and the context can be any Context, the reverse of kinds
      * 0 to 2.
      */
-    public EnterScoresClickListener(Object obj, Context context, int i) {
-        this.kind = i;
-        this.argument = obj;
+    public EnterScoresClickListener(Object argument, Context context, int kind) {
+        this.kind = kind;
+        this.argument = argument;
         this.context = context;
     }
 

@@ -19,19 +19,19 @@ public final class EnterScoresTouchListener implements View.OnTouchListener {
     /**
      * Kind 0 always holds a DigitalScorecardsEnterScoresActivity.
      */
-    public EnterScoresTouchListener(DigitalScorecardsEnterScoresActivity digitalScorecardsEnterScoresActivity, String str) {
+    public EnterScoresTouchListener(DigitalScorecardsEnterScoresActivity digitalScorecardsEnterScoresActivity, String value) {
         this.kind = 0;
-        this.value = str;
+        this.value = value;
         this.activity = digitalScorecardsEnterScoresActivity;
     }
 
     /**
      * Kind 1 always holds a FoursomeListScoringStationsActivity.
      */
-    public EnterScoresTouchListener(FoursomeListScoringStationsActivity foursomeListScoringStationsActivity, String str) {
+    public EnterScoresTouchListener(FoursomeListScoringStationsActivity foursomeListScoringStationsActivity, String value) {
         this.kind = 1;
         this.activity = foursomeListScoringStationsActivity;
-        this.value = str;
+        this.value = value;
     }
 
     @Override // android.view.View.OnTouchListener

@@ -24,8 +24,8 @@ public final class NavigationClickListener implements View.OnClickListener {
      */
     public final androidx.appcompat.app.AppCompatActivity activity;
 
-    public NavigationClickListener(androidx.appcompat.app.AppCompatActivity activity, int i) {
-        this.kind = i;
+    public NavigationClickListener(androidx.appcompat.app.AppCompatActivity activity, int kind) {
+        this.kind = kind;
         this.activity = activity;
     }
 

@@ -17,12 +17,12 @@ public final class PlayerChoiceClickListener implements View.OnClickListener {
     public final ArrayList items;
     public final int position;
 
-    public PlayerChoiceClickListener(PlayerChoiceActivity playerChoiceActivity, DigitalScorecardPlayer digitalScorecardPlayer, PlayerChoiceActivity.ViewHolder viewHolder, ArrayList arrayList, int i) {
+    public PlayerChoiceClickListener(PlayerChoiceActivity playerChoiceActivity, DigitalScorecardPlayer digitalScorecardPlayer, PlayerChoiceActivity.ViewHolder viewHolder, ArrayList arrayList, int position) {
         this.activity = playerChoiceActivity;
         this.player = digitalScorecardPlayer;
         this.holder = viewHolder;
         this.items = arrayList;
-        this.position = i;
+        this.position = position;
     }
 
     @Override // android.view.View.OnClickListener

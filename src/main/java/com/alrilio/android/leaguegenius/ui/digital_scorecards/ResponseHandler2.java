@@ -15,8 +15,8 @@ public final class ResponseHandler2 implements Function1 {
     public final int kind;
     public final GeniusActivity activity;
 
-    public ResponseHandler2(GeniusActivity geniusActivity, int i) {
-        this.kind = i;
+    public ResponseHandler2(GeniusActivity geniusActivity, int kind) {
+        this.kind = kind;
         this.activity = geniusActivity;
     }
 

@@ -18,8 +18,8 @@ public final class ResultMapper implements Function1 {
     public final int kind;
     public final KeyEvent.Callback target;
 
-    public ResultMapper(KeyEvent.Callback callback, int i) {
-        this.kind = i;
+    public ResultMapper(KeyEvent.Callback callback, int kind) {
+        this.kind = kind;
         this.target = callback;
     }
 

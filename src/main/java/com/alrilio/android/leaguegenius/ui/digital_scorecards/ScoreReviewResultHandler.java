@@ -13,8 +13,8 @@ public final class ScoreReviewResultHandler implements Function1 {
     public final int kind;
     public final ScoreReviewActivity activity;
 
-    public ScoreReviewResultHandler(ScoreReviewActivity scoreReviewActivity, int i) {
-        this.kind = i;
+    public ScoreReviewResultHandler(ScoreReviewActivity scoreReviewActivity, int kind) {
+        this.kind = kind;
         this.activity = scoreReviewActivity;
     }
 

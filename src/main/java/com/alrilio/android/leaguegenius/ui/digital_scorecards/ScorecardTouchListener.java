@@ -16,10 +16,10 @@ public final class ScorecardTouchListener implements View.OnTouchListener {
     public final GeniusActivity activity;
     public final Object argument;
 
-    public ScorecardTouchListener(GeniusActivity geniusActivity, Object obj, int i) {
-        this.kind = i;
+    public ScorecardTouchListener(GeniusActivity geniusActivity, Object argument, int kind) {
+        this.kind = kind;
         this.activity = geniusActivity;
-        this.argument = obj;
+        this.argument = argument;
     }
 
     @Override // android.view.View.OnTouchListener

@@ -13,9 +13,9 @@ public final class CourseDetailsDialogClickListener implements DialogInterface.O
 {
     public final int selector;
 
-    public CourseDetailsDialogClickListener(int i)
+    public CourseDetailsDialogClickListener(int selector)
     {
-        this.selector = i;
+        this.selector = selector;
     }
 
     @Override // android.content.DialogInterface.OnClickListener

@@ -14,9 +14,9 @@ public final class GeniusActivityDialogClickListener implements DialogInterface.
     public final int selector;
     public final GeniusActivity activity;
 
-    public GeniusActivityDialogClickListener(GeniusActivity geniusActivity, int i)
+    public GeniusActivityDialogClickListener(GeniusActivity geniusActivity, int selector)
     {
-        this.selector = i;
+        this.selector = selector;
         this.activity = geniusActivity;
     }
 

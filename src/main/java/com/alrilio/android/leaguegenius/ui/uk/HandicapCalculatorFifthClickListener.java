@@ -11,9 +11,9 @@ public final class HandicapCalculatorFifthClickListener implements View.OnClickL
     public final int selector;
     public final HandicapCalculatorActivity activity;
 
-    public HandicapCalculatorFifthClickListener(HandicapCalculatorActivity handicapCalculatorActivity, int i)
+    public HandicapCalculatorFifthClickListener(HandicapCalculatorActivity handicapCalculatorActivity, int selector)
     {
-        this.selector = i;
+        this.selector = selector;
         this.activity = handicapCalculatorActivity;
     }
 

@@ -11,9 +11,9 @@ public final class HandicapCalculatorFirstClickListener implements View.OnClickL
     public final int selector;
     public final HandicapCalculatorActivity activity;
 
-    public HandicapCalculatorFirstClickListener(HandicapCalculatorActivity handicapCalculatorActivity, int i)
+    public HandicapCalculatorFirstClickListener(HandicapCalculatorActivity handicapCalculatorActivity, int selector)
     {
-        this.selector = i;
+        this.selector = selector;
         this.activity = handicapCalculatorActivity;
     }
 

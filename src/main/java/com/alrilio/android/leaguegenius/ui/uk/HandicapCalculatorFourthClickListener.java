@@ -11,9 +11,9 @@ public final class HandicapCalculatorFourthClickListener implements View.OnClick
     public final int selector;
     public final HandicapCalculatorActivity activity;
 
-    public HandicapCalculatorFourthClickListener(HandicapCalculatorActivity handicapCalculatorActivity, int i)
+    public HandicapCalculatorFourthClickListener(HandicapCalculatorActivity handicapCalculatorActivity, int selector)
     {
-        this.selector = i;
+        this.selector = selector;
         this.activity = handicapCalculatorActivity;
     }
 

@@ -11,9 +11,9 @@ public final class HandicapCalculatorSecondClickListener implements View.OnClick
     public final int selector;
     public final HandicapCalculatorActivity activity;
 
-    public HandicapCalculatorSecondClickListener(HandicapCalculatorActivity handicapCalculatorActivity, int i)
+    public HandicapCalculatorSecondClickListener(HandicapCalculatorActivity handicapCalculatorActivity, int selector)
     {
-        this.selector = i;
+        this.selector = selector;
         this.activity = handicapCalculatorActivity;
     }
 

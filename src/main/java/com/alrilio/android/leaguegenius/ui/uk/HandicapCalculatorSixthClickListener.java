@@ -11,9 +11,9 @@ public final class HandicapCalculatorSixthClickListener implements View.OnClickL
     public final int selector;
     public final HandicapCalculatorActivity activity;
 
-    public HandicapCalculatorSixthClickListener(HandicapCalculatorActivity handicapCalculatorActivity, int i)
+    public HandicapCalculatorSixthClickListener(HandicapCalculatorActivity handicapCalculatorActivity, int selector)
     {
-        this.selector = i;
+        this.selector = selector;
         this.activity = handicapCalculatorActivity;
     }
 

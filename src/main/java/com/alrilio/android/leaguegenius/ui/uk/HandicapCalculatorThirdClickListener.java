@@ -11,9 +11,9 @@ public final class HandicapCalculatorThirdClickListener implements View.OnClickL
     public final int selector;
     public final HandicapCalculatorActivity activity;
 
-    public HandicapCalculatorThirdClickListener(HandicapCalculatorActivity handicapCalculatorActivity, int i)
+    public HandicapCalculatorThirdClickListener(HandicapCalculatorActivity handicapCalculatorActivity, int selector)
     {
-        this.selector = i;
+        this.selector = selector;
         this.activity = handicapCalculatorActivity;
     }
 

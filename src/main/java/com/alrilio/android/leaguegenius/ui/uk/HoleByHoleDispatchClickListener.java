@@ -11,8 +11,8 @@ public final class HoleByHoleDispatchClickListener implements View.OnClickListen
 
     public final HoleByHoleActivity activity;
 
-    public HoleByHoleDispatchClickListener(HoleByHoleActivity activity, int i) {
-        this.switching_field = i;
+    public HoleByHoleDispatchClickListener(HoleByHoleActivity activity, int switching_field) {
+        this.switching_field = switching_field;
         this.activity = activity;
     }
 

@@ -11,9 +11,9 @@ public final class HoleByHoleFifthClickListener implements View.OnClickListener
     public final int selector;
     public final HoleByHoleActivity activity;
 
-    public HoleByHoleFifthClickListener(HoleByHoleActivity holeByHoleActivity, int i)
+    public HoleByHoleFifthClickListener(HoleByHoleActivity holeByHoleActivity, int selector)
     {
-        this.selector = i;
+        this.selector = selector;
         this.activity = holeByHoleActivity;
     }
 

@@ -11,9 +11,9 @@ public final class HoleByHoleFirstClickListener implements View.OnClickListener
     public final int selector;
     public final HoleByHoleActivity activity;
 
-    public HoleByHoleFirstClickListener(HoleByHoleActivity holeByHoleActivity, int i)
+    public HoleByHoleFirstClickListener(HoleByHoleActivity holeByHoleActivity, int selector)
     {
-        this.selector = i;
+        this.selector = selector;
         this.activity = holeByHoleActivity;
     }
 

@@ -11,8 +11,8 @@ public final class HoleByHoleFooterClickListener implements View.OnClickListener
 
     public final HoleByHoleActivity activity;
 
-    public HoleByHoleFooterClickListener(HoleByHoleActivity activity, int i) {
-        this.switching_field = i;
+    public HoleByHoleFooterClickListener(HoleByHoleActivity activity, int switching_field) {
+        this.switching_field = switching_field;
         this.activity = activity;
     }
 

@@ -11,9 +11,9 @@ public final class HoleByHoleFourthClickListener implements View.OnClickListener
     public final int selector;
     public final HoleByHoleActivity activity;
 
-    public HoleByHoleFourthClickListener(HoleByHoleActivity holeByHoleActivity, int i)
+    public HoleByHoleFourthClickListener(HoleByHoleActivity holeByHoleActivity, int selector)
     {
-        this.selector = i;
+        this.selector = selector;
         this.activity = holeByHoleActivity;
     }
 

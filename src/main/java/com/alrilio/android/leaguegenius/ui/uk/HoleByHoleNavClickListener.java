@@ -11,8 +11,8 @@ public final class HoleByHoleNavClickListener implements View.OnClickListener {
 
     public final HoleByHoleActivity activity;
 
-    public HoleByHoleNavClickListener(HoleByHoleActivity activity, int i) {
-        this.switching_field = i;
+    public HoleByHoleNavClickListener(HoleByHoleActivity activity, int switching_field) {
+        this.switching_field = switching_field;
         this.activity = activity;
     }
 

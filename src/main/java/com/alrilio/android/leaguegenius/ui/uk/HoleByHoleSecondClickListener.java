@@ -11,9 +11,9 @@ public final class HoleByHoleSecondClickListener implements View.OnClickListener
     public final int selector;
     public final HoleByHoleActivity activity;
 
-    public HoleByHoleSecondClickListener(HoleByHoleActivity holeByHoleActivity, int i)
+    public HoleByHoleSecondClickListener(HoleByHoleActivity holeByHoleActivity, int selector)
     {
-        this.selector = i;
+        this.selector = selector;
         this.activity = holeByHoleActivity;
     }
 

@@ -11,8 +11,8 @@ public final class HoleByHoleSecondaryClickListener2 implements View.OnClickList
 
     public final HoleByHoleActivity activity;
 
-    public HoleByHoleSecondaryClickListener2(HoleByHoleActivity activity, int i) {
-        this.switching_field = i;
+    public HoleByHoleSecondaryClickListener2(HoleByHoleActivity activity, int switching_field) {
+        this.switching_field = switching_field;
         this.activity = activity;
     }
 

@@ -11,9 +11,9 @@ public final class HoleByHoleThirdClickListener implements View.OnClickListener
     public final int selector;
     public final HoleByHoleActivity activity;
 
-    public HoleByHoleThirdClickListener(HoleByHoleActivity holeByHoleActivity, int i)
+    public HoleByHoleThirdClickListener(HoleByHoleActivity holeByHoleActivity, int selector)
     {
-        this.selector = i;
+        this.selector = selector;
         this.activity = holeByHoleActivity;
     }
 

@@ -11,8 +11,8 @@ public final class HomeActivityFooterClickListener implements View.OnClickListen
 
     public final HomeActivity activity;
 
-    public HomeActivityFooterClickListener(HomeActivity activity, int i) {
-        this.switching_field = i;
+    public HomeActivityFooterClickListener(HomeActivity activity, int switching_field) {
+        this.switching_field = switching_field;
         this.activity = activity;
     }
 

@@ -11,8 +11,8 @@ public final class HomeActivityPrimaryClickListener implements View.OnClickListe
 
     public final HomeActivity activity;
 
-    public HomeActivityPrimaryClickListener(HomeActivity activity, int i) {
-        this.switching_field = i;
+    public HomeActivityPrimaryClickListener(HomeActivity activity, int switching_field) {
+        this.switching_field = switching_field;
         this.activity = activity;
     }
 

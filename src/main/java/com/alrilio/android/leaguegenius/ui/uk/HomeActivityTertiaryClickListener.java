@@ -11,8 +11,8 @@ public final class HomeActivityTertiaryClickListener implements View.OnClickList
 
     public final HomeActivity activity;
 
-    public HomeActivityTertiaryClickListener(HomeActivity activity, int i) {
-        this.switching_field = i;
+    public HomeActivityTertiaryClickListener(HomeActivity activity, int switching_field) {
+        this.switching_field = switching_field;
         this.activity = activity;
     }
 
