@@ -20,9 +20,8 @@ public final class SwitchingFocusListener implements View.OnFocusChangeListener 
 
     @Override
     public final void onFocusChange(final View view, final boolean hasFocus) {
-        int kind = this.kind;
         Object target = this.target;
-        switch (kind) {
+        switch (this.kind) {
             case 0:
                 SpinnerAdapter.dispatchFocusChange(
                         (SpinnerAdapter) target,

@@ -13,9 +13,8 @@ public final class ActionRunnable implements Runnable {
 
     @Override
     public final void run() {
-        int i = this.branch;
         Object obj = this.target;
-        switch (i) {
+        switch (this.branch) {
             case 0:
                 EnterScoresPagerActivity.CircularViewPagerHandler.resetToPortrait((EnterScoresPagerActivity.CircularViewPagerHandler) obj);
                 return;

@@ -35,11 +35,10 @@ public final class ClickDispatcher implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        int handlerId = this.handlerId;
         View.OnCreateContextMenuListener target = this.target;
         // Ids 0 to 15 have their own case. Every other value, negative ones included, runs the
         // default branch.
-        switch (handlerId) {
+        switch (this.handlerId) {
             case 0:
                 EnterScoresFragment.onNextButtonClick((EnterScoresFragment) target, view);
                 break;

@@ -26,14 +26,13 @@ public final class ClickDispatcher3 implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        int i = this.type;
         Object obj = this.argument;
         Object obj2 = this.target;
         // Types 0 and 2 take a String argument, 1 takes a RulesOfficialFoursome and 3 a
         // GeneralPlayEvent. Any other value is handled as an EnterScoresEvent click on a
         // HomeActivity. Target and argument must match the type, or the casts throw
         // ClassCastException.
-        switch (i) {
+        switch (this.type) {
             case 0:
                 EnterScoresFragment.handleClick((EnterScoresFragment) obj2, (String) obj, view);
                 return;

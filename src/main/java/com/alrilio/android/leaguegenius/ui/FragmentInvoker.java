@@ -21,11 +21,10 @@ public final class FragmentInvoker implements Function1<Object, Object> {
 
     @Override
     public final Object invoke(Object obj) {
-        int i = this.type;
         Fragment fragment = this.fragment;
         // Type 0 expects a WltGGIdMatchFragment and a Boolean. Every other type expects a
         // WltMatchFragment and a WLTHoleByHoleResult, and a mismatch throws ClassCastException.
-        switch (i) {
+        switch (this.type) {
             case 0:
                 return WltGGIdMatchFragment.handleBooleanResult((WltGGIdMatchFragment) fragment, (Boolean) obj);
             default:

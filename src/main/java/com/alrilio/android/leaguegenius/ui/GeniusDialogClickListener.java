@@ -16,9 +16,8 @@ public final class GeniusDialogClickListener implements DialogInterface.OnClickL
 
     @Override
     public final void onClick(DialogInterface dialogInterface, int i) {
-        int i2 = this.branch;
         GeniusActivity geniusActivity = this.activity;
-        switch (i2) {
+        switch (this.branch) {
             case 0:
                 EnterScoresSummary.openAppSettingsFromDialog((EnterScoresSummary) geniusActivity, dialogInterface, i);
                 return;

@@ -17,9 +17,8 @@ public final class LiveDataObserver implements Observer {
 
     @Override
     public final void onChanged(Object obj) {
-        int i = this.branch;
         GeniusActivity geniusActivity = this.activity;
-        switch (i) {
+        switch (this.branch) {
             case 0:
                 EnterScoresSummary.onLocationUpdated((EnterScoresSummary) geniusActivity, (Location) obj);
                 return;

@@ -21,9 +21,8 @@ public final class ResultForwarder implements Function1 {
 
     @Override
     public final Object invoke(Object obj) {
-        int handlerId = this.handlerId;
         Object target = this.target;
-        switch (handlerId) {
+        switch (this.handlerId) {
             case 0:
                 return WltActivity.onUserLoaded((WltActivity) target, (WLTUser) obj);
             default:

@@ -15,8 +15,7 @@ public final class ScoreSelectionListener implements AnimationListener {
 
     @Override
     public final void onAnimationCompleted(int i) {
-        int i2 = this.index;
-        switch (i2) {
+        switch (this.index) {
             case 0:
                 EnterScoresFragment.startRedHotAnimation(target, i);
                 return;

@@ -13,9 +13,8 @@ public final class SummaryClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        int i = this.branch;
         EnterScoresSummary enterScoresSummary = this.summary;
-        switch (i) {
+        switch (this.branch) {
             case 0:
                 EnterScoresSummary.scheduleHeaderUpdate(enterScoresSummary, view);
                 return;

@@ -19,9 +19,8 @@ public final class TargetClickRouter implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        int handlerId = this.handlerId;
         Object target = this.target;
-        switch (handlerId) {
+        switch (this.handlerId) {
             case 0:
                 EnterScoresFragment.onPrevClick((EnterScoresFragment) target, view);
                 break;

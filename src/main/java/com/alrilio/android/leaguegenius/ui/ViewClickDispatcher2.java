@@ -24,9 +24,8 @@ public final class ViewClickDispatcher2 implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        int i = this.branch;
         Object obj = this.target;
-        switch (i) {
+        switch (this.branch) {
             case 0 -> AlbumListActivity.openDashboard((AlbumListActivity) obj, view);
             case 1 -> EnterScoresSummary.onEnterScoresClick((EnterScoresSummary) obj, view);
             case 2 -> GalleryItemViewHolder.onViewClicked((GalleryItemViewHolder) obj, view);

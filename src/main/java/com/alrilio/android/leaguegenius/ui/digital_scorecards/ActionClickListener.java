@@ -26,10 +26,9 @@ public final class ActionClickListener implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        int i = this.kind;
         Object second = this.second;
         Object first = this.first;
-        switch (i) {
+        switch (this.kind) {
             case 0:
                 ScoreReviewActivity.onKeyboardButtonClick((String) first, (ScoreReviewActivity) second, view);
                 return;

@@ -23,11 +23,10 @@ public final class ActivityChoiceDialogListener implements DialogInterface.OnCli
     @Override // android.content.DialogInterface.OnClickListener
     public final void onClick(DialogInterface dialogInterface, int i) {
         // Kept apart from i, which is the clicked button index passed to every handler.
-        int kind = this.kind;
         GeniusActivity geniusActivity = this.activity;
         // The activity must be the type its kind names. A mismatch is not caught when the listener
         // is built, only when the button is tapped.
-        switch (kind) {
+        switch (this.kind) {
             case 0:
                 ScoreReviewActivity.invokeOpenFinishingAlertLambda46((ScoreReviewActivity) geniusActivity, dialogInterface, i);
                 return;

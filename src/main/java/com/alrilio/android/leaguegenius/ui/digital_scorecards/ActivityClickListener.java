@@ -29,10 +29,9 @@ public final class ActivityClickListener implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        int i = this.kind;
         Object obj = this.target;
         // Kinds 0 to 6 are fixed screens.
-        switch (i) {
+        switch (this.kind) {
             case 0:
                 DigitalScorecardsEnterScoresActivity.onActionClick((DigitalScorecardsEnterScoresActivity) obj, view);
                 return;

@@ -23,9 +23,8 @@ public final class ActivityDialogListener implements DialogInterface.OnClickList
     @Override // android.content.DialogInterface.OnClickListener
     public final void onClick(DialogInterface dialogInterface, int i) {
         // Kept separate from the parameter i, which is the clicked button, not the dispatch kind.
-        int kind = this.kind;
         GeniusActivity geniusActivity = this.activity;
-        switch (kind) {
+        switch (this.kind) {
             case 0:
                 ScoreReviewActivity.invokeNoLocationPermissionAlertLambda((ScoreReviewActivity) geniusActivity, dialogInterface, i);
                 return;

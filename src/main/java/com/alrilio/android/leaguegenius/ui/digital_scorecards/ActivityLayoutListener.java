@@ -21,11 +21,10 @@ public final class ActivityLayoutListener implements ViewTreeObserver.OnGlobalLa
 
     @Override // android.view.ViewTreeObserver.OnGlobalLayoutListener
     public final void onGlobalLayout() {
-        int i = this.kind;
         GeniusActivity geniusActivity = this.activity;
         // Kind 0 goes to the enter-scores screen. Any other value needs a CourseDetailsActivity,
         // or the cast throws.
-        switch (i) {
+        switch (this.kind) {
             case 0:
                 DigitalScorecardsEnterScoresActivity.onGlobalLayoutChanged((DigitalScorecardsEnterScoresActivity) geniusActivity);
                 return;

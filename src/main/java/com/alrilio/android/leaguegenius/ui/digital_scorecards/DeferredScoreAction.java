@@ -33,14 +33,13 @@ public final class DeferredScoreAction implements Function0 {
 
     @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
-        int i = this.kind;
         TextView textView = this.textView;
         String str = this.text;
         Function0 function0 = this.callback;
         long j = this.duration;
         GeniusActivity geniusActivity = this.activity;
         // Both branches get the same arguments; only the activity's required type differs.
-        switch (i) {
+        switch (this.kind) {
             case 0:
                 // The target's return value becomes this function's result.
                 return DigitalScorecardsEnterScoresActivity.invokeSetTextWithFade(textView, str, (DigitalScorecardsEnterScoresActivity) geniusActivity, j, function0);

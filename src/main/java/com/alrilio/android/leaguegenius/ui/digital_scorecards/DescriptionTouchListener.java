@@ -22,10 +22,9 @@ public final class DescriptionTouchListener implements View.OnTouchListener {
 
     @Override // android.view.View.OnTouchListener
     public final boolean onTouch(View view, MotionEvent motionEvent) {
-        int i = this.kind;
         boolean onLogOutTouch;
         GeniusActivity geniusActivity = this.activity;
-        switch (i) {
+        switch (this.kind) {
             case 0:
                 onLogOutTouch = DigitalScorecardsDescriptionActivity.onLogOutTouch((DigitalScorecardsDescriptionActivity) geniusActivity, view, motionEvent);
                 break;

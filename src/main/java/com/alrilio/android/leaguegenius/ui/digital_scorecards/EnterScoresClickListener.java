@@ -39,10 +39,9 @@ public final class EnterScoresClickListener implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        int i = this.kind;
         Object obj = this.argument;
         Context context = this.context;
-        switch (i) {
+        switch (this.kind) {
             case 0:
                 // Kinds 0 to 2 cast the context to the screen's activity and the argument to
                 // String; a null argument reaches the handler as null.

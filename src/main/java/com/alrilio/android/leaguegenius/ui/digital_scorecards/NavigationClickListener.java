@@ -31,11 +31,10 @@ public final class NavigationClickListener implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        int i = this.kind;
         androidx.appcompat.app.AppCompatActivity activity = this.activity;
         // Kinds 0 to 7 each map to one screen. Every other value, including negatives, falls to
         // the default branch.
-        switch (i) {
+        switch (this.kind) {
             case 0:
                 DigitalScorecardsDescriptionActivity.onContinueClick((DigitalScorecardsDescriptionActivity) activity, view);
                 return;

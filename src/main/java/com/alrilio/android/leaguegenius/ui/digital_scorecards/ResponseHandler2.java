@@ -22,11 +22,10 @@ public final class ResponseHandler2 implements Function1 {
 
     @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object obj) {
-        int i = this.kind;
         GeniusActivity geniusActivity = this.activity;
         // The handler's return value is returned as is. A null response passes the cast and
         // reaches the handler as null.
-        switch (i) {
+        switch (this.kind) {
             case 0:
                 return PlayerChoiceActivity.onMarkResponse((PlayerChoiceActivity) geniusActivity, (MarkResponse) obj);
             default:

@@ -25,11 +25,10 @@ public final class ResultMapper implements Function1 {
 
     @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object obj) {
-        int i = this.kind;
         Object target = this.target;
         // Kind 0 expects a List and kind 1 a HandicapInfo. The input must match, or the cast throws.
         // Other kinds were react-native-screens internals merged into this class; they stay in that library.
-        switch (i) {
+        switch (this.kind) {
             case 0:
                 return PlayerChoiceActivity.onFoursomesLoaded((PlayerChoiceActivity) target, (List) obj);
             case 1:

@@ -20,9 +20,8 @@ public final class ScoreReviewResultHandler implements Function1 {
 
     @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object obj) {
-        int i = this.kind;
         ScoreReviewActivity scoreReviewActivity = this.activity;
-        switch (i) {
+        switch (this.kind) {
             case 0:
                 return ScoreReviewActivity.invokeInitObservablesLambda12(scoreReviewActivity, (List) obj);
             default:

@@ -24,10 +24,9 @@ public final class ScorecardTouchListener implements View.OnTouchListener {
 
     @Override // android.view.View.OnTouchListener
     public final boolean onTouch(View view, MotionEvent motionEvent) {
-        int i = this.kind;
         boolean onTouch;
         Object obj = this.argument;
-        switch (i) {
+        switch (this.kind) {
             case 0:
                 // For kind 0 the argument must be a ScoreReviewActivity.ViewHolder and the
                 // activity a ScoreReviewActivity, or these casts throw ClassCastException.

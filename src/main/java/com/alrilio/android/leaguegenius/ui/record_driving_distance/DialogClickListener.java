@@ -23,9 +23,8 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
 
     @Override // android.content.DialogInterface.OnClickListener
     public final void onClick(DialogInterface dialogInterface, int i) {
-        int kind = this.kind;
         Object target = this.target;
-        switch (kind) {
+        switch (this.kind) {
             // The button index i is handed to each handler unchanged.
             case 0:
                 EnterRecordingsFragment.onUnsavedDistancesContinue((EnterRecordingsFragment) target, dialogInterface, i);

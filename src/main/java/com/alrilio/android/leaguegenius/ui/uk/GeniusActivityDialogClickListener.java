@@ -23,11 +23,10 @@ public final class GeniusActivityDialogClickListener implements DialogInterface.
     @Override // android.content.DialogInterface.OnClickListener
     public final void onClick(DialogInterface dialogInterface, int i)
     {
-        int i2 = this.selector;
         GeniusActivity geniusActivity = this.activity;
         // Selectors 0 and 1 need a HoleByHoleActivity, and any other value needs an
         // EnterScoresScoringStationsActivityV2. A mismatched activity throws ClassCastException.
-        switch(i2)
+        switch(this.selector)
         {
             case 0:
                 HoleByHoleActivity.onOpenSettingsClicked((HoleByHoleActivity) geniusActivity, dialogInterface, i);

@@ -20,9 +20,8 @@ public final class HandicapCalculatorFifthClickListener implements View.OnClickL
     @Override // android.view.View.OnClickListener
     public final void onClick(View view)
     {
-        int i = this.selector;
         HandicapCalculatorActivity handicapCalculatorActivity = this.activity;
-        switch(i)
+        switch(this.selector)
         {
             case 0:
                 HandicapCalculatorActivity.appendFive(handicapCalculatorActivity, view);

@@ -20,9 +20,8 @@ public final class HandicapCalculatorSecondClickListener implements View.OnClick
     @Override // android.view.View.OnClickListener
     public final void onClick(View view)
     {
-        int i = this.selector;
         HandicapCalculatorActivity handicapCalculatorActivity = this.activity;
-        switch(i)
+        switch(this.selector)
         {
             case 0:
                 HandicapCalculatorActivity.appendThree(handicapCalculatorActivity, view);

@@ -20,9 +20,8 @@ public final class HoleByHoleFifthClickListener implements View.OnClickListener
     @Override // android.view.View.OnClickListener
     public final void onClick(View view)
     {
-        int i = this.selector;
         HoleByHoleActivity holeByHoleActivity = this.activity;
-        switch(i)
+        switch(this.selector)
         {
             case 0:
                 HoleByHoleActivity.onNumericalKey0Clicked(holeByHoleActivity, view);

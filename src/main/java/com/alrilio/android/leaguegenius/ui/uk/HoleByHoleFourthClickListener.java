@@ -20,9 +20,8 @@ public final class HoleByHoleFourthClickListener implements View.OnClickListener
     @Override // android.view.View.OnClickListener
     public final void onClick(View view)
     {
-        int i = this.selector;
         HoleByHoleActivity holeByHoleActivity = this.activity;
-        switch(i)
+        switch(this.selector)
         {
             case 0:
                 HoleByHoleActivity.onNumericalKeyXClicked(holeByHoleActivity, view);
