@@ -143,7 +143,7 @@ public class EnterScoresSummaryTable implements Serializable {
         List completeScores = new ArrayList();
         for (int game = 0; game < rawScoreRowsLayouts.size(); game++) {
             List rawScores = new ArrayList();
-            LinearLayout rawScoreRow = (LinearLayout) rawScoreRowsLayouts.get(game);
+            LinearLayout rawScoreRow = rawScoreRowsLayouts.get(game);
             for (int score = 0; score < rawScoreRow.getChildCount(); score++) {
                 String enteredScore;
                 EditText et_score = (EditText) rawScoreRow.getChildAt(score).findViewById(R.id.et_hole_score);

@@ -1465,7 +1465,7 @@ public class EnterScoresSummary extends com.alrilio.android.leaguegenius.ui.Geni
         clubLatitude = Double.parseDouble(geolocationPrefs.getString("latitude", "-1"));
         clubLongitude = Double.parseDouble(geolocationPrefs.getString("longitude", "-1"));
 
-        Location userLocation = (Location) geolocationViewModel.getUserLocation().getValue();
+        Location userLocation = geolocationViewModel.getUserLocation().getValue();
 
         Location club = new Location("");
         club.setLatitude(clubLatitude);

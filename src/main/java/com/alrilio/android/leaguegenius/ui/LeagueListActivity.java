@@ -352,7 +352,7 @@ public class LeagueListActivity extends GeniusActivity implements LoaderManager.
             mImageFetcher.setLoadingImage(R.drawable.ic_contact_picture_180_holo_light);
             // One fifth of the app's memory class, in bytes. A memory class of 64 gives 67108864 /
             // 5 = 13421772 bytes.
-            cacheParams.memCacheSize = ((int) (1048576 * Utils.getMemoryClass(activity) / 5));
+            cacheParams.memCacheSize = 1048576 * Utils.getMemoryClass(activity) / 5;
             ImageCache cache = ImageCache.findOrCreateCache(activity, cacheParams);
             mImageFetcher.setImageCache(cache);
         }

@@ -89,7 +89,7 @@ public class ModeSelector extends LinearLayout {
   private Button prepareChild(Button b) {
     // The label is captured when the button is added. Later text changes do not change what a
     // click selects.
-    final String label = ((Button) b).getText().toString();
+    final String label = b.getText().toString();
     b.setOnClickListener(new OnClickListener() {
       @Override
       public void onClick(View v) {
