@@ -196,22 +196,22 @@ public class GalleryActivity extends GeniusActivity implements GalleryItemClick 
             // Walks private framework members: mScrollCache, then scrollBar, then
             // setHorizontalThumbDrawable. Any lookup or invoke failure is logged and the default
             // thumb is kept.
-            Field ScrollabarField = View.class.getDeclaredField("mScrollCache");
-            ScrollabarField.setAccessible(true);
+            Field scrollCacheField = View.class.getDeclaredField("mScrollCache");
+            scrollCacheField.setAccessible(true);
 
-            Object ScrollabarObject = ScrollabarField.get(horizontalScrollView);
+            Object scrollCacheObject = scrollCacheField.get(horizontalScrollView);
 
-            Field scrollBarField = ScrollabarObject.getClass().getDeclaredField("scrollBar");
+            Field scrollBarField = scrollCacheObject.getClass().getDeclaredField("scrollBar");
             scrollBarField.setAccessible(true);
 
-            Object scrollBarObject = scrollBarField.get(ScrollabarObject);
+            Object scrollBarObject = scrollBarField.get(scrollCacheObject);
 
-            Method throwMethod = scrollBarObject.getClass().getDeclaredMethod("setHorizontalThumbDrawable", Drawable.class);
-            throwMethod.setAccessible(true);
+            Method setThumbMethod = scrollBarObject.getClass().getDeclaredMethod("setHorizontalThumbDrawable", Drawable.class);
+            setThumbMethod.setAccessible(true);
 
             ColorDrawable colorDrawable = new ColorDrawable(leagueColor);
             Object[] invoke = new Object[]{colorDrawable};
-            throwMethod.invoke(scrollBarObject, invoke);
+            setThumbMethod.invoke(scrollBarObject, invoke);
         } catch (Exception exc) {
             exc.printStackTrace();
         }
