@@ -5,6 +5,7 @@ import android.os.Bundle;
 import com.facebook.react.ReactActivity;
 import com.facebook.react.ReactActivityDelegate;
 import com.facebook.react.ReactRootView;
+import com.alrilio.android.leaguegenius.R;
 import com.alrilio.android.leaguegenius.mixpanel.MixpanelHelper;
 
 public class LiveScoringRN extends ReactActivity {
@@ -55,7 +56,7 @@ public class LiveScoringRN extends ReactActivity {
       initialProps.putString("mixpanelUserId", MixpanelHelper.INSTANCE.getUserId());
       // The token comes from a raw string resource id. getString throws
       // Resources.NotFoundException if no resource has that id.
-      initialProps.putString("mixpanelToken", getString(2132017938));
+      initialProps.putString("mixpanelToken", getString(R.string.mixpanel_token));
       initialProperties.putString("flowType", "LiveScoring");
 
       return initialProperties;

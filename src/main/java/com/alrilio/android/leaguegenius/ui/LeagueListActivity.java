@@ -114,19 +114,19 @@ public class LeagueListActivity extends GeniusActivity implements LoaderManager.
         } catch (Exception e) {
         }
         getSupportActionBar().hide();
-        proximaNovaFontBold = ResourcesCompat.getFont(this, 2131296258);
+        proximaNovaFontBold = ResourcesCompat.getFont(this, R.font.proxima_nova_bold);
         title = (TextView) findViewById(R.id.title);
-        title.setTypeface(ResourcesCompat.getFont(this, 2131296257));
+        title.setTypeface(ResourcesCompat.getFont(this, R.font.proxima_nova_regular));
         title.setText(TranslationsStringsProvider.INSTANCE.getString("leagues_title", this));
         alertArea = (RelativeLayout) findViewById(R.id.alert_area);
         text1 = (TextView) findViewById(R.id.league_genius_mytrips_text);
         text2 = (TextView) findViewById(R.id.league_genius_event_started_text);
-        text1.setTypeface(ResourcesCompat.getFont(this, 2131296257));
+        text1.setTypeface(ResourcesCompat.getFont(this, R.font.proxima_nova_regular));
         text2.setTypeface(proximaNovaFontBold);
         text1.setText(TranslationsStringsProvider.INSTANCE.getString("choose_an_event", this));
         text2.setText(TranslationsStringsProvider.INSTANCE.getString("get_started", this));
         menuImage = (TextView) findViewById(R.id.league_genius_menu_image);
-        Typeface geniusFont = ResourcesCompat.getFont(this, 2131296256);
+        Typeface geniusFont = ResourcesCompat.getFont(this, R.font.fontawesome);
         menuImage.setTypeface(geniusFont);
         menuImage.setText(getResources().getString(R.string.ic_logout));
         menuImage.setTextSize(30);

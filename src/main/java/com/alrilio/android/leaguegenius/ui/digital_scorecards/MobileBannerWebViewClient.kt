@@ -5,6 +5,7 @@ import android.os.Looper
 import android.view.View
 import android.webkit.WebView
 import android.webkit.WebViewClient
+import com.alrilio.android.leaguegenius.R
 
 class MobileBannerWebViewClient(private val activity: DigitalScorecardsEnterScoresActivity) : WebViewClient() {
     override fun onPageFinished(view: WebView, url: String) {
@@ -15,7 +16,7 @@ class MobileBannerWebViewClient(private val activity: DigitalScorecardsEnterScor
                 // show the loaded banner in place of the placeholder gif
                 if (!activity.activeMobilePage) {
                     activity.mobileBannerWebView.visibility = View.VISIBLE
-                    activity.mobileBannerRelativeLayout.setBackgroundColor(activity.getColor(2131100590))
+                    activity.mobileBannerRelativeLayout.setBackgroundColor(activity.getColor(R.color.mobile_banner_background))
                     activity.gifImageView.visibility = View.GONE
                 }
             }, 150)
