@@ -241,8 +241,7 @@ public class LeagueListActivity extends GeniusActivity implements LoaderManager.
         };
 
         /**
-         * These are indexes into PROJECTION and must change with it. The adapter getters read the
-         * same positions by literal number.
+         * These are indexes into PROJECTION and must change with it.
          */
         int LEAGUE_ID = 1;
         int NAME = 2;
@@ -364,13 +363,13 @@ public class LeagueListActivity extends GeniusActivity implements LoaderManager.
             if (getCursor() == null) return position;
             Cursor cursor = getCursor();
             if (!cursor.moveToPosition(position)) return position;
-            return cursor.getLong(1);
+            return cursor.getLong(LeagueQuery.LEAGUE_ID);
         }
 
         public String getLeagueName(int position) {
             Cursor cursor = getCursor();
             if (cursor != null && cursor.moveToPosition(position)) {
-                return cursor.getString(2);
+                return cursor.getString(LeagueQuery.NAME);
             }
             return null;
         }
@@ -378,7 +377,7 @@ public class LeagueListActivity extends GeniusActivity implements LoaderManager.
         public String getLeagueId(int position) {
             Cursor cursor = getCursor();
             if (cursor != null && cursor.moveToPosition(position)) {
-                return cursor.getString(1);
+                return cursor.getString(LeagueQuery.LEAGUE_ID);
             }
             return null;
         }
@@ -386,7 +385,7 @@ public class LeagueListActivity extends GeniusActivity implements LoaderManager.
         public String getBrandedLogoUrl(int position) {
             Cursor cursor = getCursor();
             if (cursor != null && cursor.moveToPosition(position)) {
-                return cursor.getString(8);
+                return cursor.getString(LeagueQuery.BRANDED_LOGO_URL);
             }
             return null;
         }
@@ -394,7 +393,7 @@ public class LeagueListActivity extends GeniusActivity implements LoaderManager.
         public String getLeagueRedCode(int position) {
             Cursor cursor = getCursor();
             if (cursor != null && cursor.moveToPosition(position)) {
-                return cursor.getString(5);
+                return cursor.getString(LeagueQuery.RED_CODE);
             }
             return null;
         }
@@ -402,7 +401,7 @@ public class LeagueListActivity extends GeniusActivity implements LoaderManager.
         public String getLeagueGreenCode(int position) {
             Cursor cursor = getCursor();
             if (cursor != null && cursor.moveToPosition(position)) {
-                return cursor.getString(6);
+                return cursor.getString(LeagueQuery.GREEN_CODE);
             }
             return null;
         }
@@ -410,7 +409,7 @@ public class LeagueListActivity extends GeniusActivity implements LoaderManager.
         public String getLeagueBlueCode(int position) {
             Cursor cursor = getCursor();
             if (cursor != null && cursor.moveToPosition(position)) {
-                return cursor.getString(7);
+                return cursor.getString(LeagueQuery.BLUE_CODE);
             }
             return null;
         }
@@ -420,7 +419,7 @@ public class LeagueListActivity extends GeniusActivity implements LoaderManager.
             if ((cursor != null) && cursor.moveToPosition(position)) {
                 // Only an exact 1 grants management rights. Any other value, or a missing row,
                 // gives false.
-                return cursor.getInt(4) == 1;
+                return cursor.getInt(LeagueQuery.CAN_MANAGE) == 1;
             }
             return false;
         }

@@ -194,8 +194,8 @@ public class RoundSettingsActivity extends GeniusActivity implements AdapterView
             // Column 1 is read as the round id and column 2 as the title, so RoundQuery.PROJECTION
             // must keep that order.
             rowItem4.targetIntent = new Intent(this, LaunchShowsActivity.class);
-            String roundId = cursor.getString(1);
-            String roundTitle = cursor.getString(2);
+            String roundId = cursor.getString(RoundListActivity.RoundQuery.ROUND_ID);
+            String roundTitle = cursor.getString(RoundListActivity.RoundQuery.NAME);
             rowItem4.targetIntent.putExtra("round_id", roundId);
             rowItem4.targetIntent.putExtra("com.alrilio.android.leaguegenius.extra.title", roundTitle);
         }
