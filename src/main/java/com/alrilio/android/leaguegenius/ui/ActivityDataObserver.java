@@ -18,15 +18,15 @@ public final class ActivityDataObserver implements Observer {
     }
 
     @Override
-    public final void onChanged(Object obj) {
+    public final void onChanged(Object value) {
         // Index 0 expects a LoginActivity target and an HpeUserValidate value. Any other index,
         // negatives included, needs a FoursomeListDCP target and a List value.
         switch (this.index) {
             case 0:
-                LoginActivity.onUserValidateChanged((LoginActivity) this.target, (HpeUserValidate) obj);
+                LoginActivity.onUserValidateChanged((LoginActivity) this.target, (HpeUserValidate) value);
                 return;
             default:
-                FoursomeListDCP.onFoursomesChanged((FoursomeListDCP) this.target, (List) obj);
+                FoursomeListDCP.onFoursomesChanged((FoursomeListDCP) this.target, (List) value);
                 return;
         }
     }

@@ -16,15 +16,15 @@ public final class ActivityResponseObserver implements Observer {
     }
 
     @Override
-    public final void onChanged(Object obj) {
+    public final void onChanged(Object value) {
         // Index 0 expects a LoginActivity target and a LoginResponse value. Any other index goes
         // to HomeActivity with a String, so a mismatch throws ClassCastException on delivery.
         switch (this.index) {
             case 0:
-                LoginActivity.onLoginResponse((LoginActivity) this.target, (LoginResponse) obj);
+                LoginActivity.onLoginResponse((LoginActivity) this.target, (LoginResponse) value);
                 return;
             default:
-                HomeActivity.onStringChanged((HomeActivity) this.target, (String) obj);
+                HomeActivity.onStringChanged((HomeActivity) this.target, (String) value);
                 return;
         }
     }

@@ -7,7 +7,7 @@ import android.webkit.ValueCallback;
  */
 public final class BooleanResultCallback implements ValueCallback {
     @Override
-    public final void onReceiveValue(Object obj) {
-        WebActivity.ignoreCookieResult((Boolean) obj);
+    public final void onReceiveValue(Object value) {
+        WebActivity.ignoreCookieResult((Boolean) value);
     }
 }

@@ -16,14 +16,14 @@ public final class LiveDataObserver implements Observer {
     }
 
     @Override
-    public final void onChanged(Object obj) {
+    public final void onChanged(Object value) {
         GeniusActivity geniusActivity = this.activity;
         switch (this.branch) {
             case 0:
-                EnterScoresSummary.onLocationUpdated((EnterScoresSummary) geniusActivity, (Location) obj);
+                EnterScoresSummary.onLocationUpdated((EnterScoresSummary) geniusActivity, (Location) value);
                 return;
             default:
-                LoginActivity.onFoursomesLoaded((LoginActivity) geniusActivity, (List) obj);
+                LoginActivity.onFoursomesLoaded((LoginActivity) geniusActivity, (List) value);
                 return;
         }
     }

@@ -15,13 +15,13 @@ public final class LiveDataObserverRouter implements androidx.lifecycle.Observer
     }
 
     @Override
-    public final void onChanged(Object obj) {
+    public final void onChanged(Object value) {
         switch (variant) {
             case 0:
-                DashboardActivity.invokeFoursomesLoaded((DashboardActivity) target, (java.util.List) obj);
+                DashboardActivity.invokeFoursomesLoaded((DashboardActivity) target, (java.util.List) value);
                 return;
             default:
-                GgidActivity.onCookieReceived((GgidActivity) target, (String) obj);
+                GgidActivity.onCookieReceived((GgidActivity) target, (String) value);
                 return;
         }
     }

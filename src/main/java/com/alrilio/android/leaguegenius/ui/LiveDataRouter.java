@@ -3,7 +3,7 @@ package com.alrilio.android.leaguegenius.ui;
 import com.alrilio.android.leaguegenius.model.ResetPasswordResponse;
 
 /**
- * LiveData observer, called on the main thread each time the observed value changes. obj is cast
+ * LiveData observer, called on the main thread each time the observed value changes. value is cast
  * per variant to a List or a ResetPasswordResponse.
  */
 public final class LiveDataRouter implements androidx.lifecycle.Observer {
@@ -17,13 +17,13 @@ public final class LiveDataRouter implements androidx.lifecycle.Observer {
     }
 
     @Override
-    public final void onChanged(Object obj) {
+    public final void onChanged(Object value) {
         switch (variant) {
             case 0:
-                FoursomesActivity.onFoursomesChanged((FoursomesActivity) target, (java.util.List) obj);
+                FoursomesActivity.onFoursomesChanged((FoursomesActivity) target, (java.util.List) value);
                 return;
             default:
-                LoginActivity.onResetPasswordResponse((LoginActivity) target, (ResetPasswordResponse) obj);
+                LoginActivity.onResetPasswordResponse((LoginActivity) target, (ResetPasswordResponse) value);
                 return;
         }
     }

@@ -23,15 +23,15 @@ public final class ActivityObserver implements Observer {
     }
 
     @Override
-    public final void onChanged(Object object0) {
+    public final void onChanged(Object value) {
         GeniusActivity activity = this.activity;
         switch(this.kind) {
             case 0: {
-                FoursomeListScoringVerificationActivity.onMapChanged(((FoursomeListScoringVerificationActivity)activity), ((HashMap)object0));
+                FoursomeListScoringVerificationActivity.onMapChanged(((FoursomeListScoringVerificationActivity)activity), ((HashMap)value));
                 return;
             }
             default: {
-                HoleByHoleActivity.onLocationChanged(((HoleByHoleActivity)activity), ((Location)object0));
+                HoleByHoleActivity.onLocationChanged(((HoleByHoleActivity)activity), ((Location)value));
             }
         }
     }

@@ -9,7 +9,7 @@ public final class ScoringVerificationListObserver implements Observer {
      * Holds no state; the emitted value must be a List or the cast throws.
      */
     @Override
-    public final void onChanged(Object object0) {
-        FoursomeListScoringVerificationActivity.onListChanged(((List)object0));
+    public final void onChanged(Object value) {
+        FoursomeListScoringVerificationActivity.onListChanged(((List)value));
     }
 }

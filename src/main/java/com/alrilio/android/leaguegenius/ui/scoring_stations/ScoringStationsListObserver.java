@@ -9,7 +9,7 @@ public final class ScoringStationsListObserver implements Observer {
      * Holds no state; the emitted value must be a List or the cast throws.
      */
     @Override
-    public final void onChanged(Object object0) {
-        FoursomeListScoringStationsActivity.onListChanged(((List)object0));
+    public final void onChanged(Object value) {
+        FoursomeListScoringStationsActivity.onListChanged(((List)value));
     }
 }
