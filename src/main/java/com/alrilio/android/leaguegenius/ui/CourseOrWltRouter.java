@@ -18,13 +18,13 @@ public final class CourseOrWltRouter implements kotlin.jvm.functions.Function1 {
     }
 
     @Override
-    public final Object invoke(Object obj) {
+    public final Object invoke(Object value) {
         switch (variant) {
             case 0:
-                ((CourseSelectionActivity) target).onAttestersLoaded((AttesterResponse) obj);
+                ((CourseSelectionActivity) target).onAttestersLoaded((AttesterResponse) value);
                 return kotlin.Unit.INSTANCE;
             default:
-                return WltHoleByHoleFragment.onResultsSaved((WltHoleByHoleFragment) target, (WLTCurrentResultData) obj);
+                return WltHoleByHoleFragment.onResultsSaved((WltHoleByHoleFragment) target, (WLTCurrentResultData) value);
         }
     }
 }

@@ -20,15 +20,15 @@ public final class FragmentInvoker implements Function1<Object, Object> {
     }
 
     @Override
-    public final Object invoke(Object obj) {
+    public final Object invoke(Object value) {
         Fragment fragment = this.fragment;
         // Type 0 expects a WltGGIdMatchFragment and a Boolean. Every other type expects a
         // WltMatchFragment and a WLTHoleByHoleResult, and a mismatch throws ClassCastException.
         switch (this.type) {
             case 0:
-                return WltGGIdMatchFragment.handleBooleanResult((WltGGIdMatchFragment) fragment, (Boolean) obj);
+                return WltGGIdMatchFragment.handleBooleanResult((WltGGIdMatchFragment) fragment, (Boolean) value);
             default:
-                return WltMatchFragment.handleHoleByHoleResult((WltMatchFragment) fragment, (WLTHoleByHoleResult) obj);
+                return WltMatchFragment.handleHoleByHoleResult((WltMatchFragment) fragment, (WLTHoleByHoleResult) value);
         }
     }
 }

@@ -19,19 +19,19 @@ public final class FunctionRouter implements kotlin.jvm.functions.Function1 {
     }
 
     @Override
-    public final Object invoke(Object obj) {
+    public final Object invoke(Object value) {
         // The handler's result is returned unchanged. Variants above 2 all reach the hole-by-hole
         // GGId handler.
         switch (variant) {
             case 0:
-                ((AttesterSelectionPopUpActivity) target).handleCachedAttesters((java.util.List) obj);
+                ((AttesterSelectionPopUpActivity) target).handleCachedAttesters((java.util.List) value);
                 return kotlin.Unit.INSTANCE;
             case 1:
-                return WltGGIdMatchFragment.onPairsLoaded((WltGGIdMatchFragment) target, (java.util.ArrayList) obj);
+                return WltGGIdMatchFragment.onPairsLoaded((WltGGIdMatchFragment) target, (java.util.ArrayList) value);
             case 2:
-                return WltHoleByHoleFragment.onCourseSummaryChanged((WltHoleByHoleFragment) target, (WLTFoursomeSummary) obj);
+                return WltHoleByHoleFragment.onCourseSummaryChanged((WltHoleByHoleFragment) target, (WLTFoursomeSummary) value);
             default:
-                return WltHoleByHoleGGIdFragment.onResultsSaved((WltHoleByHoleGGIdFragment) target, (ArrayList) obj);
+                return WltHoleByHoleGGIdFragment.onResultsSaved((WltHoleByHoleGGIdFragment) target, (ArrayList) value);
         }
     }
 }

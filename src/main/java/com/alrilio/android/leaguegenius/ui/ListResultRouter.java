@@ -22,21 +22,21 @@ public final class ListResultRouter implements kotlin.jvm.functions.Function1 {
     }
 
     @Override
-    public final Object invoke(Object obj) {
+    public final Object invoke(Object value) {
         // Variant 3 needs an ArrayList specifically, so a plain List would fail the cast. Values
         // above 3 go to score verification.
         switch (variant) {
             case 0:
-                ((CourseSelectionActivity) target).onCoursesLoaded((CourseResponse) obj);
+                ((CourseSelectionActivity) target).onCoursesLoaded((CourseResponse) value);
                 return kotlin.Unit.INSTANCE;
             case 1:
-                return DigitalScorecardsDescriptionActivity.onLeaguesLoaded((DigitalScorecardsDescriptionActivity) target, (java.util.List) obj);
+                return DigitalScorecardsDescriptionActivity.onLeaguesLoaded((DigitalScorecardsDescriptionActivity) target, (java.util.List) value);
             case 2:
-                return DigitalScorecardsPopUp.handleSignScoresResponse((DigitalScorecardsPopUp) target, (SignScoresResponse) obj);
+                return DigitalScorecardsPopUp.handleSignScoresResponse((DigitalScorecardsPopUp) target, (SignScoresResponse) value);
             case 3:
-                return FoursomesFragment.onFoursomesLoaded((FoursomesFragment) target, (java.util.ArrayList) obj);
+                return FoursomesFragment.onFoursomesLoaded((FoursomesFragment) target, (java.util.ArrayList) value);
             default:
-                return VerificationScoresActivity.onFoursomesLoaded((VerificationScoresActivity) target, (java.util.List) obj);
+                return VerificationScoresActivity.onFoursomesLoaded((VerificationScoresActivity) target, (java.util.List) value);
         }
     }
 }

@@ -20,13 +20,13 @@ public final class ResultForwarder implements Function1 {
     }
 
     @Override
-    public final Object invoke(Object obj) {
+    public final Object invoke(Object value) {
         Object target = this.target;
         switch (this.handlerId) {
             case 0:
-                return WltActivity.onUserLoaded((WltActivity) target, (WLTUser) obj);
+                return WltActivity.onUserLoaded((WltActivity) target, (WLTUser) value);
             default:
-                return WltHoleByHoleGGIdFragment.onHoleResultsLoaded((WltHoleByHoleGGIdFragment) target, (ArrayList) obj);
+                return WltHoleByHoleGGIdFragment.onHoleResultsLoaded((WltHoleByHoleGGIdFragment) target, (ArrayList) value);
         }
     }
 }

@@ -18,13 +18,13 @@ public final class StatusResultRouter implements kotlin.jvm.functions.Function1 
     }
 
     @Override
-    public final Object invoke(Object obj) {
+    public final Object invoke(Object value) {
         switch (variant) {
             case 0:
-                ((CourseSelectionActivity) target).onUserFormStatus((RequestStatus) obj);
+                ((CourseSelectionActivity) target).onUserFormStatus((RequestStatus) value);
                 return kotlin.Unit.INSTANCE;
             default:
-                return VerificationScoresActivity.onDqStatusChanged((VerificationScoresActivity) target, (Boolean) obj);
+                return VerificationScoresActivity.onDqStatusChanged((VerificationScoresActivity) target, (Boolean) value);
         }
     }
 }

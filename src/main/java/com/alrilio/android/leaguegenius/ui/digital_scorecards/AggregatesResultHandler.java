@@ -19,14 +19,14 @@ public final class AggregatesResultHandler implements Function1 {
     }
 
     @Override // kotlin.jvm.functions.Function1
-    public final Object invoke(Object obj) {
+    public final Object invoke(Object value) {
         ScoreReviewActivity scoreReviewActivity = this.activity;
         switch (this.kind) {
             case 0:
-                return ScoreReviewActivity.onAggregatesScoresObserved(scoreReviewActivity, (AggregatesScoresData) obj);
+                return ScoreReviewActivity.onAggregatesScoresObserved(scoreReviewActivity, (AggregatesScoresData) value);
             default:
                 // A null Boolean passes the cast and reaches the handler as null.
-                return ScoreReviewActivity.invokeInitObservablesLambda15(scoreReviewActivity, (Boolean) obj);
+                return ScoreReviewActivity.invokeInitObservablesLambda15(scoreReviewActivity, (Boolean) value);
         }
     }
 }

@@ -21,15 +21,15 @@ public final class ResponseHandler2 implements Function1 {
     }
 
     @Override // kotlin.jvm.functions.Function1
-    public final Object invoke(Object obj) {
+    public final Object invoke(Object value) {
         GeniusActivity geniusActivity = this.activity;
         // The handler's return value is returned as is. A null response passes the cast and
         // reaches the handler as null.
         switch (this.kind) {
             case 0:
-                return PlayerChoiceActivity.onMarkResponse((PlayerChoiceActivity) geniusActivity, (MarkResponse) obj);
+                return PlayerChoiceActivity.onMarkResponse((PlayerChoiceActivity) geniusActivity, (MarkResponse) value);
             default:
-                return ScoreReviewActivity.onSignScoresResponse((ScoreReviewActivity) geniusActivity, (SignScoresResponse) obj);
+                return ScoreReviewActivity.onSignScoresResponse((ScoreReviewActivity) geniusActivity, (SignScoresResponse) value);
         }
     }
 }

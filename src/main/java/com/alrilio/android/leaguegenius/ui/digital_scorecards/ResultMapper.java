@@ -24,15 +24,15 @@ public final class ResultMapper implements Function1 {
     }
 
     @Override // kotlin.jvm.functions.Function1
-    public final Object invoke(Object obj) {
+    public final Object invoke(Object value) {
         Object target = this.target;
         // Kind 0 expects a List and kind 1 a HandicapInfo. The input must match, or the cast throws.
         // Other kinds were react-native-screens internals merged into this class; they stay in that library.
         switch (this.kind) {
             case 0:
-                return PlayerChoiceActivity.onFoursomesLoaded((PlayerChoiceActivity) target, (List) obj);
+                return PlayerChoiceActivity.onFoursomesLoaded((PlayerChoiceActivity) target, (List) value);
             case 1:
-                return HandicapCalculatorActivity.onHandicapInfoLoaded((HandicapCalculatorActivity) target, (HandicapInfo) obj);
+                return HandicapCalculatorActivity.onHandicapInfoLoaded((HandicapCalculatorActivity) target, (HandicapInfo) value);
             default:
                 return null;
         }

@@ -19,14 +19,14 @@ public final class ScoreReviewResultHandler implements Function1 {
     }
 
     @Override // kotlin.jvm.functions.Function1
-    public final Object invoke(Object obj) {
+    public final Object invoke(Object value) {
         ScoreReviewActivity scoreReviewActivity = this.activity;
         switch (this.kind) {
             case 0:
-                return ScoreReviewActivity.invokeInitObservablesLambda12(scoreReviewActivity, (List) obj);
+                return ScoreReviewActivity.invokeInitObservablesLambda12(scoreReviewActivity, (List) value);
             default:
                 // A null Boolean passes the cast and reaches onFlagChanged as null.
-                return ScoreReviewActivity.onFlagChanged(scoreReviewActivity, (Boolean) obj);
+                return ScoreReviewActivity.onFlagChanged(scoreReviewActivity, (Boolean) value);
         }
     }
 }
