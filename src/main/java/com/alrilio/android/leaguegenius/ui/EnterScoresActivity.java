@@ -235,7 +235,7 @@ public class EnterScoresActivity extends GeniusActivity implements LoaderManager
         Typeface roboto = ResourcesCompat.getFont(this, R.font.soehne_bold);
         backArrow.setTypeface(roboto);
         backArrow.setText(getResources().getText(R.string.fa_chevron_left));
-        ((TextView) backArrow).setOnClickListener(this);
+        backArrow.setOnClickListener(this);
 
         Typeface font = ResourcesCompat.getFont(this, R.font.soehne_buch);
         resultsBtn.setTypeface(font);
@@ -257,7 +257,7 @@ public class EnterScoresActivity extends GeniusActivity implements LoaderManager
         resultsBtn.setTextColor(leagueColor);
         resultsBtn.setText(TranslationsStringsProvider.INSTANCE.getString("results", this));
 
-        ((TextView) resultsBtn).setOnClickListener(this);
+        resultsBtn.setOnClickListener(this);
 
         View prevHole = findViewById(R.id.prev_hole);
         prevHole.setOnClickListener(this);

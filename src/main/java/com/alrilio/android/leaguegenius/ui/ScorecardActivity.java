@@ -352,7 +352,7 @@ implements LoaderManager.LoaderCallbacks<Cursor> {
 					foursome.last_hole_mobile, foursome.shotgun_hole, players) + 1;
 
 			// a completed scorecard starts at hole 0
-			String completedStatus = (String) FoursomesActivity.completedHolesStatus(this,
+			String completedStatus = FoursomesActivity.completedHolesStatus(this,
 					foursome, 0, foursome.players.get(0).scores.length, null)
 					.get(0);
 			int last_hole_mobile = completedStatus.equals("completed") ? 0 : currentHole;
@@ -1529,7 +1529,7 @@ implements LoaderManager.LoaderCallbacks<Cursor> {
 		// Inflate the menu; this adds items to the action bar if it is present.
 		getMenuInflater().inflate(R.menu.activity_scorecard, menu);
 		// Editing stays disabled until loadFoursome enables it for a foursome with canEdit.
-		mMenuEdit=(MenuItem) menu.findItem(R.id.action_edit_scores);
+		mMenuEdit=menu.findItem(R.id.action_edit_scores);
 		mMenuEdit.setEnabled(false);
 		return true;
 	}

@@ -43,7 +43,7 @@ public class ExpandableListViewAdapter extends BaseExpandableListAdapter {
 
 	@Override
 	public Page getChild(int groupPosition, int childPosition) { 
-		return (Page) mSections.get(groupPosition).getPage(childPosition);
+		return mSections.get(groupPosition).getPage(childPosition);
 	}
 
 	@Override
@@ -108,13 +108,13 @@ public class ExpandableListViewAdapter extends BaseExpandableListAdapter {
 
 	@Override
 	public int getChildrenCount(int groupPosition) {
-		return ((Section) mSections.get(groupPosition)).getPages()
+		return mSections.get(groupPosition).getPages()
 				.size();
 	}
 
 	@Override
 	public Section getGroup(int groupPosition) {
-		return (Section) mSections.get(groupPosition);
+		return mSections.get(groupPosition);
 	}
 
 	@Override
@@ -195,7 +195,7 @@ public class ExpandableListViewAdapter extends BaseExpandableListAdapter {
 			nameTV.setTextColor(context.getResources().getColor(R.color.text_gray));
 			nameChildTV.setVisibility(View.VISIBLE);
 		} else {
-			Page page = ((Section) getGroup(groupPosition)).getPage(0);
+			Page page = getGroup(groupPosition).getPage(0);
 			if(page_id.contains(page.getId())) {
 				convertView.setBackgroundColor(league_color);
 				nameTV.setTextColor(Color.WHITE);

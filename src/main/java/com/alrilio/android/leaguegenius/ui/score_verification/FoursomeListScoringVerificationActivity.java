@@ -347,7 +347,7 @@ public class FoursomeListScoringVerificationActivity extends GeniusActivity impl
 		intent.putExtra(CAN_ENTER_AFTER_VERIFICATION, Boolean.valueOf(can_enter_after_verification));
 		try {
 			ArrayList<String> type_of_tournament = getIntent().getStringArrayListExtra("type_of_tournament");
-			intent.putStringArrayListExtra("type_of_tournament", (ArrayList<String>) type_of_tournament);
+			intent.putStringArrayListExtra("type_of_tournament", type_of_tournament);
 		} catch (Exception e) {
 		}
 		// The next screen always gets a map, empty when none was loaded.

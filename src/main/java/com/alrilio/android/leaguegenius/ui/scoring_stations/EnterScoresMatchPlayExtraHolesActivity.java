@@ -710,7 +710,7 @@ public class EnterScoresMatchPlayExtraHolesActivity
        if(screenSize<3) {
             this.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
        }
-       super.onCreate((Bundle)savedInstanceState);
+       super.onCreate(savedInstanceState);
         try{
             FirebaseCrashlytics.getInstance().setCustomKey("league_id",this.mLeagueId);
             FirebaseCrashlytics.getInstance().setCustomKey("league_name",this.mLeagueName);
@@ -1238,7 +1238,7 @@ public class EnterScoresMatchPlayExtraHolesActivity
     private ArrayList<String> getCurrentHoleScores(int currentHole){
         ArrayList<String> currentHoleScores = new ArrayList<>();
         for(int i =0; i<playersList.size();i++){
-            GeniusModel.Player currentPlayer = (GeniusModel.Player) playersList.get(i);
+            GeniusModel.Player currentPlayer = playersList.get(i);
             String score = "";
             if(currentPlayer.extraScores.split(",").length>=currentHole) {
                 score = currentPlayer.extraScores.split(",")[currentHole - 1];
@@ -1269,7 +1269,7 @@ public class EnterScoresMatchPlayExtraHolesActivity
 
     private List<GeniusModel.Player> getPlayers(List<GeniusModel.Foursome> foursomes) {
         for(int i = 0; i < foursomes.size(); ++i) {
-            GeniusModel.Foursome foursome = (GeniusModel.Foursome)foursomes.get(i);
+            GeniusModel.Foursome foursome = foursomes.get(i);
             if (foursome.foursomeId.equals(this.mCurrentFoursomeId)) {
                 return foursome.players;
             }

@@ -157,7 +157,7 @@ public class ActionBarPopUp extends GeniusActivity {
     @Override
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        setContentView((int) R.layout.actionbar_pop_up_newratingfragment);
+        setContentView(R.layout.actionbar_pop_up_newratingfragment);
         getSupportActionBar().hide();
         this.mLinearLayout = (LinearLayout) findViewById(R.id.actionbar_parent_linear_layout);
         TextView textView = (TextView) findViewById(R.id.actionbar_cancel);

@@ -112,7 +112,7 @@ public class GeneralPlayActivity extends GeniusActivity {
         // Clears the container first, so calling this again does not stack a second action bar.
         llNavigationGeneralPlay.removeAllViews();
         // Layout params are in pixels, so 140 is a fixed pixel height on tablets.
-        if (HomeActivity.isTablet) llNavigationGeneralPlay.getLayoutParams().height = (int) (140);
+        if (HomeActivity.isTablet) llNavigationGeneralPlay.getLayoutParams().height = 140;
 
         // Add the bottom action bar buttons
         mBottomActionBar = new BottomActionBarButtonsFragment();
