@@ -1413,11 +1413,11 @@ implements LoaderManager.LoaderCallbacks<Cursor> {
 
 			} else if (net_score == par){
 
-				return getResources().getDrawable(2131231555);
+				return getResources().getDrawable(R.drawable.legend_par);
 
 			} else {
 
-				return getResources().getDrawable(2131231555);
+				return getResources().getDrawable(R.drawable.legend_par);
 			}
 		}
 	}

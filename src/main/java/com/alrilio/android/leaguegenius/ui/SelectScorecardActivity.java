@@ -483,7 +483,7 @@ public class SelectScorecardActivity extends GeniusActivity
 		actionBar.setDisplayHomeAsUpEnabled(true);
 		actionBar.hide();
 
-        setStatusBar(2131100629, true);
+        setStatusBar(R.color.colorWhiteFull, true);
 
 		mRoundId = getIntent().getStringExtra(EXTRA_ROUND_ID);
 		mFoursomeId = getIntent().getStringExtra(EXTRA_FOURSOME_ID);

@@ -95,7 +95,7 @@ public class WebActivity extends GeniusActivity {
         }
         binding.headerSs.setBackgroundColor(0xFFFFFFFF);
 
-        Typeface iconFont = ResourcesCompat.getFont(this, 2131296256);
+        Typeface iconFont = ResourcesCompat.getFont(this, R.font.fontawesome);
         binding.backImage.setTypeface(iconFont);
         binding.backImage.setText(getString(R.string.mdi_chevron_left));
         binding.title.setText(TranslationsStringsProvider.INSTANCE.getString("results",this));
@@ -139,7 +139,7 @@ public class WebActivity extends GeniusActivity {
         });
         if (getIntent().getBooleanExtra("show_menu", false) || isTaskRoot()) {
             binding.backImage.setVisibility(View.GONE);
-            Typeface iconFont2 = ResourcesCompat.getFont(this, 2131296256);
+            Typeface iconFont2 = ResourcesCompat.getFont(this, R.font.fontawesome);
             binding.menuImg.setTypeface(iconFont2);
             binding.menuImg.setText(getResources().getString(R.string.mdi_menu));
             binding.menuImg.setTextSize(30);
@@ -156,7 +156,7 @@ public class WebActivity extends GeniusActivity {
             title+=" - "+checkpointString+" #"+scoringStation;
         }
         binding.title.setText(title);
-        Typeface font = ResourcesCompat.getFont(this, 2131296257);
+        Typeface font = ResourcesCompat.getFont(this, R.font.proxima_nova_regular);
         binding.title.setTypeface(font);
         binding.leaderboardTitle.setTypeface(font);
         setCookies();

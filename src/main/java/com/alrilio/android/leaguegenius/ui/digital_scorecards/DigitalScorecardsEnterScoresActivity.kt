@@ -1524,9 +1524,9 @@ class DigitalScorecardsEnterScoresActivity : GeniusActivity() {
 
     private fun initTypeface() {
         // A font that fails to load throws here during setup rather than later on first use.
-        awesomeFont = ResourcesCompat.getFont(this, 2131296256)!!
-        proximaNovaFont = ResourcesCompat.getFont(this, 2131296257)!!
-        proximaNovaBoldFont = ResourcesCompat.getFont(this, 2131296258)!!
+        awesomeFont = ResourcesCompat.getFont(this, R.font.fontawesome)!!
+        proximaNovaFont = ResourcesCompat.getFont(this, R.font.proxima_nova_regular)!!
+        proximaNovaBoldFont = ResourcesCompat.getFont(this, R.font.proxima_nova_bold)!!
 
         currentHoleNumberView.typeface = proximaNovaFont
         prevTv.typeface = proximaNovaFont
@@ -1836,7 +1836,7 @@ class DigitalScorecardsEnterScoresActivity : GeniusActivity() {
         }
 
         if (digitalScorecardFoursome.`markerList`.isNotEmpty()) {
-            setCornersAndBackground(mPlayerView, getColor(2131099763))
+            setCornersAndBackground(mPlayerView, getColor(R.color.player_view_background))
         } else {
             mPlayerView.visibility = View.GONE
         }
@@ -1955,9 +1955,9 @@ class DigitalScorecardsEnterScoresActivity : GeniusActivity() {
 
     private fun setLeagueColor() {
         val defaultColor = if (packageName == "com.golfgenius.android.usgatm")
-            getColor(2131099785)
+            getColor(R.color.usgatm_primary_color)
         else
-            getColor(2131099784)
+            getColor(R.color.golfgenius_primary_color)
 
         // A colour passed in the intent wins over the package default.
         leagueColor = intent.getIntExtra("league_colors", defaultColor)
@@ -2064,8 +2064,8 @@ class DigitalScorecardsEnterScoresActivity : GeniusActivity() {
             clone(enterScoresPartial)
             // Anchoring the bottom and clearing the top moves the view down to the other view's
             // bottom edge.
-            connect(2131362768, ConstraintSet.BOTTOM, 2131362364, ConstraintSet.BOTTOM, 0)
-            clear(2131362768, ConstraintSet.TOP)
+            connect(R.id.hole_layout, ConstraintSet.BOTTOM, R.id.body_constraint_layout, ConstraintSet.BOTTOM, 0)
+            clear(R.id.hole_layout, ConstraintSet.TOP)
         }
         // This must come before applyTo so the constraint change is animated.
         TransitionManager.beginDelayedTransition(enterScoresPartial)

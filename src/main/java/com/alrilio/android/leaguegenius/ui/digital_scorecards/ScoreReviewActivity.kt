@@ -210,12 +210,12 @@ class ScoreReviewActivity : GeniusActivity() {
      * any other orientation sets 0.1.
      */
     private fun adaptScreen(orientation: Int) {
-        val layout = findViewById<ConstraintLayout>(2131363286)
+        val layout = findViewById<ConstraintLayout>(R.id.rootLayout)
         val constraintSet = ConstraintSet()
         constraintSet.clone(layout)
         if (orientation == 1) {
             for (i in 0 until mMarkersView.childCount) {
-                val view: ConstraintLayout? = mMarkersView.getChildAt(i).findViewById(2131362087)
+                val view: ConstraintLayout? = mMarkersView.getChildAt(i).findViewById(R.id.players_scores_certify_root)
                 if (view != null) {
                     val layoutParams = view.layoutParams as ConstraintLayout.LayoutParams
                     layoutParams.matchConstraintPercentWidth = 0.2f
@@ -225,7 +225,7 @@ class ScoreReviewActivity : GeniusActivity() {
             }
         } else {
             for (i in 0 until mMarkersView.childCount) {
-                val view: ConstraintLayout? = mMarkersView.getChildAt(i).findViewById(2131362087)
+                val view: ConstraintLayout? = mMarkersView.getChildAt(i).findViewById(R.id.players_scores_certify_root)
                 if (view != null) {
                     val layoutParams = view.layoutParams as ConstraintLayout.LayoutParams
                     layoutParams.matchConstraintPercentWidth = 0.1f
@@ -286,7 +286,7 @@ class ScoreReviewActivity : GeniusActivity() {
     private fun applyLeagueColor() {
         // The fallback color depends on the package. It is used only when the intent carries no
         // "league_colors" extra.
-        val defaultColor = if (packageName == "com.golfgenius.android.usgatm") getColor(2131099785) else getColor(2131099784)
+        val defaultColor = if (packageName == "com.golfgenius.android.usgatm") getColor(R.color.usgatm_primary_color) else getColor(R.color.golfgenius_primary_color)
         leagueColor = intent.getIntExtra("league_colors", defaultColor)
         resultsBtn.setTextColor(leagueColor)
         // Outside orientation 1, both buttons must have a GradientDrawable background, or the
@@ -296,8 +296,8 @@ class ScoreReviewActivity : GeniusActivity() {
             btnClearScores.setTextColor(leagueColor)
         } else {
             (btnSaveScores.background as GradientDrawable).setColor(leagueColor)
-            btnSaveScores.setTextColor(getColor(2131100629))
-            (btnClearScores.background as GradientDrawable).setColor(getColor(2131100629))
+            btnSaveScores.setTextColor(getColor(R.color.colorWhiteFull))
+            (btnClearScores.background as GradientDrawable).setColor(getColor(R.color.colorWhiteFull))
             btnClearScores.setTextColor(leagueColor)
         }
     }
@@ -969,16 +969,16 @@ class ScoreReviewActivity : GeniusActivity() {
      * takes the par - 1 branch.
      */
     private fun getLegendDrawable(score: Int, par: Int): Drawable? {
-        var drawable = getDrawable(2131230959)
-        drawable?.setTint(getColor(2131099786))
+        var drawable = getDrawable(R.drawable.score_legend_default)
+        drawable?.setTint(getColor(R.color.legend_tint_color))
         // Scores of -2 and below keep the default legend
         if (score > -2) {
             drawable = when {
-                score >= par + 2 -> getDrawable(2131230955)
-                score == par + 1 -> getDrawable(2131230953)
-                score == par - 1 -> getDrawable(2131230952)
-                score <= par - 2 -> getDrawable(2131230956)
-                else -> getDrawable(2131230958)
+                score >= par + 2 -> getDrawable(R.drawable.double_bogey_or_worse_background)
+                score == par + 1 -> getDrawable(R.drawable.bogey_background)
+                score == par - 1 -> getDrawable(R.drawable.birdie_background)
+                score <= par - 2 -> getDrawable(R.drawable.eagle_or_better_background)
+                else -> getDrawable(R.drawable.par_background)
             }
         }
         return drawable
@@ -1351,13 +1351,13 @@ class ScoreReviewActivity : GeniusActivity() {
         if (keyboardShowing) {
             handleDelay(true)
         }
-        val layout = findViewById<ConstraintLayout>(2131363286)
+        val layout = findViewById<ConstraintLayout>(R.id.rootLayout)
         val constraintSet = ConstraintSet()
         constraintSet.clone(layout)
         // Anchors the view's top to the other view's bottom and drops its bottom constraint; the
         // delayed transition animates the change.
-        constraintSet.connect(2131362771, ConstraintSet.TOP, 2131363286, ConstraintSet.BOTTOM, 0)
-        constraintSet.clear(2131362771, ConstraintSet.BOTTOM)
+        constraintSet.connect(R.id.holes_arrow_text, ConstraintSet.TOP, R.id.rootLayout, ConstraintSet.BOTTOM, 0)
+        constraintSet.clear(R.id.holes_arrow_text, ConstraintSet.BOTTOM)
         TransitionManager.beginDelayedTransition(layout, null)
         constraintSet.applyTo(layout)
         keyboardShowing = false
@@ -1807,7 +1807,7 @@ class ScoreReviewActivity : GeniusActivity() {
         }
         // Columns from the tenth position on come after the "Out" column
         val holeOffset = if (positionInLine >= 9) -1 else 0
-        val markersText = (firstCell.findViewById<View>(2131362280) as TextView).text.toString()
+        val markersText = (firstCell.findViewById<View>(R.id.dotsByHole) as TextView).text.toString()
         // Each dot raises and each plus sign lowers the adjustment subtracted from the score
         var strokeAdjustment = 0
         for (index in 0 until markersText.length) {
@@ -1822,22 +1822,22 @@ class ScoreReviewActivity : GeniusActivity() {
         // 10.
         val hole = positionInLine + 1 + holeOffset
         val par = digitalScorecardFoursome.getPar(hole)
-        val legendImage = firstCell.findViewById<ImageView>(2131362823)
-        val firstUnderline = firstCell.findViewById<RelativeLayout>(2131362330)
-        val secondUnderline = secondCell.findViewById<RelativeLayout>(2131362330)
+        val legendImage = firstCell.findViewById<ImageView>(R.id.legend)
+        val firstUnderline = firstCell.findViewById<RelativeLayout>(R.id.edit_holder)
+        val secondUnderline = secondCell.findViewById<RelativeLayout>(R.id.edit_holder)
         val comparedScore: String
         val legendScore: String
         // The roles swap with the table. On the my-scores table the second row holds the editable
         // value, and the first row's label gives the legend score. On a marker table the first
         // row's input gives the legend score.
         if (isMyScoresTable) {
-            val input = secondCell.findViewById<View>(2131362304) as EditText
-            val label = firstCell.findViewById<View>(2131363516) as TextView
+            val input = secondCell.findViewById<View>(R.id.editText) as EditText
+            val label = firstCell.findViewById<View>(R.id.score_text) as TextView
             comparedScore = input.text.toString()
             legendScore = label.text.toString()
         } else {
-            val input = firstCell.findViewById<View>(2131362304) as EditText
-            val label = secondCell.findViewById<View>(2131363516) as TextView
+            val input = firstCell.findViewById<View>(R.id.editText) as EditText
+            val label = secondCell.findViewById<View>(R.id.score_text) as TextView
             legendScore = input.text.toString()
             comparedScore = label.text.toString()
         }
@@ -1863,44 +1863,44 @@ class ScoreReviewActivity : GeniusActivity() {
                 // and the legend is hidden.
                 if (legendScore == comparedScore) {
                     if (isMyScoresTable) {
-                        changeUnderlineBackground(secondUnderline, 2131100629)
-                        firstUnderline.setBackgroundColor(getColor(2131099767))
+                        changeUnderlineBackground(secondUnderline, R.color.colorWhiteFull)
+                        firstUnderline.setBackgroundColor(getColor(R.color.score_underline_color))
                     } else {
-                        changeUnderlineBackground(firstUnderline, 2131099767)
+                        changeUnderlineBackground(firstUnderline, R.color.score_underline_color)
                         secondUnderline.background = null
                     }
                     legendImage.visibility = View.VISIBLE
                     legendImage.setImageDrawable(getLegendDrawable(getScoreValue(legendScore) - strokeAdjustment, par.toInt()))
                 } else if (isMyScoresTable) {
-                    firstUnderline.setBackgroundColor(getColor(2131100630))
-                    changeUnderlineBackground(secondUnderline, 2131100630)
+                    firstUnderline.setBackgroundColor(getColor(R.color.score_conflict_color))
+                    changeUnderlineBackground(secondUnderline, R.color.score_conflict_color)
                     legendImage.visibility = View.GONE
                 } else {
-                    changeUnderlineBackground(firstUnderline, 2131100630)
-                    secondUnderline.setBackgroundColor(getColor(2131100630))
+                    changeUnderlineBackground(firstUnderline, R.color.score_conflict_color)
+                    secondUnderline.setBackgroundColor(getColor(R.color.score_conflict_color))
                     legendImage.visibility = View.GONE
                 }
             } else if (legendScore != "") {
                 if (isMyScoresTable) {
-                    changeUnderlineBackground(secondUnderline, 2131100629)
-                    firstUnderline.setBackgroundColor(getColor(2131099767))
+                    changeUnderlineBackground(secondUnderline, R.color.colorWhiteFull)
+                    firstUnderline.setBackgroundColor(getColor(R.color.score_underline_color))
                 } else {
-                    changeUnderlineBackground(firstUnderline, 2131099767)
+                    changeUnderlineBackground(firstUnderline, R.color.score_underline_color)
                     secondUnderline.background = null
                 }
                 legendImage.visibility = View.VISIBLE
                 legendImage.setImageDrawable(getLegendDrawable(getScoreValue(legendScore) - strokeAdjustment, par.toInt()))
             } else if (isMyScoresTable) {
-                changeUnderlineBackground(secondUnderline, 2131100629)
-                firstUnderline.setBackgroundColor(getColor(2131099767))
+                changeUnderlineBackground(secondUnderline, R.color.colorWhiteFull)
+                firstUnderline.setBackgroundColor(getColor(R.color.score_underline_color))
             } else {
                 legendImage.visibility = View.GONE
-                changeUnderlineBackground(firstUnderline, 2131099767)
+                changeUnderlineBackground(firstUnderline, R.color.score_underline_color)
                 secondUnderline.background = null
             }
         } else {
-            secondUnderline.setBackgroundColor(getColor(2131100629))
-            firstUnderline.setBackgroundColor(getColor(2131099767))
+            secondUnderline.setBackgroundColor(getColor(R.color.colorWhiteFull))
+            firstUnderline.setBackgroundColor(getColor(R.color.score_underline_color))
         }
     }
 
@@ -1913,7 +1913,7 @@ class ScoreReviewActivity : GeniusActivity() {
         actionBarSeparator.visibility = View.GONE
         // menuImage and awesomeFont are lateinit and must be assigned before this runs, or access
         // throws.
-        menuImage.text = resources.getString(2132017437)
+        menuImage.text = resources.getString(R.string.fa_bars)
         menuImage.typeface = awesomeFont
         menuImage.textSize = 30.0f
         menuImage.setTextColor(Color.BLACK)
@@ -2360,7 +2360,7 @@ class ScoreReviewActivity : GeniusActivity() {
         var changedHeaders = 0
         var defaultHeaders = 0
         for (entry in this.playersHeaders) {
-            if (entry.value.findViewById<ImageView>(2131362088).tag == "default") {
+            if (entry.value.findViewById<ImageView>(R.id.players_scores_certify_marker_image).tag == "default") {
                 defaultHeaders++
                 continue
             }
@@ -2708,7 +2708,7 @@ class ScoreReviewActivity : GeniusActivity() {
 
     public override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setContentView(2131558476)
+        setContentView(R.layout.activity_score_review)
         initData()
         initViews()
         initObservables()
@@ -2725,7 +2725,7 @@ class ScoreReviewActivity : GeniusActivity() {
     public override fun onResume() {
         super.onResume()
         handleDelay(true)
-        legendView.setImageResource(2131230957)
+        legendView.setImageResource(R.drawable.score_legend_icon)
         // Location updates start only with permission, for UK users, and while geofencing is
         // active.
         if (LocationPermissionManager.isAllowed(this) && comesFromUk && isGeofencingActive) {

@@ -210,7 +210,7 @@ public class EnterScoresScoringStationsActivityV2 extends GeniusActivity impleme
 		to = ssr.getTo();
 		
 		TextView barTextView = (TextView) findViewById(R.id.scoreCardTitle);
-		barTextView.setTypeface(ResourcesCompat.getFont(this, 2131296258));
+		barTextView.setTypeface(ResourcesCompat.getFont(this, R.font.proxima_nova_bold));
 		
 		barTextView.setText(TranslationsStringsProvider.INSTANCE.getString("edit_score_title", this));
 		playerName = (TextView) findViewById(R.id.ss_enter_score_player);
@@ -225,7 +225,7 @@ public class EnterScoresScoringStationsActivityV2 extends GeniusActivity impleme
 		resultsBtn = findViewById(R.id.results_title_leaderboard);
 		backArrow = findViewById(R.id.ss_titlebar_backArrow);
 		
-		Typeface tf = ResourcesCompat.getFont(this, 2131296257);
+		Typeface tf = ResourcesCompat.getFont(this, R.font.proxima_nova_regular);
 		resultsBtn.setTypeface(tf);
 		playerName.setTypeface(tf);
 		next.setTypeface(tf);
@@ -298,7 +298,7 @@ public class EnterScoresScoringStationsActivityV2 extends GeniusActivity impleme
         btnClearScores = (Button) findViewById(R.id.sclear_scores);
     	btnVerifyScores = (Button) findViewById(R.id.sverify_scores);
     	
-    	Typeface tf = ResourcesCompat.getFont(this, 2131296257);
+    	Typeface tf = ResourcesCompat.getFont(this, R.font.proxima_nova_regular);
     	btnClearScores.setTypeface(tf);
         btnVerifyScores.setTypeface(tf);
         b1.setTypeface(tf);
@@ -485,7 +485,7 @@ public class EnterScoresScoringStationsActivityV2 extends GeniusActivity impleme
             
            view.setVisibility(View.VISIBLE);
             TextView title = (TextView) view.findViewById(R.id.ss_hole_no);
-            Typeface tf = ResourcesCompat.getFont(mContext, 2131296257);
+            Typeface tf = ResourcesCompat.getFont(mContext, R.font.proxima_nova_regular);
             title.setTypeface(tf);
             title.setText(hole_text + " " + (from + position));
             
@@ -828,7 +828,7 @@ public class EnterScoresScoringStationsActivityV2 extends GeniusActivity impleme
 			sendScores.setBackgroundColor(leagueColor);
 			resultsBtn.setTextColor(leagueColor);
 			// Back arrow icon
-			final Typeface tf = ResourcesCompat.getFont(this, 2131296256);
+			final Typeface tf = ResourcesCompat.getFont(this, R.font.fontawesome);
 			backArrow.setTypeface(tf);
 			backArrow.setText(getString(R.string.ss_back_arrow));
 			backArrow.setTextColor(leagueColor);
@@ -1030,7 +1030,7 @@ public class EnterScoresScoringStationsActivityV2 extends GeniusActivity impleme
 		 		
 		 	}
 			verifyScoresMsg.setText(Html.fromHtml(message));  
-			final Typeface tf = ResourcesCompat.getFont(this, 2131296257);
+			final Typeface tf = ResourcesCompat.getFont(this, R.font.proxima_nova_regular);
 			verifyScoresMsg.setTypeface(tf);
 			
 			

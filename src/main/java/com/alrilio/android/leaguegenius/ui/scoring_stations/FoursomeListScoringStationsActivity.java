@@ -481,7 +481,7 @@ public class FoursomeListScoringStationsActivity extends GeniusActivity implemen
             }
         });
         binding.viewResultsBtn.setText(TranslationsStringsProvider.INSTANCE.getString("results", this));
-        Typeface font = ResourcesCompat.getFont(this, 2131296256);
+        Typeface font = ResourcesCompat.getFont(this, R.font.fontawesome);
         binding.backImage.setTypeface(font);
         binding.backImage.setText(getString(R.string.fontawesome_back_arrow));
         binding.backImage.setOnClickListener(v1 -> onBackClick(v1));
@@ -491,7 +491,7 @@ public class FoursomeListScoringStationsActivity extends GeniusActivity implemen
         binding.backImage.setOnTouchListener(getOnTouchListenerEffect(ACTION_EXIT_ACTIVITY));
         binding.searchFoursome.setQueryHint(TranslationsStringsProvider.INSTANCE.getString("enter_pairing_group_number_of_last_name", this));
 
-        font = ResourcesCompat.getFont(this, 2131296257);
+        font = ResourcesCompat.getFont(this, R.font.proxima_nova_regular);
         binding.viewResultsBtn.setTypeface(font);
         binding.segment0.setTypeface(font);
         binding.segment1.setTypeface(font);
@@ -916,7 +916,7 @@ public class FoursomeListScoringStationsActivity extends GeniusActivity implemen
             convertView = mInflater.inflate(R.layout.item_adapter_foursome_list_scoring_stations_activity, null, false);
 
             //symbol
-            ImageView imageView = convertView.findViewById(2131363039);
+            ImageView imageView = convertView.findViewById(R.id.next_icon_row);
             final LinearLayout linearLayout = convertView.findViewById(R.id.item_layout);
 
             // Editable rows turn grey on press and go back to white after 200 ms. Returning false
@@ -935,7 +935,7 @@ public class FoursomeListScoringStationsActivity extends GeniusActivity implemen
 
 
             imageView.setColorFilter(Color.rgb(204, 204, 204), PorterDuff.Mode.SRC_ATOP);
-            Typeface fontawesome_3 = ResourcesCompat.getFont(getApplicationContext(), 2131296257);
+            Typeface fontawesome_3 = ResourcesCompat.getFont(getApplicationContext(), R.font.proxima_nova_regular);
             //foursome names
             TextView textView = convertView.findViewById(R.id.tv_foursome_list_ss_activity_names);
             textView.setTypeface(fontawesome_3);

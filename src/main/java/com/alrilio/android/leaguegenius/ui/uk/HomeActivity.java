@@ -236,7 +236,7 @@ public class HomeActivity extends GeniusActivity {
 
         getSupportActionBar().hide();
 
-        setStatusBar(2131100629, true);
+        setStatusBar(R.color.colorWhiteFull, true);
 
         enter_scores_text = TranslationsStringsProvider.INSTANCE.getString("dashboard_enter_scores_title", this);
 
@@ -1726,7 +1726,7 @@ public class HomeActivity extends GeniusActivity {
         else {
             btnGeneralPlay.setVisibility(View.VISIBLE);
             // Only this state tints with the league color and opens course selection.
-            btnGeneralPlay.setBackground(getDrawable(2131230941));
+            btnGeneralPlay.setBackground(getDrawable(R.drawable.home_card_enabled));
             btnGeneralPlay.setBackgroundTintList(ColorStateList.valueOf(leagueColor));
             btnGeneralPlay.setOnClickListener(view -> onGetCoursesClick(view));
         }
