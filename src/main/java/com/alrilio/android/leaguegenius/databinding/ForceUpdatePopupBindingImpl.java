@@ -7,6 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import com.alrilio.android.leaguegenius.R;
 
 /**
  * mDirtyFlags bits: 0x1 means isForceUpdate changed and 0x2 means a full invalidate. The mask 0x3
@@ -21,10 +22,10 @@ public class ForceUpdatePopupBindingImpl extends ForceUpdatePopupBinding {
     static {
         // view id -> index in the bindings array
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131363535, 2);
-        sViewsWithIds.put(2131362252, 3);
-        sViewsWithIds.put(2131363361, 4);
-        sViewsWithIds.put(2131363676, 5);
+        sViewsWithIds.put(R.id.title, 2);
+        sViewsWithIds.put(R.id.description, 3);
+        sViewsWithIds.put(R.id.separator, 4);
+        sViewsWithIds.put(R.id.update, 5);
     }
     // views
     @NonNull

@@ -15,6 +15,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import pl.droidsonroids.gif.GifImageView;
+import com.alrilio.android.leaguegenius.R;
 
 /**
  * Holds direct references to the views of one inflated layout, all looked up once in bind. Every
@@ -219,7 +220,7 @@ public final class FragmentEnterScoresTabletBinding {
       // LayoutInflater.inflate returns the parent instead of the layout root, and bind would then
       // search and cast the wrong view. The parent is still passed so the root gets layout params
       // suited to it.
-      View root = inflater.inflate(2131558498, parent, false);
+      View root = inflater.inflate(R.layout.fragment_enter_scores_tablet, parent, false);
       if (attachToParent) {
          parent.addView(root);
       }
@@ -234,154 +235,154 @@ public final class FragmentEnterScoresTabletBinding {
       // id always holds the id about to be looked up. Each step updates it before its lookup, so
       // when a null check fails and control falls out of the nesting, id names exactly the missing
       // view for the error message.
-      int id = 2131361986;
+      int id = R.id.btn_0;
       // A null result from ViewBindings.findChildViewById is treated as the view being absent.
-      Button btn0 = (Button)ViewBindings.findChildViewById(rootView, 2131361986);
+      Button btn0 = (Button)ViewBindings.findChildViewById(rootView, R.id.btn_0);
       if (btn0 != null) {
          // Every field repeats the same three steps: set id, look up, test for null. Keep all
          // three together when adding or moving a view, or the error will name the wrong id.
-         id = 2131361989;
-         Button btn0T = (Button)ViewBindings.findChildViewById(rootView, 2131361989);
+         id = R.id.btn_0T;
+         Button btn0T = (Button)ViewBindings.findChildViewById(rootView, R.id.btn_0T);
          if (btn0T != null) {
-            id = 2131361990;
-            Button btn1 = (Button)ViewBindings.findChildViewById(rootView, 2131361990);
+            id = R.id.btn_1;
+            Button btn1 = (Button)ViewBindings.findChildViewById(rootView, R.id.btn_1);
             if (btn1 != null) {
-               id = 2131361993;
-               Button btn1T = (Button)ViewBindings.findChildViewById(rootView, 2131361993);
+               id = R.id.btn_1T;
+               Button btn1T = (Button)ViewBindings.findChildViewById(rootView, R.id.btn_1T);
                if (btn1T != null) {
-                  id = 2131361994;
-                  Button btn2 = (Button)ViewBindings.findChildViewById(rootView, 2131361994);
+                  id = R.id.btn_2;
+                  Button btn2 = (Button)ViewBindings.findChildViewById(rootView, R.id.btn_2);
                   if (btn2 != null) {
-                     id = 2131361997;
-                     Button btn2T = (Button)ViewBindings.findChildViewById(rootView, 2131361997);
+                     id = R.id.btn_2T;
+                     Button btn2T = (Button)ViewBindings.findChildViewById(rootView, R.id.btn_2T);
                      if (btn2T != null) {
-                        id = 2131361998;
-                        Button btn3 = (Button)ViewBindings.findChildViewById(rootView, 2131361998);
+                        id = R.id.btn_3;
+                        Button btn3 = (Button)ViewBindings.findChildViewById(rootView, R.id.btn_3);
                         if (btn3 != null) {
-                           id = 2131362001;
-                           Button btn3T = (Button)ViewBindings.findChildViewById(rootView, 2131362001);
+                           id = R.id.btn_3T;
+                           Button btn3T = (Button)ViewBindings.findChildViewById(rootView, R.id.btn_3T);
                            if (btn3T != null) {
-                              id = 2131362002;
-                              Button btn4 = (Button)ViewBindings.findChildViewById(rootView, 2131362002);
+                              id = R.id.btn_4;
+                              Button btn4 = (Button)ViewBindings.findChildViewById(rootView, R.id.btn_4);
                               if (btn4 != null) {
-                                 id = 2131362005;
-                                 Button btn4T = (Button)ViewBindings.findChildViewById(rootView, 2131362005);
+                                 id = R.id.btn_4T;
+                                 Button btn4T = (Button)ViewBindings.findChildViewById(rootView, R.id.btn_4T);
                                  if (btn4T != null) {
-                                    id = 2131362006;
-                                    Button btn5 = (Button)ViewBindings.findChildViewById(rootView, 2131362006);
+                                    id = R.id.btn_5;
+                                    Button btn5 = (Button)ViewBindings.findChildViewById(rootView, R.id.btn_5);
                                     if (btn5 != null) {
-                                       id = 2131362009;
-                                       Button btn5T = (Button)ViewBindings.findChildViewById(rootView, 2131362009);
+                                       id = R.id.btn_5T;
+                                       Button btn5T = (Button)ViewBindings.findChildViewById(rootView, R.id.btn_5T);
                                        if (btn5T != null) {
-                                          id = 2131362010;
-                                          Button btn6 = (Button)ViewBindings.findChildViewById(rootView, 2131362010);
+                                          id = R.id.btn_6;
+                                          Button btn6 = (Button)ViewBindings.findChildViewById(rootView, R.id.btn_6);
                                           if (btn6 != null) {
-                                             id = 2131362013;
-                                             Button btn6T = (Button)ViewBindings.findChildViewById(rootView, 2131362013);
+                                             id = R.id.btn_6T;
+                                             Button btn6T = (Button)ViewBindings.findChildViewById(rootView, R.id.btn_6T);
                                              if (btn6T != null) {
-                                                id = 2131362014;
-                                                Button btn7 = (Button)ViewBindings.findChildViewById(rootView, 2131362014);
+                                                id = R.id.btn_7;
+                                                Button btn7 = (Button)ViewBindings.findChildViewById(rootView, R.id.btn_7);
                                                 if (btn7 != null) {
-                                                   id = 2131362017;
-                                                   Button btn7T = (Button)ViewBindings.findChildViewById(rootView, 2131362017);
+                                                   id = R.id.btn_7T;
+                                                   Button btn7T = (Button)ViewBindings.findChildViewById(rootView, R.id.btn_7T);
                                                    if (btn7T != null) {
-                                                      id = 2131362018;
-                                                      Button btn8 = (Button)ViewBindings.findChildViewById(rootView, 2131362018);
+                                                      id = R.id.btn_8;
+                                                      Button btn8 = (Button)ViewBindings.findChildViewById(rootView, R.id.btn_8);
                                                       if (btn8 != null) {
-                                                         id = 2131362021;
-                                                         Button btn8T = (Button)ViewBindings.findChildViewById(rootView, 2131362021);
+                                                         id = R.id.btn_8T;
+                                                         Button btn8T = (Button)ViewBindings.findChildViewById(rootView, R.id.btn_8T);
                                                          if (btn8T != null) {
-                                                            id = 2131362022;
-                                                            Button btn9 = (Button)ViewBindings.findChildViewById(rootView, 2131362022);
+                                                            id = R.id.btn_9;
+                                                            Button btn9 = (Button)ViewBindings.findChildViewById(rootView, R.id.btn_9);
                                                             if (btn9 != null) {
-                                                               id = 2131362025;
-                                                               Button btn9T = (Button)ViewBindings.findChildViewById(rootView, 2131362025);
+                                                               id = R.id.btn_9T;
+                                                               Button btn9T = (Button)ViewBindings.findChildViewById(rootView, R.id.btn_9T);
                                                                if (btn9T != null) {
-                                                                  id = 2131362027;
-                                                                  Button btnC = (Button)ViewBindings.findChildViewById(rootView, 2131362027);
+                                                                  id = R.id.btn_C;
+                                                                  Button btnC = (Button)ViewBindings.findChildViewById(rootView, R.id.btn_C);
                                                                   if (btnC != null) {
-                                                                     id = 2131362030;
-                                                                     Button btnCT = (Button)ViewBindings.findChildViewById(rootView, 2131362030);
+                                                                     id = R.id.btn_CT;
+                                                                     Button btnCT = (Button)ViewBindings.findChildViewById(rootView, R.id.btn_CT);
                                                                      if (btnCT != null) {
-                                                                        id = 2131362033;
-                                                                        Button btnClearScores = (Button)ViewBindings.findChildViewById(rootView, 2131362033);
+                                                                        id = R.id.btn_clearScores;
+                                                                        Button btnClearScores = (Button)ViewBindings.findChildViewById(rootView, R.id.btn_clearScores);
                                                                         if (btnClearScores != null) {
-                                                                           id = 2131362036;
-                                                                           Button btnClearScoresT = (Button)ViewBindings.findChildViewById(rootView, 2131362036);
+                                                                           id = R.id.btn_clearScoresT;
+                                                                           Button btnClearScoresT = (Button)ViewBindings.findChildViewById(rootView, R.id.btn_clearScoresT);
                                                                            if (btnClearScoresT != null) {
-                                                                              id = 2131362051;
-                                                                              Button btnX = (Button)ViewBindings.findChildViewById(rootView, 2131362051);
+                                                                              id = R.id.btn_X;
+                                                                              Button btnX = (Button)ViewBindings.findChildViewById(rootView, R.id.btn_X);
                                                                               if (btnX != null) {
-                                                                                 id = 2131362054;
-                                                                                 Button btnXT = (Button)ViewBindings.findChildViewById(rootView, 2131362054);
+                                                                                 id = R.id.btn_XT;
+                                                                                 Button btnXT = (Button)ViewBindings.findChildViewById(rootView, R.id.btn_XT);
                                                                                  if (btnXT != null) {
-                                                                                    id = 2131362176;
-                                                                                    Button continueNextMobilePage = (Button)ViewBindings.findChildViewById(rootView, 2131362176);
+                                                                                    id = R.id.continueNextMobilePage;
+                                                                                    Button continueNextMobilePage = (Button)ViewBindings.findChildViewById(rootView, R.id.continueNextMobilePage);
                                                                                     if (continueNextMobilePage != null) {
-                                                                                       id = 2131362313;
-                                                                                       Button editScoreBtnSave = (Button)ViewBindings.findChildViewById(rootView, 2131362313);
+                                                                                       id = R.id.editScoreBtnSave;
+                                                                                       Button editScoreBtnSave = (Button)ViewBindings.findChildViewById(rootView, R.id.editScoreBtnSave);
                                                                                        if (editScoreBtnSave != null) {
-                                                                                          id = 2131362314;
-                                                                                          Button editScoreBtnSaveT = (Button)ViewBindings.findChildViewById(rootView, 2131362314);
+                                                                                          id = R.id.editScoreBtnSaveT;
+                                                                                          Button editScoreBtnSaveT = (Button)ViewBindings.findChildViewById(rootView, R.id.editScoreBtnSaveT);
                                                                                           if (editScoreBtnSaveT != null) {
-                                                                                             id = 2131362322;
-                                                                                             RelativeLayout editScorePageContent = (RelativeLayout)ViewBindings.findChildViewById(rootView, 2131362322);
+                                                                                             id = R.id.editScorePageContent;
+                                                                                             RelativeLayout editScorePageContent = (RelativeLayout)ViewBindings.findChildViewById(rootView, R.id.editScorePageContent);
                                                                                              if (editScorePageContent != null) {
-                                                                                                id = 2131362364;
-                                                                                                RelativeLayout enterScoresPartial = (RelativeLayout)ViewBindings.findChildViewById(rootView, 2131362364);
+                                                                                                id = R.id.body_constraint_layout;
+                                                                                                RelativeLayout enterScoresPartial = (RelativeLayout)ViewBindings.findChildViewById(rootView, R.id.body_constraint_layout);
                                                                                                 if (enterScoresPartial != null) {
-                                                                                                   id = 2131362764;
-                                                                                                   LinearLayout keyboardLayout = (LinearLayout)ViewBindings.findChildViewById(rootView, 2131362764);
+                                                                                                   id = R.id.keyboardLayout;
+                                                                                                   LinearLayout keyboardLayout = (LinearLayout)ViewBindings.findChildViewById(rootView, R.id.keyboardLayout);
                                                                                                    if (keyboardLayout != null) {
-                                                                                                      id = 2131362766;
-                                                                                                      LinearLayout keyboardLayoutT = (LinearLayout)ViewBindings.findChildViewById(rootView, 2131362766);
+                                                                                                      id = R.id.keyboardLayoutT;
+                                                                                                      LinearLayout keyboardLayoutT = (LinearLayout)ViewBindings.findChildViewById(rootView, R.id.keyboardLayoutT);
                                                                                                       if (keyboardLayoutT != null) {
-                                                                                                         id = 2131362770;
-                                                                                                         RelativeLayout keyboardsLayout = (RelativeLayout)ViewBindings.findChildViewById(rootView, 2131362770);
+                                                                                                         id = R.id.keyboardsLayout;
+                                                                                                         RelativeLayout keyboardsLayout = (RelativeLayout)ViewBindings.findChildViewById(rootView, R.id.keyboardsLayout);
                                                                                                          if (keyboardsLayout != null) {
-                                                                                                            id = 2131362843;
-                                                                                                            LinearLayout linearLayoutFocus = (LinearLayout)ViewBindings.findChildViewById(rootView, 2131362843);
+                                                                                                            id = R.id.linearLayout_Focus;
+                                                                                                            LinearLayout linearLayoutFocus = (LinearLayout)ViewBindings.findChildViewById(rootView, R.id.linearLayout_Focus);
                                                                                                             if (linearLayoutFocus != null) {
-                                                                                                               id = 2131362852;
-                                                                                                               LinearLayout listLinearLayout = (LinearLayout)ViewBindings.findChildViewById(rootView, 2131362852);
+                                                                                                               id = R.id.listLinearLayout;
+                                                                                                               LinearLayout listLinearLayout = (LinearLayout)ViewBindings.findChildViewById(rootView, R.id.listLinearLayout);
                                                                                                                if (listLinearLayout != null) {
-                                                                                                                  id = 2131362885;
+                                                                                                                  id = R.id.loadingDotsGif;
                                                                                                                   // This is a cast to the library's GifImageView. A
                                                                                                                   // plain ImageView under this id would throw
                                                                                                                   // ClassCastException here.
-                                                                                                                  GifImageView loadingDotsGif = (GifImageView)ViewBindings.findChildViewById(rootView, 2131362885);
+                                                                                                                  GifImageView loadingDotsGif = (GifImageView)ViewBindings.findChildViewById(rootView, R.id.loadingDotsGif);
                                                                                                                   if (loadingDotsGif != null) {
-                                                                                                                     id = 2131362886;
-                                                                                                                     GifImageView loadingDotsGifT = (GifImageView)ViewBindings.findChildViewById(rootView, 2131362886);
+                                                                                                                     id = R.id.loadingDotsGifT;
+                                                                                                                     GifImageView loadingDotsGifT = (GifImageView)ViewBindings.findChildViewById(rootView, R.id.loadingDotsGifT);
                                                                                                                      if (loadingDotsGifT != null) {
-                                                                                                                        id = 2131362958;
-                                                                                                                        RelativeLayout mobileBannerRelativeLayout = (RelativeLayout)ViewBindings.findChildViewById(rootView, 2131362958);
+                                                                                                                        id = R.id.mobileBannerRelativeLayout;
+                                                                                                                        RelativeLayout mobileBannerRelativeLayout = (RelativeLayout)ViewBindings.findChildViewById(rootView, R.id.mobileBannerRelativeLayout);
                                                                                                                         if (mobileBannerRelativeLayout != null) {
-                                                                                                                           id = 2131362959;
-                                                                                                                           RelativeLayout mobileBannerRelativeLayoutT = (RelativeLayout)ViewBindings.findChildViewById(rootView, 2131362959);
+                                                                                                                           id = R.id.mobileBannerRelativeLayoutT;
+                                                                                                                           RelativeLayout mobileBannerRelativeLayoutT = (RelativeLayout)ViewBindings.findChildViewById(rootView, R.id.mobileBannerRelativeLayoutT);
                                                                                                                            if (mobileBannerRelativeLayoutT != null) {
-                                                                                                                              id = 2131362960;
-                                                                                                                              WebView mobileBannerWebView = (WebView)ViewBindings.findChildViewById(rootView, 2131362960);
+                                                                                                                              id = R.id.mobileBannerWebView;
+                                                                                                                              WebView mobileBannerWebView = (WebView)ViewBindings.findChildViewById(rootView, R.id.mobileBannerWebView);
                                                                                                                               if (mobileBannerWebView != null) {
-                                                                                                                                 id = 2131362961;
-                                                                                                                                 WebView mobileBannerWebViewT = (WebView)ViewBindings.findChildViewById(rootView, 2131362961);
+                                                                                                                                 id = R.id.mobileBannerWebViewT;
+                                                                                                                                 WebView mobileBannerWebViewT = (WebView)ViewBindings.findChildViewById(rootView, R.id.mobileBannerWebViewT);
                                                                                                                                  if (mobileBannerWebViewT != null) {
-                                                                                                                                    id = 2131362962;
-                                                                                                                                    WebView mobilePageWebview1 = (WebView)ViewBindings.findChildViewById(rootView, 2131362962);
+                                                                                                                                    id = R.id.mobilePageWebview1;
+                                                                                                                                    WebView mobilePageWebview1 = (WebView)ViewBindings.findChildViewById(rootView, R.id.mobilePageWebview1);
                                                                                                                                     if (mobilePageWebview1 != null) {
-                                                                                                                                       id = 2131362963;
-                                                                                                                                       WebView mobilePageWebview2 = (WebView)ViewBindings.findChildViewById(rootView, 2131362963);
+                                                                                                                                       id = R.id.mobilePageWebview2;
+                                                                                                                                       WebView mobilePageWebview2 = (WebView)ViewBindings.findChildViewById(rootView, R.id.mobilePageWebview2);
                                                                                                                                        if (mobilePageWebview2 != null) {
-                                                                                                                                          id = 2131362964;
-                                                                                                                                          RelativeLayout mobilePageWebviewContent = (RelativeLayout)ViewBindings.findChildViewById(rootView, 2131362964);
+                                                                                                                                          id = R.id.mobilePageWebviewContent;
+                                                                                                                                          RelativeLayout mobilePageWebviewContent = (RelativeLayout)ViewBindings.findChildViewById(rootView, R.id.mobilePageWebviewContent);
                                                                                                                                           if (mobilePageWebviewContent != null) {
-                                                                                                                                             id = 2131363017;
+                                                                                                                                             id = R.id.navigationHeaderLiveScoringEnterScores;
                                                                                                                                              // Fetched as a plain View because it is handed to
                                                                                                                                              // NextPrevHoleLayoutBinding.bind instead of being
                                                                                                                                              // cast. That call may throw on its own for views
                                                                                                                                              // missing inside the header, before the remaining
                                                                                                                                              // lookups here run.
-                                                                                                                                             View navigationHeaderLiveScoringEnterScores = ViewBindings.findChildViewById(rootView, 2131363017);
+                                                                                                                                             View navigationHeaderLiveScoringEnterScores = ViewBindings.findChildViewById(rootView, R.id.navigationHeaderLiveScoringEnterScores);
                                                                                                                                              if (navigationHeaderLiveScoringEnterScores != null) {
                                                                                                                                                 NextPrevHoleLayoutBinding navigationHeaderBinding = NextPrevHoleLayoutBinding.bind(navigationHeaderLiveScoringEnterScores);
                                                                                                                                                 // No lookup is needed here, because the root itself
@@ -390,11 +391,11 @@ public final class FragmentEnterScoresTabletBinding {
                                                                                                                                                 // ssButtomRelativeLayout are still checked after
                                                                                                                                                 // this point.
                                                                                                                                                 RelativeLayout parentRelativeLayout = (RelativeLayout)rootView;
-                                                                                                                                                id = 2131363306;
-                                                                                                                                                ScrollView scrollView = (ScrollView)ViewBindings.findChildViewById(rootView, 2131363306);
+                                                                                                                                                id = R.id.scrollView;
+                                                                                                                                                ScrollView scrollView = (ScrollView)ViewBindings.findChildViewById(rootView, R.id.scrollView);
                                                                                                                                                 if (scrollView != null) {
-                                                                                                                                                   id = 2131363410;
-                                                                                                                                                   RelativeLayout ssButtomRelativeLayout = (RelativeLayout)ViewBindings.findChildViewById(rootView, 2131363410);
+                                                                                                                                                   id = R.id.ssButtomRelativeLayout;
+                                                                                                                                                   RelativeLayout ssButtomRelativeLayout = (RelativeLayout)ViewBindings.findChildViewById(rootView, R.id.ssButtomRelativeLayout);
                                                                                                                                                    if (ssButtomRelativeLayout != null) {
                                                                                                                                                       // Reached only when every lookup above returned
                                                                                                                                                       // non-null. The same rootView is cast again to fill

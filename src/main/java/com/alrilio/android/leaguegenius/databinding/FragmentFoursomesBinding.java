@@ -12,6 +12,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+import com.alrilio.android.leaguegenius.R;
 
 /**
  * Abstract base holding the view fields and the three bindable values.
@@ -59,7 +60,7 @@ public abstract class FragmentFoursomesBinding extends ViewDataBinding {
    public static FragmentFoursomesBinding bind(@NonNull View view, @Nullable Object component) {
       // Passes this layout's resource id so the library binds the view as this layout. The inflate
       // overloads below use the same id.
-      return (FragmentFoursomesBinding)bind(component, view, 2131558499);
+      return (FragmentFoursomesBinding)bind(component, view, R.layout.fragment_foursomes);
    }
 
    /**
@@ -77,12 +78,12 @@ public abstract class FragmentFoursomesBinding extends ViewDataBinding {
    @Deprecated
    @NonNull
    public static FragmentFoursomesBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-      return (FragmentFoursomesBinding)inflateInternal(inflater, 2131558499, (ViewGroup)null, false, component);
+      return (FragmentFoursomesBinding)inflateInternal(inflater, R.layout.fragment_foursomes, (ViewGroup)null, false, component);
    }
 
    @Deprecated
    public static FragmentFoursomesBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-      return (FragmentFoursomesBinding)inflateInternal(inflater, 2131558499, root, attachToRoot, component);
+      return (FragmentFoursomesBinding)inflateInternal(inflater, R.layout.fragment_foursomes, root, attachToRoot, component);
    }
 
    public FragmentFoursomesBinding(Object _bindingComponent, View _root, int _localFieldCount, TextView backImage, TextView hint, TextView noFoursomeAvailableTv, TextView ptrSeparator, TextView pullToRefreshText, RecyclerView recyclerView, TextView refreshDate, TextView separator, TextView separatorLine, SwipeRefreshLayout swipeToRefresh, TextView title) {

@@ -13,6 +13,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+import com.alrilio.android.leaguegenius.R;
 
 /**
  * Bits in mDirtyFlags are 1 for page title, 2 for current date, 4 for list size and 8 for full
@@ -34,13 +35,13 @@ public class FragmentFoursomesBindingImpl extends FragmentFoursomesBinding {
       // the private constructor, for example slot 4 becomes backImage and slot 11 becomes
       // recyclerView. Slots 0 to 3 are the root, title, refreshDate and noFoursomeAvailableTv.
       _sparseIntArray.put(2131361947, 4);
-      sViewsWithIds.put(2131363362, 5);
-      sViewsWithIds.put(2131362577, 6);
-      sViewsWithIds.put(2131363184, 7);
-      sViewsWithIds.put(2131363188, 8);
-      sViewsWithIds.put(2131363361, 9);
-      sViewsWithIds.put(2131363473, 10);
-      sViewsWithIds.put(2131363205, 11);
+      sViewsWithIds.put(R.id.separatorLine, 5);
+      sViewsWithIds.put(R.id.hint, 6);
+      sViewsWithIds.put(R.id.ptrSeparator, 7);
+      sViewsWithIds.put(R.id.pullToRefreshText, 8);
+      sViewsWithIds.put(R.id.separator, 9);
+      sViewsWithIds.put(R.id.swipeToRefresh, 10);
+      sViewsWithIds.put(R.id.recyclerView, 11);
    }
 
    public FragmentFoursomesBindingImpl(DataBindingComponent bindingComponent, @NonNull View root) {

@@ -184,7 +184,7 @@ public class HpeItemLayoutBindingImpl extends HpeItemLayoutBinding  {
 
 
                 // background drawable only while checked
-                clClubAndroidBackgroundDrawableDimenCircleBackgroundClubView = isCheckedCbClubSelected ? ContextCompat.getDrawable(clClub.getContext(), 2131230901) : null;
+                clClubAndroidBackgroundDrawableDimenCircleBackgroundClubView = isCheckedCbClubSelected ? ContextCompat.getDrawable(clClub.getContext(), R.drawable.circle_background_club_view) : null;
         }
         if ((dirtyFlags & 0xaL) != 0) {
 

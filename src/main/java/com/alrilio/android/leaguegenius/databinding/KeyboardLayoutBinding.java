@@ -181,195 +181,195 @@ public final class KeyboardLayoutBinding {
         // yields null ends the chain and no later view is looked up. The IDs are int literals, so
         // they must equal the values the layout's views carry; a view whose ID does not match is
         // reported missing at runtime, not at compile time.
-        int i = 2131361986;
+        int i = R.id.btn_0;
         // A view that is found but has another type throws ClassCastException from the cast, not
         // the NullPointerException below. This view becomes btn0. The next two become
         // btn0Landscape and btn0T, and each later digit follows the same plain, Landscape, T order
         // up to btn9T.
-        Button button = (Button) ViewBindings.findChildViewById(view, 2131361986);
+        Button button = (Button) ViewBindings.findChildViewById(view, R.id.btn_0);
         if (button != null) {
-            i = 2131361988;
-            Button button2 = (Button) ViewBindings.findChildViewById(view, 2131361988);
+            i = R.id.btn_0_landscape;
+            Button button2 = (Button) ViewBindings.findChildViewById(view, R.id.btn_0_landscape);
             if (button2 != null) {
-                i = 2131361989;
-                Button button3 = (Button) ViewBindings.findChildViewById(view, 2131361989);
+                i = R.id.btn_0T;
+                Button button3 = (Button) ViewBindings.findChildViewById(view, R.id.btn_0T);
                 if (button3 != null) {
-                    i = 2131361990;
-                    Button button4 = (Button) ViewBindings.findChildViewById(view, 2131361990);
+                    i = R.id.btn_1;
+                    Button button4 = (Button) ViewBindings.findChildViewById(view, R.id.btn_1);
                     if (button4 != null) {
-                        i = 2131361992;
-                        Button button5 = (Button) ViewBindings.findChildViewById(view, 2131361992);
+                        i = R.id.btn_1_landscape;
+                        Button button5 = (Button) ViewBindings.findChildViewById(view, R.id.btn_1_landscape);
                         if (button5 != null) {
-                            i = 2131361993;
-                            Button button6 = (Button) ViewBindings.findChildViewById(view, 2131361993);
+                            i = R.id.btn_1T;
+                            Button button6 = (Button) ViewBindings.findChildViewById(view, R.id.btn_1T);
                             if (button6 != null) {
-                                i = 2131361994;
-                                Button button7 = (Button) ViewBindings.findChildViewById(view, 2131361994);
+                                i = R.id.btn_2;
+                                Button button7 = (Button) ViewBindings.findChildViewById(view, R.id.btn_2);
                                 if (button7 != null) {
-                                    i = 2131361996;
-                                    Button button8 = (Button) ViewBindings.findChildViewById(view, 2131361996);
+                                    i = R.id.btn_2_landscape;
+                                    Button button8 = (Button) ViewBindings.findChildViewById(view, R.id.btn_2_landscape);
                                     if (button8 != null) {
-                                        i = 2131361997;
-                                        Button button9 = (Button) ViewBindings.findChildViewById(view, 2131361997);
+                                        i = R.id.btn_2T;
+                                        Button button9 = (Button) ViewBindings.findChildViewById(view, R.id.btn_2T);
                                         if (button9 != null) {
-                                            i = 2131361998;
-                                            Button button10 = (Button) ViewBindings.findChildViewById(view, 2131361998);
+                                            i = R.id.btn_3;
+                                            Button button10 = (Button) ViewBindings.findChildViewById(view, R.id.btn_3);
                                             if (button10 != null) {
-                                                i = 2131362000;
-                                                Button button11 = (Button) ViewBindings.findChildViewById(view, 2131362000);
+                                                i = R.id.btn_3_landscape;
+                                                Button button11 = (Button) ViewBindings.findChildViewById(view, R.id.btn_3_landscape);
                                                 if (button11 != null) {
-                                                    i = 2131362001;
-                                                    Button button12 = (Button) ViewBindings.findChildViewById(view, 2131362001);
+                                                    i = R.id.btn_3T;
+                                                    Button button12 = (Button) ViewBindings.findChildViewById(view, R.id.btn_3T);
                                                     if (button12 != null) {
-                                                        i = 2131362002;
-                                                        Button button13 = (Button) ViewBindings.findChildViewById(view, 2131362002);
+                                                        i = R.id.btn_4;
+                                                        Button button13 = (Button) ViewBindings.findChildViewById(view, R.id.btn_4);
                                                         if (button13 != null) {
-                                                            i = 2131362004;
-                                                            Button button14 = (Button) ViewBindings.findChildViewById(view, 2131362004);
+                                                            i = R.id.btn_4_landscape;
+                                                            Button button14 = (Button) ViewBindings.findChildViewById(view, R.id.btn_4_landscape);
                                                             if (button14 != null) {
-                                                                i = 2131362005;
-                                                                Button button15 = (Button) ViewBindings.findChildViewById(view, 2131362005);
+                                                                i = R.id.btn_4T;
+                                                                Button button15 = (Button) ViewBindings.findChildViewById(view, R.id.btn_4T);
                                                                 if (button15 != null) {
-                                                                    i = 2131362006;
-                                                                    Button button16 = (Button) ViewBindings.findChildViewById(view, 2131362006);
+                                                                    i = R.id.btn_5;
+                                                                    Button button16 = (Button) ViewBindings.findChildViewById(view, R.id.btn_5);
                                                                     if (button16 != null) {
-                                                                        i = 2131362008;
-                                                                        Button button17 = (Button) ViewBindings.findChildViewById(view, 2131362008);
+                                                                        i = R.id.btn_5_landscape;
+                                                                        Button button17 = (Button) ViewBindings.findChildViewById(view, R.id.btn_5_landscape);
                                                                         if (button17 != null) {
-                                                                            i = 2131362009;
-                                                                            Button button18 = (Button) ViewBindings.findChildViewById(view, 2131362009);
+                                                                            i = R.id.btn_5T;
+                                                                            Button button18 = (Button) ViewBindings.findChildViewById(view, R.id.btn_5T);
                                                                             if (button18 != null) {
-                                                                                i = 2131362010;
-                                                                                Button button19 = (Button) ViewBindings.findChildViewById(view, 2131362010);
+                                                                                i = R.id.btn_6;
+                                                                                Button button19 = (Button) ViewBindings.findChildViewById(view, R.id.btn_6);
                                                                                 if (button19 != null) {
-                                                                                    i = 2131362012;
-                                                                                    Button button20 = (Button) ViewBindings.findChildViewById(view, 2131362012);
+                                                                                    i = R.id.btn_6_landscape;
+                                                                                    Button button20 = (Button) ViewBindings.findChildViewById(view, R.id.btn_6_landscape);
                                                                                     if (button20 != null) {
-                                                                                        i = 2131362013;
-                                                                                        Button button21 = (Button) ViewBindings.findChildViewById(view, 2131362013);
+                                                                                        i = R.id.btn_6T;
+                                                                                        Button button21 = (Button) ViewBindings.findChildViewById(view, R.id.btn_6T);
                                                                                         if (button21 != null) {
-                                                                                            i = 2131362014;
-                                                                                            Button button22 = (Button) ViewBindings.findChildViewById(view, 2131362014);
+                                                                                            i = R.id.btn_7;
+                                                                                            Button button22 = (Button) ViewBindings.findChildViewById(view, R.id.btn_7);
                                                                                             if (button22 != null) {
-                                                                                                i = 2131362016;
-                                                                                                Button button23 = (Button) ViewBindings.findChildViewById(view, 2131362016);
+                                                                                                i = R.id.btn_7_landscape;
+                                                                                                Button button23 = (Button) ViewBindings.findChildViewById(view, R.id.btn_7_landscape);
                                                                                                 if (button23 != null) {
-                                                                                                    i = 2131362017;
-                                                                                                    Button button24 = (Button) ViewBindings.findChildViewById(view, 2131362017);
+                                                                                                    i = R.id.btn_7T;
+                                                                                                    Button button24 = (Button) ViewBindings.findChildViewById(view, R.id.btn_7T);
                                                                                                     if (button24 != null) {
-                                                                                                        i = 2131362018;
-                                                                                                        Button button25 = (Button) ViewBindings.findChildViewById(view, 2131362018);
+                                                                                                        i = R.id.btn_8;
+                                                                                                        Button button25 = (Button) ViewBindings.findChildViewById(view, R.id.btn_8);
                                                                                                         if (button25 != null) {
-                                                                                                            i = 2131362020;
-                                                                                                            Button button26 = (Button) ViewBindings.findChildViewById(view, 2131362020);
+                                                                                                            i = R.id.btn_8_landscape;
+                                                                                                            Button button26 = (Button) ViewBindings.findChildViewById(view, R.id.btn_8_landscape);
                                                                                                             if (button26 != null) {
-                                                                                                                i = 2131362021;
-                                                                                                                Button button27 = (Button) ViewBindings.findChildViewById(view, 2131362021);
+                                                                                                                i = R.id.btn_8T;
+                                                                                                                Button button27 = (Button) ViewBindings.findChildViewById(view, R.id.btn_8T);
                                                                                                                 if (button27 != null) {
-                                                                                                                    i = 2131362022;
-                                                                                                                    Button button28 = (Button) ViewBindings.findChildViewById(view, 2131362022);
+                                                                                                                    i = R.id.btn_9;
+                                                                                                                    Button button28 = (Button) ViewBindings.findChildViewById(view, R.id.btn_9);
                                                                                                                     if (button28 != null) {
-                                                                                                                        i = 2131362024;
-                                                                                                                        Button button29 = (Button) ViewBindings.findChildViewById(view, 2131362024);
+                                                                                                                        i = R.id.btn_9_landscape;
+                                                                                                                        Button button29 = (Button) ViewBindings.findChildViewById(view, R.id.btn_9_landscape);
                                                                                                                         if (button29 != null) {
-                                                                                                                            i = 2131362025;
-                                                                                                                            Button button30 = (Button) ViewBindings.findChildViewById(view, 2131362025);
+                                                                                                                            i = R.id.btn_9T;
+                                                                                                                            Button button30 = (Button) ViewBindings.findChildViewById(view, R.id.btn_9T);
                                                                                                                             if (button30 != null) {
-                                                                                                                                i = 2131362027;
+                                                                                                                                i = R.id.btn_C;
                                                                                                                                 // Becomes btnC. The next lookup is cast to
                                                                                                                                 // ImageView, not Button.
-                                                                                                                                Button button31 = (Button) ViewBindings.findChildViewById(view, 2131362027);
+                                                                                                                                Button button31 = (Button) ViewBindings.findChildViewById(view, R.id.btn_C);
                                                                                                                                 if (button31 != null) {
-                                                                                                                                    i = 2131362029;
+                                                                                                                                    i = R.id.btn_C_landscape;
                                                                                                                                     // Becomes btnCLandscape, the one key looked up as an
                                                                                                                                     // ImageView. The lookup after it becomes btnCT.
-                                                                                                                                    ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, 2131362029);
+                                                                                                                                    ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, R.id.btn_C_landscape);
                                                                                                                                     if (imageView != null) {
-                                                                                                                                        i = 2131362030;
-                                                                                                                                        Button button32 = (Button) ViewBindings.findChildViewById(view, 2131362030);
+                                                                                                                                        i = R.id.btn_CT;
+                                                                                                                                        Button button32 = (Button) ViewBindings.findChildViewById(view, R.id.btn_CT);
                                                                                                                                         if (button32 != null) {
-                                                                                                                                            i = 2131362033;
+                                                                                                                                            i = R.id.btn_clearScores;
                                                                                                                                             // This lookup and the next two become
                                                                                                                                             // btnClearScores, btnClearScoresLandscape and
                                                                                                                                             // btnClearScoresT.
-                                                                                                                                            Button button33 = (Button) ViewBindings.findChildViewById(view, 2131362033);
+                                                                                                                                            Button button33 = (Button) ViewBindings.findChildViewById(view, R.id.btn_clearScores);
                                                                                                                                             if (button33 != null) {
-                                                                                                                                                i = 2131362035;
-                                                                                                                                                Button button34 = (Button) ViewBindings.findChildViewById(view, 2131362035);
+                                                                                                                                                i = R.id.btn_clearScores_landscape;
+                                                                                                                                                Button button34 = (Button) ViewBindings.findChildViewById(view, R.id.btn_clearScores_landscape);
                                                                                                                                                 if (button34 != null) {
-                                                                                                                                                    i = 2131362036;
-                                                                                                                                                    Button button35 = (Button) ViewBindings.findChildViewById(view, 2131362036);
+                                                                                                                                                    i = R.id.btn_clearScoresT;
+                                                                                                                                                    Button button35 = (Button) ViewBindings.findChildViewById(view, R.id.btn_clearScoresT);
                                                                                                                                                     if (button35 != null) {
-                                                                                                                                                        i = 2131362050;
+                                                                                                                                                        i = R.id.btn_verifyScores_landscape;
                                                                                                                                                         // Becomes btnVerifyScoresLandscape. It has no plain
                                                                                                                                                         // or T partner, so the plain, Landscape, T pattern
                                                                                                                                                         // breaks here.
-                                                                                                                                                        Button button36 = (Button) ViewBindings.findChildViewById(view, 2131362050);
+                                                                                                                                                        Button button36 = (Button) ViewBindings.findChildViewById(view, R.id.btn_verifyScores_landscape);
                                                                                                                                                         if (button36 != null) {
-                                                                                                                                                            i = 2131362051;
+                                                                                                                                                            i = R.id.btn_X;
                                                                                                                                                             // This lookup and the next two become btnX,
                                                                                                                                                             // btnXLandscape and btnXT.
-                                                                                                                                                            Button button37 = (Button) ViewBindings.findChildViewById(view, 2131362051);
+                                                                                                                                                            Button button37 = (Button) ViewBindings.findChildViewById(view, R.id.btn_X);
                                                                                                                                                             if (button37 != null) {
-                                                                                                                                                                i = 2131362053;
-                                                                                                                                                                Button button38 = (Button) ViewBindings.findChildViewById(view, 2131362053);
+                                                                                                                                                                i = R.id.btn_X_landscape;
+                                                                                                                                                                Button button38 = (Button) ViewBindings.findChildViewById(view, R.id.btn_X_landscape);
                                                                                                                                                                 if (button38 != null) {
-                                                                                                                                                                    i = 2131362054;
-                                                                                                                                                                    Button button39 = (Button) ViewBindings.findChildViewById(view, 2131362054);
+                                                                                                                                                                    i = R.id.btn_XT;
+                                                                                                                                                                    Button button39 = (Button) ViewBindings.findChildViewById(view, R.id.btn_XT);
                                                                                                                                                                     if (button39 != null) {
-                                                                                                                                                                        i = 2131362313;
+                                                                                                                                                                        i = R.id.editScoreBtnSave;
                                                                                                                                                                         // This lookup and the next become editScoreBtnSave
                                                                                                                                                                         // and editScoreBtnSaveT. There is no Landscape copy
                                                                                                                                                                         // between them.
-                                                                                                                                                                        Button button40 = (Button) ViewBindings.findChildViewById(view, 2131362313);
+                                                                                                                                                                        Button button40 = (Button) ViewBindings.findChildViewById(view, R.id.editScoreBtnSave);
                                                                                                                                                                         if (button40 != null) {
-                                                                                                                                                                            i = 2131362314;
-                                                                                                                                                                            Button button41 = (Button) ViewBindings.findChildViewById(view, 2131362314);
+                                                                                                                                                                            i = R.id.editScoreBtnSaveT;
+                                                                                                                                                                            Button button41 = (Button) ViewBindings.findChildViewById(view, R.id.editScoreBtnSaveT);
                                                                                                                                                                             if (button41 != null) {
-                                                                                                                                                                                i = 2131362764;
+                                                                                                                                                                                i = R.id.keyboardLayout;
                                                                                                                                                                                 // The three key containers are looked up in the
                                                                                                                                                                                 // order keyboardLayout, keyboardLayoutLandscape,
                                                                                                                                                                                 // keyboardLayoutT.
-                                                                                                                                                                                LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(view, 2131362764);
+                                                                                                                                                                                LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(view, R.id.keyboardLayout);
                                                                                                                                                                                 if (linearLayout != null) {
-                                                                                                                                                                                    i = 2131362765;
-                                                                                                                                                                                    LinearLayout linearLayout2 = (LinearLayout) ViewBindings.findChildViewById(view, 2131362765);
+                                                                                                                                                                                    i = R.id.keyboardLayout_landscape;
+                                                                                                                                                                                    LinearLayout linearLayout2 = (LinearLayout) ViewBindings.findChildViewById(view, R.id.keyboardLayout_landscape);
                                                                                                                                                                                     if (linearLayout2 != null) {
-                                                                                                                                                                                        i = 2131362766;
-                                                                                                                                                                                        LinearLayout linearLayout3 = (LinearLayout) ViewBindings.findChildViewById(view, 2131362766);
+                                                                                                                                                                                        i = R.id.keyboardLayoutT;
+                                                                                                                                                                                        LinearLayout linearLayout3 = (LinearLayout) ViewBindings.findChildViewById(view, R.id.keyboardLayoutT);
                                                                                                                                                                                         if (linearLayout3 != null) {
-                                                                                                                                                                                            i = 2131362770;
+                                                                                                                                                                                            i = R.id.keyboardsLayout;
                                                                                                                                                                                             // Becomes keyboardsLayout.
-                                                                                                                                                                                            RelativeLayout relativeLayout = (RelativeLayout) ViewBindings.findChildViewById(view, 2131362770);
+                                                                                                                                                                                            RelativeLayout relativeLayout = (RelativeLayout) ViewBindings.findChildViewById(view, R.id.keyboardsLayout);
                                                                                                                                                                                             if (relativeLayout != null) {
-                                                                                                                                                                                                i = 2131362885;
+                                                                                                                                                                                                i = R.id.loadingDotsGif;
                                                                                                                                                                                                 // This lookup and the next become loadingDotsGif and
                                                                                                                                                                                                 // loadingDotsGifT. They are GifImageView, so a plain
                                                                                                                                                                                                 // ImageView in the layout fails the cast.
-                                                                                                                                                                                                GifImageView gifImageView = (GifImageView) ViewBindings.findChildViewById(view, 2131362885);
+                                                                                                                                                                                                GifImageView gifImageView = (GifImageView) ViewBindings.findChildViewById(view, R.id.loadingDotsGif);
                                                                                                                                                                                                 if (gifImageView != null) {
-                                                                                                                                                                                                    i = 2131362886;
-                                                                                                                                                                                                    GifImageView gifImageView2 = (GifImageView) ViewBindings.findChildViewById(view, 2131362886);
+                                                                                                                                                                                                    i = R.id.loadingDotsGifT;
+                                                                                                                                                                                                    GifImageView gifImageView2 = (GifImageView) ViewBindings.findChildViewById(view, R.id.loadingDotsGifT);
                                                                                                                                                                                                     if (gifImageView2 != null) {
-                                                                                                                                                                                                        i = 2131362958;
+                                                                                                                                                                                                        i = R.id.mobileBannerRelativeLayout;
                                                                                                                                                                                                         // The banner containers come first, plain then T,
                                                                                                                                                                                                         // and are followed by the two banner WebViews in the
                                                                                                                                                                                                         // same order.
-                                                                                                                                                                                                        RelativeLayout relativeLayout2 = (RelativeLayout) ViewBindings.findChildViewById(view, 2131362958);
+                                                                                                                                                                                                        RelativeLayout relativeLayout2 = (RelativeLayout) ViewBindings.findChildViewById(view, R.id.mobileBannerRelativeLayout);
                                                                                                                                                                                                         if (relativeLayout2 != null) {
-                                                                                                                                                                                                            i = 2131362959;
-                                                                                                                                                                                                            RelativeLayout relativeLayout3 = (RelativeLayout) ViewBindings.findChildViewById(view, 2131362959);
+                                                                                                                                                                                                            i = R.id.mobileBannerRelativeLayoutT;
+                                                                                                                                                                                                            RelativeLayout relativeLayout3 = (RelativeLayout) ViewBindings.findChildViewById(view, R.id.mobileBannerRelativeLayoutT);
                                                                                                                                                                                                             if (relativeLayout3 != null) {
-                                                                                                                                                                                                                i = 2131362960;
-                                                                                                                                                                                                                WebView webView = (WebView) ViewBindings.findChildViewById(view, 2131362960);
+                                                                                                                                                                                                                i = R.id.mobileBannerWebView;
+                                                                                                                                                                                                                WebView webView = (WebView) ViewBindings.findChildViewById(view, R.id.mobileBannerWebView);
                                                                                                                                                                                                                 if (webView != null) {
-                                                                                                                                                                                                                    i = 2131362961;
-                                                                                                                                                                                                                    WebView webView2 = (WebView) ViewBindings.findChildViewById(view, 2131362961);
+                                                                                                                                                                                                                    i = R.id.mobileBannerWebViewT;
+                                                                                                                                                                                                                    WebView webView2 = (WebView) ViewBindings.findChildViewById(view, R.id.mobileBannerWebViewT);
                                                                                                                                                                                                                     if (webView2 != null) {
-                                                                                                                                                                                                                        i = 2131363272;
+                                                                                                                                                                                                                        i = R.id.saveVerificationScore;
                                                                                                                                                                                                                         // The last child lookup. It becomes
                                                                                                                                                                                                                         // saveVerificationScore.
-                                                                                                                                                                                                                        Button button42 = (Button) ViewBindings.findChildViewById(view, 2131363272);
+                                                                                                                                                                                                                        Button button42 = (Button) ViewBindings.findChildViewById(view, R.id.saveVerificationScore);
                                                                                                                                                                                                                         if (button42 != null) {
                                                                                                                                                                                                                             // The root view doubles as the bottom layout.
                                                                                                                                                                                                                             RelativeLayout relativeLayout4 = (RelativeLayout) view;

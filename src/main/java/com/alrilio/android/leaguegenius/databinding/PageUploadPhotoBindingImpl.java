@@ -9,6 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.alrilio.android.leaguegenius.R;
 import com.alrilio.android.leaguegenius.generated.callback.OnClickListener;
 
 import androidx.databinding.adapters.TextViewBindingAdapter;
@@ -32,8 +33,8 @@ public class PageUploadPhotoBindingImpl extends PageUploadPhotoBinding implement
         sViewsWithIds = new SparseIntArray();
         // The base class receives slot 8 as a ConstraintLayout and slot 9 as a TextView, so these
         // slot numbers must stay in step with the super call below.
-        sViewsWithIds.put(2131362551, 8);
-        sViewsWithIds.put(2131362552, 9);
+        sViewsWithIds.put(R.id.headerCL, 8);
+        sViewsWithIds.put(R.id.headerShadowTV, 9);
     }
     // views
     @NonNull

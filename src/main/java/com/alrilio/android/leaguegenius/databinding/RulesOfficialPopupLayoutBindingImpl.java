@@ -8,6 +8,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.alrilio.android.leaguegenius.R;
 import com.alrilio.android.leaguegenius.BR;
 
 /**
@@ -25,9 +26,9 @@ public class RulesOfficialPopupLayoutBindingImpl extends RulesOfficialPopupLayou
         sIncludes = null;
         sViewsWithIds = new android.util.SparseIntArray();
         // Keys are view resource ids and values are indexes into the bindings array.
-        sViewsWithIds.put(2131362129, 27);
-        sViewsWithIds.put(2131362270, 28);
-        sViewsWithIds.put(2131362271, 29);
+        sViewsWithIds.put(R.id.clLocation, 27);
+        sViewsWithIds.put(R.id.divider1, 28);
+        sViewsWithIds.put(R.id.divider2, 29);
     }
     private long mDirtyFlags = 0xffffffffffffffffL;
     @Nullable

@@ -6,6 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import androidx.databinding.adapters.TextViewBindingAdapter;
+import com.alrilio.android.leaguegenius.R;
 
 /**
  * Binds a VerificationFragmentViewModel to the verification scores layout. All 31 clickable
@@ -24,25 +25,25 @@ public class VerificationScoresFragmentLayoutBindingImpl extends VerificationSco
         // the bindings array where that view is stored. These slots run from 38 to 56, and the
         // constructor casts them below.
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(2131362750, 38);
-        sViewsWithIds.put(2131363661, 39);
-        sViewsWithIds.put(2131362125, 40);
-        sViewsWithIds.put(2131362128, 41);
-        sViewsWithIds.put(2131362127, 42);
-        sViewsWithIds.put(2131362133, 43);
-        sViewsWithIds.put(2131362457, 44);
-        sViewsWithIds.put(2131362458, 45);
-        sViewsWithIds.put(2131362459, 46);
-        sViewsWithIds.put(2131363663, 47);
-        sViewsWithIds.put(2131362068, 48);
-        sViewsWithIds.put(2131362070, 49);
-        sViewsWithIds.put(2131363556, 50);
-        sViewsWithIds.put(2131362071, 51);
-        sViewsWithIds.put(2131363558, 52);
-        sViewsWithIds.put(2131362067, 53);
-        sViewsWithIds.put(2131363173, 54);
-        sViewsWithIds.put(2131362069, 55);
-        sViewsWithIds.put(2131363554, 56);
+        sViewsWithIds.put(R.id.ivCheckedPlayer, 38);
+        sViewsWithIds.put(R.id.tvTotalScore, 39);
+        sViewsWithIds.put(R.id.clBottomView, 40);
+        sViewsWithIds.put(R.id.clKeyboardLandscape, 41);
+        sViewsWithIds.put(R.id.clKeyboard, 42);
+        sViewsWithIds.put(R.id.clUnderReview, 43);
+        sViewsWithIds.put(R.id.frTable1, 44);
+        sViewsWithIds.put(R.id.frTable2, 45);
+        sViewsWithIds.put(R.id.frTable3, 46);
+        sViewsWithIds.put(R.id.tvYellowBox, 47);
+        sViewsWithIds.put(R.id.cardViewTotal, 48);
+        sViewsWithIds.put(R.id.cardViewTotalScoreValue, 49);
+        sViewsWithIds.put(R.id.totalScoreValue, 50);
+        sViewsWithIds.put(R.id.cardViewTotalScoreVerificationValue, 51);
+        sViewsWithIds.put(R.id.totalScoreVerificationValue, 52);
+        sViewsWithIds.put(R.id.cardViewPreviousCumulativeScoreValue, 53);
+        sViewsWithIds.put(R.id.previousCumulativeScoreValue, 54);
+        sViewsWithIds.put(R.id.cardViewTotalCumulativeScoreValue, 55);
+        sViewsWithIds.put(R.id.totalCumulativeScoreValue, 56);
     }
     // views
     @NonNull
