@@ -78,26 +78,26 @@ public class ActionBarPopUp extends GeniusActivity {
     }
 
     /**
-     * Reads the upcoming event at position i in the club's upcoming events list, which is the
+     * Reads the upcoming event at position eventIndex in the club's upcoming events list, which is the
      * event whose id matched the tapped link.
      */
-    private void openReact(int i, String str, String str2, String str3) {
+    private void openReact(int eventIndex, String pageId, String directoryTitle, String buttonType) {
         JsonObject jsonObject = new JsonObject();
         JsonArray filterList = new JsonArray();
         filterList.add(new JsonPrimitive("upcoming_events"));
         filterList.add(new JsonPrimitive("my_registrations"));
         jsonObject.add("status", filterList);
         JsonObject jsonObject2 = new JsonObject();
-        jsonObject2.add(HomeActivity.selectedClub.getUpcomingEvents().get(i).getCustomerDirectoryId(), jsonObject);
+        jsonObject2.add(HomeActivity.selectedClub.getUpcomingEvents().get(eventIndex).getCustomerDirectoryId(), jsonObject);
         // When launched from the web view, the intent only carries the result back with RESULT_OK
         // (-1). Otherwise it starts WebViewActivity.
         Intent intent = this.comes_from.equals(BottomActionBarButtonsFragment.WEB_VIEW_ACTIVITY_PATH) ? new Intent() : new Intent(this, WebViewActivity.class);
-        intent.putExtra("directoryID", HomeActivity.selectedClub.getUpcomingEvents().get(i).getCustomerDirectoryId());
+        intent.putExtra("directoryID", HomeActivity.selectedClub.getUpcomingEvents().get(eventIndex).getCustomerDirectoryId());
         intent.putExtra("leagueID", HomeActivity.selectedClub.getLeagueId());
-        intent.putExtra("pageID", str);
+        intent.putExtra("pageID", pageId);
         intent.putExtra("open_react", true);
-        intent.putExtra("buttonType", str3);
-        intent.putExtra("directoryTitle", str2);
+        intent.putExtra("buttonType", buttonType);
+        intent.putExtra("directoryTitle", directoryTitle);
         intent.putParcelableArrayListExtra("directories", HomeActivity.selectedClub.getBundleUpcomingEvents());
         if (this.comes_from.equals(BottomActionBarButtonsFragment.WEB_VIEW_ACTIVITY_PATH)) {
             setResult(-1, intent);
@@ -137,19 +137,19 @@ public class ActionBarPopUp extends GeniusActivity {
         return SERVICE_CLIENT_TAG;
     }
 
-    private void goToWebView(String str) {
+    private void goToWebView(String pageId) {
         Intent intent = new Intent(this, WebViewActivity.class);
         // WebViewActivity is started only when coming from the home screen. From anywhere else,
         // the page id is returned as a RESULT_OK result for the caller to open.
         if (!this.comes_from.equals(BottomActionBarButtonsFragment.HOME_ACTIVITY_PATH)) {
             Intent intent2 = new Intent();
-            intent2.putExtra("page_id", str);
+            intent2.putExtra("page_id", pageId);
             setResult(-1, intent2);
             return;
         }
         intent.putExtra("comes_from_home", true);
         intent.putExtra("comes_from_menu", false);
-        intent.putExtra("page_id", str);
+        intent.putExtra("page_id", pageId);
         intent.addFlags(131072);
         startActivity(intent);
     }
