@@ -1084,8 +1084,8 @@ public class EnterScoresMatchPlayScoringStationActivity extends GeniusActivity i
                     // Negative values other than -1 and -2 carry the number typed after X, stored
                     // as -(n + 100). Negating and taking modulo 100 gives n back, e.g. -105 → 105
                     // % 100 = 5 → "X5".
-                    int str = -Integer.parseInt(foursomeScore) % 100;
-                    holeScore.setText("X" + str);
+                    int numberAfterX = -Integer.parseInt(foursomeScore) % 100;
+                    holeScore.setText("X" + numberAfterX);
                 } else {
                     holeScore.setText(foursomeScore);
                 }
@@ -1131,10 +1131,10 @@ public class EnterScoresMatchPlayScoringStationActivity extends GeniusActivity i
                         if (s.toString().contains("X")) {
                             // This is the reverse of the display rule: "X5" becomes -(5 + 100) =
                             // -105 and "X10" becomes -110. A bare "X" is stored as -2 below.
-                            int str = Integer.parseInt(s.toString().replace("X", ""));
-                            str += 100;
-                            str = str*-1;
-                            currentHoleScores.set(position, String.valueOf(str));
+                            int encodedScore = Integer.parseInt(s.toString().replace("X", ""));
+                            encodedScore += 100;
+                            encodedScore = encodedScore*-1;
+                            currentHoleScores.set(position, String.valueOf(encodedScore));
                         } else {
                             currentHoleScores.set(position, s.toString());
                         }
