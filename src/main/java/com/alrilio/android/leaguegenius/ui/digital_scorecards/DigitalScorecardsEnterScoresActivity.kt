@@ -1120,20 +1120,20 @@ class DigitalScorecardsEnterScoresActivity : GeniusActivity() {
     }
 
     // "X" is stored as -2 and "X<n>" as -100 - n
-    private fun getScoreValue(str: String): Int {
+    private fun getScoreValue(scoreText: String): Int {
         var score = 0
 
-        if (str.contains("X")) {
-            if (str == "X") {
+        if (scoreText.contains("X")) {
+            if (scoreText == "X") {
                 // For example "X5" gives -105 and "X12" gives -112; an empty string or "null"
                 // gives 0, and any other non-numeric text throws NumberFormatException.
                 score = -2
             } else {
-                score = str.replace("X", "").toInt()
+                score = scoreText.replace("X", "").toInt()
                 score = -100 - score
             }
-        } else if (str != "" && str != "null") {
-            score = str.toInt()
+        } else if (scoreText != "" && scoreText != "null") {
+            score = scoreText.toInt()
         }
 
         return score
@@ -1174,14 +1174,14 @@ class DigitalScorecardsEnterScoresActivity : GeniusActivity() {
             } else {
                 // Otherwise a player whose regime contains "x" joins the current group and any
                 // other player starts a new one, e.g. regimes a, x, b, x give "0_2", "2_2".
-                var str = mEntries[x].scoringRegimeArray
+                var scoringRegime = mEntries[x].scoringRegimeArray
                 if (holePerHole) {
                     // Hole-by-hole grouping reads the regime of the current hole instead of the
                     // player's overall regime.
-                    str = mEntries[x].getScoringRegimeArray(currentHole)
+                    scoringRegime = mEntries[x].getScoringRegimeArray(currentHole)
                 }
                 // Throws if a player has no regime string.
-                if (str!!.contains("x")) {
+                if (scoringRegime!!.contains("x")) {
                     index++
                     if (x == mEntries.size - 1) {
                         aStrings.add("${indexStart}_$index")

@@ -715,9 +715,9 @@ class CourseDetailsActivity : GeniusActivity() {
         btnCheckIn.backgroundTintList = ColorStateList.valueOf(leagueColor)
     }
 
-    private fun showAlertDialog(str: String) {
+    private fun showAlertDialog(message: String) {
         val builder = AlertDialog.Builder(this)
-            .setMessage(str)
+            .setMessage(message)
         builder.setPositiveButton(cancelText) { d, i -> noOpDialogClick(d, i) }.show()
     }
 
