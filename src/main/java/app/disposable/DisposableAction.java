@@ -10,9 +10,9 @@ public final class DisposableAction implements Disposable {
 
     public final Object target;
 
-    public DisposableAction(int i, Object obj) {
-        this.kind = i;
-        this.target = obj;
+    public DisposableAction(int kind, Object target) {
+        this.kind = kind;
+        this.target = target;
     }
 
     @Override

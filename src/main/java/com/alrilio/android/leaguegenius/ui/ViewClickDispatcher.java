@@ -9,9 +9,9 @@ public final class ViewClickDispatcher implements android.view.View.OnClickListe
     public final int selector;
     public final Object target;
 
-    public ViewClickDispatcher(int i, Object obj) {
-        selector = i;
-        target = obj;
+    public ViewClickDispatcher(int selector, Object target) {
+        this.selector = selector;
+        this.target = target;
     }
 
     @Override
