@@ -119,8 +119,8 @@ public class MemberPortalActivity extends GeniusActivity implements
 		return memberPortalActivity;
 	}
 
-	public static void setCurrentColor(int i) {
-		currentColor = i;
+	public static void setCurrentColor(int currentColor) {
+		MemberPortalActivity.currentColor = currentColor;
 	}
 
 	@Override
