@@ -314,8 +314,11 @@ public class DigitalScorecardsTest {
         assertTrue(signed, signed.contains("action_type=player_sign") && signed.contains("1001"));
     }
 
-    /** The texts of a card's score and total cells. */
+    /** The texts of a card's score and total cells (none while a refresh rebuilds the cards). */
     private static java.util.List<String> totals(View root, java.util.List<String> out) {
+        if (root == null) {
+            return out;
+        }
         if ((root.getId() == R.id.common_view_score || root.getId() == R.id.score_text) && root instanceof TextView) {
             out.add(((TextView) root).getText().toString());
         }
