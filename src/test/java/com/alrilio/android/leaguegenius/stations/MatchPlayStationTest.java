@@ -125,8 +125,13 @@ public class MatchPlayStationTest extends Screens {
 
     /** Opens the first foursome on the extra-holes tab of the match desk (where extra holes may be added) and types the strokes of its first extra hole. */
     private <T extends Activity> T extraHole(Class<T> screen) {
+        return extraHole(screen, "Hole");
+    }
+
+    /** As extraHole, with the given word for "hole" in the header ("Hole 19 • #1"). */
+    private <T extends Activity> T extraHole(Class<T> screen, String holeWord) {
         matchDesk("extra_holes", "add");
-        texts("hole", "Hole", "as", "AS"); // the screen reads the hole from its header, "Hole 19 • #1"
+        texts("hole", holeWord, "as", "AS"); // the screen reads the hole from its header, "Hole 19 • #1"
         FoursomeListScoringStationsActivity foursomes = station("MATCHSS1", FoursomeListScoringStationsActivity.class);
         rows(foursomes);
         foursomes.findViewById(R.id.segment_extra_holes).performClick();
@@ -156,13 +161,7 @@ public class MatchPlayStationTest extends Screens {
     @Test
     public void walkingScorersExtraHoleSendsItsCourseHoleWithAnotherWordForHole() {
         matchDesk("is_walking_scorer", "true");
-        matchDesk("extra_holes", "add");
-        texts("hole", "Green", "as", "AS");
-        FoursomeListScoringStationsActivity foursomes = station("MATCHSS1", FoursomeListScoringStationsActivity.class);
-        rows(foursomes);
-        foursomes.findViewById(R.id.segment_extra_holes).performClick();
-        EnterScoresMatchPlayExtraHolesActivity hole = firstRow(foursomes, EnterScoresMatchPlayExtraHolesActivity.class);
-        type(hole, R.id.myListLayout, R.id.scoreInput, R.id.btn_4, R.id.btn_5, R.id.btn_5, R.id.btn_6, R.id.btnVerifyScores);
+        EnterScoresMatchPlayExtraHolesActivity hole = extraHole(EnterScoresMatchPlayExtraHolesActivity.class, "Green");
         slide(hole, R.id.saveSlideFinishAct);
         String sent = sent("POST /api/playoff_holes");
         assertTrue(sent, sent.endsWith("&hole_position=1&actual_hole_number=1"));
