@@ -24,8 +24,8 @@ class VerificationFragmentViewModel(application: Application) : AndroidViewModel
 
     private val _underReviewMessage: MutableLiveData<Spanned> = MutableLiveData()
     val underReviewMessage = _underReviewMessage as LiveData<Spanned>
-    private val _clickedView: MutableLiveData<View> = MutableLiveData()
-    val clickedView : LiveData<View> = _clickedView
+    private val _clickedView: MutableLiveData<View?> = MutableLiveData()
+    val clickedView : LiveData<View?> = _clickedView
     var isTablet: Boolean = false
     var team: ArrayList<PlayerModel> = ArrayList()
 
@@ -81,7 +81,9 @@ class VerificationFragmentViewModel(application: Application) : AndroidViewModel
     fun setLeagueColor(color:Int){
         _leagueColor.value = color
     }
+    // The click is handed on and then let go, so the ViewModel keeps no view of a destroyed screen.
     fun onButtonClicked(view:View){
         _clickedView.value = view
+        _clickedView.value = null
     }
 }

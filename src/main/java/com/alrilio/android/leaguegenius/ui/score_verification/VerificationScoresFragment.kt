@@ -844,7 +844,7 @@ class VerificationScoresFragment :
 
     private fun setObservable() {
         viewModel.clickedView.observe(this.viewLifecycleOwner) { view ->
-            doOnClick(view)
+            view?.let { doOnClick(it) }
         }
     }
 
