@@ -253,7 +253,7 @@ data class FoursomeModel(
             for (j in 0 until scoresSize) {
 
                 // Counted indexes: single uses 0..2, chip 3..5, putt 6..8, with putt winning over
-                // chip; chip and putt without drive use 4..8; drive and putt use 0..2 and 6..8;
+                // chip; chip and putt without drive use 3..8; drive and putt use 0..2 and 6..8;
                 // drive and chip use 0..5, or 0..8 with putt.
                 val counted = if (dcp_type == "single") {
                     // a single skill is scored on its own block of three holes
@@ -264,7 +264,7 @@ data class FoursomeModel(
                         start = 6
                     j >= start && j < start + 3
                 } else if (!dcp_skill_drive) {
-                    dcp_skill_chip && dcp_skill_putt && j > 3 && j < 9
+                    dcp_skill_chip && dcp_skill_putt && j > 2 && j < 9
                 } else if (!dcp_skill_chip) {
                     dcp_skill_putt && (j < 3 || (j > 5 && j < 9))
                 } else {

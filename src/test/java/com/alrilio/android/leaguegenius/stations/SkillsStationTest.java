@@ -5,6 +5,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
+import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.widget.Spinner;
 
@@ -40,6 +42,29 @@ public class SkillsStationTest extends Screens {
         firstDrive.setSelection(3); // "2 pts"
         String sent = sent("POST /api/holes");
         assertTrue(sent, sent.contains("hole_number=1&scores%5B%5D=2&player_ids%5B%5D="));
+    }
+
+    @Test
+    public void aFirstChipScoreShowsTheFoursomeInProgress() {
+        FoursomeListDCP foursomes = station("CHIPPUTT", FoursomeListDCP.class);
+        RecyclerView rows = foursomes.findViewById(R.id.fsl_recyclerview);
+        waitFor("the round's foursomes", 10000, () -> rows.getAdapter() != null && rows.getAdapter().getItemCount() > 0);
+        waitFor("the foursomes shown", 5000, () -> rows.getChildCount() > 0);
+        rows.getChildAt(0).performClick();
+        EnterScores scores = opened(foursomes, EnterScores.class);
+        View chip = scores.findViewById(R.id.layout_EnterScoresContainerChip);
+        waitFor("the chip's first attempt", 10000, () -> chip.findViewById(R.id.score_dropdown) != null);
+        Spinner firstChip = chip.findViewById(R.id.item_dcp_distance).findViewById(R.id.score_dropdown);
+        firstChip.setSelection(3); // "2 pts"
+        String sent = sent("POST /api/holes");
+        assertTrue(sent, sent.contains("hole_number=4&scores%5B%5D=2&player_ids%5B%5D="));
+
+        FoursomeListDCP again = station("CHIPPUTT", FoursomeListDCP.class);
+        RecyclerView shown = again.findViewById(R.id.fsl_recyclerview);
+        waitFor("the foursomes shown again", 10000, () -> shown.getChildCount() > 0);
+        // in progress is the orange badge (a bitmap); not started is the red circle (a shape)
+        Drawable status = shown.getChildAt(0).findViewById(R.id.status).getBackground();
+        assertTrue(String.valueOf(status), status instanceof BitmapDrawable);
     }
 
     /** Signs in at the driving-distance station and opens the first foursome's distance entry. */
