@@ -123,8 +123,9 @@ final class Club extends Api {
         JsonObject course = tee == null ? null : courseOfTee(str(tee, "id"));
         if (tee == null || !str(course, "customer_id").equals(str(m, "customer_id")))
             return Resp.json(422, obj("status", "error", "message", "Choose a tee of this club"));
+        // A member with an open round gets a successful answer without hole data: the app reads it as play in progress.
         for (JsonObject s : where("supplemental_scores", "member_id", str(m, "id"))) {
-            if ("open".equals(str(s, "status"))) return Resp.json(422, obj("status", "error", "message", "You are already checked in"));
+            if ("open".equals(str(s, "status"))) return Resp.json(obj("status", "error", "message", "You are already checked in"));
         }
         int id = nextId("supplemental_scores");
         JsonArray sc = new JsonArray();
