@@ -1,6 +1,7 @@
 package com.alrilio.android.leaguegenius.club;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -9,6 +10,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 
 import com.alrilio.android.leaguegenius.R;
+import com.alrilio.android.leaguegenius.provider.TranslationsStringsProvider;
 import com.alrilio.android.leaguegenius.ui.uk.HomeActivity;
 import com.alrilio.android.leaguegenius.ui.uk.legacy.CourseDetailsTotalScoreActivity;
 import com.alrilio.android.leaguegenius.ui.uk.legacy.GeneralPlayActivity;
@@ -68,5 +70,25 @@ public class TotalScoreTest extends ClubTestSupport {
         assertEquals(HomeActivity.class.getName(), ClubTestSupport.nextScreen(total).getComponent().getClassName());
         JsonObject round = server.state().getAsJsonArray("supplemental_scores").get(1).getAsJsonObject();
         assertEquals("42:45", round.get("front_9_total") + ":" + round.get("back_9_total"));
+    }
+
+    @Test
+    public void checkingInAgainWhileTheRoundIsOpenSaysPlayIsInProgress() throws Exception {
+        ClubTestSupport.loginAsClubMember();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), GeneralPlayActivity.class);
+        intent.putExtra("USER", HomeActivity.user);
+        intent.putExtra("SELECTED_CLUB", HomeActivity.selectedClub);
+        GeneralPlayActivity generalPlay = ClubTestSupport.start(GeneralPlayActivity.class, intent);
+        generalPlay.findViewById(R.id.btnTotalScore).performClick();
+        ClubTestSupport.settle();
+        Activity details = ClubTestSupport.follow(generalPlay);
+        details.findViewById(R.id.btnCheckIn).performClick();
+        ClubTestSupport.settle();
+        assertEquals(TotalScoreActivity.class.getName(), ClubTestSupport.nextScreen(details).getComponent().getClassName());
+        // Back on the course details with the round open, a second check-in is answered without holes.
+        details.findViewById(R.id.btnCheckIn).performClick();
+        ClubTestSupport.settle();
+        assertEquals(TranslationsStringsProvider.INSTANCE.getString("general_play_in_progress", details), ShadowToast.getTextOfLatestToast());
+        assertNull(ClubTestSupport.nextScreen(details));
     }
 }

@@ -487,9 +487,11 @@ public class CourseDetailsTotalScoreActivity extends GeniusActivity {
                     if (checkInData.getStatus().equals("ok")) {
                         startTotalScoreActivity(checkInData);
                     } else {
+                        Toast.makeText(CourseDetailsTotalScoreActivity.this, "Check-In request not successful", Toast.LENGTH_LONG).show();
                         return;
                     }
                 } else {
+                    Toast.makeText(CourseDetailsTotalScoreActivity.this, TranslationsStringsProvider.INSTANCE.getString("general_play_in_progress", CourseDetailsTotalScoreActivity.this), Toast.LENGTH_LONG).show();
                     Log.d("CourseDetailsTotalScore", TranslationsStringsProvider.INSTANCE.getString("general_play_in_progress", CourseDetailsTotalScoreActivity.this));
                 }
             }
