@@ -608,6 +608,24 @@ public class LoginHandler extends GeniusApi.RemoteHandler implements ContentRequ
             this.selected_attester_name=parcel.readString();
             this.selected_attester_handicap_network_id=parcel.readString();
             this.useRulesOfficial = Boolean.valueOf(parcel.readString());
+            this.show_players_in_pairs = Boolean.valueOf(parcel.readString());
+            this.number_of_players_in_pairs = parcel.readInt();
+            this.foursome_id = parcel.readString();
+            this.player_name = parcel.readString();
+            this.player_id = parcel.readString();
+            this.is_manager_choice = Boolean.valueOf(parcel.readString());
+            this.number_of_markers = parcel.readInt();
+            this.marker_for_message = parcel.readString();
+            this.player_marker_message = parcel.readString();
+            this.allow_to_change_markers = Boolean.valueOf(parcel.readString());
+            this.players = parcel.createTypedArrayList(ContentValues.CREATOR);
+            this.digital_scorecard_id = parcel.readString();
+            this.is_driving_distance = Boolean.valueOf(parcel.readString());
+            this.red_code = parcel.readString();
+            this.blue_code = parcel.readString();
+            this.green_code = parcel.readString();
+            this.show_summary_confirmation_button = Boolean.valueOf(parcel.readString());
+            this.is_attester_required = parcel.readString();
         }
 
         @Override
@@ -670,6 +688,24 @@ public class LoginHandler extends GeniusApi.RemoteHandler implements ContentRequ
             dest.writeString(this.selected_attester_name);
             dest.writeString(this.selected_attester_handicap_network_id);
             dest.writeString(useRulesOfficial == null ? "false" : useRulesOfficial.toString());
+            dest.writeString(String.valueOf(show_players_in_pairs));
+            dest.writeInt(this.number_of_players_in_pairs);
+            dest.writeString(this.foursome_id);
+            dest.writeString(this.player_name);
+            dest.writeString(this.player_id);
+            dest.writeString(String.valueOf(is_manager_choice));
+            dest.writeInt(this.number_of_markers);
+            dest.writeString(this.marker_for_message);
+            dest.writeString(this.player_marker_message);
+            dest.writeString(String.valueOf(allow_to_change_markers));
+            dest.writeTypedList(this.players);
+            dest.writeString(this.digital_scorecard_id);
+            dest.writeString(is_driving_distance == null ? "false" : is_driving_distance.toString());
+            dest.writeString(this.red_code);
+            dest.writeString(this.blue_code);
+            dest.writeString(this.green_code);
+            dest.writeString(String.valueOf(show_summary_confirmation_button));
+            dest.writeString(this.is_attester_required);
         }
 
     }
