@@ -22,6 +22,9 @@ class ViewHolder(
     internal val drivingDistanceInterface: DrivingDistanceInterface,
     private val distanceUnit: String
 ) : RecyclerView.ViewHolder(itemBinding.root) {
+    // the watcher the last bind added to score
+    private var scoreWatcher: TextWatcher? = null
+
     companion object {
         @JvmStatic
         fun onScoreFocusChange(holder: ViewHolder, view: View, hasFocus: Boolean) {
@@ -56,14 +59,16 @@ class ViewHolder(
             distanceUnit = this@ViewHolder.distanceUnit
 
             score.apply {
-                // Clearing runs before this bind's watcher is added, so the reset is not recorded
-                // under the new player's id.
+                // Clearing runs while the previous bind's watcher is still attached, so the reset is
+                // recorded under the previous player's id (that is how "Clear scores" empties
+                // enteredDistances); that watcher is then removed, so only this bind's one is left.
                 setText("")
+                scoreWatcher?.let { removeTextChangedListener(it) }
                 setOnFocusChangeListener(FocusChangeDispatcher(0, this@ViewHolder))
                 // The watcher reads this tag each time the text changes, so entries in
                 // enteredDistances are keyed by the player id stored here.
                 tag = player.id
-                addTextChangedListener(object: TextWatcher {
+                scoreWatcher = object: TextWatcher {
                     override fun afterTextChanged(s: Editable?) {}
 
                     override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
@@ -75,7 +80,8 @@ class ViewHolder(
                             drivingDistanceInterface.focusNext(position)
                         }
                     }
-                })
+                }
+                addTextChangedListener(scoreWatcher)
 
                 // Only the row at focusPosition takes focus. Every other row is set to the
                 // unfocused colour, since a recycled view may still show the focused one.
