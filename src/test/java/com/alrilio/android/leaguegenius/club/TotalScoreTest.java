@@ -30,14 +30,7 @@ public class TotalScoreTest extends ClubTestSupport {
     @Test
     public void postsTheTotalOfBothNines() throws Exception {
         Activity home = ClubTestSupport.loginAsClubMember();
-        // Nothing in the app starts this screen: it gets the member and club the home screen holds.
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), GeneralPlayActivity.class);
-        intent.putExtra("USER", HomeActivity.user);
-        intent.putExtra("SELECTED_CLUB", HomeActivity.selectedClub);
-        GeneralPlayActivity generalPlay = ClubTestSupport.start(GeneralPlayActivity.class, intent);
-        generalPlay.findViewById(R.id.btnTotalScore).performClick();
-        ClubTestSupport.settle();
-        Activity details = ClubTestSupport.follow(generalPlay);
+        Activity details = openCourseDetails();
         assertEquals(CourseDetailsTotalScoreActivity.class, details.getClass());
         details.findViewById(R.id.btnCheckIn).performClick();
         ClubTestSupport.settle();
@@ -75,13 +68,7 @@ public class TotalScoreTest extends ClubTestSupport {
     @Test
     public void checkingInAgainWhileTheRoundIsOpenSaysPlayIsInProgress() throws Exception {
         ClubTestSupport.loginAsClubMember();
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), GeneralPlayActivity.class);
-        intent.putExtra("USER", HomeActivity.user);
-        intent.putExtra("SELECTED_CLUB", HomeActivity.selectedClub);
-        GeneralPlayActivity generalPlay = ClubTestSupport.start(GeneralPlayActivity.class, intent);
-        generalPlay.findViewById(R.id.btnTotalScore).performClick();
-        ClubTestSupport.settle();
-        Activity details = ClubTestSupport.follow(generalPlay);
+        Activity details = openCourseDetails();
         details.findViewById(R.id.btnCheckIn).performClick();
         ClubTestSupport.settle();
         assertEquals(TotalScoreActivity.class.getName(), ClubTestSupport.nextScreen(details).getComponent().getClassName());
@@ -90,5 +77,17 @@ public class TotalScoreTest extends ClubTestSupport {
         ClubTestSupport.settle();
         assertEquals(TranslationsStringsProvider.INSTANCE.getString("general_play_in_progress", details), ShadowToast.getTextOfLatestToast());
         assertNull(ClubTestSupport.nextScreen(details));
+    }
+
+    /** General play's Total Score button, from the screen the signed-in member's club opens it with. */
+    private static Activity openCourseDetails() throws ClassNotFoundException {
+        // Nothing in the app starts this screen: it gets the member and club the home screen holds.
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), GeneralPlayActivity.class);
+        intent.putExtra("USER", HomeActivity.user);
+        intent.putExtra("SELECTED_CLUB", HomeActivity.selectedClub);
+        GeneralPlayActivity generalPlay = ClubTestSupport.start(GeneralPlayActivity.class, intent);
+        generalPlay.findViewById(R.id.btnTotalScore).performClick();
+        ClubTestSupport.settle();
+        return ClubTestSupport.follow(generalPlay);
     }
 }
