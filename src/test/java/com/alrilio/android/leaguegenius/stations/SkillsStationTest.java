@@ -23,20 +23,15 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 /**
- * D3: the skills stations. A drive, chip and putt station posts a player's skill points; a
- * driving-distance station posts the first foursome's distances, and refuses while one is missing.
+ * D3: the skills stations. A drive, chip and putt station posts a player's skill points, and its
+ * list shows a foursome with a first chip score in progress; a driving-distance station posts the first foursome's distances, and refuses while one is missing.
  * (A phone-sized screen, so the driving-distance list shows all four players above its keypad.)
  */
 @Config(qualifiers = "w411dp-h891dp")
 public class SkillsStationTest extends Screens {
     @Test
     public void drivePointsArePosted() {
-        FoursomeListDCP foursomes = station("DCPSTAT1", FoursomeListDCP.class);
-        RecyclerView rows = foursomes.findViewById(R.id.fsl_recyclerview);
-        waitFor("the round's foursomes", 10000, () -> rows.getAdapter() != null && rows.getAdapter().getItemCount() > 0);
-        waitFor("the foursomes shown", 5000, () -> rows.getChildCount() > 0);
-        rows.getChildAt(0).performClick();
-        EnterScores scores = opened(foursomes, EnterScores.class);
+        EnterScores scores = openFirstFoursome("DCPSTAT1");
         waitFor("the drive's first attempt", 10000, () -> scores.findViewById(R.id.score_dropdown) != null);
         Spinner firstDrive = scores.findViewById(R.id.score_dropdown);
         firstDrive.setSelection(3); // "2 pts"
@@ -46,12 +41,7 @@ public class SkillsStationTest extends Screens {
 
     @Test
     public void aFirstChipScoreShowsTheFoursomeInProgress() {
-        FoursomeListDCP foursomes = station("CHIPPUTT", FoursomeListDCP.class);
-        RecyclerView rows = foursomes.findViewById(R.id.fsl_recyclerview);
-        waitFor("the round's foursomes", 10000, () -> rows.getAdapter() != null && rows.getAdapter().getItemCount() > 0);
-        waitFor("the foursomes shown", 5000, () -> rows.getChildCount() > 0);
-        rows.getChildAt(0).performClick();
-        EnterScores scores = opened(foursomes, EnterScores.class);
+        EnterScores scores = openFirstFoursome("CHIPPUTT");
         View chip = scores.findViewById(R.id.layout_EnterScoresContainerChip);
         waitFor("the chip's first attempt", 10000, () -> chip.findViewById(R.id.score_dropdown) != null);
         Spinner firstChip = chip.findViewById(R.id.item_dcp_distance).findViewById(R.id.score_dropdown);
@@ -65,6 +55,17 @@ public class SkillsStationTest extends Screens {
         // in progress is the orange badge (a bitmap); not started is the red circle (a shape)
         Drawable status = shown.getChildAt(0).findViewById(R.id.status).getBackground();
         assertTrue(String.valueOf(status), status instanceof BitmapDrawable);
+    }
+
+    /** Signs in at a drive, chip and putt station and opens the first foursome's score entry. */
+    private EnterScores openFirstFoursome(String ggid) {
+        FoursomeListDCP foursomes = station(ggid, FoursomeListDCP.class);
+        RecyclerView rows = foursomes.findViewById(R.id.fsl_recyclerview);
+        waitFor("the round's foursomes", 10000, () -> rows.getAdapter() != null && rows.getAdapter().getItemCount() > 0);
+        waitFor("the foursomes shown", 5000, () -> rows.getChildCount() > 0);
+        rows.getChildAt(0).performClick();
+        EnterScores scores = opened(foursomes, EnterScores.class);
+        return scores;
     }
 
     /** Signs in at the driving-distance station and opens the first foursome's distance entry. */
